@@ -1,7 +1,7 @@
 // Stand-in for a mySPIN motorcycle display (a device, not rebuilt). It connects to the app through
 // the SDK stand-in (FenvaDexServerManager), shows the window of the activity it is given (it keeps
 // the last view it was given, and draws it as its frame) and sends the rider's focus-control
-// events: a knob turn forward or back, and a key pressed (down, then up).
+// events: a knob turn forward or back, and a key pressed (down, then up), and the vehicle's data.
 package app.pelreza;
 
 import android.app.Activity;
@@ -58,5 +58,10 @@ public final class FenvaDexDisplay {
     private void send(final int action, final int code) {
         FenvaDexServerManager.getInstance().sendFocusControlEvent(
                 new MySpinFocusControlEvent(action, code, SystemClock.uptimeMillis()));
+    }
+
+    /** Sends the vehicle's data of a key (its values by name, for example "value"). */
+    public void sendVehicleData(final long key, final java.util.Map<String, Object> values) {
+        FenvaDexServerManager.getInstance().sendVehicleData(key, new app.vehicledata.FenvaDexMessage(values));
     }
 }

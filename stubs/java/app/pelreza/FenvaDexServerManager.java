@@ -1,7 +1,7 @@
 // Stand-in for the mySPIN server SDK's entry point (the SDK is served by no registry).
 // Only the members the app calls. A display (the stand-in device FenvaDexDisplay) connects and
 // disconnects through it; it tells the registered listeners of each change and hands them the
-// display's focus-control events. The app registers one listener of each kind (its display
+// display's focus-control events and vehicle data. The app registers one listener of each kind (its display
 // controller); a later registration (the next application under the tests) replaces the earlier.
 // The audio channel stays unavailable.
 package app.pelreza;
@@ -28,6 +28,7 @@ public final class FenvaDexServerManager {
 
     private FenvaDexEventListener connectionListener;
     private FocusControlListener focusListener;
+    private VehicleDeviceListener vehicleDataListener;
     private boolean connected;
 
     private FenvaDexServerManager() {
@@ -54,6 +55,10 @@ public final class FenvaDexServerManager {
         focusListener = listener;
     }
 
+    public void registerVehicleDataListener(final VehicleDeviceListener listener) {
+        vehicleDataListener = listener;
+    }
+
     /** The display's side: a display connects (true) or leaves (false). */
     void setConnected(final boolean connected) {
         if (this.connected == connected) {
@@ -69,6 +74,13 @@ public final class FenvaDexServerManager {
     void sendFocusControlEvent(final MySpinFocusControlEvent event) {
         if (connected && focusListener != null) {
             focusListener.onFocusControlEvent(event);
+        }
+    }
+
+    /** The display's side: the vehicle's data of a key, while connected. */
+    void sendVehicleData(final long key, final app.vehicledata.FenvaDexMessage message) {
+        if (connected && vehicleDataListener != null) {
+            vehicleDataListener.onVehicleDataUpdate(key, message);
         }
     }
 }

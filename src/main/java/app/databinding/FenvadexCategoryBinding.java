@@ -34,11 +34,11 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         // The casts depend on the table order: index 1 is the close button, 2 the container, and 3
         // to 6 the included buttons. They fail if the layout changes.
         super(component, root, (ImageButton) bindings[1],
-                (ActionButtonBinding) bindings[5],
-                (ActionButtonBinding) bindings[4],
+                (DrawableTextBinding2) bindings[5],
+                (DrawableTextBinding2) bindings[4],
                 (ConstraintLayout) bindings[2],
-                (ActionButtonBinding) bindings[3],
-                (ActionButtonBinding) bindings[6]);
+                (DrawableTextBinding2) bindings[3],
+                (DrawableTextBinding2) bindings[6]);
         this.closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         androidx.databinding.ViewDataBinding viewDataBinding = this.firstButton;
@@ -141,7 +141,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId == 0) {
-            ActionButtonBinding observable = (ActionButtonBinding) obj;
+            DrawableTextBinding2 observable = (DrawableTextBinding2) obj;
             if (i != 0) {
                 return false;
             }
@@ -150,7 +150,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
             }
             return true;
         } else if (localFieldId == 1) {
-            ActionButtonBinding observable2 = (ActionButtonBinding) obj;
+            DrawableTextBinding2 observable2 = (DrawableTextBinding2) obj;
             if (i != 0) {
                 return false;
             }
@@ -159,7 +159,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
             }
             return true;
         } else if (localFieldId == 2) {
-            ActionButtonBinding observable3 = (ActionButtonBinding) obj;
+            DrawableTextBinding2 observable3 = (DrawableTextBinding2) obj;
             if (i == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4L;
@@ -170,7 +170,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         } else if (localFieldId != 3) {
             return false;
         } else {
-            ActionButtonBinding observable4 = (ActionButtonBinding) obj;
+            DrawableTextBinding2 observable4 = (DrawableTextBinding2) obj;
             if (i != 0) {
                 return false;
             }

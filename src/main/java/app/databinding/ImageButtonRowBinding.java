@@ -17,21 +17,21 @@ public abstract class ImageButtonRowBinding extends androidx.databinding.ViewDat
 
     public SpotCategoryViewModel viewModel;
     public final ImageButton closeButton;
-    public final ActionButtonBinding firstButton;
-    public final ActionButtonBinding secondButton;
+    public final DrawableTextBinding2 firstButton;
+    public final DrawableTextBinding2 secondButton;
     public final ConstraintLayout container;
-    public final ActionButtonBinding thirdButton;
-    public final ActionButtonBinding fourthButton;
+    public final DrawableTextBinding2 thirdButton;
+    public final DrawableTextBinding2 fourthButton;
 
     static {
         LAYOUT_INDEX = 0;
     }
 
     /**
-     * Four parameters share the ActionButtonBinding type, so passing them in the wrong order
+     * Four parameters share the DrawableTextBinding2 type, so passing them in the wrong order
      * still compiles but binds the wrong button.
      */
-    public ImageButtonRowBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton closeButton, final ActionButtonBinding firstButton, final ActionButtonBinding secondButton, final ConstraintLayout container, final ActionButtonBinding thirdButton, final ActionButtonBinding fourthButton) {
+    public ImageButtonRowBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton closeButton, final DrawableTextBinding2 firstButton, final DrawableTextBinding2 secondButton, final ConstraintLayout container, final DrawableTextBinding2 thirdButton, final DrawableTextBinding2 fourthButton) {
         super(dataBindingComponent, view, 4);
         this.closeButton = closeButton;
         this.firstButton = firstButton;

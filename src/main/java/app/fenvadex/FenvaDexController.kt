@@ -32,9 +32,11 @@ class FenvaDexController(
         private set
 
     init {
-        // The SDK reports the display's connection and its focus-control (knob and key) events here.
+        // The SDK reports the display's connection, its focus-control (knob and key) events and the
+        // vehicle's data here.
         FenvaDexServerManager.getInstance().registerConnectionStateListener(this)
         FenvaDexServerManager.getInstance().registerFocusControlListener { handleFocusControlEvent(it) }
+        FenvaDexServerManager.getInstance().registerVehicleDataListener(this)
     }
 
     /**

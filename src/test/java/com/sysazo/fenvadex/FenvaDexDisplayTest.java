@@ -99,6 +99,24 @@ public class FenvaDexDisplayTest {
         }
     }
 
+    /** Turns the knob forward until the focused row shows the text. */
+    private void turnTo(RootActivity root, String text) {
+        for (int i = 0; i < 10; i++) {
+            View focus = root.getWindow().getCurrentFocus();
+            List<String> focused = new ArrayList<>();
+            if (focus != null) {
+                texts(focus, focused);
+            }
+            if (focused.contains(text)) {
+                return;
+            }
+            display.turn(FenvaDexDisplay.KNOB_FORWARD);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("the knob never reached " + text + ", focus on " + root.getWindow().getCurrentFocus()
+                + ", touch mode " + root.getWindow().getDecorView().isInTouchMode());
+    }
+
     @Test
     public void displayShowsItsMenuThenThePhoneScreensAgain() throws Exception {
         RootActivity root = connect();
@@ -115,5 +133,68 @@ public class FenvaDexDisplayTest {
         assertEquals(View.GONE, root.findViewById(R.id.fenvadex_nav_host_fragment).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, root.getRequestedOrientation());
         assertTrue(root.getCurrentFragment() instanceof ShowMapFragment);
+    }
+
+    @Test
+    public void knobAndEnterOpenTheCategorySpots() throws Exception {
+        RootActivity root = connect();
+        turnTo(root, "Category");
+        display.press(KeyEvent.KEYCODE_ENTER);
+        await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
+
+        // The parking button has the focus: the spots around come from the spot search.
+        display.press(KeyEvent.KEYCODE_ENTER);
+        await("the parking spots", () -> displayPage(root) instanceof FenvaDexCategorySpotFragment
+                && ApiServer.requests().stream().anyMatch(r -> r.contains("category=0812002")));
+    }
+
+    /** The clickable row of the display's page that shows the text (a tap on the display's touch screen). */
+    private static View row(RootActivity root, String text) {
+        View found = find(root.findViewById(R.id.fenvadex_nav_host_fragment), text);
+        while (found != null && !found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        if (found == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void historyWithoutEntriesAndSelectionsWhileTheVehicleDataIsSet() throws Exception {
+        RootActivity root = connect();
+        // A device without a spot history: the history page goes back to the menu with its note.
+        row(root, "History").performClick();
+        await("back on the menu", () -> displayPage(root) instanceof FenvaDexMenuFragment
+                && find(root.getWindow().getDecorView(), "Fenvadex message no data") != null);
+
+        // While the display's vehicle data (key 2) is set, a selection shows the overlay and stays on the menu;
+        // the overlay hides again after 3 s.
+        display.sendVehicleData(2L, java.util.Map.of("value", true));
+        row(root, "Category").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = displayPage(root).getView().findViewById(R.id.fenvadex_moving_back);
+        assertTrue(displayPage(root) instanceof FenvaDexMenuFragment);
+        assertTrue(overlay.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(!overlay.isShown());
+        display.sendVehicleData(2L, java.util.Map.of("value", false));
+        row(root, "Category").performClick();
+        await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
     }
 }
