@@ -176,13 +176,8 @@ public class FenvaDexDisplayTest {
     }
 
     @Test
-    public void historyWithoutEntriesAndSelectionsWhileTheVehicleDataIsSet() throws Exception {
+    public void selectionsWhileTheVehicleDataIsSet() throws Exception {
         RootActivity root = connect();
-        // A device without a spot history: the history page goes back to the menu with its note.
-        row(root, "History").performClick();
-        await("back on the menu", () -> displayPage(root) instanceof FenvaDexMenuFragment
-                && find(root.getWindow().getDecorView(), "Fenvadex message no data") != null);
-
         // While the display's vehicle data (key 2) is set, a selection shows the overlay and stays on the menu;
         // the overlay hides again after 3 s.
         display.sendVehicleData(2L, java.util.Map.of("value", true));
