@@ -76,7 +76,8 @@ public final class ApiServer {
             RidersRouteApi::new,
             TouringRoadApi::new,
             TouringNoteApi::new,
-            TrafficApi::new
+            TrafficApi::new,
+            RouteSearchApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -38,23 +38,30 @@ public abstract class LibraServiceBase {
     }
 
     /**
-     * Attaches a new context for the initializer. A context attached before is released after it
-     * has been replaced.
+     * Attaches a new context for the initializer. A context attached before is detached and
+     * released first: the voice engine (TtsManager) takes one context at a time, so a new context
+     * built while the old one holds it fails to start.
      */
     public final void initialize(RouteContext initializer) {
-        LibraContext created = new LibraContext(initializer.getContext(),
-                new RouteRequestState(initializer.getRouteSearchConfig(), initializer.getRouteSummaryInfo(),
-                        initializer.getRequestTag()), initializer);
         LibraContext previous;
         contextLock.writeLock().lock();
         try {
             previous = context;
-            context = created;
+            context = null;
         } finally {
             contextLock.writeLock().unlock();
         }
         if (previous != null) {
             previous.release();
+        }
+        LibraContext created = new LibraContext(initializer.getContext(),
+                new RouteRequestState(initializer.getRouteSearchConfig(), initializer.getRouteSummaryInfo(),
+                        initializer.getRequestTag()), initializer);
+        contextLock.writeLock().lock();
+        try {
+            context = created;
+        } finally {
+            contextLock.writeLock().unlock();
         }
     }
 

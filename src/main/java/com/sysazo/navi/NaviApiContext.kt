@@ -48,6 +48,8 @@ open class NaviApiContext(
             IdleTask(this).also {
                 getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             }
+        // The modules join the navigation session the screen's NaviContext started (its listeners and positioning).
+        modules.values.forEach { it.onAttach(); it.onStart() }
     }
 
     /**

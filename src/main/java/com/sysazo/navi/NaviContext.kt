@@ -7,6 +7,7 @@ import com.sysazo.navi.manager.BackgroundNaviManager
 import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
 import app.navigation.guidance.WalkRouteSearch
+import app.drawable.AppInitializer
 
 open class NaviContext(
     context: Context,
@@ -26,6 +27,9 @@ open class NaviContext(
      * Null when absent; the cast throws if the entry has another type.
      */
     val naviComponent get() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
+
+    /** Runs each task in registration order: the session controller starts the navigation library first. */
+    fun execute(initializer: AppInitializer) = modules.values.forEach { it.execute(initializer) }
 
     companion object {
         val NAVI_BASE_MANAGER_TAG = NaviSessionController::class.java.simpleName

@@ -36,6 +36,7 @@ public final class OnlineErrorListener extends RequestBase {
                 // その他エラー
                 routeSearch.onSearchError(section, SearchError.ONLINE_ERROR);
             }
+            routeSearch.onSectionCleared(section);
             routeSearch.onRequestFinished();
         }
     }

@@ -92,6 +92,7 @@ public final class OnlineResponseListener extends NetworkRequest2.SuccessListene
             }
         } finally {
             // This runs for every path inside the try, including the early return and exceptions.
+            routeSearch.onSectionCleared(section);
             routeSearch.onRequestFinished();
         }
     }

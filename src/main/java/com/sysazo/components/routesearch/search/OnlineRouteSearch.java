@@ -653,6 +653,16 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     }
 
     /**
+     * Tells the listener that the section's request has ended: its summaries, routes or error have
+     * all been told.
+     */
+    public final void onSectionCleared(final NTRouteSection section) {
+        if (listener != null) {
+            listener.onSectionCleared(section);
+        }
+    }
+
+    /**
      * Called when the request's outcome has been handled: wakes a thread that sendRequest holds
      * on the wait lock.
      */

@@ -142,6 +142,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import com.sysazo.navi.NaviApplication
 import com.sysazo.navi.NaviContext
+import com.sysazo.navi.NaviInitializerFactory
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.RouteUseCase
@@ -341,7 +342,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         super.onCreate(savedInstanceState)
         // The navigation side's shared context (background navigation, its service and timer) is
         // made for this screen and kept on the application, where they look it up.
-        (application as NaviApplication).naviContext = NaviContext(applicationContext, RootActivityCallback(this))
+        (application as NaviApplication).naviContext = NaviContext(applicationContext, RootActivityCallback(this)).also {
+            it.execute(NaviInitializerFactory.create(applicationContext, kodein.direct.instance(), kodein.direct.instance(), kodein.direct.instance()))
+        }
         EntryPoints.get(applicationContext, ReferenceHolder::class.java).store.rootActivityRef = this
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -21,6 +21,9 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.route.RoutePriority;
+import com.sysazo.local.bike.data.route.RouteSummary;
+import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
@@ -181,9 +184,20 @@ public class RouteSearchTest {
         assertEquals(pressed.getLon(), param.getGoal().getLonMillSec());
         // The pressed point is named after the address the stand-in finds nearest to it.
         assertEquals("神奈川県足柄下郡箱根町箱根381-22", param.getGoal().getName());
-        // The result screen has handed the search on and waits for its routes.
+        // The navigation library the start began sends the search to the route stand-in, which answers one route per
+        // priority the search asks (the recommended and the scenic route); the screen lists each with its distance
+        // and time.
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
-        assertTrue(routes.isLoading().get());
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty());
+        assertTrue(ApiServer.requests().contains("POST api/mocha/mapdealer"));
+        assertEquals(2, routes.getRouteTabViewModels().size());
+        RouteSummary recommended = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary();
+        RouteSummary scenic = ((RouteTabViewModel) routes.getRouteTabViewModels().get(1)).getSummary();
+        assertEquals(RoutePriority.RECOMMEND, recommended.getPriority());
+        assertEquals(RoutePriority.SCENIC, scenic.getPriority());
+        assertTrue(recommended.getDistance() > 0);
+        assertEquals(recommended.getDistance(), scenic.getDistance());
+        assertTrue(recommended.getMinute() > 0);
     }
 
     @Test

@@ -1,0 +1,115 @@
+package apiserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the route search server the navigation library asks (its searcher, OnlineRouteSearch, at
+ * api/mocha/mapdealer, by GET or by a POST of the same form): one route for each priority of the request's
+ * "priority" list ("_"-joined priority values), each going in straight segments from the origin ("opos1_coord") through
+ * the stops ("vpos1_coord", ...) to the goal ("dpos1_coord"; "lon,lat" in milliseconds of a degree). A route's
+ * distance is the sum of its segments' great-circle lengths (metres); its time (minutes, rounded up) is that distance
+ * at the priority's speed: 60 km/h for the highway priorities (2, 3, 15), 30 km/h for the ordinary-road ones (1, 7, 10,
+ * 13, 14, 16), 40 km/h for the others. No tolls (the straight segments use no toll road).
+ * <p>
+ * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
+ * Tolls), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
+ * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
+ * RSROUTE1/ROUTEn/GUIDE, the guidance packet (the same lines) that the guidance parse is handed.
+ * No goal answers 400.
+ */
+final class RouteSearchApi implements ApiServer.Api {
+
+    @Override
+    public void register(ApiServer server) {
+        server.get(ApiServer.API + "mocha/mapdealer", RouteSearchApi::search);
+        server.post(ApiServer.API + "mocha/mapdealer", RouteSearchApi::search);
+    }
+
+    static Response search(Request request) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> e : request.params.entrySet()) {
+            form.put(e.getKey(), e.getValue().get(0));
+        }
+        for (String pair : request.bodyText().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.putIfAbsent(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        List<int[]> points = new ArrayList<>();
+        addPoint(points, form.get("opos1_coord"));
+        for (int i = 1; form.containsKey("vpos" + i + "_coord"); i++) {
+            addPoint(points, form.get("vpos" + i + "_coord"));
+        }
+        if (!addPoint(points, form.get("dpos1_coord"))) {
+            return Response.error(400, "dpos1_coord is required");
+        }
+        double meters = 0;
+        StringBuilder packet = new StringBuilder();
+        for (int i = 0; i < points.size(); i++) {
+            packet.append(points.get(i)[0]).append(',').append(points.get(i)[1]).append('\n');
+            if (i > 0) {
+                meters += DataSet.distance(points.get(i - 1)[0] / 3600000.0, points.get(i - 1)[1] / 3600000.0,
+                        points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
+            }
+        }
+        String priorities = form.getOrDefault("priority", "0");
+        Map<String, Object> summary = new LinkedHashMap<>();
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            int n = 0;
+            for (String value : priorities.split("_")) {
+                int priority = Integer.parseInt(value.trim());
+                n++;
+                Map<String, Object> route = new LinkedHashMap<>();
+                route.put("Priority", priority);
+                route.put("Index", 0);
+                route.put("Distance", (int) Math.round(meters));
+                route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
+                route.put("Tolls", 0);
+                summary.put("ROUTE" + n, route);
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", packet.toString());
+            }
+            entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
+        }
+        return new Response(200, "application/zip", zip.toByteArray());
+    }
+
+    static int speedKmh(int priority) {
+        switch (priority) {
+            case 2: case 3: case 15:
+                return 60;
+            case 1: case 7: case 10: case 13: case 14: case 16:
+                return 30;
+            default:
+                return 40;
+        }
+    }
+
+    /** "lon,lat" in milliseconds of a degree, added as {lat, lon}; false when absent. */
+    private static boolean addPoint(List<int[]> points, String coord) {
+        if (coord == null || coord.isEmpty()) {
+            return false;
+        }
+        String[] lonLat = coord.split(",");
+        points.add(new int[]{Integer.parseInt(lonLat[1].trim()), Integer.parseInt(lonLat[0].trim())});
+        return true;
+    }
+
+    private static void entry(ZipOutputStream out, String name, String text) throws IOException {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.closeEntry();
+    }
+}

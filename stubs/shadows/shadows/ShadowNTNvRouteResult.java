@@ -1,0 +1,53 @@
+package shadows;
+
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the route searcher's native parse of a route packet (the engine's library is not rebuilt): a Robolectric
+ * shadow of {@link NTNvRouteResult#ndkCreateNvRouteResultFromBinary}, registered by the {@code shadows=} key of
+ * src/test/resources/robolectric.properties. It reads the packet the route search stand-in (apiserver.RouteSearchApi)
+ * answers, the route's points as text lines "lat,lon" in milliseconds of a degree (origin, stops, goal), into the
+ * route section of the asked class that the parsed route carries (origin, stops and goal spots at those points).
+ * The route has no native record: its links, shape and guide points stay empty.
+ */
+@Implements(value = NTNvRouteResult.class, isInAndroidSdk = false)
+public class ShadowNTNvRouteResult {
+
+    @Implementation
+    protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
+        List<NTGeoLocation> points = new ArrayList<>();
+        for (String line : new String(packet, StandardCharsets.UTF_8).split("\n")) {
+            String[] latLon = line.trim().split(",");
+            if (latLon.length == 2) {
+                points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
+            }
+        }
+        if (points.size() < 2) {
+            return null;
+        }
+        NTRouteSection section;
+        try {
+            section = (NTRouteSection) Class.forName(sectionClassName.replace('/', '.')).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        section.setOriginSpot(new NTRouteSpot(points.get(0)));
+        for (NTGeoLocation via : points.subList(1, points.size() - 1)) {
+            section.addViaSpot(new NTRouteSpot(via));
+        }
+        section.setDestinationSpot(new NTRouteSpot(points.get(points.size() - 1)));
+        NTNvRouteResult result = new NTNvRouteResult(0L);
+        result.setRouteSection(section);
+        return result;
+    }
+}
