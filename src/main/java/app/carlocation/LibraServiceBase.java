@@ -57,6 +57,12 @@ public abstract class LibraServiceBase {
         LibraContext created = new LibraContext(initializer.getContext(),
                 new RouteRequestState(initializer.getRouteSearchConfig(), initializer.getRouteSummaryInfo(),
                         initializer.getRequestTag()), initializer);
+        // The voice player and the route simulation tell this service of their events through its handle.
+        SessionDispatcherHandle handle = new SessionDispatcherHandle(this);
+        created.getVoicePlaybackHandler().ttsSettings = handle;
+        if (created.getRouteSimulationHandler() != null) {
+            created.getRouteSimulationHandler().listener = handle;
+        }
         contextLock.writeLock().lock();
         try {
             context = created;
