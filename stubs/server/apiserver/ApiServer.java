@@ -81,7 +81,8 @@ public final class ApiServer {
             HudFirmwareApi::new,
             WeatherApi::new,
             GasPriceApi::new,
-            MyRouteApi::new
+            MyRouteApi::new,
+            RouteSearchApi::new
     );
 
     /** One API: registers its paths on the server. */
