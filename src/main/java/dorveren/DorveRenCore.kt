@@ -1,6 +1,8 @@
 package dorveren
 
 import android.content.Context
+import app.bike.ui2.DorveRenController
+import dagger.hilt.android.EntryPointAccessors
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.local.bike.R
@@ -53,7 +55,10 @@ class DorveRenCore(
 
     private val kodein = (context.applicationContext as KodeinAware).kodein
 
-    private val dorveRenUseCase: DorveRenUseCase by lazy { kodein.direct.instance<DorveRenUseCase>() }
+    /** The application component's log use case (Hilt), as the phone's DorveRenController takes it. */
+    private val dorveRenUseCase: DorveRenUseCase by lazy {
+        EntryPointAccessors.fromApplication(context.applicationContext, DorveRenController.DorveRenUseCaseProvider::class.java).dorveRenUseCase()
+    }
     private val naviSettingRepository: NavigationSettingRepository by lazy { kodein.direct.instance<NavigationSettingRepository>() }
     private val memberRepository: MemberRepository by lazy { kodein.direct.instance<MemberRepository>() }
     private val garageUseCase: GarageUseCase by lazy { kodein.direct.instance<GarageUseCase>() }

@@ -6,8 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.my.LanraZo
+import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import com.sysazo.local.bike.usecase.MyDataUseCase
+import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import com.sysazo.value.ContentsResponse
 import com.sysazo.value.LanraZoItems
 import com.sysazo.value.LanraZoValue
@@ -25,14 +26,16 @@ import org.kodein.di.generic.instance
 /**
  * The car app's spots: searches, details and auto-complete come from the app's spot API (the
  * same paths the phone's SpotApi and AutocompleteApi use), read into the car screens' values; the
- * home area and saved spots come from the phone's MyDataUseCase (bound in the application's
- * Kodein). Failures, from the server or the local data, reach the caller as exceptions.
+ * home area, saved spots and folders are the phone's own, read from its my-data store
+ * (LanraZoHistoryRepository in the application's Kodein: the phone's MyDataUseCase needs the phone
+ * screen's map controller, which the car has not). Failures, from the server or the local data,
+ * reach the caller as exceptions.
  */
 class SpotRepository(context: Context) {
 
     private val kodein = (context.applicationContext as KodeinAware).kodein
     private val appUrls: AppUrls by lazy { kodein.direct.instance<AppUrls>() }
-    private val myDataUseCase: MyDataUseCase by lazy { kodein.direct.instance<MyDataUseCase>() }
+    private val myData: LanraZoHistoryRepository by lazy { kodein.direct.instance<LanraZoHistoryRepository>() }
 
     /** The spot list as the server sends it: each item is one spot. */
     private class SpotItems(val count: SpotCountItem? = null, val items: List<SpotValue>? = null)
@@ -78,7 +81,7 @@ class SpotRepository(context: Context) {
     suspend fun fetchMyAreas(): ContentsResponse<MyAreaValue> =
         ContentsResponse(
             listOfNotNull(
-                myDataUseCase.getMyHome().getOrThrow()?.takeIf { it.isValid() }?.let {
+                myData.getHome().getOrThrow()?.takeIf { it.isValid() }?.let {
                     MyAreaValue(
                         className = it.className.orEmpty(),
                         areaName = it.areaName.orEmpty(),
@@ -94,7 +97,7 @@ class SpotRepository(context: Context) {
 
     /** The saved spots, newest first, at most [limit] of them. */
     suspend fun fetchMySpots(limit: Int): LanraZoValueList {
-        val spots = myDataUseCase.getLanraZoList().getOrThrow()
+        val spots = myData.getLanraZoAll().getOrThrow().orEmpty().map { it.toLanraZo() }
         return LanraZoValueList().apply {
             items = LanraZoItems().apply {
                 count = spots.size
@@ -107,8 +110,11 @@ class SpotRepository(context: Context) {
 
     /** All saved spots grouped by their folders, in folder order. */
     suspend fun fetchLanraZoList(excludeUndefined: Boolean): LanraZoValueList {
-        val folders = myDataUseCase.getMyFolderList(excludeUndefined).getOrThrow()
-        val savedSpots = myDataUseCase.getLanraZoList().getOrThrow()
+        // The unclassified folder ("0") leads, as the phone's folder list puts it, unless excluded.
+        val folders = myData.selectMyFolderAll().getOrThrow().orEmpty().map { it.toMyFolder() }
+            .filterNot { it.folderId.isNullOrEmpty() }
+            .let { if (excludeUndefined) it else listOf(MyFolder(folderName = "未分類", folderId = "0")) + it }
+        val savedSpots = myData.getLanraZoAll().getOrThrow().orEmpty().map { it.toLanraZo() }
         val byFolder = folders.map { folder ->
             LanraZoItems.AllLanraZo().apply {
                 folderId = folder.folderId

@@ -3,11 +3,11 @@ package settings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import app.settings.LastLocationPrefs
 import app.util8.containsPref
 import app.util8.getPrefBoolean
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.infra.DataSettingRepository
-import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -17,8 +17,8 @@ import org.kodein.di.generic.instance
  * The settings the navigation screens read, for the phone and the car: the route mode chosen
  * on the navigation panels and the background sound switch (kept in this class's preferences);
  * the route search conditions, voice guidance (the guidance mute switch), the positioning log
- * switch and the last known position are the phone's own (its route settings,
- * data settings and my-data in the application's Kodein).
+ * switch and the last known position are the phone's own (its route settings, data settings and
+ * last-location preferences in the application's Kodein).
  */
 class AppSettings private constructor(private val context: Context) {
 
@@ -33,8 +33,8 @@ class AppSettings private constructor(private val context: Context) {
         (context as KodeinAware).kodein.direct.instance<DataSettingRepository>()
     }
 
-    private val myData: MyDataUseCase by lazy {
-        (context as KodeinAware).kodein.direct.instance<MyDataUseCase>()
+    private val lastLocationPrefs: LastLocationPrefs by lazy {
+        (context as KodeinAware).kodein.direct.instance<LastLocationPrefs>()
     }
 
     /** Goal or next via point; the goal until the rider picks the via point. */
@@ -76,8 +76,8 @@ class AppSettings private constructor(private val context: Context) {
     /** Guidance sound while the app is in the background; on unless stored off. */
     fun isBackgroundSoundEnabled(): Boolean = preferences.getBoolean(KEY_BACKGROUND_SOUND, true)
 
-    /** The position the app last knew; null when it knows none. */
-    fun getLastLocation(): NTGeoLocation? = myData.getLastLocation()?.let { NTGeoLocation(it.lat, it.lon) }
+    /** The position the app last knew (as MyDataUseCase.getLastLocation reads it); null when it knows none. */
+    fun getLastLocation(): NTGeoLocation? = lastLocationPrefs.lastLocation?.first?.let { NTGeoLocation(it.lat, it.lon) }
 
     companion object {
         private const val PREFERENCES_NAME = "app_settings"

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
-import com.sysazo.local.bike.infra.GroupDriveRepository
+import app.util8.getPrefString
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.value.masstouring.MassTouringGroupInfo
 import com.sysazo.value.masstouring.MassTouringResponse
@@ -27,7 +27,12 @@ import javax.inject.Inject
 class MassTouringUseCase @Inject constructor(@ApplicationContext private val context: Context) {
 
     private val kodein by lazy { (context.applicationContext as KodeinAware).kodein }
-    private val groupDriveRepository: GroupDriveRepository by lazy { kodein.direct.instance<GroupDriveRepository>() }
+
+    /**
+     * The group drive's saved group code, from its preferences as GroupDriveRepository keeps it (that
+     * repository is the phone map's: it needs the map screen's controller, which the car has not).
+     */
+    private fun savedGroupCode(): String = context.getPrefString("group_drive_v7", "group_drive_group_code", "")
 
     private val api: MassTouringApi by lazy {
         val baseUrl = kodein.direct.instance<AppUrls>().groupDriveBaseUrl
@@ -45,7 +50,7 @@ class MassTouringUseCase @Inject constructor(@ApplicationContext private val con
         private set
 
     /** Polling makes sense only while the user is in a group. */
-    fun isAvailable(): Boolean = groupDriveRepository.getSavedGroupCode().isNotEmpty()
+    fun isAvailable(): Boolean = savedGroupCode().isNotEmpty()
 
     /** The polling interval in ms; Int.MAX_VALUE (no polling) when none is set. */
     fun updateIntervalMillis(): Int {
@@ -57,8 +62,9 @@ class MassTouringUseCase @Inject constructor(@ApplicationContext private val con
     fun fetchStatus(lat: String, lon: String, dispAngle: String): Single<MassTouringResponse> =
         Single.fromCallable {
             val response = api.getStatus(
-                groupDriveRepository.apiKey,
-                groupDriveRepository.getSavedGroupCode(),
+                // GroupDriveRepository's API key, which nothing sets: empty.
+                "",
+                savedGroupCode(),
                 lat,
                 lon,
                 dispAngle

@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import dagger.hilt.EntryPoints
 import device.DeviceController
 import org.kodein.di.Kodein
@@ -21,6 +22,9 @@ class BikeUseCaseModule(val context: Context) : (Kodein.Builder) -> Unit {
         // The member use case, built by the use-case module's MemberUseCaseProvider (the module the
         // activities' containers import on top names it there too; it stands here once).
         builder.Bind(TT(object : TypeReference<MemberUseCase>() {}), null, null).with(Provider(builder.contextType, TT(object : TypeReference<MemberUseCase>() {}), { MemberUseCaseProvider()(this) as MemberUseCase }))
+        // The route settings, which the car's settings (settings.AppSettings, AutoSettingsProvider) read
+        // from this container; the activities' containers get it by extending this one.
+        builder.Bind(TT(object : TypeReference<RouteSettingUseCase>() {}), null, null).with(Provider(builder.contextType, TT(object : TypeReference<RouteSettingUseCase>() {}), { RouteSettingUseCaseProvider()(this) as RouteSettingUseCase }))
         // The analytics user properties are the application component's (Hilt) singleton; the
         // use cases looked up here (settings, garage, my data) take the same instance.
         builder.Bind(TT(AnalyticsUserPropertyUseCaseType()), null, null).with(Provider(builder.contextType, TT(AnalyticsUserPropertyUseCaseTypeRef()), { EntryPoints.get(this@BikeUseCaseModule.context, AnalyticsUserPropertyProvider::class.java).analyticsUserPropertyUseCase }))

@@ -45,7 +45,6 @@ import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
 import com.sysazo.local.bike.usecase.RidersRouteShareUseCase
 import com.sysazo.local.bike.usecase.RoadLinkAdUseCase
 import com.sysazo.local.bike.usecase.RoadTypeUseCase
-import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.RouteUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
@@ -69,7 +68,8 @@ import org.kodein.di.generic.singleton
  * start does not reach (autocomplete, fare table, feature course, mileage, storage, ...) are not
  * bound here. The member use case is not bound here: the application's container (ApplicationModule),
  * which the activities' containers extend, binds it, and a second binding would make Kodein refuse
- * to build the activity's container (OverridingException).
+ * to build the activity's container (OverridingException); so is the route setting use case, which
+ * the car's settings read from the application's container.
  */
 class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
@@ -118,7 +118,6 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<RidersRouteShareUseCase>() with provider { RidersRouteShareUseCase(instance()) }
             bind<RoadLinkAdUseCase>() with provider { RoadLinkAdUseCase(instance()) }
             bind<RoadTypeUseCase>() with provider { RoadTypeUseCase(instance()) }
-            bind<RouteSettingUseCase>() with provider { RouteSettingUseCase(instance(), instance(), instance(), instance(), instance()) }
             bind<RouteSpotUseCase>() with provider { RouteSpotUseCase(instance(), instance()) }
             bind<RouteUseCase>() with provider { RouteUseCase(instance()) }
             bind<SpotUseCase>() with provider { SpotUseCase(instance(), instance()) }

@@ -11,8 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Screen;
+import androidx.car.app.model.GridItem;
+import androidx.car.app.model.GridTemplate;
+import androidx.car.app.model.Item;
+import androidx.car.app.model.ListTemplate;
 import androidx.car.app.model.MessageTemplate;
+import androidx.car.app.model.Row;
+import androidx.car.app.model.SearchTemplate;
+import androidx.car.app.model.Template;
+import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.car.app.testing.SessionController;
 import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
@@ -28,10 +37,21 @@ import app.options.PairOptions;
 import app.options.ParserOptions;
 import app.options.PlayerOptions;
 import app.carlocation.RouteEventListener;
+import com.sysazo.auto.screen.category.CategoryConvenienceScreen;
+import com.sysazo.auto.screen.fenmetia.FenmeTiaResultScreen;
+import com.sysazo.auto.screen.fenmetia.FenmetiaTopScreen;
+import com.sysazo.auto.screen.menu.MenuScreen;
 import com.sysazo.auto.screen.message.TakeOverScreen;
+import com.sysazo.auto.screen.navigation.NavigationScreen;
 import com.sysazo.components.common.location.NTDatum;
 
 import apiserver.ApiServer;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,6 +79,7 @@ public class CarSessionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BikeCarAppService service;
     private SessionController session;
+    private TestCarContext car;
 
     private static String url;
 
@@ -67,7 +88,14 @@ public class CarSessionTest {
 
     @After
     public void disconnect() {
+        if (session != null && !screens().getScreensPushed().isEmpty() && screens().getScreensPushed().get(0) instanceof MenuScreen) {
+            // Past the checks the session's end stops in the car map's teardown (README: a map layer whose renderer
+            // only a manager the car's map lacks sets): the test releases the navigation library the session started.
+            NavigationController.releaseService();
+            session = null;
+        }
         if (session != null) {
+            car.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.DESTROYED);
             session.moveToState(Lifecycle.State.DESTROYED);
             session = null;
             idle();
@@ -77,8 +105,10 @@ public class CarSessionTest {
     /** The host binds the car app service, creates its session and brings it to the state; returns the first screen. */
     private Screen connect(Lifecycle.State state) {
         service = Robolectric.setupService(BikeCarAppService.class);
-        TestCarContext car = TestCarContext.createCarContext(app);
+        car = TestCarContext.createCarContext(app);
         session = new SessionController(service.onCreateSession(), car, new Intent());
+        // The host runs the car's screens with the session (app-testing's SessionController moves only the session).
+        car.getLifecycleOwner().getRegistry().setCurrentState(state);
         session.moveToState(state);
         idle();
         return car.getCarService(TestScreenManager.class).getScreensPushed().get(0);
@@ -86,6 +116,67 @@ public class CarSessionTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static List<String> requests(String prefix) {
+        List<String> found = new ArrayList<>();
+        for (String request : ApiServer.requests()) {
+            if (request.startsWith(prefix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private TestScreenManager screens() {
+        return car.getCarService(TestScreenManager.class);
+    }
+
+    private Screen top() {
+        return screens().getTop();
+    }
+
+    /** Terms agreed, location permitted, the phone not guiding: the car's session past its checks; its first screen. */
+    private MenuScreen menu() {
+        Start.agreeToTerms(app);
+        shadowOf(app).grantPermissions(LOCATION);
+        return (MenuScreen) connect(Lifecycle.State.RESUMED);
+    }
+
+    /** Taps the grid item with this title on the menu, as the rider does. */
+    private void tap(MenuScreen menu, int title) {
+        for (Item item : ((GridTemplate) menu.onGetTemplate()).getSingleList().getItems()) {
+            if (((GridItem) item).getTitle().toString().equals(app.getString(title))) {
+                ((GridItem) item).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + app.getString(title));
+    }
+
+    /** The titles of the rows a list screen shows, once it has loaded. */
+    private List<String> rows(Screen screen) throws InterruptedException {
+        idleUntil(() -> !(screen.onGetTemplate() instanceof ListTemplate
+                ? ((ListTemplate) screen.onGetTemplate()).isLoading() : ((PlaceListNavigationTemplate) screen.onGetTemplate()).isLoading()));
+        Template template = screen.onGetTemplate();
+        List<String> titles = new ArrayList<>();
+        for (Item item : (template instanceof ListTemplate ? ((ListTemplate) template).getSingleList()
+                : ((PlaceListNavigationTemplate) template).getItemList()).getItems()) {
+            titles.add(((Row) item).getTitle().toString());
+        }
+        return titles;
     }
 
     private String message(Screen screen) {
@@ -142,5 +233,50 @@ public class CarSessionTest {
         } finally {
             NavigationController.releaseService();
         }
+    }
+
+    @Test
+    public void pastTheChecksTheCarShowsTheGridMenuUnderItsNavigationMap() {
+        MenuScreen menu = menu();
+        List<String> titles = new ArrayList<>();
+        for (Item item : ((GridTemplate) menu.onGetTemplate()).getSingleList().getItems()) {
+            titles.add(((GridItem) item).getTitle().toString());
+        }
+        assertEquals(Arrays.asList(app.getString(R.string.menu_fenmetia), app.getString(R.string.menu_my_spot),
+                app.getString(R.string.my_route_title), app.getString(R.string.menu_convenience_store),
+                app.getString(R.string.menu_parking), app.getString(R.string.menu_gas_stand)), titles);
+        // The menu pushes the navigation map over itself once started; the session runs in the foreground.
+        assertTrue("top " + top(), top() instanceof NavigationScreen);
+        assertEquals(20221108, shadowOf(service).getLastForegroundNotificationId());
+    }
+
+    @Test
+    public void keywordSearchInTheCarListsTheServersSpotsAtMostSix() throws Exception {
+        MenuScreen menu = menu();
+        tap(menu, R.string.menu_fenmetia);
+        assertTrue("top " + top(), top() instanceof FenmetiaTopScreen);
+        ((SearchTemplate) top().onGetTemplate()).getSearchCallbackDelegate().sendSearchSubmitted("道の駅", new OnDoneCallback() {});
+        idle();
+        Screen result = top();
+        assertTrue("top " + result, result instanceof FenmeTiaResultScreen);
+        assertEquals(Arrays.asList("道の駅 富士吉田", "道の駅 なるさわ", "道の駅 箱根峠", "道の駅 伊豆月ヶ瀬",
+                "道の駅 川場田園プラザ", "道の駅 八王子滝山"), rows(result));
+        List<String> lists = requests("GET api/mocha/spot/list?");
+        String query = lists.get(lists.size() - 1);
+        assertTrue(query, query.contains("word=" + URLEncoder.encode("道の駅", StandardCharsets.UTF_8)) && query.contains("limit=6"));
+    }
+
+    @Test
+    public void categorySearchListsTheCategorysSpotsAroundTheMap() throws Exception {
+        MenuScreen menu = menu();
+        tap(menu, R.string.menu_convenience_store);
+        Screen convenience = top();
+        assertTrue("top " + convenience, convenience instanceof CategoryConvenienceScreen);
+        List<String> names = rows(convenience);
+        names.sort(null);
+        assertEquals(Arrays.asList("コンビニ 奥多摩店", "コンビニ 河口湖大橋店", "コンビニ 箱根仙石原店"), names);
+        List<String> lists = requests("GET api/mocha/spot/list?");
+        String query = lists.get(lists.size() - 1);
+        assertTrue(query, query.contains("category=convenience") && query.contains("limit=6") && query.contains("coord="));
     }
 }

@@ -18,7 +18,7 @@ class NTOpenedRoadPainterHelper(private val mContext: Context) {
 
     private var mRemoveStrokeStyleSet: MutableSet<StrokeStyle> = HashSet()
 
-    private fun destroyPainter(gc: GraphicContext, painter: INTNvGLStrokePainter?) {
+    private fun destroyPainter(gc: GraphicContext?, painter: INTNvGLStrokePainter?) {
         if (painter == null) {
             return
         }
@@ -32,7 +32,7 @@ class NTOpenedRoadPainterHelper(private val mContext: Context) {
         painter.onUnload()
     }
 
-    fun dispose(gc: GraphicContext) {
+    fun dispose(gc: GraphicContext?) {
         for (painter in mPainterMap.values) {
             destroyPainter(gc, painter)
         }
