@@ -23,6 +23,7 @@ import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.model.Template;
 import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.car.app.testing.SessionController;
+import androidx.car.app.testing.TestAppManager;
 import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
 import androidx.lifecycle.Lifecycle;
@@ -278,5 +279,16 @@ public class CarSessionTest {
         List<String> lists = requests("GET api/mocha/spot/list?");
         String query = lists.get(lists.size() - 1);
         assertTrue(query, query.contains("category=convenience") && query.contains("limit=6") && query.contains("coord="));
+    }
+
+    @Test
+    public void aKeywordWithoutHitsTellsSoAndGoesBackToTheSearch() throws Exception {
+        MenuScreen menu = menu();
+        tap(menu, R.string.menu_fenmetia);
+        Screen search = top();
+        ((SearchTemplate) search.onGetTemplate()).getSearchCallbackDelegate().sendSearchSubmitted("該当なしの語", new OnDoneCallback() {});
+        idleUntil(() -> top() == search);
+        List<CharSequence> toasts = car.getCarService(TestAppManager.class).getToastsShown();
+        assertEquals(app.getString(R.string.fenmetia_no_hit), toasts.get(toasts.size() - 1).toString());
     }
 }
