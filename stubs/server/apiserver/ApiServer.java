@@ -80,7 +80,8 @@ public final class ApiServer {
             TrafficApi::new,
             HudFirmwareApi::new,
             WeatherApi::new,
-            GasPriceApi::new
+            GasPriceApi::new,
+            UserLocationIconApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -28,4 +28,9 @@ public abstract class UserLocationStoreBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserLocationStoreViewModel viewModel);
 
+    /** Inflates fragment_user_location_store.xml, whose generated binding is this class. */
+    public static UserLocationStoreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_user_location_store, root, attachToRoot);
+    }
+
 }

@@ -54,6 +54,7 @@ import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import com.sysazo.local.bike.usecase.TrafficUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import com.sysazo.local.bike.usecase.UserLocationUseCase
 import com.sysazo.local.bike.usecase.UsersProfileUseCase
 import com.sysazo.local.bike.usecase.WeatherUseCase
 import org.kodein.di.Kodein
@@ -128,6 +129,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<TrafficMapUseCase>() with provider { TrafficMapUseCase(instance()) }
             bind<TrafficUseCase>() with provider { TrafficUseCase(instance()) }
             bind<TravelInfoUseCase>() with provider { TravelInfoUseCase(instance()) }
+            bind<UserLocationUseCase>() with provider { UserLocationUseCase(instance()) }
             bind<UsersProfileUseCase>() with provider { UsersProfileUseCase(instance()) }
             bind<WeatherUseCase>() with provider { WeatherUseCase(instance()) }
         }

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.userlocaiton.setting;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -30,7 +29,8 @@ public class UserLocationSettingFragmentArgs implements NavArgs {
         UserLocationSettingFragmentArgs userLocationSettingFragmentArgs = new UserLocationSettingFragmentArgs();
         // When the bundle does not supply the flag, it becomes true. This matches the default that
         // toBundle and toSavedStateHandle write.
-        if (d_2.c(bundle, "isShowMainMenu", UserLocationSettingFragmentArgs.class)) {
+        bundle.setClassLoader(UserLocationSettingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             userLocationSettingFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             userLocationSettingFragmentArgs.arguments.put("isShowMainMenu", true);

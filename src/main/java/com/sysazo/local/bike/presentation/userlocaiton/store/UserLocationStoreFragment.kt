@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
-import com.sysazo.local.bike.databinding.FragmentUserLocationStoreBinding
+import app.databinding.UserLocationStoreBinding as FragmentUserLocationStoreBinding
 import com.sysazo.local.bike.infra.net.url.UserLocationUrls
 import com.sysazo.local.bike.presentation.webview.AbstractWebViewFragment
 import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
@@ -26,12 +26,12 @@ import org.kodein.di.generic.instance
 
 import app.bike.badge.InAppReviewHelper
 
-import extensions.configureDialogTheme
-import extensions.showSnackbar
+import app.util8.configureDialogTheme
+import app.util8.snack
 
-import userlocation.findUserLocationItem
-import userlocation.listItemIds
-import userlocation.userLocationDirectory
+import app.userlocation.findUserLocationItem
+import app.userlocation.listItemIds
+import app.userlocation.userLocationDir
 
 class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNavigator {
 
@@ -47,7 +47,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     val directKodein = kodein.direct
-                    val directory = requireContext().userLocationDirectory()
+                    val directory = userLocationDir(requireContext())
                     modelClass.cast(
                         UserLocationStoreViewModel(
                             directory,
@@ -75,7 +75,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
             container,
             false
         )
-        view.viewModel = viewModel
+        view.setViewModel(viewModel)
 
         // Scoped to this fragment; the fragment is passed in as its callback target.
         webViewLayoutViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -145,7 +145,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
      * An ID counts as valid only if a matching item is stored locally.
      */
     override fun validateItem(itemId: String): Boolean {
-        return requireContext().findUserLocationItem(itemId) != null
+        return findUserLocationItem(requireContext(), itemId) != null
     }
 
     override fun showReview() {
@@ -170,7 +170,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
         buttonNameRes: Int?,
         action: View.OnClickListener?
     ) {
-        view.showSnackbar(
+        view.snack(
             messageResId,
             length,
             buttonNameRes,
@@ -189,7 +189,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
         loadUrl(
             UserLocationUrls.createStoreUrl(
                 appUrls.baseUrl,
-                requireContext().listItemIds(),
+                listItemIds(requireContext()),
                 mapSettingUseCase.userLocation
             )
         )

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.userlocaiton.store;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -30,7 +29,8 @@ public class UserLocationStoreFragmentArgs implements NavArgs {
         UserLocationStoreFragmentArgs userLocationStoreFragmentArgs = new UserLocationStoreFragmentArgs();
         // Falls back to true when the bundle gives no flag, keeping parity with toBundle and
         // toSavedStateHandle.
-        if (d_2.c(bundle, "isShowMainMenu", UserLocationStoreFragmentArgs.class)) {
+        bundle.setClassLoader(UserLocationStoreFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             userLocationStoreFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             userLocationStoreFragmentArgs.arguments.put("isShowMainMenu", true);
