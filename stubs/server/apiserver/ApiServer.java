@@ -82,7 +82,8 @@ public final class ApiServer {
             WeatherApi::new,
             GasPriceApi::new,
             MyRouteApi::new,
-            RouteSearchApi::new
+            RouteSearchApi::new,
+            UserLocationIconApi::new
     );
 
     /** One API: registers its paths on the server. */
