@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,12 @@ public class CarSessionTest {
 
     @BeforeClass public static void up() { url = ApiServer.start(); }
     @AfterClass public static void down() { ApiServer.stop(); }
+
+    /** A phone started in an earlier test class leaves its navigation library in the sandbox's statics; a car meets a fresh process. */
+    @Before
+    public void freshProcess() {
+        NavigationController.releaseService();
+    }
 
     @After
     public void disconnect() {
