@@ -14,7 +14,9 @@ import java.util.Map;
  * Stand-in for the touring road search (infra/net/api/TouringRoadApi on the app's base URL): mocha/drive/scenic/list
  * lists the roads of data/touringroads.tsv in the prefectures asked for (prefectureCodes) or, for a position (lat, lon
  * in milliseconds), the roads nearest to it first, paged by offset and limit; mocha/drive/scenic answers one road by id;
- * noauth/touring-roads/list is the feature-road map's list of the same roads (kind, ends, length).
+ * noauth/touring-roads/list is the feature-road map's list of the same roads (kind, ends, length);
+ * mocha/touring/course/shape answers one road's course as GeoJSON (a LineString from its start through its photo points
+ * to its end, [lon, lat] in milliseconds), 404 for an id it doesn't know.
  * Positions go out in milliseconds of a degree, as the app sends them.
  */
 public final class TouringRoadApi implements ApiServer.Api {
@@ -79,6 +81,14 @@ public final class TouringRoadApi implements ApiServer.Api {
             }
             return Response.json(answer(found, 0, found.size(), found.size()));
         });
+        server.get(ApiServer.API + "mocha/touring/course/shape", request -> {
+            for (Road r : roads) {
+                if (r.id.equals(request.param("id"))) {
+                    return Response.json(shape(r));
+                }
+            }
+            return Response.error(404, "no touring road " + request.param("id"));
+        });
     }
 
     private Map<String, Object> list(Request request) {
@@ -118,6 +128,28 @@ public final class TouringRoadApi implements ApiServer.Api {
             list.add(road);
         }
         return Map.of("roads", list);
+    }
+
+    /** The road's course: start, its photo points, end, as one GeoJSON LineString feature. */
+    private static Map<String, Object> shape(Road r) {
+        List<Map<?, ?>> points = new ArrayList<>();
+        points.add((Map<?, ?>) r.from.get("coord"));
+        for (Map<String, Object> image : r.images) {
+            points.add((Map<?, ?>) image.get("coord"));
+        }
+        points.add((Map<?, ?>) r.to.get("coord"));
+        List<List<Object>> line = new ArrayList<>();
+        for (Map<?, ?> p : points) {
+            List<Object> position = List.of(p.get("lon"), p.get("lat"));
+            if (!line.contains(position)) {
+                line.add(position);
+            }
+        }
+        Map<String, Object> feature = new LinkedHashMap<>();
+        feature.put("type", "Feature");
+        feature.put("properties", Map.of("id", r.id));
+        feature.put("geometry", Map.of("type", "LineString", "coordinates", line));
+        return Map.of("type", "FeatureCollection", "features", List.of(feature));
     }
 
     private static Map<String, Object> answer(List<Road> page, int offset, int limit, int total) {
