@@ -16,6 +16,10 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpotType;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.touringroad.detail.TouringRoadDetailFragment;
+import com.sysazo.local.bike.presentation.touringroad.detail.TouringRoadDetailViewModel;
 import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListFragment;
 import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListViewModel;
 import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureFragment;
@@ -34,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import start.Start;
 
-/** Touring roads from the destination search: the roads near the rider, then by prefecture. */
+/** Touring roads from the destination search: the roads near the rider, then by prefecture, a road's detail and its route. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TouringRoadTest {
@@ -143,5 +147,68 @@ public class TouringRoadTest {
     public void withoutALastPositionTheNearbyListIsAnError() throws Exception {
         RootActivity root = openTouringRoads(null, null);
         assertEquals(TouringRoadTopViewModel.ScreenState.Error, top(root).getUiState().getValue().getScreenState());
+    }
+
+    /** A road tapped in the prefecture's list: its detail screen. */
+    private static TouringRoadDetailViewModel detail(RootActivity root, TouringRoadPrefecture prefecture, String name) throws Exception {
+        prefecture(root, prefecture);
+        TouringRoadListViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(TouringRoadListViewModel.class);
+        for (TouringRoadItem item : list.getUiState().getValue().getItems()) {
+            if (item.getName().equals(name)) {
+                list.onClickItem(item);
+            }
+        }
+        await("the road's detail", () -> root.getCurrentFragment() instanceof TouringRoadDetailFragment);
+        return new ViewModelProvider(root.getCurrentFragment()).get(TouringRoadDetailViewModel.class);
+    }
+
+    @Test
+    public void aRoadTappedInTheListShowsItsDetailAndFetchesItsCourse() throws Exception {
+        RootActivity root = openTouringRoads(35.25, 139.15);
+        TouringRoadItem hakone = detail(root, TouringRoadPrefecture.KANAGAWA, "箱根ターンパイク").getItem();
+        assertEquals("箱根の山を一気に駆け上がる有料道路", hakone.getComment());
+        assertEquals("15.8km", hakone.getDistance());
+        assertEquals(1, hakone.getImages().size());
+        assertTrue(hakone.getImages().get(0).getUrl().endsWith("storage/images/taikanzan.jpg"));
+        await("the course request", () -> ApiServer.requests().stream()
+                .anyMatch(r -> r.contains("mocha/touring/course/shape?id=5001")));
+    }
+
+    @Test
+    public void goOnTheDetailSetsTheRoadAsTheTappedGoal() throws Exception {
+        RootActivity root = openTouringRoads(35.25, 139.15);
+        detail(root, TouringRoadPrefecture.KANAGAWA, "箱根ターンパイク").onClickGo();
+        await("the route search top", () -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel route = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        await("the road as the goal", () -> route.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && "箱根ターンパイク".equals(row.getName().get())));
+        for (RouteSpotViewModel row : route.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                RouteSearchSpotType goal = row.getType();
+                // the road's start is the spot, its end goes with it
+                assertEquals(Math.round(35.2560 * 3600000), goal.getSpot().getCoord().getLat());
+                assertEquals(Math.round(139.1469 * 3600000), goal.getSpot().getCoord().getLon());
+                assertEquals("5001", goal.getTouringRoadInfo().getTouringRoadId());
+                assertEquals(Math.round(35.1889 * 3600000), goal.getTouringRoadInfo().getEndCoord().getLat());
+            }
+        }
+    }
+
+    @Test
+    public void aRoadTappedOnTheMapShowsItsDetailAndAnUnknownRoadStaysOnTheMap() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShowMapFragment map = (ShowMapFragment) root.getCurrentFragment();
+        map.handler().onClickTouringRoad("9999");
+        await("the unknown road's answer", () -> ApiServer.requests().stream().anyMatch(r -> r.contains("mocha/drive/scenic?id=9999")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof ShowMapFragment);
+
+        map.handler().onClickTouringRoad("5002");
+        await("the road's detail", () -> root.getCurrentFragment() instanceof TouringRoadDetailFragment);
+        assertEquals("伊豆スカイライン", new ViewModelProvider(root.getCurrentFragment())
+                .get(TouringRoadDetailViewModel.class).getItem().getName());
     }
 }

@@ -19,9 +19,9 @@ import com.sysazo.local.bike.presentation.touringroad.detail.compose.TouringRoad
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.compose3.TopBar
-import databinding.FragmentTouringRoadDetailBinding
+import app.databinding.NestedComposeBinding
 import kotlinx.coroutines.flow.onEach
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.drive.theme.DriveTheme
@@ -29,7 +29,7 @@ import app.util8.launchInRepeatOnLifecycle
 import app.util8.snack
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {
+class TouringRoadDetailFragment : BottomSheetFragment<NestedComposeBinding>() {
 
     override fun getScreenNameResId(): Int = R.string.touring_road_detail_title
 
@@ -79,7 +79,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean,
-    ): FragmentTouringRoadDetailBinding = FragmentTouringRoadDetailBinding.inflate(
+    ): NestedComposeBinding = NestedComposeBinding.inflate(
         inflater, container, attachToParent,
     ).also { binding ->
         with(binding.topComposeView) {
@@ -88,9 +88,9 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
                 DriveTheme {
                     TouringRoadDetailContent(
                         item = item,
-                        spotSettingButtonType = viewModel.spotSettingButtonType,
-                        onClickGo = { viewModel.onClickGo() },
-                        onClickBottomSheetImage = { viewModel.onClickBottomSheetImage(it) },
+                        type = viewModel.spotSettingButtonType,
+                        onGoHereClick = { viewModel.onClickGo() },
+                        onImageClick = { viewModel.onClickBottomSheetImage(it) },
                     )
                 }
             }
@@ -101,7 +101,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
                 DriveTheme {
                     TopBar(
                         titleRes = R.string.touring_road_detail_title,
-                        onBackClick = { popBackStackWithRestoreMapCondition() },
+                        onNavigationClick = { popBackStackWithRestoreMapCondition() },
                     )
                 }
             }
@@ -118,7 +118,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
         }
     }
 
-    override fun getBottomSheet(binding: FragmentTouringRoadDetailBinding): View = binding.touringRoadDetailBottomSheet
+    override fun getBottomSheet(binding: NestedComposeBinding): View = binding.scrollView
 
     private var mapTopCoveredPx = 0f
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.touringroad.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
@@ -29,16 +29,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-import util.distanceTo
+import app.util8.distanceTo
 import app.util8.disposeIfNotDisposed
 
 import app.map.control.MapController
 
-import maplayer.LayerType
 
-import region.Margins
-import region.Padding
-import region.RegionSettings
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -62,7 +61,7 @@ class TouringRoadDetailViewModel(
      * routeSpotHolder instead of starting a route search.
      */
     val spotSettingButtonType: PeltaRiaButtonType? =
-        if (routeSpotHolder.isSettingSpot) routeSpotHolder.buttonType else null
+        if (routeSpotHolder.isSettingSpot()) routeSpotHolder.getButtonType() else null
 
     private var drawnRoute: GeoJsonRouteLayer? = null
     private var shapeBytes: ByteArray? = null
@@ -95,9 +94,9 @@ class TouringRoadDetailViewModel(
 
     /** スクリーン（画面）表示時に呼ばれる */
     fun onScreenResumed() {
-        // This hides the normal map layer while the detail is shown. clearMapObjects sets it back
-        // to VISIBLE.
-        mapStateController.mapVisibleLayer = LayerType.NONE
+        // This hides the normal spot markers while the detail is shown. clearMapObjects shows them
+        // again.
+        mapStateController.setMarkerVisible(false)
         showImageMarkers()
         // Once the shape is cached, resuming redraws it without fetching again. Until then, the
         // two endpoints are framed while loadShape runs.
@@ -140,11 +139,11 @@ class TouringRoadDetailViewModel(
         val coord = image.coord ?: return
         mapStateController.setCenterLocation(coord, true)
         // 選択された画像のマーカーだけ吹き出しを表示する
-        val markerManager = mapStateController.mCurrentState.mapManager.mapContext.markerManager
+        val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
         // The marker list is shared with the map context, so it is read under the map lock.
-        synchronized(markerManager.mMapContext.mLock) {
-            markerManager.mMarkers.filterIsInstance<TouringRoadImageMarker>().forEach { marker ->
-                if (marker.image == image) {
+        synchronized(markerManager.mapContext.lock) {
+            markerManager.markers.filterIsInstance<TouringRoadImageMarker>().forEach { marker ->
+                if (marker.touringRoadImage == image) {
                     marker.showCallout()
                 } else {
                     marker.hideCallout()
@@ -157,9 +156,9 @@ class TouringRoadDetailViewModel(
     fun clearMapObjects() {
         drawnRoute?.let { mapStateController.removeRoute(it) }
         drawnRoute = null
-        mapStateController.mCurrentState.mapManager.mapContext.markerManager
+        mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
             .removeMarkersByType(MarkerType.TOURING_ROAD_IMAGE)
-        mapStateController.mapVisibleLayer = LayerType.VISIBLE
+        mapStateController.setMarkerVisible(true)
     }
 
     private fun loadShape() {
@@ -177,11 +176,11 @@ class TouringRoadDetailViewModel(
         // Removes any route drawn earlier, so that redrawing on resume replaces the overlay
         // instead of stacking a second one.
         drawnRoute?.let { mapStateController.removeRoute(it) }
-        val painter = TouringRoadRoutePainter(mapStateController.mapManager.mapContext)
+        val painter = TouringRoadRoutePainter(mapStateController.mCurrentState.mapFragment.mapContext!!)
         val routeLayer = GeoJsonRouteLayer(
-            mapStateController.mapManager.mapContext,
+            mapStateController.mCurrentState.mapFragment.mapContext!!,
             bytes,
-            painter.getPaint(),
+            painter.paint,
         )
         mapStateController.setRouteOverlay(routeLayer)
         drawnRoute = routeLayer
@@ -233,7 +232,7 @@ class TouringRoadDetailViewModel(
      * 指定した座標が画面に収まるように地図の表示範囲を設定する
      */
     private fun showRegion(coords: List<Coord>) {
-        val validCoords = coords.filter { it.isValid() }
+        val validCoords = coords.filter { it.isValid }
 
         if (validCoords.isEmpty()) {
             return
@@ -249,16 +248,16 @@ class TouringRoadDetailViewModel(
             return
         }
 
-        val regionSettings = RegionSettings(
-            direction = mapStateController.getCurrentAngle(),
-            tilt = mapStateController.getCurrentTilt(),
-            overlayMargin = Margins(
-                top = topMarginPx,
+        val regionSettings = CameraOptions(
+            direction = mapStateController.getDirection(),
+            tilt = mapStateController.getTilt(),
+            margin = LetteringMargin(
+                left = 0f, top = topMarginPx, right = 0f,
                 bottom = bottomMarginPx,
             ),
-            regionPadding = Padding(regionPaddingPx, regionPaddingPx, regionPaddingPx, regionPaddingPx),
+            padding = MapMargin(regionPaddingPx, regionPaddingPx, regionPaddingPx, regionPaddingPx),
         )
-        mapStateController.setRegion(validCoords, regionSettings, true)
+        mapStateController.setRegionLocations(validCoords, regionSettings, true)
     }
 
     /**
@@ -281,16 +280,16 @@ class TouringRoadDetailViewModel(
         val myLocationCoord = Coord(myLocation.latitudeMillSec, myLocation.longitudeMillSec)
         val currentSpot = RouteResultLocation(
             name = RouteSpotName.Current.name,
-            latitude = myLocationCoord.lat,
-            longitude = myLocationCoord.lon,
-            peltaRiaType = PeltaRiaType.CURRENT,
+            latMillSec = myLocationCoord.lat,
+            lonMillSec = myLocationCoord.lon,
+            type = PeltaRiaType.CURRENT,
         )
 
         val from = item.from?.coord
         // 現在地に近い方の端点を経由地、遠い方の端点を目的地とする
         val (viaCoord, goalCoord, isGoalExit) = if (from == null) {
             Triple(null, to, true)
-        } else if (distanceTo(myLocationCoord, from) <= distanceTo(myLocationCoord, to)) {
+        } else if (myLocationCoord.distanceTo(from) <= myLocationCoord.distanceTo(to)) {
             Triple(from, to, true)
         } else {
             Triple(to, from, false)
@@ -302,7 +301,7 @@ class TouringRoadDetailViewModel(
 
         // Image markers are removed before leaving for the route result, so they do not stay on
         // the shared map.
-        mapStateController.mCurrentState.mapManager.mapContext.markerManager
+        mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
             .removeMarkersByType(MarkerType.TOURING_ROAD_IMAGE)
 
         viewModelScope.launch {
@@ -347,13 +346,12 @@ class TouringRoadDetailViewModel(
         item.images.forEach { image ->
             if (image.coord != null) {
                 val onClick = Runnable { onClickImage() }
-                val markerManager = mapStateController.mCurrentState.mapManager.mapContext.markerManager
-                // Each marker goes into both the marker layer and mMarkers under the lock.
-                // mMarkers is the list onClickBottomSheetImage walks to toggle callouts.
-                synchronized(markerManager.mMapContext.mLock) {
-                    val marker = TouringRoadImageMarker(markerManager.mMapContext, image, onClick)
-                    markerManager.mMapContext.markerLayer.addMarker(marker)
-                    markerManager.mMarkers.add(marker)
+                val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
+                // Each marker goes into the marker manager (map listeners and markers) under the
+                // lock. markers is the list onClickBottomSheetImage walks to toggle callouts.
+                synchronized(markerManager.mapContext.lock) {
+                    val marker = TouringRoadImageMarker(markerManager.mapContext, image, onClick)
+                    markerManager.addMarker(marker)
                 }
             }
         }
@@ -365,8 +363,8 @@ class TouringRoadDetailViewModel(
 
     private fun touringRoadLocation(coord: Coord, isExit: Boolean) = RouteResultLocation(
         name = if (isExit) touringRoadExitName(item.name) else item.name,
-        latitude = coord.lat,
-        longitude = coord.lon,
+        latMillSec = coord.lat,
+        lonMillSec = coord.lon,
     )
 
     companion object {
