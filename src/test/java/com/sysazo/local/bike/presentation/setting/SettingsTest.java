@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.MapDirection;
 import com.sysazo.local.bike.data.setting.CarType;
-import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.local.bike.data.setting.ElnoRixTop;
 import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.local.bike.data.setting.MyLocationAnimation;
@@ -196,14 +196,10 @@ public class SettingsTest {
         idle();
         assertEquals(Boolean.TRUE, screen.getNormal().enabled);
         assertEquals(Boolean.FALSE, screen.getLessThan50().enabled);
-        // Set stores the type, then asks the map to refresh its positioning, which needs the navigation service that
-        // nothing starts yet (see the README), so the screen stays open.
-        try {
-            screen.submitButton.performClick();
-        } catch (LibraServiceInvalidException notStarted) {
-            // the navigation service
-        }
+        // Set stores the type, refreshes the map's positioning through the navigation service and closes the screen.
+        screen.submitButton.performClick();
         idle();
+        assertNotEquals(SettingRegulationDivisionFragment.class, current().getClass());
         assertEquals(CarType.LARGE_BIKE_549, routeSettings().getCarType().get());
 
         // Opened again, the regulation screen starts from the stored type.
