@@ -1,9 +1,11 @@
 package apiserver;
 
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,13 +21,15 @@ final class HudFirmwareApi implements ApiServer.Api {
     @Override
     public void register(ApiServer server) {
         Path root = server.data.dir.resolve("hudfirmware");
+        List<String[]> files;
+        try {
+            files = server.data.rows("hudfirmware/files.tsv", 2);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         server.get(ApiServer.API + "fWUpdateInfoGet", request -> {
             Map<String, String> newest = new LinkedHashMap<>();
-            for (String line : Files.readAllLines(root.resolve("files.tsv"), StandardCharsets.UTF_8)) {
-                String[] cells = line.split("\t");
-                if (line.startsWith("#") || cells.length < 2) {
-                    continue;
-                }
+            for (String[] cells : files) {
                 String current = newest.get(cells[0]);
                 if (current == null || version(cells[1]) > version(current)) {
                     newest.put(cells[0], cells[1]);
@@ -40,9 +44,8 @@ final class HudFirmwareApi implements ApiServer.Api {
         });
         server.get(FILES + "*", request -> {
             String name = request.path.substring(FILES.length());
-            for (String line : Files.readAllLines(root.resolve("files.tsv"), StandardCharsets.UTF_8)) {
-                String[] cells = line.split("\t");
-                if (!line.startsWith("#") && cells.length >= 2 && cells[1].equals(name)) {
+            for (String[] cells : files) {
+                if (cells[1].equals(name)) {
                     return new Response(200, "application/octet-stream", Files.readAllBytes(root.resolve(name)));
                 }
             }

@@ -4,8 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,11 +38,7 @@ final class MyRouteApi implements ApiServer.Api {
     @Override
     public void register(ApiServer server) {
         try {
-            for (String line : Files.readAllLines(server.data.dir.resolve("myroutes.tsv"), StandardCharsets.UTF_8)) {
-                if (line.isBlank() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] f = line.split("\t", -1);
+            for (String[] f : server.data.rows("myroutes.tsv", 9)) {
                 Route r = new Route();
                 r.key = nextKey++;
                 r.id = f[1];

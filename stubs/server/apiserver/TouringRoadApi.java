@@ -1,8 +1,6 @@
 package apiserver;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -35,11 +33,7 @@ public final class TouringRoadApi implements ApiServer.Api {
     @Override
     public void register(ApiServer server) {
         try {
-            for (String line : Files.readAllLines(server.data.dir.resolve("touringroads.tsv"), StandardCharsets.UTF_8)) {
-                if (line.isBlank() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] f = line.split("\t", -1);
+            for (String[] f : server.data.rows("touringroads.tsv", 12)) {
                 Road r = new Road();
                 r.id = f[0];
                 r.name = f[1];
