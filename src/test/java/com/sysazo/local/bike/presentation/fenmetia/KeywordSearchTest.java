@@ -170,14 +170,20 @@ public class KeywordSearchTest {
         assertEquals(result.getString(R.string.free_word_result_tab_station), tabs.getTabAt(1).getText().toString());
 
         FenmeTiaResultStationFragment[] page = new FenmeTiaResultStationFragment[1];
-        idleUntil(() -> {
-            for (Fragment f : result.getChildFragmentManager().getFragments()) {
-                if (f instanceof FenmeTiaResultStationFragment) {
-                    page[0] = (FenmeTiaResultStationFragment) f;
+        try {
+            idleUntil(() -> {
+                for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                    if (f instanceof FenmeTiaResultStationFragment) {
+                        page[0] = (FenmeTiaResultStationFragment) f;
+                    }
                 }
-            }
-            return page[0] != null && page[0].stationViewModel.getSearchStatus().get() == SearchStatus.Success;
-        });
+                return page[0] != null && page[0].stationViewModel.getSearchStatus().get() == SearchStatus.Success;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no station page listed: " + root.getCurrentFragment() + " on tab " + pager.getCurrentItem()
+                    + " with pages " + result.getChildFragmentManager().getFragments()
+                    + (page[0] == null ? "" : ", the station page " + page[0].stationViewModel.getSearchStatus().get()), e);
+        }
         assertEquals(1, pager.getCurrentItem());
         List<String> stations = new ArrayList<>();
         for (PeltaRiaResultAdapter.SpotItem item : page[0].stationViewModel.getAdapter().getItems()) {

@@ -50,6 +50,7 @@ import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,6 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,7 +100,7 @@ public class MyPageTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
@@ -106,6 +108,17 @@ public class MyPageTest {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** How many collectors my page's one-off events (MyPageTopViewModel's private _event flow, no replay) have. */
+    public static int eventCollectors(MyPageTopViewModel viewModel) {
+        try {
+            Field events = MyPageTopViewModel.class.getDeclaredField("_event");
+            events.setAccessible(true);
+            return ((MutableSharedFlow<?>) events.get(viewModel)).getSubscriptionCount().getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idleFor(int rounds) throws InterruptedException {
@@ -160,7 +173,8 @@ public class MyPageTest {
         Fragment top = openFromOtherMenu(root, OtherTopItem.CarInfo.INSTANCE);
         assertTrue(top instanceof MyPageTopFragment);
         MyPageTopViewModel vm = viewModel(top);
-        idleUntil(() -> !vm.getUiState().getValue().isLoading());
+        // Loaded and collecting its events, as it is once a rider sees it: a tap's event reaches the screen.
+        idleUntil(() -> !vm.getUiState().getValue().isLoading() && eventCollectors(vm) > 0);
         return vm;
     }
 

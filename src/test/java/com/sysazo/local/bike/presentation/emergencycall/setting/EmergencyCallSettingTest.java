@@ -42,6 +42,7 @@ import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.E
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueFragment;
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueUiState;
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueViewModel;
+import com.sysazo.local.bike.presentation.mypage.MyPageTest;
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopFragment;
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
@@ -50,6 +51,7 @@ import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase;
 import com.sysazo.naviparts.view.map.widget.MapEmergencyCallView;
 import java.lang.reflect.Method;
+import java.util.function.Supplier;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -93,6 +95,11 @@ public class EmergencyCallSettingTest {
 
     /** Runs the main looper, letting background work finish, until the condition holds (or fails after 30 s). */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        await(what, condition, () -> "");
+    }
+
+    /** As await, naming in the failure what the screen shows instead. */
+    private static void await(String what, BooleanSupplier condition, Supplier<String> instead) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -100,7 +107,7 @@ public class EmergencyCallSettingTest {
             }
             Thread.sleep(100);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what + instead.get());
     }
 
     /** The fragment's own view model (its private viewModel property). */
@@ -138,9 +145,12 @@ public class EmergencyCallSettingTest {
         ((OtherTopViewModel) viewModel(other)).onClickMenu(OtherTopItem.CarInfo.INSTANCE);
         await("my page", () -> root.getCurrentFragment() instanceof MyPageTopFragment);
         MyPageTopViewModel myPage = viewModel(root.getCurrentFragment());
-        await("my page loaded", () -> !myPage.getUiState().getValue().isLoading());
+        // The screen is loaded and collecting its events (as it is once a rider sees it) before the row is tapped.
+        await("my page loaded", () -> !myPage.getUiState().getValue().isLoading() && MyPageTest.eventCollectors(myPage) > 0);
         myPage.onClickEmergencyCallSetting();
-        await("the emergency call setting", () -> root.getCurrentFragment() instanceof EmergencyCallSettingFragment);
+        await("the emergency call setting", () -> root.getCurrentFragment() instanceof EmergencyCallSettingFragment,
+                () -> root.getCurrentFragment() + " at " + NavHostFragment.findNavController(root.getCurrentFragment()).getCurrentDestination()
+                        + (root.isFinishing() ? ", the activity finishing" : ""));
         return (EmergencyCallSettingFragment) root.getCurrentFragment();
     }
 
