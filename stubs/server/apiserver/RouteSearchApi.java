@@ -23,7 +23,10 @@ import java.util.zip.ZipOutputStream;
  * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
  * Tolls), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
- * RSROUTE1/ROUTEn/GUIDE, the guidance packet (the same lines) that the guidance parse is handed.
+ * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
+ * reads: one guide point a line, "type,lat,lon,distance,seconds", at the route's start (type 38), at each stop, where
+ * the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
+ * route's speed) from the guide point before.
  * No goal answers 400.
  */
 final class RouteSearchApi implements ApiServer.Api {
@@ -79,7 +82,7 @@ final class RouteSearchApi implements ApiServer.Api {
                 route.put("Tolls", 0);
                 summary.put("ROUTE" + n, route);
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", packet.toString());
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(points, speedKmh(priority)));
             }
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
@@ -95,6 +98,20 @@ final class RouteSearchApi implements ApiServer.Api {
             default:
                 return 40;
         }
+    }
+
+    /** The guide point lines of a route through the points (start, stops, goal) at the speed. */
+    static String guide(List<int[]> points, int kmh) {
+        StringBuilder guide = new StringBuilder();
+        for (int i = 0; i < points.size(); i++) {
+            int type = i == 0 ? 38 : i == points.size() - 1 ? 1 : 2;
+            double meters = i == 0 ? 0 : DataSet.distance(points.get(i - 1)[0] / 3600000.0,
+                    points.get(i - 1)[1] / 3600000.0, points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
+            guide.append(type).append(',').append(points.get(i)[0]).append(',').append(points.get(i)[1])
+                    .append(',').append(Math.round(meters))
+                    .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append('\n');
+        }
+        return guide.toString();
     }
 
     /** "lon,lat" in milliseconds of a degree, added as {lat, lon}; false when absent. */

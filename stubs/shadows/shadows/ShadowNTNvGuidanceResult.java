@@ -2,67 +2,184 @@ package shadows;
 
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the guidance engine's native guidance result (the engine's library is not rebuilt): a Robolectric shadow
- * of {@link NTNvGuidanceResult}'s guide point lookups, registered by the {@code shadows=} key of
- * src/test/resources/robolectric.properties. A parsed guidance result has no guide points: the count is 0 and every
- * first, next and previous guide point lookup answers -1 ("none"), which the callers' walks stop on (Robolectric's
- * default 0 for a native int would make them loop on guide point 0).
+ * of {@link NTNvGuidanceResult}'s parse and guide point lookups, registered by the {@code shadows=} key of
+ * src/test/resources/robolectric.properties. The parse reads the guidance packet of the route search stand-in
+ * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds", distance and time from the guide
+ * point before) and keeps its guide points under the handle it answers; the lookups and the guide point reader
+ * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
+ * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
+ * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
+ * native int would make them loop on guide point 0).
  */
 @Implements(value = NTNvGuidanceResult.class, isInAndroidSdk = false)
 public class ShadowNTNvGuidanceResult {
 
+    /** One guide point of a parsed packet. */
+    static final class GuidePoint {
+        final int type;
+        final int lat;
+        final int lon;
+        final int distance;
+        final int seconds;
+
+        GuidePoint(int type, int lat, int lon, int distance, int seconds) {
+            this.type = type;
+            this.lat = lat;
+            this.lon = lon;
+            this.distance = distance;
+            this.seconds = seconds;
+        }
+
+        boolean isTarget() {
+            return type == 1 || type == 2;
+        }
+    }
+
+    private static final AtomicLong HANDLES = new AtomicLong();
+
+    /** The guide points of each parsed packet, by the handle the parse answered. */
+    static final Map<Long, List<GuidePoint>> PARSED = new ConcurrentHashMap<>();
+
+    static List<GuidePoint> points(long handle) {
+        List<GuidePoint> points = PARSED.get(handle);
+        return points != null ? points : new ArrayList<>();
+    }
+
+    @Implementation
+    protected static long ndkNvGuidanceResultParseProtobuf(byte[] buf, int size, long routeResult) {
+        List<GuidePoint> points = new ArrayList<>();
+        for (String line : new String(buf, 0, size, StandardCharsets.UTF_8).split("\n")) {
+            String[] f = line.trim().split(",");
+            if (f.length == 5) {
+                points.add(new GuidePoint(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]),
+                        Integer.parseInt(f[3]), Integer.parseInt(f[4])));
+            }
+        }
+        if (points.isEmpty()) {
+            return 0L;
+        }
+        long handle = HANDLES.incrementAndGet();
+        PARSED.put(handle, points);
+        return handle;
+    }
+
+    @Implementation
+    protected long ndkNvGuidanceResultOpenGuidePointReader(long result) {
+        return PARSED.containsKey(result) ? result : 0L;
+    }
+
+    @Implementation
+    protected int ndkNvGuidanceResultGetGpType(long result, int gpIndex) {
+        List<GuidePoint> points = points(result);
+        return gpIndex >= 0 && gpIndex < points.size() ? points.get(gpIndex).type : -1;
+    }
+
+    /** The distance from guide point 1 to guide point 2 (from the start when gpIndex1 is -1). */
+    @Implementation
+    protected int ndkNvGuidanceResultGetGpDistance(long result, int gpIndex1, int gpIndex2) {
+        List<GuidePoint> points = points(result);
+        int sum = 0;
+        for (int i = Math.max(gpIndex1, 0) + 1; i <= gpIndex2 && i < points.size(); i++) {
+            sum += points.get(i).distance;
+        }
+        return sum;
+    }
+
+    /** The travel time (seconds) from guide point 1 to guide point 2 (from the start when gpIndex1 is -1). */
+    @Implementation
+    protected int ndkNvGuidanceResultGetGpTravelTime(long result, int gpIndex1, int gpIndex2) {
+        List<GuidePoint> points = points(result);
+        int sum = 0;
+        for (int i = Math.max(gpIndex1, 0) + 1; i <= gpIndex2 && i < points.size(); i++) {
+            sum += points.get(i).seconds;
+        }
+        return sum;
+    }
+
+    /** The first guide point after gpIndex (from the first when gpIndex is -1) of the kind, or -1. */
+    private static int next(long result, int gpIndex, Predicate<GuidePoint> kind) {
+        List<GuidePoint> points = points(result);
+        for (int i = Math.max(gpIndex + 1, 0); i < points.size(); i++) {
+            if (kind.test(points.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The last guide point before gpIndex of the kind, or -1. */
+    private static int prev(long result, int gpIndex, Predicate<GuidePoint> kind) {
+        List<GuidePoint> points = points(result);
+        for (int i = Math.min(gpIndex, points.size()) - 1; i >= 0; i--) {
+            if (kind.test(points.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Implementation
     protected int ndkNvGuidanceResultGetGpCount(long result) {
-        return 0;
+        return points(result).size();
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetFirstGpIndex(long result) {
-        return -1;
+        return next(result, -1, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextGpIndex(long result, int gpIndex) {
-        return -1;
+        return next(result, gpIndex, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetPrevGpIndex(long result, int gpIndex) {
-        return -1;
+        return prev(result, gpIndex, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetFirstShowGpIndex(long result) {
-        return -1;
+        return next(result, -1, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextShowGpIndex(long result, int gpIndex) {
-        return -1;
+        return next(result, gpIndex, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetPrevShowGpIndex(long result, int gpIndex) {
-        return -1;
+        return prev(result, gpIndex, p -> true);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetFirstTargetGpIndex(long result) {
-        return -1;
+        return next(result, -1, GuidePoint::isTarget);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextTargetGpIndex(long result, int gpIndex) {
-        return -1;
+        return next(result, gpIndex, GuidePoint::isTarget);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetPrevTargetGpIndex(long result, int gpIndex) {
-        return -1;
+        return prev(result, gpIndex, GuidePoint::isTarget);
     }
 
     @Implementation
@@ -97,7 +214,7 @@ public class ShadowNTNvGuidanceResult {
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextViaGpIndex(long result, int gpIndex) {
-        return -1;
+        return next(result, gpIndex, p -> p.type == 2);
     }
 
     @Implementation
@@ -112,21 +229,21 @@ public class ShadowNTNvGuidanceResult {
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextTypeGpIndex(long result, int gpIndex, int gpType) {
-        return -1;
+        return next(result, gpIndex, p -> p.type == gpType);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetPrevTypeGpIndex(long result, int gpIndex, int gpType) {
-        return -1;
+        return prev(result, gpIndex, p -> p.type == gpType);
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetNextTypesGpIndex(long result, int gpIndex, int[] gpTypes) {
-        return -1;
+        return next(result, gpIndex, p -> Arrays.stream(gpTypes).anyMatch(t -> t == p.type));
     }
 
     @Implementation
     protected int ndkNvGuidanceResultGetPrevTypesGpIndex(long result, int gpIndex, int[] gpTypes) {
-        return -1;
+        return prev(result, gpIndex, p -> Arrays.stream(gpTypes).anyMatch(t -> t == p.type));
     }
 }

@@ -396,7 +396,8 @@ public final class RouteTabItemBinding extends RouteTabBinding {
             ViewBindings.setBackgroundResourceOrClear(this.titleText, viewModelTitleBgColorInteger);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewBindings.setTextColorRes(this.titleText, viewModelTitleColorInteger);
+            // The view model's title colour is a theme attribute (R.attr), not a colour resource.
+            this.titleText.setTextColor(app.util8.ContextUtilsKt.getThemeColor(this.titleText.getContext(), viewModelTitleColorInteger));
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The name combines titleResId with the summary's displayRouteNum. Both are null when

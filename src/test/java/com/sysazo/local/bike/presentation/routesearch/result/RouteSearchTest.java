@@ -23,6 +23,7 @@ import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
@@ -40,6 +41,8 @@ import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewMode
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -198,6 +201,33 @@ public class RouteSearchTest {
         assertTrue(recommended.getDistance() > 0);
         assertEquals(recommended.getDistance(), scenic.getDistance());
         assertTrue(recommended.getMinute() > 0);
+        // The route's guide points (the stand-in's guidance: start, the stop, the goal) make the detail list, and the
+        // screen ends its loading: the stop and the goal by name, each road between with its distance, which add up
+        // to the route's.
+        idleUntil(() -> !routes.isLoading().get());
+        RouteDetailContentsAdapter detail = routes.getRouteDetailAdapter();
+        for (int i = 0; i < detail.getItemCount(); i++) {
+            if (detail.getItem(i) instanceof RouteDetailContentsAdapter.RouteDetailHeader) {
+                RouteDetailContentsAdapter.RouteDetailHeader header =
+                        (RouteDetailContentsAdapter.RouteDetailHeader) detail.getItem(i);
+                header.getCallback().setExpandedState(true);
+                header.getCallback().onClick(true);
+            }
+        }
+        List<Object> shown = new ArrayList<>();
+        int meters = 0;
+        for (int i = 0; i < detail.getItemCount(); i++) {
+            Object item = detail.getItem(i);
+            if (item instanceof RouteDetailContentsAdapter.GuidePointVia) {
+                shown.add(((RouteDetailContentsAdapter.GuidePointVia) item).getViewModel().getName());
+            } else if (item instanceof RouteDetailContentsAdapter.GuidePointGoal) {
+                shown.add(((RouteDetailContentsAdapter.GuidePointGoal) item).getViewModel().getName());
+            } else if (item instanceof RouteDetailContentsAdapter.GuidePointLink) {
+                meters += ((RouteDetailContentsAdapter.GuidePointLink) item).getViewModel().getDistance();
+            }
+        }
+        assertEquals(List.of(picked.getName(), param.getGoal().getName()), shown);
+        assertTrue(Math.abs(recommended.getDistance() - meters) <= 2);
     }
 
     @Test
