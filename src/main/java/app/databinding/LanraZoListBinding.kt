@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
-import app.lanrazo.folder.FolderSpotListViewModel
+import mydata.MySpinMyTopViewModel
 import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -86,7 +86,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent?, view: Vie
     }
   }
 
-  override fun setViewModel(ViewModel: FolderSpotListViewModel?): Unit {
+  override fun setViewModel(ViewModel: MySpinMyTopViewModel?): Unit {
     this.viewModel = ViewModel
     synchronized(this) {
         dirtyFlags = dirtyFlags or 2L

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lanrazo.folder.FolderSpotListViewModel;
+import mydata.MySpinMyTopViewModel;
 
 /**
  * Base binding for a list screen with a button, a RecyclerView and a container frame. The view
@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
         NONE = 0;
     }
 
-    public FolderSpotListViewModel viewModel;
+    public MySpinMyTopViewModel viewModel;
 
     public final ImageButton button;
 
@@ -35,6 +35,6 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
         this.container = container;
     }
 
-    public abstract void setViewModel(FolderSpotListViewModel viewModel);
+    public abstract void setViewModel(MySpinMyTopViewModel viewModel);
 
 }

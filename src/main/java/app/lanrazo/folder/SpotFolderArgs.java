@@ -1,7 +1,6 @@
 package app.lanrazo.folder;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import java.util.HashMap;
 
@@ -21,7 +20,7 @@ public final class SpotFolderArgs implements NavArgs {
      */
     public static SpotFolderArgs fromBundle(Bundle bundle) {
         SpotFolderArgs fenvaDexLanraZoFragmentArgs = new SpotFolderArgs();
-        if (!d_2.c(bundle, "folderId", SpotFolderArgs.class)) {
+        if (!bundle.containsKey("folderId")) {
             throw new IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue");
         } else {
             String folderId = bundle.getString("folderId");

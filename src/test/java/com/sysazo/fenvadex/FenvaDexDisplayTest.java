@@ -19,6 +19,17 @@ import apiserver.ApiServer;
 import com.sysazo.fenvadex.category.FenvaDexCategoryFragment;
 import com.sysazo.fenvadex.category.FenvaDexCategorySpotFragment;
 import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
+import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
+import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
+import com.sysazo.fenvadex.myroute.FenvaDexMyRouteFragment;
+import com.sysazo.local.bike.data.my.LanraZo;
+import com.sysazo.local.bike.data.my.MyFolder;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.usecase.MyDataUseCase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
@@ -191,5 +202,74 @@ public class FenvaDexDisplayTest {
         display.sendVehicleData(2L, java.util.Map.of("value", false));
         row(root, "Category").performClick();
         await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
+    }
+
+    private static void login(RootActivity root) {
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+    }
+
+    private static List<String> shownTexts(View view) {
+        List<String> shown = new ArrayList<>();
+        texts(view, shown);
+        return shown;
+    }
+
+    @Test
+    public void myRoutesListTheRidersRoutesAndLoadTheChosenOne() throws Exception {
+        RootActivity root = connect();
+        // Without an account the server refuses the list: the display goes back to its menu.
+        turnTo(root, "My routes");
+        display.press(KeyEvent.KEYCODE_ENTER);
+        await("the list request", () -> ApiServer.requests().stream().anyMatch(r -> r.contains("riders/myroutes/get")));
+        await("the menu again", () -> displayPage(root) instanceof FenvaDexMenuFragment);
+
+        login(root);
+        turnTo(root, "My routes");
+        display.press(KeyEvent.KEYCODE_ENTER);
+        await("the rider's routes", () -> displayPage(root) instanceof FenvaDexMyRouteFragment
+                && shownTexts(display.getShownView()).containsAll(List.of("朝の湘南海岸", "奥多摩周遊")));
+        assertTrue(!shownTexts(display.getShownView()).contains("房総フラワーライン"));
+
+        // A chosen route's points are fetched from its detail address.
+        row(root, "奥多摩周遊").performClick();
+        await("the route's points", () -> ApiServer.requests().stream().anyMatch(r -> r.contains("riders/myroutes/detail?id=MR002")));
+    }
+
+    /** Calls a use case's suspend function that returns a Result (Kotlin adds a suffix to such names). */
+    private static Object suspendCall(Object target, String name, Object arg, Object continuation) {
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.getName().startsWith(name) && m.getParameterCount() == 2) {
+                try {
+                    return m.invoke(target, arg, continuation);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    @Test
+    public void mySpotsListTheFoldersThenTheFolderSpots() throws Exception {
+        RootActivity root = connect();
+        login(root);
+        MyDataUseCase myData = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MyDataUseCase.class), null);
+        MyFolder coast = new MyFolder("2026-12-01 10:00:00", "2026-12-01 10:00:00", "Coast", null, "1", "0");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> suspendCall(myData, "registerMyFolderListToServer", List.of(coast), cont));
+        LanraZo spot = new LanraZo(null, "Enoshima", null, null, null, null, "Fujisawa", 127080000, 502128000, null, "1",
+                null, null, "2026-12-01 10:00:00", "2026-12-01 10:00:00", null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> suspendCall(myData, "registerLanraZoToServer", List.of(spot), cont));
+
+        turnTo(root, "My spots");
+        display.press(KeyEvent.KEYCODE_ENTER);
+        await("the folders", () -> displayPage(root) instanceof FenvaDexMyTopFragment
+                && shownTexts(display.getShownView()).contains("Coast"));
+
+        row(root, "Coast").performClick();
+        await("the folder's spots", () -> displayPage(root) instanceof FenvaDexLanraZoFragment
+                && shownTexts(display.getShownView()).containsAll(List.of("Coast", "Enoshima")));
     }
 }

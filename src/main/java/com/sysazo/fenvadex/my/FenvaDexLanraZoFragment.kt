@@ -11,37 +11,38 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexLanrazoBinding
-import extension.argumentsBundle
-import extension.navigateTo
-import extension.popBackStackInternal
-import mydata.MySpinMySpotFragmentArgs
-import mydata.MySpinMySpotNavigator
-import mydata.MySpinMySpotViewModel
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchResultListBinding
+import app.lanrazo.folder.FolderSpotListViewModel
+import app.lanrazo.folder.SpotFolderArgs
+import app.lanrazo.folder.SpotSelectionListener
+import app.spot.ToRouteArgs
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 /**
  * MySpin内のスポットリストを表すフラグメントです。
  */
-internal class FenvaDexLanraZoFragment : FenvaDexBaseFragment(), MySpinMySpotNavigator {
+internal class FenvaDexLanraZoFragment : FenvaDexBaseFragment(), SpotSelectionListener {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Args are read first because folderId and folderName go into the ViewModel constructor.
-        val args = MySpinMySpotFragmentArgs.fromBundle(argumentsBundle())
-        return FragmentFenvadexLanrazoBinding.inflate(inflater, container, false).apply {
+        val args = SpotFolderArgs.fromBundle(requireArguments())
+        return DataBindingUtil.inflate<SearchResultListBinding>(inflater, R.layout.fragment_fenvadex_lanrazo, container, false).apply {
             // フォルダ情報とユースケースを渡してViewModelを生成するファクトリ
             val factory = object : ViewModelProvider.Factory {
-                // Only MySpinMySpotViewModel passes the cast; any other class ends in
+                // Only FolderSpotListViewModel passes the cast; any other class ends in
                 // IllegalArgumentException. MyDataUseCase is resolved from kodein only when a new
                 // ViewModel is built.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return runCatching {
                         modelClass.cast(
-                            MySpinMySpotViewModel(
+                            FolderSpotListViewModel(
                                 args.folderId,
                                 args.folderName,
                                 kodein.direct.instance<MyDataUseCase>(),
@@ -53,7 +54,7 @@ internal class FenvaDexLanraZoFragment : FenvaDexBaseFragment(), MySpinMySpotNav
             }
             // Inside apply, this is the binding, so the fragment is named explicitly as the
             // ViewModel owner.
-            viewModel = ViewModelProvider(this@FenvaDexLanraZoFragment, factory)[MySpinMySpotViewModel::class.java]
+            viewModel = ViewModelProvider(this@FenvaDexLanraZoFragment, factory)[FolderSpotListViewModel::class.java]
             lifecycleOwner = viewLifecycleOwner
         }.root
     }
@@ -68,10 +69,10 @@ internal class FenvaDexLanraZoFragment : FenvaDexBaseFragment(), MySpinMySpotNav
 
     override fun onSpotSelected(spot: Spot) {
         // While isReady is false, a selected spot is ignored.
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
-        navigateTo(FenvaDexLanraZoFragmentDirections.toRouteResult(spot))
+        navigateTo(ToRouteArgs(spot))
     }
 
     override fun goBack() {

@@ -11,11 +11,14 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexMyTopBinding
-import extension.navigateTo
-import extension.popBackStackInternal
+import androidx.databinding.DataBindingUtil
+import app.databinding.LanraZoListBinding
+import app.lanrazo.folder.ToLanraZoArgs
+import app.spot.ToRouteArgs
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import app.util8.snack
-import mydata.MySpinMyTopNavigator
+import app.lanrazo.folder.SpotSelectionListener2
 import mydata.MySpinMyTopViewModel
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -23,13 +26,13 @@ import org.kodein.di.generic.instance
 /**
  * MySpin内のMyTopメニューを表すフラグメントです。
  */
-internal class FenvaDexMyTopFragment : FenvaDexBaseFragment(), MySpinMyTopNavigator {
+internal class FenvaDexMyTopFragment : FenvaDexBaseFragment(), SpotSelectionListener2 {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return FragmentFenvadexMyTopBinding.inflate(inflater, container, false).apply {
+        return DataBindingUtil.inflate<LanraZoListBinding>(inflater, R.layout.fragment_fenvadex_my_top, container, false).apply {
             // ユースケースを渡してViewModelを生成するファクトリ
             val factory = object : ViewModelProvider.Factory {
                 // Only MySpinMyTopViewModel passes the cast; anything else ends in
@@ -61,18 +64,18 @@ internal class FenvaDexMyTopFragment : FenvaDexBaseFragment(), MySpinMyTopNaviga
     }
 
     override fun onSpotSelected(spot: Spot) {
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
-        navigateTo(FenvaDexMyTopFragmentDirections.toRouteResult(spot))
+        navigateTo(ToRouteArgs(spot))
     }
 
     override fun showAlert(folderId: String, folderName: String) {
         // While isReady is false, the folder is not opened.
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
-        navigateTo(FenvaDexMyTopFragmentDirections.toLanraZo(folderId, folderName))
+        navigateTo(ToLanraZoArgs(folderId, folderName))
     }
 
     override fun goBack(res: Int?) {

@@ -18,7 +18,7 @@ import org.kodein.di.Instance
 import androidx.databinding.ViewDataBinding
 import app.nav.MyRouteNavigator
 import app.nav.MyRouteViewModel2
-import app.nav.ToRouteResultArgs
+import app.spot.ToRouteArgs
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
@@ -61,8 +61,8 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
             // The view model lives in this fragment's store, so the factory runs only when no
             // instance is stored yet.
             viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MyRouteViewModel2::class.java]
-            X(viewLifecycleOwner)
-        }.k
+            lifecycleOwner = viewLifecycleOwner
+        }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
     override fun onRoutePointsLoaded(spot: Spot, viaList: List<Spot>) {
         // Callbacks that arrive while not ready are dropped without navigating.
         if (!isReady()) return
-        navigateTo(ToRouteResultArgs(spot).apply {
+        navigateTo(ToRouteArgs(spot).apply {
             // Via spots are passed as an array; an empty list yields an empty array.
             arguments.put("viaList", viaList.toTypedArray())
         })
