@@ -24,7 +24,7 @@ public final class FenvaDexRouteResultFragmentArgs implements androidx.navigatio
     public static FenvaDexRouteResultFragmentArgs fromBundle(Bundle bundle) {
         FenvaDexRouteResultFragmentArgs fenvaDexRouteResultFragmentArgs = new FenvaDexRouteResultFragmentArgs();
         // A missing "spot" fails fast because it has no default value to fall back on.
-        if (!android.support.v4.media.session.d_2.c(bundle, "spot", FenvaDexRouteResultFragmentArgs.class)) {
+        if (!bundle.containsKey("spot")) {
             throw new IllegalArgumentException("Required argument \"spot\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Spot.class) && !Serializable.class.isAssignableFrom(Spot.class)) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.pelreza.FenvaDexDisplay;
 import apiserver.ApiServer;
 import com.sysazo.fenvadex.category.FenvaDexCategoryFragment;
@@ -22,6 +23,7 @@ import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
 import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
 import com.sysazo.fenvadex.myroute.FenvaDexMyRouteFragment;
+import com.sysazo.fenvadex.result.FenvaDexRouteResultFragment;
 import com.sysazo.local.bike.data.my.LanraZo;
 import com.sysazo.local.bike.data.my.MyFolder;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -147,7 +149,7 @@ public class FenvaDexDisplayTest {
     }
 
     @Test
-    public void knobAndEnterOpenTheCategorySpots() throws Exception {
+    public void knobAndEnterOpenTheCategorySpotsThenTheRouteResult() throws Exception {
         RootActivity root = connect();
         turnTo(root, "Category");
         display.press(KeyEvent.KEYCODE_ENTER);
@@ -157,6 +159,15 @@ public class FenvaDexDisplayTest {
         display.press(KeyEvent.KEYCODE_ENTER);
         await("the parking spots", () -> displayPage(root) instanceof FenvaDexCategorySpotFragment
                 && ApiServer.requests().stream().anyMatch(r -> r.contains("category=0812002")));
+
+        // A spot chosen there is searched a route to: the route result lists the candidates with their distance.
+        RecyclerView spots = displayPage(root).getView().findViewById(R.id.fenvadex_spot_list);
+        await("the spot rows", () -> spots.getChildCount() > 0);
+        spots.getChildAt(0).performClick();
+        await("the route candidates", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
+                && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
+        List<String> shown = shownTexts(displayPage(root).getView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d+km")));
     }
 
     /** The clickable row of the display's page that shows the text (a tap on the display's touch screen). */

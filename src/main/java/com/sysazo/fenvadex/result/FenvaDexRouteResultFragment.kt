@@ -14,20 +14,21 @@ import com.sysazo.fenvadex.FenvaDexBaseFragment
 import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
 import databinding.FragmentFenvadexRouteResultBinding
-import driver.MapStateController
+import app.map.control.MapController
 import app.fenvadex.KeyEventInterceptor
 import app.fenvadex.route.FenvaDexRouteViewModel
 import app.fenvadex.route.FenvaDexSearchViewModel
 import app.fenvadex.route.RouteNavigationListener
-import app.fenvadex.route.SpinRouteResultFragmentArgs
-import navigation.navigateTo
-import navigation.popBackStackInternal
+import app.fenvadex.route.FenvaDexRouteResultFragmentArgs
+import androidx.navigation.ActionOnlyNavDirections
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListener, KeyEventInterceptor {
 
-    private val mapStateController: MapStateController by instance()
+    private val mapStateController: MapController by instance()
 
     private val routeSettingUseCase: RouteSettingUseCase by instance()
 
@@ -35,10 +36,10 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
     private val searchViewModel: FenvaDexSearchViewModel by navGraphViewModels(R.id.fragment_fenvadex_route_result_graph) {
         // navGraphViewModels calls this factory only when the graph has no instance yet, so later
         // arguments never replace the first search.
-        SearchViewModelFactory(this, SpinRouteResultFragmentArgs.fromBundle(requireArguments()))
+        SearchViewModelFactory(this, FenvaDexRouteResultFragmentArgs.fromBundle(requireArguments()))
     }
 
-    class SearchViewModelFactory(private val fragment: FenvaDexRouteResultFragment, private val args: SpinRouteResultFragmentArgs) : ViewModelProvider.Factory {
+    class SearchViewModelFactory(private val fragment: FenvaDexRouteResultFragment, private val args: FenvaDexRouteResultFragmentArgs) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -57,7 +58,7 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
     override fun isKeyConsumed(): Boolean {
         // While traffic display is on, the key is left unconsumed for other handlers; otherwise it
         // closes this screen and is consumed.
-        return if (mapStateController.isTrafficEnabled) {
+        return if (mapStateController.isTrafficEnabled()) {
             false
         } else {
             goBack()
@@ -68,13 +69,13 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
     override fun goBack() {
         val searchViewModel = searchViewModel
         // Map state is cleared before popping so the previous screen does not inherit this
-        // result's markers and regulations; refreshState runs last so the redraw reflects all of
+        // result's markers and regulations; refreshMap runs last so the redraw reflects all of
         // these changes.
-        with(searchViewModel.mapState) {
+        with(searchViewModel.mapStateController) {
             resetState()
             clearSpotMarkers()
-            hideRegulations(true, true, true, true)
-            refreshState()
+            setDefinedRegulationVisible(false)
+            refreshMap()
         }
         popBackStackInternal()
     }
@@ -106,7 +107,7 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
                     return runCatching {
                         // Resolves the direct injector; the result is not used
                         this@FenvaDexRouteResultFragment.kodein.direct
-                        modelClass.cast(MapCopyrightViewModel(mapStateController.mapFragment.visibleInstanceOrNull.mapApi))
+                        modelClass.cast(MapCopyrightViewModel(mapStateController.mapFragment.mapContext!!.getMapModule()))
                     }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
                 }
             }
@@ -142,8 +143,8 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
 
     override fun onRouteUpdated() {
         // Route updates that arrive before isReady do not navigate.
-        if (isReady) {
-            navigateTo(FenvaDexRouteResultFragmentDirections.toRouteResultSummary())
+        if (isReady()) {
+            navigateTo(ActionOnlyNavDirections(R.id.toRouteResultSummary))
         }
     }
 }
