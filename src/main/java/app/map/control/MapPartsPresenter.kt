@@ -142,9 +142,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     override fun showLocationInfo(latitude: String, longitude: String, bearing: Float) =
         controller.streetViewRequest.emit(Triple(latitude, longitude, bearing))
 
-    override fun dismiss() = state.naviPartsApis.dismissAll()
+    /** The covered map's close arrow (snow depth, typhoon): the parts close what they show, as back does. */
+    override fun dismiss() = state.naviPartsApis.onBackPressed()
 
-    override fun dismissMap() = state.naviPartsApis.removeOverlay(state.naviPartsApis.navigationInfo)
+    /** The rainfall map's close arrow: as dismiss. */
+    override fun dismissMap() = state.naviPartsApis.onBackPressed()
 
     override fun dismissParts() = state.naviPartsApis.removeOverlay(state.naviPartsApis.navigationInfo)
 
@@ -160,7 +162,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun setFreeScroll(freeScroll: Boolean) = controller.scrollState.emit(freeScroll)
 
-    override fun removeOverlay(type: NaviPartsType) = state.naviPartsApis.removeOverlay(type)
+    /** The parts closing a weather map hand back the type shown before it: switch back to it. */
+    override fun removeOverlay(type: NaviPartsType) = state.naviPartsApis.setNaviPartsType(type)
 
     override fun changePartsType(type: NaviPartsType) = state.naviPartsApis.setNaviPartsType(type)
 
@@ -169,11 +172,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun hideInfoBottomSheet() = state.naviPartsApis.hideInfoBottomSheet()
 
-    override fun closeRainfall() = state.naviPartsApis.removeOverlay(NaviPartsType.RAINFALL)
+    override fun closeRainfall() = state.naviPartsApis.showProgress()
 
-    override fun closeSnowDepth() = state.naviPartsApis.removeOverlay(NaviPartsType.SNOW_DEPTH)
+    override fun closeSnowDepth() = state.naviPartsApis.hideProgress()
 
-    override fun closeTyphoon() = state.naviPartsApis.removeOverlay(NaviPartsType.TYPHOON)
+    override fun closeTyphoon() = state.naviPartsApis.refreshView()
 
     override fun closeGasStandInfo() = controller.exitGasPriceMap()
 

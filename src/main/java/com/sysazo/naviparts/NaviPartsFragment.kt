@@ -1019,7 +1019,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     lateinit var realtimeRerouteMapApi: RealtimeRerouteMapApi
 
-    var telriRoPresenter: TelriRoPresenter? = null
+    /** The map screen's presenter, which onCreate keeps as guidanceStatus. */
+    val telriRoPresenter: TelriRoPresenter? get() = guidanceStatus
 
     internal var initParams: MapState? = null
 

@@ -25,6 +25,11 @@ import com.sysazo.local.bike.data.soldavo.SoldaVoType;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.map.MapFragment;
 import com.sysazo.map.manager.marker.BaseMarker;
+import app.map.overlay.RegulationListenerAdapter;
+import calendar.RegulationDateSpan;
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
+import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem;
+import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -128,5 +133,38 @@ public class MapIconDialogTest {
         idle();
         assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
         assertTrue(composeViews(root.getWindow().getDecorView()) > before);
+    }
+
+    /** A winter closure as the map's regulation manager hands a tap on its label to the app: its dialog's item. */
+    private DefinedRegulationItem tapClosure(RegulationDateSpan span) throws Exception {
+        MapFragment map = (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+        new RegulationListenerAdapter(map.getRegulationLayer()).onRegulationLoaded(
+                NTDefinedRegulationData.builder().regulationCategoryName("冬期閉鎖").dateSpan(span).build());
+        idle();
+        MapDefinedRegulationDialog dialog = (MapDefinedRegulationDialog) root.getCurrentFragment().getParentFragmentManager()
+                .findFragmentByTag("MapDefinedRegulationDialog");
+        assertNotNull(dialog);
+        dialog.dismissNow();
+        return dialog.requireArguments().getParcelable("BUNDLE_KEY_DEFINED_REGULATION_DATA");
+    }
+
+    private static RegulationDateSpan span(String startDate, String startTime, String endDate, String endTime) {
+        return new RegulationDateSpan(RegulationDateSpan.Type.DATE_TIME, startDate, startTime, endDate, endTime, null, null);
+    }
+
+    /** The closure's period: date and time joined, a date alone, a time alone. */
+    @Test
+    public void aWinterClosureShowsItsNameAndPeriod() throws Exception {
+        startMap();
+        DefinedRegulationItem both = tapClosure(span("2026-12-01", "15:00", "2027-04-20", "09:00"));
+        assertEquals("冬期閉鎖", both.getCategory());
+        assertEquals("2026-12-01 15:00", both.getStartTerm());
+        assertEquals("2027-04-20 09:00", both.getEndTerm());
+        DefinedRegulationItem dates = tapClosure(span("2026-12-01", null, "2027-04-20", null));
+        assertEquals("2026-12-01", dates.getStartTerm());
+        assertEquals("2027-04-20", dates.getEndTerm());
+        DefinedRegulationItem times = tapClosure(span(null, "17:00", null, "08:00"));
+        assertEquals("17:00", times.getStartTerm());
+        assertEquals("08:00", times.getEndTerm());
     }
 }

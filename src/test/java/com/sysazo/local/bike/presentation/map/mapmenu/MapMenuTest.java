@@ -34,7 +34,13 @@ import com.sysazo.local.bike.presentation.map.mapmenu.data.WeatherMapType;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuWeatherMapItem;
 import com.sysazo.naviparts.NaviPartsFragment;
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+import com.sysazo.local.bike.data.setting.MapCustomPalette4th;
+import com.sysazo.local.bike.data.setting.MapPaletteMode;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 import com.sysazo.naviparts.presentation.snowdepth.SnowDepthMapFragment;
+import com.sysazo.local.bike.R;
+import com.sysazo.naviparts.presentation.rainfall.RainfallMapFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import java.lang.reflect.Field;
 import org.junit.AfterClass;
@@ -245,10 +251,81 @@ public class MapMenuTest {
         return parts.getChildFragmentManager().getFragments().get(0).getClass();
     }
 
+    private NaviPartsFragment parts() {
+        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NaviPartsFragment) {
+                return (NaviPartsFragment) f;
+            }
+        }
+        throw new AssertionError("no navigation parts");
+    }
+
+    private static IconButtonMainHighFilledView arrow(View v) {
+        if (v instanceof IconButtonMainHighFilledView) {
+            return (IconButtonMainHighFilledView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                IconButtonMainHighFilledView found = arrow(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The snow depth map shows and its arrow brings back the parts shown before; the rainfall map closes the same way. */
     @Test
-    public void theSnowDepthRowShowsTheSnowDepthMap() throws Exception {
-        pickWeather(openMenu(false), WeatherMapType.SNOW_DEPTH);
+    public void theSnowDepthRowShowsTheSnowDepthMapAndItsArrowGoesBack() throws Exception {
+        MapMenuViewModel menu = openMenu(false);
+        Class<?> before = navigationParts();
+        pickWeather(menu, WeatherMapType.SNOW_DEPTH);
         assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
         assertEquals(SnowDepthMapFragment.class, navigationParts());
+
+        arrow(parts().getChildFragmentManager().getFragments().get(0).getView()).getOnClickButton().invoke();
+        idle();
+        assertEquals(before, navigationParts());
+
+        pickWeather(tapMenuButton(), WeatherMapType.RAINFALL);
+        assertEquals(RainfallMapFragment.class, navigationParts());
+        arrow(parts().getChildFragmentManager().getFragments().get(0).getView()).getOnClickButton().invoke();
+        idle();
+        assertEquals(before, navigationParts());
+    }
+
+    /** The menu's colours: a custom palette sets the normal map with that palette; the colour mode row stores the mode picked. */
+    @Test
+    public void aCustomPaletteAndTheColourModeAreStored() throws Exception {
+        MapMenuViewModel menu = openMenu(false);
+        ((MapMenuMapModeItem.ButtonClickLister) rowListener(menu, MapMenuMapModeItem.class))
+                .onClickCustomPaletteSelect(MapCustomPalette4th.LIGHT_GRAY);
+        idle();
+        assertEquals(MapCustomPalette4th.LIGHT_GRAY.getPaletteName(), config().getString("PREF_KEY_CUSTOM_PALETTE", null));
+        assertEquals(MapMode.NORMAL.getId(), config().getInt("map_mode", -1));
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+
+        menu = tapMenuButton();
+        colourModeRow(menu).onClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(MapPaletteMode.NIGHT.ordinal());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(MapPaletteMode.NIGHT.getKey(), config().getString("map_palette_mode", null));
+    }
+
+    private static MapMenuTextStateItem.ListClickLister colourModeRow(MapMenuViewModel menu) throws Exception {
+        Field title = MapMenuTextStateItem.class.getDeclaredField("titleRes");
+        title.setAccessible(true);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuTextStateItem
+                    && Integer.valueOf(R.string.map_menu_title_color_mode).equals(title.get(item))) {
+                return ((MapMenuTextStateItem) item).getListener();
+            }
+        }
+        throw new AssertionError("no colour mode row");
     }
 }
