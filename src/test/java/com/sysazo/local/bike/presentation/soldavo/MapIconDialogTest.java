@@ -30,6 +30,20 @@ import calendar.RegulationDateSpan;
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem;
 import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
+import app.label.TrafficRegulationLabel;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionData;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoManager;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
+import com.sysazo.local.bike.data.traffic.TrafficCongestionItem;
+import com.sysazo.local.bike.data.traffic.TrafficCongestionRoadType;
+import com.sysazo.local.bike.data.traffic.TrafficCongestionType;
+import com.sysazo.local.bike.presentation.map.trafficcongestion.MapTrafficCongestionDialog;
+import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
+import map.traffic.CongestionLevel;
+import map.traffic.MovementDirection;
+import map.traffic.RoadRestrictionType;
+import map.traffic.RoadType;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -166,5 +180,67 @@ public class MapIconDialogTest {
         DefinedRegulationItem times = tapClosure(span(null, "17:00", null, "08:00"));
         assertEquals("17:00", times.getStartTerm());
         assertEquals("08:00", times.getEndTerm());
+    }
+
+    /** The map's traffic information manager, which hands taps on congestion lines and regulation labels to the app. */
+    private NTTrafficInfoManager traffic() {
+        MapFragment map = (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+        NTTrafficInfoManager traffic = map.getMapContext().getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
+        assertNotNull(traffic);
+        return traffic;
+    }
+
+    private <T extends androidx.fragment.app.DialogFragment> T shownDialog(Class<T> kind) {
+        Fragment dialog = root.getCurrentFragment().getParentFragmentManager().findFragmentByTag(kind.getSimpleName());
+        assertNotNull(kind.getSimpleName(), dialog);
+        return kind.cast(dialog);
+    }
+
+    private TrafficCongestionItem tapCongestion(NTTrafficCongestionData data) {
+        traffic().onCongestionClick(data, new NTGeoLocation(35.5, 138.8));
+        idle();
+        MapTrafficCongestionDialog dialog = shownDialog(MapTrafficCongestionDialog.class);
+        dialog.dismissNow();
+        return dialog.requireArguments().getParcelable("BUNDLE_KEY_TRAFFIC_CONGESTION_DATA");
+    }
+
+    /** A congestion line tapped opens its dialog: super congestion shows as congestion, the section joins the names it has. */
+    @Test
+    public void aCongestionLineShowsItsKindAndSection() throws Exception {
+        startMap();
+        TrafficCongestionItem express = tapCongestion(NTTrafficCongestionData.builder().roadType(RoadType.EXPRESS)
+                .roadName("中央自動車道").jamType(CongestionLevel.SUPER_CONGESTION).fromName("大月JCT").toName("河口湖")
+                .length(3200).travelTime(15).build());
+        assertEquals(TrafficCongestionRoadType.HIGHWAY, express.getRoadType());
+        assertEquals(TrafficCongestionType.CONGESTION, express.getJamType());
+        assertEquals("大月JCT ~ 河口湖", express.fromToName());
+        assertEquals(Integer.valueOf(3200), express.getLength());
+
+        TrafficCongestionItem local = tapCongestion(NTTrafficCongestionData.builder().roadType(RoadType.ORDINARY)
+                .roadName("国道139号").jamType(CongestionLevel.JAM).fromName(" ").toName("富士吉田").build());
+        assertEquals(TrafficCongestionRoadType.LOCAL, local.getRoadType());
+        assertEquals(TrafficCongestionType.JAM, local.getJamType());
+        assertEquals("~ 富士吉田", local.fromToName());
+    }
+
+    private MaterialDialog tapRegulationLabel(String regulation) {
+        NTTrafficRegulationData data = NTTrafficRegulationData.builder().location(new NTGeoLocation(35.48, 138.79))
+                .regulationType(RoadRestrictionType.ROAD_CLOSED).regulation(regulation).roadName("国道139号")
+                .direction(MovementDirection.UNKNOWN).length("800").build();
+        traffic().onRegulationLabelClick(new TrafficRegulationLabel(root, data));
+        idle();
+        MapTrafficRegulationDialog dialog = shownDialog(MapTrafficRegulationDialog.class);
+        MaterialDialog shown = (MaterialDialog) dialog.getDialog();
+        dialog.dismissNow();
+        return shown;
+    }
+
+    /** A regulation label tapped opens its dialog titled with the regulation, the general title without one. */
+    @Test
+    public void aRegulationLabelShowsItsRegulation() throws Exception {
+        startMap();
+        assertEquals("通行止", tapRegulationLabel("通行止").getTitleView().getText().toString());
+        assertEquals(root.getString(R.string.map_traffic_dialog_title),
+                tapRegulationLabel(null).getTitleView().getText().toString());
     }
 }
