@@ -8,6 +8,7 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.AutoTrialUseCase
 import com.sysazo.local.bike.usecase.AutocompleteUseCase
+import com.sysazo.local.bike.usecase.BiographyDorveRenDetailUseCase
 import com.sysazo.local.bike.usecase.BiographyUseCase
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
@@ -81,6 +82,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<AutoTrialUseCase>() with provider { AutoTrialUseCase(instance(), instance()) }
             bind<AutocompleteUseCase>() with provider { AutocompleteUseCase(instance()) }
             bind<BiographyUseCase>() with provider { BiographyUseCase(instance()) }
+            bind<BiographyDorveRenDetailUseCase>() with provider { BiographyDorveRenDetailUseCase(instance()) }
             bind<CategoryUseCase>() with provider { CategoryUseCase(instance(), instance()) }
             bind<CheckTunnelPassageUseCase>() with provider { CheckTunnelPassageUseCase(instance()) }
             bind<CommonLogUseCase>() with provider { CommonLogUseCase(instance()) }

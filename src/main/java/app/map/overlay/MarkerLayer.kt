@@ -19,4 +19,11 @@ class MarkerLayer(
             markers.add(marker)
         }
     }
+
+    fun removeMarkers() {
+        synchronized(mapContext.lock) {
+            markers.forEach { mapContext.getNTMap().removeMarkerListener(it) }
+            markers.clear()
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.biography;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,8 +24,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import apiserver.ApiServer;
 import apiserver.TravelLogApi;
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.biography.BiographyDorveRenDetail;
+import com.sysazo.local.bike.data.biography.BiographyDorveRenPoint;
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import com.sysazo.local.bike.data.dorveren.DorveRenState;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -31,8 +37,17 @@ import com.sysazo.local.bike.presentation.biography.detail.BiographyDetailFragme
 import com.sysazo.local.bike.presentation.biography.detail.BiographyDetailFragmentDirections;
 import com.sysazo.local.bike.presentation.biography.edit.BiographyEditFragment;
 import com.sysazo.local.bike.presentation.biography.edit.BiographyEditViewModel;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFormatterKt;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFragment;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFragmentArgs;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFragmentDirections;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayFragment;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayViewModel;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailViewModel;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenShareUtilsKt;
 import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
 import com.sysazo.local.bike.service.DorveRenService;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import kotlin.Unit;
 import start.Start;
 
 /** The biography part: the rider's timeline (view, add, edit, delete) and the travel log recorded from the map's dialogs. */
@@ -272,5 +288,175 @@ public class BiographyTest {
         shadowOf(Looper.getMainLooper()).idle();
         biography = saveOnEditScreen(root, null, null, true);
         assertEquals(List.of("スクリーン交換/ロングスクリーンに", "オイル交換/5W-30 に変更"), titles(biography));
+    }
+
+    /** A ride over [fixes] recorded from the map's travel log button and saved: the id the stand-in keeps it under. */
+    private static String recordRide(RootActivity root, double[]... fixes) throws Exception {
+        int before = TravelLogApi.received().size();
+        tapTravelLogButton(root);
+        ServiceController<DorveRenService> service = runStartedService();
+        await("logging", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+        for (int i = 0; i < fixes.length; i++) {
+            if (i > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+                Thread.sleep(5200);
+            }
+            ride(fixes[i][0], fixes[i][1]);
+            Thread.sleep(300);
+        }
+        tapTravelLogButton(root);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        endService(service);
+        await("the log sent", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.INIT);
+        assertEquals(before + 1, TravelLogApi.received().size());
+        return (String) TravelLogApi.received().get(before).get("appliId");
+    }
+
+    /** The Biography tab's entry of the travel log [logId], tapped: its detail screen. */
+    private static BiographyDorveRenDetailFragment openTravelLog(RootActivity root, String logId) throws Exception {
+        root.viewModel.onTabSelected(NavigationTab.BIOGRAPHY);
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyViewModel biography = new ViewModelProvider(root.getCurrentFragment()).get(BiographyViewModel.class);
+        BiographyTimelineItem log = null;
+        for (BiographyTimelineItem item : timeline(biography).getTimelines()) {
+            if (logId.equals(item.getLogId())) {
+                log = item;
+            }
+        }
+        assertNotNull("the timeline lists no log " + logId, log);
+        assertEquals(BiographyViewModel.DATA_TYPE_TRAVEL_LOG, log.getDataType());
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BiographyFragmentDirections.toBiographyDorveRenDetail(log));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyDorveRenDetailFragment.class, root.getCurrentFragment().getClass());
+        return (BiographyDorveRenDetailFragment) root.getCurrentFragment();
+    }
+
+    private static BiographyDorveRenDetail detailShown(BiographyDorveRenDetailViewModel model) throws InterruptedException {
+        await("the log's detail", () -> !(model.getUiState().getValue() instanceof BiographyDorveRenDetailViewModel.UiState.Loading));
+        Object state = model.getUiState().getValue();
+        assertTrue("detail state " + state, state instanceof BiographyDorveRenDetailViewModel.UiState.Success);
+        return ((BiographyDorveRenDetailViewModel.UiState.Success) state).getDetail();
+    }
+
+    /** A recorded log's entry opens its detail: the points, distance and time the stand-in keeps; its map image is shared through the FileProvider. */
+    @Test
+    public void aTravelLogOpensItsDetailAndSharesItsMapImage() throws Exception {
+        RootActivity root = startAsMember();
+        String logId = recordRide(root, new double[] {35.6812, 139.7671}, new double[] {35.6900, 139.7000}, new double[] {35.7000, 139.6500});
+        List<?> posted = (List<?>) TravelLogApi.received().stream().filter(l -> logId.equals(l.get("appliId"))).findFirst().get().get("points");
+        int distance = 0;
+        for (Object point : posted) {
+            distance += ((Number) ((Map<?, ?>) point).get("distance")).intValue();
+        }
+
+        BiographyDorveRenDetailFragment detail = openTravelLog(root, logId);
+        BiographyDorveRenDetailViewModel model = new ViewModelProvider(detail).get(BiographyDorveRenDetailViewModel.class);
+        BiographyDorveRenDetail shown = detailShown(model);
+        assertEquals(3, shown.getData().size());
+        assertEquals(35.7000 * 3600000, shown.getData().get(2).getLat(), 40000);
+        assertTrue("distance " + distance, distance > 0);
+        assertEquals(distance, shown.getHeader().getDistance());
+        assertEquals(((Number) ((Map<?, ?>) posted.get(2)).get("passtime")).intValue(), shown.getHeader().getTotalTime());
+        assertEquals(String.format(java.util.Locale.JAPAN, "%.1f km", distance / 1000.0), BiographyDorveRenDetailFormatterKt.formatDorveRenDistance(shown.getHeader()));
+
+        // The share sheet's map image: the map's snapshot with the totals, written to the cache and handed out by its content URI.
+        BiographyTimelineItem item = BiographyDorveRenDetailFragmentArgs.fromBundle(detail.requireArguments()).getItem();
+        model.captureMapSnapshot(bitmap -> {
+            BiographyDorveRenShareUtilsKt.shareDorveRenImage(detail, bitmap, item, model.getShareHeader(), true);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(root).getNextStartedActivity();
+        assertNotNull("nothing was shared", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(app().getPackageName() + ".biography.share.fileprovider", uri.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new File(new File(app().getCacheDir(), "share_images"), uri.getLastPathSegment()).length() > 0);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(
+                "走行距離: " + BiographyDorveRenDetailFormatterKt.formatDorveRenDistance(shown.getHeader())));
+    }
+
+    private static BiographyDorveRenPlayViewModel.UiState playState(BiographyDorveRenPlayViewModel model) {
+        return model.getUiState().getValue();
+    }
+
+    /** The detail's play button opens the replay, which plays the log through its points to the end; the slider and pause move and hold it. */
+    @Test
+    public void aTravelLogIsReplayedThroughItsPoints() throws Exception {
+        RootActivity root = startAsMember();
+        String logId = recordRide(root, new double[] {35.6812, 139.7671}, new double[] {35.6900, 139.7000}, new double[] {35.7000, 139.6500});
+        BiographyDorveRenDetailFragment detail = openTravelLog(root, logId);
+        BiographyDorveRenDetail shown = detailShown(new ViewModelProvider(detail).get(BiographyDorveRenDetailViewModel.class));
+        BiographyTimelineItem item = BiographyDorveRenDetailFragmentArgs.fromBundle(detail.requireArguments()).getItem();
+
+        NavHostFragment.findNavController(detail).navigate(BiographyDorveRenDetailFragmentDirections.toBiographyDorveRenPlay(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyDorveRenPlayFragment.class, root.getCurrentFragment().getClass());
+        BiographyDorveRenPlayViewModel model = new ViewModelProvider(root.getCurrentFragment()).get(BiographyDorveRenPlayViewModel.class);
+        await("the log loaded", () -> !playState(model).isLoading() && playState(model).getSliderRange().getEndInclusive() > 0);
+        List<BiographyDorveRenPoint> points = shown.getData();
+        float end = points.get(2).getPassTime() - points.get(0).getPassTime();
+        float second = points.get(1).getPassTime() - points.get(0).getPassTime();
+        assertNull(playState(model).getErrorMessageResId());
+        assertEquals(end, playState(model).getSliderRange().getEndInclusive(), 0.001);
+        assertEquals(0, model.getCurrentIndex());
+        MapController map = (MapController) KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+
+        // Play runs to the end of the log, the map following the rider's marker from point to point.
+        model.onPlayPauseClick();
+        assertTrue(playState(model).isPlaying());
+        for (int i = 0; i < 100 && playState(model).isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(playState(model).isPlaying());
+        assertEquals(2, model.getCurrentIndex());
+        assertEquals(end, playState(model).getSliderValue(), 0.001);
+        assertEquals(BiographyDorveRenDetailFormatterKt.formatDorveRenDistance(shown.getHeader()), playState(model).getDistance());
+        assertEquals(points.get(2).getLat(), map.getMapCenterLocation().getLatitudeMillSec());
+        assertEquals(points.get(2).getLon(), map.getMapCenterLocation().getLongitudeMillSec());
+
+        // The slider puts the rider at the last point passed by then; play starts from there and pause holds it.
+        model.onSliderChange((second + end) / 2);
+        assertEquals(1, model.getCurrentIndex());
+        assertEquals(points.get(1).getLat(), map.getMapCenterLocation().getLatitudeMillSec());
+        model.onSliderChange(0f);
+        model.onPlayPauseClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        model.onPlayPauseClick();
+        float held = playState(model).getSliderValue();
+        assertEquals(Math.min(6f, end), held, 0.001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(playState(model).isPlaying());
+        assertEquals(held, playState(model).getSliderValue(), 0.001);
+    }
+
+    /** A log the stand-in does not hold: the detail and the replay show the error instead of a route. */
+    @Test
+    public void aTravelLogTheServerDoesNotHoldShowsAnError() throws Exception {
+        RootActivity root = startAsMember();
+        root.viewModel.onTabSelected(NavigationTab.BIOGRAPHY);
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyTimelineItem gone = new BiographyTimelineItem("L999", null, null, BiographyViewModel.DATA_TYPE_TRAVEL_LOG, "消えたログ",
+                null, null, null, "L999", null, null, null, null, null, null, new ArrayList<>());
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BiographyFragmentDirections.toBiographyDorveRenDetail(gone));
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyDorveRenDetailViewModel detail = new ViewModelProvider(root.getCurrentFragment()).get(BiographyDorveRenDetailViewModel.class);
+        await("the detail answered", () -> !(detail.getUiState().getValue() instanceof BiographyDorveRenDetailViewModel.UiState.Loading));
+        assertTrue(detail.getUiState().getValue() instanceof BiographyDorveRenDetailViewModel.UiState.Error);
+        assertNull(detail.getShareHeader());
+
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BiographyDorveRenDetailFragmentDirections.toBiographyDorveRenPlay(gone));
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyDorveRenPlayViewModel play = new ViewModelProvider(root.getCurrentFragment()).get(BiographyDorveRenPlayViewModel.class);
+        await("the replay answered", () -> !playState(play).isLoading());
+        assertEquals(Integer.valueOf(R.string.loading_error), playState(play).getErrorMessageResId());
+        play.onPlayPauseClick();
+        assertFalse(playState(play).isPlaying());
     }
 }

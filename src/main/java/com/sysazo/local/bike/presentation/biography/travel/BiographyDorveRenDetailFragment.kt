@@ -30,8 +30,7 @@ class BiographyDorveRenDetailFragment : CompoundMapFragment() {
 
     override fun getScreenNameResId(): Int =
         R.string.label_biography
-    override val isCenterOffsetAnimation: Boolean
-        get() = false
+    override fun isCenterOffsetAnimation(): Boolean = false
 
     /**
      * Not synchronized; requireArguments() throws if the fragment was created without arguments.
@@ -93,32 +92,32 @@ class BiographyDorveRenDetailFragment : CompoundMapFragment() {
                 bikeImageUrl = bikeImageUrl,
                 bikeNickname = bikeNickname,
                 onBackClick = { popBackStackWithRestoreMapCondition() },
-                onPhotoClick = { navigateTo(BiographyDorveRenDetailFragmentDirections.toBiographyDorveRenPlay(item)) },
+                onPlayClick = { navigateTo(BiographyDorveRenDetailFragmentDirections.toBiographyDorveRenPlay(item)) },
                 onShareClick = { showShareSheet.value = true },
                 onEditClick = { navigateTo(BiographyDorveRenDetailFragmentDirections.toBiographyEdit(item)) },
-                onScreenStarted = viewModel::onScreenStarted
+                onRetryClick = viewModel::onScreenStarted
             )
             // Each action hides the sheet before launching, so the saved flag does not reopen the
             // sheet on return from the camera or picker.
             if (showShareSheet.value) {
                 BiographyDorveRenShareSheet(
                     onDismiss = { showShareSheet.value = false },
-                    onShareTextClick = {
+                    onShareText = {
                         showShareSheet.value = false
                         shareDorveRenText(item, viewModel.getShareHeader())
                     },
-                    onTakePhotoClick = {
+                    onTakePhoto = {
                         showShareSheet.value = false
                         takePhotoPreview.launch(null)
                     },
-                    onPickFromGalleryClick = {
+                    onPickImage = {
                         showShareSheet.value = false
                         pickMedia.launch(PickVisualMediaRequest())
                     },
-                    onShareImageClick = {
+                    onShareMapImage = {
                         showShareSheet.value = false
                         viewModel.captureMapSnapshot { bitmap ->
-                            shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), showLabel = true)
+                            shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), includeMapCopyright = true)
                         }
                     }
                 )
@@ -152,10 +151,10 @@ class BiographyDorveRenDetailFragment : CompoundMapFragment() {
     }
 
     /**
-     * User photos are shared with showLabel false; only the map snapshot gets the label.
+     * User photos are shared with includeMapCopyright false; only the map snapshot gets the map's copyright.
      */
     private fun handleCapturedImage(bitmap: android.graphics.Bitmap) {
-        shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), showLabel = false)
+        shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), includeMapCopyright = false)
     }
 
     private fun handleSelectedImage(uri: Uri) {
@@ -170,7 +169,7 @@ class BiographyDorveRenDetailFragment : CompoundMapFragment() {
                 null
             }
             decoded?.also { bitmap ->
-                shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), showLabel = false)
+                shareDorveRenImage(bitmap, item, viewModel.getShareHeader(), includeMapCopyright = false)
             }
         } catch (e: Exception) {
             // If the view is already gone, the error is dropped silently.

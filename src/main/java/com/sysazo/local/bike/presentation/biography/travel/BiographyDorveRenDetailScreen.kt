@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.ActionButton
+import app.textinput.ActionButton
 import coil.compose.AsyncImage
 import app.bike.ui.DriveColorsProvider
 import com.sysazo.local.bike.R
@@ -173,7 +173,7 @@ private fun DorveRenOverlay(
                 .align(Alignment.BottomCenter)
                 .padding(bottom = BottomPlayButtonMargin),
             text = "ログ再生",
-            icon = {
+            content = {
                 Icon(
                     imageVector = Icons.Filled.PlayArrow,
                     contentDescription = null,
@@ -240,7 +240,7 @@ private fun HeaderSection(item: BiographyTimelineItem) {
             )
         }
         Text(
-            text = item.biographyDate.formatDorveRenDate().orEmpty(),
+            text = formatDorveRenDate(item.biographyDate).orEmpty(),
             style = TextStyle(
                 color = colorResource(R.color.text_color_primary_2),
                 fontSize = 16.sp,
@@ -252,7 +252,7 @@ private fun HeaderSection(item: BiographyTimelineItem) {
 @Composable
 private fun ExpandedDetail(
     item: BiographyTimelineItem,
-    header: BiographyDorveRenHeader,
+    header: BiographyDorveRenHeader?,
     bikeImageUrl: String,
     bikeNickname: String,
 ) {
@@ -276,12 +276,11 @@ private fun ExpandedDetail(
             ) {
                 MetricBlock(
                     title = stringResource(R.string.distance),
-                    value = header.formatDorveRenDistance(),
-                    unit = stringResource(R.string.unit_km),
+                    value = formatDorveRenDistance(header),
                 )
                 MetricBlock(
                     title = "所要時間",
-                    value = header.formatDorveRenTime(),
+                    value = formatDorveRenTime(header),
                 )
             }
 

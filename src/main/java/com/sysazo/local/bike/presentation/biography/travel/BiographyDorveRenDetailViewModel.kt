@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import mapregion.RegionMargin
-import mapregion.RegionOptions
-import maproute.MapRoute
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import route.LocationsRouteLayer
 import app.map.control.MapController as MapStateController
 
 class BiographyDorveRenDetailViewModel(
@@ -42,7 +42,7 @@ class BiographyDorveRenDetailViewModel(
 
     private var hasLoaded = false
     private var isViewLayoutReady = false
-    private var addedRoute: MapRoute? = null
+    private var addedRoute: LocationsRouteLayer? = null
 
     // Region move deferred until the map view layout is ready
     private var pendingRegionDetail: BiographyDorveRenDetail? = null
@@ -127,7 +127,7 @@ class BiographyDorveRenDetailViewModel(
     }
 
     fun captureMapSnapshot(onSnapshot: (Bitmap) -> Unit) {
-        mapStateController.captureSnapshot { bitmap ->
+        mapStateController.takeSnapshot { bitmap ->
             if (bitmap != null) {
                 onSnapshot(bitmap)
             }
@@ -140,7 +140,7 @@ class BiographyDorveRenDetailViewModel(
 
     fun getShareText(): String? {
         val detail = (uiState.value as? UiState.Success)?.detail ?: return null
-        return item.buildDorveRenShareText(detail.header)
+        return buildDorveRenShareText(item, detail.header)
     }
 
     private fun drawRoute(detail: BiographyDorveRenDetail): Boolean {
@@ -160,14 +160,14 @@ class BiographyDorveRenDetailViewModel(
         // A single point gets no route line, only centering in moveMapRegion, and still counts as
         // success.
         if (points.size >= MinimumRoutePointCount) {
-            val mapContext = mapStateController.mapFragment.mapContext
+            val mapContext = mapStateController.mapFragment.mapContext!!
             val routePaint = createDorveRenMainRoutePaint(mapContext)
-            val route = MapRoute(
-                mapContext = mapContext,
-                geoLocationList = points,
-                routePaintCreatorList = routePaint,
+            val route = LocationsRouteLayer(
+                mapContext,
+                points,
+                routePaint,
             )
-            mapStateController.addRoute(route)
+            mapStateController.setRouteOverlay(route)
             addedRoute = route
         }
         // Kept even when applied at once, then cleared, so a layout that is not ready yet gets the
@@ -189,30 +189,29 @@ class BiographyDorveRenDetailViewModel(
         // A single point cannot form a region, so just center on it
         if (coordinateList.size < MinimumRoutePointCount) {
             mapStateController.setCenterLocation(
-                coordinate = coordinateList.first(),
-                force = true
+                coordinateList.first(),
+                true
             )
             return
         }
 
         // Margins are in dp and converted to pixels. At density 3.0 the top is 534px, the sides
         // 48px and the bottom 240px.
-        val displayMetrics = mapStateController.mapFragment.mapContext.resources.displayMetrics
+        val displayMetrics = mapStateController.mapFragment.mapContext!!.resources.displayMetrics
         val density = displayMetrics.density
-        mapStateController.setRegion(
-            coordinateList = coordinateList,
-            edge = RegionOptions(
+        mapStateController.setRegionLocations(
+            coordinateList,
+            CameraOptions(
                 tilt = 0f,
-                rotation = 0f,
-                margin = RegionMargin(
-                    marginLeft = ROUTE_OVERVIEW_HORIZONTAL_MARGIN_DP * density,
-                    marginTop = ROUTE_OVERVIEW_TOP_MARGIN_DP * density,
-                    marginRight = ROUTE_OVERVIEW_HORIZONTAL_MARGIN_DP * density,
-                    marginBottom = ROUTE_OVERVIEW_BOTTOM_MARGIN_DP * density,
+                direction = 0f,
+                margin = LetteringMargin(
+                    ROUTE_OVERVIEW_HORIZONTAL_MARGIN_DP * density,
+                    ROUTE_OVERVIEW_TOP_MARGIN_DP * density,
+                    ROUTE_OVERVIEW_HORIZONTAL_MARGIN_DP * density,
+                    ROUTE_OVERVIEW_BOTTOM_MARGIN_DP * density,
                 ),
-                zoomLevel = null,
             ),
-            animation = true,
+            true,
         )
     }
 

@@ -14,7 +14,6 @@ import app.drive.theme.DriveTheme
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
-import map.style.MapStyle
 import map.traffic.TrackingMode
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -75,8 +74,8 @@ class BiographyDorveRenPlayFragment :
     override fun initMapCondition() {
         mapStateController.apply {
             setTrackingMode(TrackingMode.NONE)
-            // The main layer is hidden during playback and shown again in restoreMapCondition.
-            mCurrentState.mapFragment.getLayerManager().mainLayer.setVisible(false)
+            // The rider's own position marker is hidden during playback and shown again in restoreMapCondition.
+            setUseCurrentLocationVisibility(false)
             updateMapState(0, 0, false)
             mCurrentState.saveRoadVisibility()
             stopMyLocationTracking()
@@ -143,8 +142,10 @@ class BiographyDorveRenPlayFragment :
         mapStateController.apply {
             resetState()
             removeDorveRenMarkers()
-            mCurrentState.mapFragment.getLayerManager().mainLayer.setVisible(true)
-            setMapStyle(MapStyle.VISIBLE)
+            setUseCurrentLocationVisibility(true)
+            setLetteringVisible(true)
+            setMarkerVisible(true)
+            setScaleVisible(true)
         }
         viewModel.onScreenExit()
     }

@@ -26,7 +26,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -37,10 +40,10 @@ import androidx.compose.ui.unit.dp
 
 import com.sysazo.local.bike.R
 
-import component.BikeAppBar
+import app.compose3.TopBarTitled
 
 import app.drive.theme.DriveTheme
-import app.drive.theme.getColors as driveColors
+import app.drive.theme.colors as driveColors
 
 /**
  * Stateless screen: everything shown comes from uiState, and every user action is passed up
@@ -147,7 +150,7 @@ private fun PlayOverlay(
                 stringResource(id = R.string.biography_timeline_title_log)
             }
 
-            BikeAppBar(title, onBackClick)
+            TopBarTitled(title, onBackClick)
 
             HeaderSection(state = state)
 
@@ -445,6 +448,33 @@ private fun BottomPanel(
             )
         }
     }
+}
+
+/**
+ * The play screen as its fragment shows it: the back button goes back as the device's back does
+ * (the fragment restores the map there), the settings button opens the play settings.
+ */
+@Composable
+fun BiographyDorveRenPlayContent(
+    uiState: BiographyDorveRenPlayViewModel.UiState,
+    onPlayPauseClick: () -> Unit,
+    onSliderChange: (Float) -> Unit,
+    onCurrentLocationClick: () -> Unit,
+    onRetryClick: () -> Unit,
+) {
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    val view = LocalView.current
+    BiographyDorveRenPlayScreen(
+        uiState = uiState,
+        onBackClick = { backDispatcher?.onBackPressed() },
+        onSettingClick = {
+            view.findNavController().navigate(BiographyDorveRenPlayFragmentDirections.toBiographyDorveRenPlaySetting())
+        },
+        onPlayPauseClick = onPlayPauseClick,
+        onSliderChange = onSliderChange,
+        onCurrentLocationClick = onCurrentLocationClick,
+        onRetryClick = onRetryClick,
+    )
 }
 
 @Preview

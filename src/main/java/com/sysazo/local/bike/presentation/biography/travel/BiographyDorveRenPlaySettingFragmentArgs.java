@@ -31,7 +31,8 @@ public class BiographyDorveRenPlaySettingFragmentArgs implements NavArgs {
     public static BiographyDorveRenPlaySettingFragmentArgs fromBundle(@NonNull Bundle bundle) {
         BiographyDorveRenPlaySettingFragmentArgs __result = new BiographyDorveRenPlaySettingFragmentArgs();
         // Checks whether the bundle holds the argument.
-        if (android.support.v4.media.session.d_2.c(bundle, "isApprovalIconSetting", BiographyDorveRenPlaySettingFragmentArgs.class)) {
+        bundle.setClassLoader(BiographyDorveRenPlaySettingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isApprovalIconSetting")) {
             boolean isApprovalIconSetting = bundle.getBoolean("isApprovalIconSetting");
             __result.arguments.put("isApprovalIconSetting", isApprovalIconSetting);
         } else {

@@ -28,6 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuSelectableItem
@@ -68,8 +70,8 @@ internal fun BiographyDorveRenPlaySettingScreen(
             .background(DriveColorsProvider.getDriveColors().background)
     ) {
         TopBar(
-            title = R.string.biography_play_setting_title,
-            onBackClick = onBackClick,
+            titleRes = R.string.biography_play_setting_title,
+            onNavigationClick = onBackClick,
         )
         // Sections are 24dp apart, the same as the vertical padding, so the first and last
         // sections get the same gap as the ones in between.
@@ -192,19 +194,19 @@ private fun MapModeSection(
             // Each item is active only when mode equals its own value. For any other MapMode
             // neither item is highlighted.
             MapMenuSelectableItem(
-                imageId = R.drawable.map_mode_normal,
-                textId = R.string.map_menu_title_mapmode_normal,
-                isActive = mode == MapMode.NORMAL,
-                itemSize = MapModeItemImageSize,
+                iconResId = R.drawable.map_mode_normal,
+                textResId = R.string.map_menu_title_mapmode_normal,
+                selected = mode == MapMode.NORMAL,
+                iconSize = MapModeItemImageSize,
                 onClick = {
                     onModeSelected(MapMode.NORMAL)
                 },
             )
             MapMenuSelectableItem(
-                imageId = R.drawable.map_mode_satellite,
-                textId = R.string.map_menu_title_mapmode_satellite,
-                isActive = mode == MapMode.SATELLITE,
-                itemSize = MapModeItemImageSize,
+                iconResId = R.drawable.map_mode_satellite,
+                textResId = R.string.map_menu_title_mapmode_satellite,
+                selected = mode == MapMode.SATELLITE,
+                iconSize = MapModeItemImageSize,
                 onClick = {
                     onModeSelected(MapMode.SATELLITE)
                 },
@@ -274,6 +276,32 @@ private fun SectionTitle(title: String) {
 }
 
 /**
+ * The play settings as their fragment shows them: back returns to the replay, the icon setting
+ * opens the garage list, which hands the chosen bike back to the fragment.
+ */
+@Composable
+internal fun BiographyDorveRenPlaySettingContent(
+    fragment: Fragment,
+    uiState: BiographyDorveRenPlaySettingViewModel.UiState,
+    onMapModeSelected: (MapMode) -> Unit,
+    onShowSpeedChanged: (Boolean) -> Unit,
+) {
+    BiographyDorveRenPlaySettingScreen(
+        uiState = uiState,
+        onBackClick = { fragment.findNavController().popBackStack() },
+        onMapModeSelected = onMapModeSelected,
+        onShowSpeedChanged = onShowSpeedChanged,
+        onIconSettingClick = {
+            fragment.findNavController().navigate(
+                BiographyDorveRenPlaySettingFragmentDirections.toSettingGarage()
+                    .setSelectedGarage(uiState.garage)
+                    .setReturnResultOnSelect(true)
+            )
+        },
+    )
+}
+
+/**
  * The preview uses isApprovalIconSetting = false, so it shows the disabled icon section together
  * with the lock notice.
  */
@@ -310,8 +338,8 @@ private fun OldBiographyDorveRenPlaySettingScreenPreview() {
                 .background(color = colorResource(R.color.background_color))
         ) {
             TopBar(
-                title = R.string.biography_play_setting_title,
-                onBackClick = { }
+                titleRes = R.string.biography_play_setting_title,
+                onNavigationClick = { }
             )
             // weight(1f) makes this column take up the leftover height, which pushes the logo
             // below it to the bottom.
@@ -324,22 +352,20 @@ private fun OldBiographyDorveRenPlaySettingScreenPreview() {
                 DorveRenPlaySettingDivider()
                 Row {
                     MapMenuSelectableItem(
-                        imageId = R.drawable.map_mode_normal,
-                        textId = R.string.map_menu_title_mapmode_normal,
-                        isActive = true,
-                        itemSize = 56.dp,
-                        needReverse = true,
+                        iconResId = R.drawable.map_mode_normal,
+                        textResId = R.string.map_menu_title_mapmode_normal,
+                        selected = true,
+                        iconSize = 56.dp,
                         onClick = { }
                     )
                     // Here the two map mode items are spaced with a 30dp Spacer, where the live
                     // screen uses Arrangement.spacedBy with MapModeItemSpacing.
                     Spacer(modifier = Modifier.width(30.dp))
                     MapMenuSelectableItem(
-                        imageId = R.drawable.map_mode_satellite,
-                        textId = R.string.map_menu_title_mapmode_satellite,
-                        isActive = false,
-                        itemSize = 56.dp,
-                        needReverse = true,
+                        iconResId = R.drawable.map_mode_satellite,
+                        textResId = R.string.map_menu_title_mapmode_satellite,
+                        selected = false,
+                        iconSize = 56.dp,
                         onClick = { }
                     )
                 }

@@ -35,9 +35,9 @@ internal class BiographyDorveRenPlaySettingViewModel(
          * or the constructor.
          */
         _uiState.value = UiState(
-            mapMode = mapSettingUseCase.getDorveRenPlayMode(),
-            isShowSpeed = mapSettingUseCase.isDorveRenPlayShowSpeed(),
-            garage = mapSettingUseCase.getDorveRenPlayGarage(),
+            mapMode = mapSettingUseCase.dorveRenPlayMode,
+            isShowSpeed = mapSettingUseCase.isDorveRenPlayShowSpeed,
+            garage = mapSettingUseCase.dorveRenPlayGarage,
             isApprovalIconSetting = isApprovalIconSetting,
         )
     }

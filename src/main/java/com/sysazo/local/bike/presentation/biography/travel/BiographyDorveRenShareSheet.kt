@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import app.navrail.DriveTypographyProvider
+import app.drive.theme.DriveTheme
 
 /**
  * Sharing options for a travel log, shown as a modal bottom sheet. Each button only forwards its
@@ -45,7 +45,7 @@ internal fun BiographyDorveRenShareSheet(
         ) {
             Text(
                 text = stringResource(R.string.biography_share_sheet_title),
-                style = DriveTypographyProvider.provideDriveTypography().title,
+                style = DriveTheme.typographies.title,
             )
 
             ShareSheetButton(

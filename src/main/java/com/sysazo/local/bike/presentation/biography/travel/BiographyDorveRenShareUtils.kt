@@ -17,7 +17,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem
 import com.sysazo.local.bike.data.biography.BiographyDorveRenHeader
 import app.bike.badge.BitmapHelper
-import util.shareText
+import app.util8.shareText
 import app.util8.snack
 import java.io.File
 import java.io.IOException
