@@ -82,6 +82,7 @@ public final class ApiServer {
             WeatherApi::new,
             GasPriceApi::new,
             MyRouteApi::new,
+            FeatureCourseApi::new,
             RouteSearchApi::new,
             UserLocationIconApi::new
     );

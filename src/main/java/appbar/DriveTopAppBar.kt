@@ -26,6 +26,14 @@ fun DriveTopAppBar(
     @StringRes titleResId: Int,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
+) = DriveTopAppBar(stringResource(id = titleResId), onBack, modifier)
+
+/** The same bar with a [title] given as text (the feature course detail shows the course's title). */
+@Composable
+fun DriveTopAppBar(
+    title: String,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     Row(
         modifier = modifier
@@ -42,7 +50,7 @@ fun DriveTopAppBar(
             )
         }
         Text(
-            text = stringResource(id = titleResId),
+            text = title,
             color = DriveTheme.colors.onBackground,
         )
     }

@@ -2,6 +2,7 @@ package app.di2
 
 import android.content.Context
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
+import com.sysazo.local.bike.usecase.FeatureCourseUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import dagger.hilt.EntryPoints
@@ -28,6 +29,9 @@ class BikeUseCaseModule(val context: Context) : (Kodein.Builder) -> Unit {
         // The analytics user properties are the application component's (Hilt) singleton; the
         // use cases looked up here (settings, garage, my data) take the same instance.
         builder.Bind(TT(AnalyticsUserPropertyUseCaseType()), null, null).with(Provider(builder.contextType, TT(AnalyticsUserPropertyUseCaseTypeRef()), { EntryPoints.get(this@BikeUseCaseModule.context, AnalyticsUserPropertyProvider::class.java).analyticsUserPropertyUseCase }))
+        // The feature course detail (FeatureCourseDetailViewModel), built by its provider as the
+        // use-case module of the other version names it.
+        builder.Bind(TT(object : TypeReference<FeatureCourseUseCase>() {}), null, null).with(Provider(builder.contextType, TT(object : TypeReference<FeatureCourseUseCase>() {}), { FeatureCourseUseCaseProvider()(this) }))
         // The phone's state the application settings act on (ApplicationSettingUseCase).
         builder.Bind(TT(DeviceControllerType()), null, null).with(Singleton(builder.scope, builder.contextType, TT(DeviceControllerType()), null, true, { DeviceController(this@BikeUseCaseModule.context) }))
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.featurecourse.FeatureCourseDetail
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
@@ -21,11 +23,13 @@ import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewM
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowRouteSearchFailure
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowRouteSearchViaEmpty
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowSpotDetail
+import com.sysazo.local.bike.presentation.featurecourse.compose.FeatureCourseDetailScreen
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 import app.util8.getBottomSheetHalfExpandRatio
-import util.getDisplayHeightPx
+import util.getDisplaySizeWithoutStatus
 import app.util8.launchInRepeatOnLifecycle
+import app.util8.dialPhone
 import app.util8.openUrl
 import app.util8.snack
 import kotlin.LazyThreadSafetyMode
@@ -66,8 +70,8 @@ class FeatureCourseDetailFragment : CompoundMapFragment(), OnMapEventHandlerDele
      * Returns 0 while no activity is attached.
      */
     private fun estimateInitialBottomMarginPx(): Float {
-        val bottomSheetHalfExpandPercentage = getBottomSheetHalfExpandRatio(resources)
-        val heightPixel = activity?.getDisplayHeightPx() ?: return 0f
+        val bottomSheetHalfExpandPercentage = resources.getBottomSheetHalfExpandRatio()
+        val heightPixel = activity?.getDisplaySizeWithoutStatus() ?: return 0f
         val sheetHeightDp = heightPixel * bottomSheetHalfExpandPercentage
         return sheetHeightDp
     }
@@ -93,6 +97,53 @@ class FeatureCourseDetailFragment : CompoundMapFragment(), OnMapEventHandlerDele
                 onSheetHeightChange = viewModel::updateMapBottomMargin,
             )
         }
+    }
+
+    /**
+     * The screen with the fragment's dialogs: the route confirm dialog while
+     * isRouteConfirmDialogVisible, whose confirm starts the route search, and the spot detail of
+     * selectedSpot.
+     */
+    @Composable
+    private fun FeatureCourseDetailContent(
+        detail: FeatureCourseDetail?,
+        fragment: FeatureCourseDetailFragment,
+        uiState: FeatureCourseDetailViewModel.FeatureCourseDetailUiState,
+        onRetry: () -> Unit,
+        onRouteSearchClick: () -> Unit,
+        onSpotClick: (FeatureCourseSpot) -> Unit,
+        onExternalSiteClick: (String?) -> Unit,
+        onSpotCheckedChange: (Int, Boolean) -> Unit,
+        onShowSpotOnMap: (FeatureCourseSpot) -> Unit,
+        onSheetHeightChange: (Float) -> Unit,
+    ) {
+        FeatureCourseDetailScreen(
+            uiState = uiState,
+            confirmDeparture = detail?.normalRoute,
+            confirmDestination = detail?.reverseRoute,
+            checkWarningMessage = detail?.caution,
+            showDepartureDestinationDialog = fragment.isRouteConfirmDialogVisible,
+            detailSpot = fragment.selectedSpot,
+            onBackClick = { fragment.findNavController().popBackStack() },
+            onRetryClick = onRetry,
+            onRouteSearchClick = onRouteSearchClick,
+            onDismissRouteConfirmDialog = { fragment.isRouteConfirmDialogVisible = false },
+            onConfirmRouteSearch = { isReverse, checkedSpotIds ->
+                fragment.isRouteConfirmDialogVisible = false
+                fragment.viewModel.onRouteConfirm(isReverse, checkedSpotIds)
+            },
+            onDismissSpotDetail = { fragment.selectedSpot = null },
+            onSpotClick = onSpotClick,
+            onPhoneClick = { fragment.dialPhone(it) },
+            onSiteClick = onExternalSiteClick,
+            onSpotCheckedChange = onSpotCheckedChange,
+            onShowSpotOnMapClick = onShowSpotOnMap,
+            onBottomSheetHiddenHeightChanged = onSheetHeightChange,
+            onPreviousSpotClick = null,
+            onNextSpotClick = null,
+            onRouteSearchPreviewClick = null,
+            onRouteSearchPreviewClearClick = null,
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,8 +29,8 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.map.manager.marker.FeatureCourseSpotMarker
 import com.sysazo.map.manager.marker.MarkerType
 
-import coordinate.toCoord
-import coordinate.toGeoLocation
+import app.util8.toCoord
+import app.util8.toGeoLocation
 
 import app.routesearch.RouteSearchSession
 
@@ -43,18 +43,18 @@ import kotlinx.coroutines.launch
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ZoomButtonViewModel
-import mapparts.ZoomController
+import app.map.ui2.ZoomController2
 
-import mapstate.MapController
+import app.map.control.MapController
 
 import overlay.MapStyle
-import app.map.overlay.MarkerClickListener
+import overlay.setMapStyle
 
 import app.util4.MapPosition
 
-import region.MapMargin
-import region.MarkerPadding
-import region.RegionCondition
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 
 import app.guidepoint.CurrentLocation
 
@@ -77,7 +77,7 @@ class FeatureCourseDetailViewModel(
     private val markerPaddingPx: Float,
     private val mapPartsRightMarginPx: Float,
     private val topMarginPx: Float,
-) : ViewModel(), OnMapEventHandler, MapDirectionListener, ZoomController {
+) : ViewModel(), OnMapEventHandler, MapDirectionListener, ZoomController2 {
     sealed interface FeatureCourseDetailUiState {
         data object Loading : FeatureCourseDetailUiState
 
@@ -172,7 +172,7 @@ class FeatureCourseDetailViewModel(
                 routeSearchCoordinator.redraw(guidanceRoute)
                 fitRegion(guidanceRoute)
             } else {
-                if (!routeSearchCoordinator.isSearching) {
+                if (!routeSearchCoordinator.isSearching()) {
                     startRoutePreviewSearch(content.detail, content.checkedSpotIds)
                 }
             }
@@ -197,25 +197,26 @@ class FeatureCourseDetailViewModel(
     }
 
     fun onShowSpotOnMap(spot: FeatureCourseSpot) {
-        if (!spot.coord.isValid()) return
+        if (!spot.coord.isValid) return
         // Keeps the current direction and tilt and leaves room for the bottom margin before
         // zooming to METER_50.
-        mapStateController.setRegion(
-            coordList = listOf(spot.coord),
-            condition = RegionCondition(
-                focusCoord = spot.coord,
+        mapStateController.setRegionLocations(
+            listOf(spot.coord),
+            CameraOptions(
+                location = spot.coord.toGeoLocation(),
                 direction = mapStateController.getDirection(),
                 tilt = mapStateController.getTilt(),
-                mapMargin = MapMargin(
+                margin = LetteringMargin(
+                    left = 0f, top = 0f, right = 0f,
                     bottom = lastBottomMarginPx,
                 ),
-                mapPosition = null,
+                position = null,
             ),
-            isAnimation = true,
+            true,
         )
         mapStateController.setMapScale(
-            scale = MapZoomLevel.METER_50.zoomIndex,
-            isAnimation = true,
+            MapZoomLevel.METER_50.zoomIndex,
+            true,
         )
     }
 
@@ -288,8 +289,8 @@ class FeatureCourseDetailViewModel(
     }
 
     override fun onChangeMapPosition(mapPosition: MapPosition) {
-        zoomControllerViewModel.updateMapPosition(mapPosition, mapStateController.stateListener)
-        mapCompassViewModel.updateMapPosition(mapPosition, mapStateController.stateListener)
+        zoomControllerViewModel.onPositionChanged(mapPosition, mapStateController.stateListener)
+        mapCompassViewModel.onPositionChanged(mapPosition, mapStateController.stateListener)
     }
 
     override fun onClickSpotPinMarker(spot: Spot) {
@@ -319,8 +320,8 @@ class FeatureCourseDetailViewModel(
     private fun startRoutePreviewSearch(detail: FeatureCourseDetail, checkedSpotIds: Set<Int>) {
         // The preview always uses normalRoute, whichever direction is later confirmed.
         val route = detail.normalRoute
-        val startCoord = route?.departure?.coord?.takeIf { it.isValid() }
-        val goalCoord = route?.arrival?.coord?.takeIf { it.isValid() }
+        val startCoord = route?.departure?.coord?.takeIf { it.isValid }
+        val goalCoord = route?.arrival?.coord?.takeIf { it.isValid }
         // A missing route or an invalid start or goal coordinate ends as Error without searching.
         if (route == null || startCoord == null || goalCoord == null) {
             updateRouteSearchState(RouteSearchState.Error)
@@ -328,23 +329,23 @@ class FeatureCourseDetailViewModel(
         }
         updateRouteSearchState(RouteSearchState.Loading)
         routeSearchCoordinator.search(
-            startCoord = startCoord,
-            goalCoord = goalCoord,
-            viaPoints = viaCandidateShapePoints(route)
-                .filter { it.coord.isValid() && it.isIncludedInRoute(checkedSpotIds) }
+            departure = startCoord,
+            arrival = goalCoord,
+            viaSpots = viaCandidateShapePoints(route)
+                .filter { it.coord.isValid && it.isIncludedInRoute(checkedSpotIds) }
                 .map { shapePoint ->
                     FeatureCourseRouteSearchCoordinator.ViaPoint(
                         coord = shapePoint.coord,
-                        isPass = !shapePoint.isCheckableSpot(),
+                        isVirtualSpot = !shapePoint.isCheckableSpot(),
                     )
                 },
-            onRouteFound = { guidanceRoute ->
+            onSuccess = { guidanceRoute ->
                 lastGuidanceRoute = guidanceRoute
                 renderSpotMarkers(detail, guidanceRoute)
                 fitRegion(guidanceRoute)
                 updateRouteSearchState(RouteSearchState.Complete)
             },
-            onFailed = {
+            onFailure = {
                 lastGuidanceRoute = null
                 renderSpotMarkers(detail, null)
                 fitRegion(null)
@@ -375,7 +376,7 @@ class FeatureCourseDetailViewModel(
     ): RouteSearchParam? {
         // Indices below refer to this filtered list, so points with invalid coordinates never
         // become goal or via.
-        val shapePoints = route.routeShape.filter { it.coord.isValid() }
+        val shapePoints = route.routeShape.filter { it.coord.isValid }
         // The goal is the last checked spot along the shape, not the route's arrival, and the
         // start is the current location. With no spot checked, null is returned and the caller
         // shows the via-empty message.
@@ -396,9 +397,9 @@ class FeatureCourseDetailViewModel(
             .filter { it.isIncludedInRoute(checkedSpotIds) }
         val start = RouteResultLocation(
             name = RouteSpotName.Current.name,
-            lat = currentLocation.source.location.getLatitudeMillSec(),
-            lon = currentLocation.source.location.getLongitudeMillSec(),
-            searchType = PeltaRiaType.CURRENT,
+            latMillSec = currentLocation.source.location.getLatitudeMillSec(),
+            lonMillSec = currentLocation.source.location.getLongitudeMillSec(),
+            type = PeltaRiaType.CURRENT,
         )
         val goal = shapePoints[goalIndex].toRouteResultLocation(detail)
         val via = includedRoutePoints
@@ -406,11 +407,11 @@ class FeatureCourseDetailViewModel(
             .takeIf { it.isNotEmpty() }
 
         return FeatureCourse(
-            start = start,
+            origin = start,
             goal = goal,
-            via = via,
+            viaList = via,
             isNaviFree = isNaviFree,
-            isFerryRoadIncluded = isFerry,
+            isFerry = isFerry,
         )
     }
 
@@ -420,7 +421,7 @@ class FeatureCourseDetailViewModel(
         val routeSpot = toSpot(detail)
         return RouteResultLocation(routeSpot).copy(
             code = null,
-            isPass = !isCheckableSpot(),
+            isVirtualSpot = !isCheckableSpot(),
         )
     }
 
@@ -432,7 +433,7 @@ class FeatureCourseDetailViewModel(
         // values.
         return Spot(
             code = null,
-            coord = spot?.coord?.takeIf { it.isValid() } ?: coord,
+            coord = spot?.coord?.takeIf { it.isValid } ?: coord,
             name = spot?.title ?: title,
         )
     }
@@ -482,22 +483,14 @@ class FeatureCourseDetailViewModel(
         routeSearchCoordinator.cancel()
         mapStateController.resetState()
         mapStateController.clearSpotMarkers()
-        mapStateController.mCurrentState
-            .mapFragment
-            .overlayHolder
-            .markerManager()
-            .removeMarkersByType(MarkerType.FEATURE_COURSE_SPOT)
-        mapStateController.showSpotDetailMarker()
+        mapStateController.showMarkerType(MarkerType.FEATURE_COURSE_SPOT)
+        mapStateController.clearSelectedSpot()
     }
 
     private fun renderSpotMarkers(detail: FeatureCourseDetail, guidanceRoute: RouteSearchSession?) {
         // Existing course markers are removed first, so each render replaces the set instead of
         // adding to it.
-        mapStateController.mCurrentState
-            .mapFragment
-            .overlayHolder
-            .markerManager()
-            .removeMarkersByType(MarkerType.FEATURE_COURSE_SPOT)
+        mapStateController.showMarkerType(MarkerType.FEATURE_COURSE_SPOT)
 
         // Start and goal icons always come from normalRoute ids; a spot that is both gets the
         // start icon.
@@ -511,7 +504,7 @@ class FeatureCourseDetailViewModel(
                 spot.spotLocation?.location?.toCoord()
             }
         detail.spotList
-            .filter { it.coord.isValid() }
+            .filter { it.coord.isValid }
             .forEach { spot ->
                 val iconRes = when (spot.id) {
                     departureSpotId -> R.drawable.map_marker_route_spot_start
@@ -529,18 +522,11 @@ class FeatureCourseDetailViewModel(
                     phone = spot.phone,
                     name = spot.title,
                 )
-                val markerManager = mapStateController.mCurrentState
-                    .mapFragment
-                    .overlayHolder
-                    .markerManager()
-                // The marker is added to the layer and to the manager's list under the map lock.
-                synchronized(markerManager.mMapContext.mapLock) {
-                    val mapContext = markerManager.mMapContext
-                    val marker = FeatureCourseSpotMarker(mapContext, spotMarker, iconRes, visitNumber)
-                    marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
-                    mapContext.markerLayer().addMarker(marker)
-                    markerManager.markers.add(marker)
-                }
+                // The marker is added to the layer and to the manager's list; its taps go to the map
+                // controller's marker click listener.
+                val marker = FeatureCourseSpotMarker(mapStateController.mapFragment.mapContext!!, spotMarker, iconRes, visitNumber)
+                marker.setOnMarkerClickListener(mapStateController.markerClickListener)
+                mapStateController.addMarker(marker)
             }
     }
 
@@ -548,35 +534,36 @@ class FeatureCourseDetailViewModel(
         val coordList = guidanceRoute?.getGuidePointsFor(guidanceRoute.searchIdentifier)
             .orEmpty()
             .map { guidePoint -> guidePoint.location.toCoord() }
-            .filter { coord -> coord.isValid() }
+            .filter { coord -> coord.isValid }
         // The focus is the first valid guide point; without a route or any valid point the map is
         // not moved.
         val focusCoord = coordList.firstOrNull() ?: return
-        val mapMargin = MapMargin(
+        val mapMargin = LetteringMargin(
+            left = 0f,
             top = topMarginPx,
             right = mapPartsRightMarginPx,
             bottom = bottomMarginPx,
         )
-        mapStateController.setRegion(
-            coordList = coordList,
-            condition = RegionCondition(
+        mapStateController.setRegionLocations(
+            coordList,
+            CameraOptions(
                 direction = OverallRouteDirection,
-                mapMargin = mapMargin,
-                markerPadding = MarkerPadding(
+                margin = mapMargin,
+                padding = MapMargin(
                     left = markerPaddingPx,
-                    right = markerPaddingPx,
                     top = markerPaddingPx,
+                    right = markerPaddingPx,
                     bottom = markerPaddingPx,
                 ),
-                mapPosition = MapPosition().apply {
+                position = MapPosition().apply {
                     location = NTGeoLocation(NTGeoLocation(focusCoord.toGeoLocation()))
                     direction = 0f
                     tilt = 0f
                     scale = Float.MIN_VALUE
-                    zoomLevel = Float.MIN_VALUE
+                    zoom = Float.MIN_VALUE
                 },
             ),
-            isAnimation = false,
+            false,
         )
         correctNoFitCenter(
             departureCoord = focusCoord,
@@ -589,40 +576,37 @@ class FeatureCourseDetailViewModel(
      */
     private fun correctNoFitCenter(
         departureCoord: Coord,
-        mapMargin: MapMargin,
+        mapMargin: LetteringMargin,
     ) {
         val location = departureCoord.toGeoLocation()
         // The correction runs only when the map center equals the focus coordinate; otherwise the
         // region set by fitRegion is left as it is.
-        if (mapStateController.centerLocation != location) return
+        if (mapStateController.getMapCenterLocation() != location) return
         // Center of the area left free by the margins, in screen pixels. With mapWidth 1080, left
         // 0 and right 120 this is (1080 - 120 - 0) / 2 + 0 = 480.
-        val centerX = (mapStateController.mCurrentState.mapWidth - mapMargin.right - mapMargin.left) / 2 + mapMargin.left
-        val centerY = (mapStateController.mCurrentState.clientHeight - mapMargin.top - mapMargin.bottom) / 2 + mapMargin.top
+        val mapView = mapStateController.mapFragment.mapContext?.getMapModule()?.mapView
+        val tileCamera = mapView?.mapCore?.camera?.tileCamera ?: return
+        val centerX = (tileCamera.clientWidth - mapMargin.right - mapMargin.left) / 2 + mapMargin.left
+        val centerY = (tileCamera.clientHeight - mapMargin.top - mapMargin.bottom) / 2 + mapMargin.top
         val screenPoint = PointF(centerX, centerY)
 
-        val controller = mapStateController.mCurrentState
-            .mapFragment
-            .overlayHolder
-            .mapController()
-
-        controller.mapCore?.let { mapView ->
-            val mapContext = mapView.mapContext
+        mapView.let { mapView ->
+            val mapContext = mapView.mapCore
             // The map context stays locked from reading the camera until the final move and unlock
             // below, so the camera cannot change between measuring and moving.
-            mapContext.lock()
+            mapContext.mapLock.lock()
             val cameraState = mapContext.camera
             // Any running motion is cancelled and tracking is switched off before the camera is
             // read.
             mapView.cancelMotion()
-            mapContext.setTrackingMode(TrackingMode.NONE, false)
+            mapView.setTrackingMode(TrackingMode.NONE, false)
             // The temporary camera is a copy of the current one, so both correction passes are
             // computed without moving the map; it is destroyed before the single final move.
-            val tempCamera = TileCamera(mapContext.context).apply { assign(cameraState.camera) }
+            val tempCamera = TileCamera(mapContext.context).apply { set(cameraState.tileCamera) }
             // The focus should end up under screenPoint. This measures where screenPoint currently
             // falls in the world; the difference to the focus is added to the current center.
-            val tempNormalized = cameraState.camera.clientToNormalizedWorld(screenPoint)
-            val oldCenter = mapContext.getCenterLocation() // source of correction
+            val tempNormalized = cameraState.tileCamera.clientToWorld(screenPoint)
+            val oldCenter = mapView.getCenterLocation() // source of correction
             val newCenter = location // destination of correction
 
             val deltaCoord = NTGeoLocation(
@@ -672,7 +656,7 @@ class FeatureCourseDetailViewModel(
 
             // 座標セット
             mapContext.moveToLocation(newCenterCoord, false, null)
-            mapContext.unlock()
+            mapContext.mapLock.unlock()
         }
     }
 

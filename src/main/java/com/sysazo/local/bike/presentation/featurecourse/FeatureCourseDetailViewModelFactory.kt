@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.settings.MapSettingsStore

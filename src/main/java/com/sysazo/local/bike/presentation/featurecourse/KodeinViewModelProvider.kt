@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 
 // Looks up the view model in the owner's store under the default key, creating it through the Kodein-backed factory.
 internal class KodeinViewModelProvider(val owner: ViewModelStoreOwner, private val fragment: FeatureCourseDetailFragment) : () -> ViewModel {

@@ -57,10 +57,10 @@ import com.sysazo.local.bike.data.featurecourse.FeatureCourseShapePoint
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailUiState
-import app.compose3.BottomSheet
-import components.DriveTopAppBar
-import components.SheetState
-import components.rememberBottomSheetState
+import app.compose3.DraggableBottomSheet as BottomSheet
+import appbar.DriveTopAppBar
+import app.compose3.SheetValue as SheetState
+import app.compose3.rememberDraggableSheetState as rememberBottomSheetState
 import kotlinx.coroutines.launch
 import listener.NextSpotClickListener
 import listener.PreviousSpotClickListener
@@ -68,9 +68,9 @@ import listener.RouteSearchPreviewClearClickListener
 import listener.RouteSearchPreviewClickListener
 import overlay.MapOverlay
 import overlay.rememberOverlayState
-import theme.DriveOverlayTheme
+import app.drive.theme.NaviPartsThemeHelper.Theme as DriveOverlayTheme
 import app.drive.theme.DriveTheme
-import util.screenHeight
+import app.util8.getBottomSheetHalfExpandRatio
 
 /**
  * Line cap for the header title while the sheet is not fully expanded. When the sheet is Expanded
@@ -287,9 +287,9 @@ fun FeatureCourseDetailScreen(
         FeatureCourseDetailUiState.Loading -> stringResource(R.string.label_feature_course_detail)
     }
     val resources = LocalContext.current.resources
-    // Measured from resources, not from layout. It is passed to BottomSheet with the header height
-    // as the two reference heights.
-    val screenHeight = screenHeight(resources)
+    // Read from resources, not from layout: the share of the height the half-expanded sheet takes,
+    // passed to BottomSheet with the header height.
+    val halfExpandRatio = resources.getBottomSheetHalfExpandRatio()
     val sheetState = rememberBottomSheetState(initialSheetState)
     val coroutineScope = rememberCoroutineScope()
     val overlayState = rememberOverlayState()
@@ -341,15 +341,15 @@ fun FeatureCourseDetailScreen(
                             sheetState,
                             HeaderPeekHeight,
                             Modifier.fillMaxSize(),
-                            screenHeight,
-                            containerColor = BackgroundColorItem,
+                            halfExpandRatio,
+                            color = BackgroundColorItem,
                         ) {
                             FeatureCourseDetailHeader(
                                 title = uiState.detail.title.orEmpty(),
                                 showExpanded = sheetState.currentValue != SheetState.Expanded,
                                 routeSearchState = uiState.routeSearchState,
                                 onTitleClick = {
-                                    coroutineScope.launch { sheetState.animateTo(SheetState.Expanded) }
+                                    coroutineScope.launch { sheetState.animateToAnchor(SheetState.Expanded) }
                                 },
                                 onRouteSearchClick = onRouteSearchClick,
                             )
@@ -615,7 +615,7 @@ private fun FeatureCourseSpotCard(
             )
             // The show-on-map icon appears only for a valid coordinate, so onMapClick is never
             // offered for a spot without a usable position.
-            if (spot.coord.isValid()) {
+            if (spot.coord.isValid) {
                 // This clickable sits inside the card's own clickable. A tap on the icon goes to
                 // onMapClick, not to the card's onClick.
                 Image(
@@ -948,10 +948,10 @@ private fun previewDetail(): FeatureCourseDetail {
             siteUrl = "https://example.com/magazine",
             imageUrl = "https://example.com/magazine.png",
         ),
-        route = FeatureCourseRoute(
+        normalRoute = FeatureCourseRoute(
             departure = departure,
-            destination = destination,
-            shapePoints = listOf(
+            arrival = destination,
+            routeShape = listOf(
                 FeatureCourseShapePoint(
                     coord = departure.coord,
                     spotId = departure.id,

@@ -205,12 +205,6 @@ private fun FeatureCourseRouteConfirmDialogPreview() {
     DriveTheme {
         FeatureCourseRouteConfirmDialog(
             route = FeatureCourseRoute(
-                routeId = 1,
-                isReverse = false,
-                distance = 134.0,
-                time = 11,
-                pdfRoute = "",
-                matchedRoute = "",
                 routeShape = listOf(
                     FeatureCourseShapePoint(
                         spotId = 1,
