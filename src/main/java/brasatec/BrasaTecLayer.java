@@ -16,8 +16,8 @@ import map.render.gl.GraphicContext;
 public final class BrasaTecLayer extends InputHandler {
 
     /**
-     * Must be assigned before the first draw or destroy, because both dereference it without a
-     * check.
+     * Set by the data manager (NTBrasaTecManager); a map without that manager leaves it null. Must
+     * be assigned before the first draw, which dereferences it without a check.
      */
     public NTNvBrasaTecRenderer brasaTecRenderer;
 
@@ -43,7 +43,9 @@ public final class BrasaTecLayer extends InputHandler {
 
     @Override
     public void onDestroy() {
-        brasaTecRenderer.destroy();
+        if (brasaTecRenderer != null) {
+            brasaTecRenderer.destroy();
+        }
     }
 
     @Override

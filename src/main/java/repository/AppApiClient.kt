@@ -17,21 +17,22 @@ internal object AppApiClient {
 
     private val client = OkHttpClient()
 
-    /** GET on [baseUrl] + [path] with the query [params], in this order. */
-    suspend fun <T> get(baseUrl: String, path: String, params: Map<String, String>, type: Class<T>, gson: Gson): T? =
+    /** GET on [baseUrl] + [path] with the query [params], in this order, and the request [headers]. */
+    suspend fun <T> get(baseUrl: String, path: String, params: Map<String, String>, type: Class<T>, gson: Gson, headers: Map<String, String> = emptyMap()): T? =
         get(
             baseUrl.toHttpUrl().newBuilder()
                 .addPathSegments(path)
                 .apply { params.forEach { (name, value) -> addQueryParameter(name, value) } }
                 .build(),
             type,
-            gson
+            gson,
+            headers
         )
 
     /** GET on a full URL, such as a route file's storage URL. */
-    suspend fun <T> get(url: HttpUrl, type: Class<T>, gson: Gson): T? =
+    suspend fun <T> get(url: HttpUrl, type: Class<T>, gson: Gson, headers: Map<String, String> = emptyMap()): T? =
         withContext(Dispatchers.IO) {
-            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+            client.newCall(Request.Builder().url(url).apply { headers.forEach { (name, value) -> addHeader(name, value) } }.build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${url.encodedPath}")
                 response.body?.string()?.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, type) }
             }

@@ -2,6 +2,7 @@ package repository
 
 import android.content.Context
 import com.google.gson.Gson
+import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.value.ridersroute.ridersroute.RidersRouteDetail
 import com.sysazo.value.ridersroute.ridersroute.RidersRouteResponse
@@ -13,12 +14,17 @@ import org.kodein.di.generic.instance
 /**
  * The car app's saved routes: the rider's riders routes and route plans from the app's riders
  * route API (the path and query of the phone's MyRouteApi), and a route's points from its route
- * file. Failures reach the caller as exceptions.
+ * file. The list is the member's own, so it goes with the app's API request headers (the stored
+ * cookie and auth headers, as the phone's API client sends them). Failures reach the caller as
+ * exceptions.
  */
-class RidersRouteRepository(context: Context) {
+class RidersRouteRepository(private val context: Context) {
 
     private val appUrls: AppUrls by lazy {
         (context.applicationContext as KodeinAware).kodein.direct.instance<AppUrls>()
+    }
+    private val requestHeader: RequestHeader by lazy {
+        (context.applicationContext as KodeinAware).kodein.direct.instance<RequestHeader>()
     }
 
     /** The saved riders routes and route plans, in Tokyo datum degrees; null on an empty answer. */
@@ -28,7 +34,8 @@ class RidersRouteRepository(context: Context) {
             "riders/myroutes/get",
             mapOf("limit" to "100", "offset" to "0", "datum" to "tokyo", "unit" to "degree"),
             RidersRouteResponse::class.java,
-            gson
+            gson,
+            requestHeader.contentsRequestHeader(context.applicationContext, true)
         )
 
     /** The points of the route whose file lies at [url]. */

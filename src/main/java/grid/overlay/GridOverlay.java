@@ -11,14 +11,15 @@ import app.render.base.InputHandler;
 public final class GridOverlay extends InputHandler {
 
     /**
-     * Must be assigned before onDraw or onDestroy runs.
+     * Set by the UV-rays data manager (NTUvRaysManager); a map without that manager leaves it null.
+     * Must be assigned before onDraw runs.
      */
     public NTNvUvRaysRenderer uvRaysRenderer;
 
     public GridOverlay(RenderEnvironment env) { super(env); }
 
     @Override public final void onDestroy() {
-        uvRaysRenderer.destroy();
+        if (uvRaysRenderer != null) uvRaysRenderer.destroy();
     }
 
     @Override public final void onAttach(GraphicContext gc) {}

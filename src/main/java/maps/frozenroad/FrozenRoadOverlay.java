@@ -19,8 +19,8 @@ import map.traffic.SnowRoadState;
 public final class FrozenRoadOverlay extends InputHandler
 {
     /**
-     * Must be assigned before the overlay is drawn, recolored or destroyed, because every use
-     * dereferences it without a null check.
+     * Set by the frozen-road data manager (NTGridFrozenRoadManager); a map without that manager
+     * leaves it null. Must be assigned before the overlay is drawn or recolored.
      */
     public NTNvGridFrozenRoadRenderer frozenRoadRenderer;
 
@@ -77,6 +77,8 @@ public final class FrozenRoadOverlay extends InputHandler
 
     @Override
     public final void onDestroy() {
-        this.frozenRoadRenderer.destroy();
+        if (this.frozenRoadRenderer != null) {
+            this.frozenRoadRenderer.destroy();
+        }
     }
 }

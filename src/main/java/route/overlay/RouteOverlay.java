@@ -24,7 +24,14 @@ public final class RouteOverlay extends InputHandler {
     public NTNvCamera camera;
     public NTNvMultiSegment multiSegment;
 
-    public RouteOverlay(RenderEnvironment env) { super(env); }
+    public RouteOverlay(RenderEnvironment env) {
+        super(env);
+        // Nothing else sets the layer's own drawing state; it is made here, as its sibling layers make theirs.
+        segments = new ArrayList();
+        painters = new ArrayList();
+        camera = new NTNvCamera();
+        multiSegment = new NTNvMultiSegment();
+    }
 
     @Override public final void onDestroy() { camera.destroy(); }
     @Override public final void onAttach(GraphicContext gc) {}

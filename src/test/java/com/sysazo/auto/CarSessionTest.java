@@ -1,6 +1,7 @@
 package com.sysazo.auto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,29 @@ import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.model.Template;
 import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
+import androidx.car.app.model.SectionedItemList;
+import androidx.car.app.navigation.model.NavigationTemplate;
+import com.sysazo.auto.manager.libra.AutoLibraManager;
+import com.sysazo.auto.screen.lanrazo.LanraZoListScreen;
+import com.sysazo.auto.screen.myroute.MyRouteScreen;
+import com.sysazo.auto.screen.settings.AutoSettingsScreen;
+import com.sysazo.auto.screen.trial.TrialCheckScreen;
+import com.sysazo.components.routesearch.search.NTCarSection;
+import com.sysazo.local.bike.infra.database.mydata.MyDataDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.mydata.data.LanraZoEntity;
+import com.sysazo.local.bike.infra.database.mydata.data.MyAreaEntity;
+import flag.FlagChecker;
+import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import androidx.car.app.testing.SessionController;
 import androidx.car.app.testing.TestAppManager;
 import androidx.car.app.testing.TestCarContext;
@@ -96,12 +120,6 @@ public class CarSessionTest {
 
     @After
     public void disconnect() {
-        if (session != null && !screens().getScreensPushed().isEmpty() && screens().getScreensPushed().get(0) instanceof MenuScreen) {
-            // Past the checks the session's end stops in the car map's teardown (README: a map layer whose renderer
-            // only a manager the car's map lacks sets): the test releases the navigation library the session started.
-            NavigationController.releaseService();
-            session = null;
-        }
         if (session != null) {
             car.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.DESTROYED);
             session.moveToState(Lifecycle.State.DESTROYED);
@@ -176,11 +194,13 @@ public class CarSessionTest {
 
     /** The titles of the rows a list screen shows, once it has loaded. */
     private List<String> rows(Screen screen) throws InterruptedException {
-        idleUntil(() -> !(screen.onGetTemplate() instanceof ListTemplate
-                ? ((ListTemplate) screen.onGetTemplate()).isLoading() : ((PlaceListNavigationTemplate) screen.onGetTemplate()).isLoading()));
+        idleUntil(() -> !(screen.onGetTemplate() instanceof ListTemplate ? ((ListTemplate) screen.onGetTemplate()).isLoading()
+                : screen.onGetTemplate() instanceof SearchTemplate ? ((SearchTemplate) screen.onGetTemplate()).isLoading()
+                : ((PlaceListNavigationTemplate) screen.onGetTemplate()).isLoading()));
         Template template = screen.onGetTemplate();
         List<String> titles = new ArrayList<>();
         for (Item item : (template instanceof ListTemplate ? ((ListTemplate) template).getSingleList()
+                : template instanceof SearchTemplate ? ((SearchTemplate) template).getItemList()
                 : ((PlaceListNavigationTemplate) template).getItemList()).getItems()) {
             titles.add(((Row) item).getTitle().toString());
         }
@@ -256,6 +276,154 @@ public class CarSessionTest {
         // The menu pushes the navigation map over itself once started; the session runs in the foreground.
         assertTrue("top " + top(), top() instanceof NavigationScreen);
         assertEquals(20221108, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue("library started", AutoLibraManager.Companion.isWorkingPhoneApp());
+
+        // The car leaves: the session's end tears the map down and releases the navigation library it started.
+        disconnect();
+        assertFalse("library released", AutoLibraManager.Companion.isWorkingPhoneApp());
+    }
+
+    /** Logs the member in, as the phone app's log-in does (the server keeps the device's account). */
+    private void logIn(String loginId, String password) {
+        ((MemberRepository) KodeinAwareKt.getDirect((KodeinAware) app).Instance(TypesKt.TT(MemberRepository.class), null))
+                .login(loginId, password).blockingGet();
+    }
+
+    private List<String> toasts() {
+        List<String> shown = new ArrayList<>();
+        for (CharSequence toast : car.getCarService(TestAppManager.class).getToastsShown()) {
+            shown.add(toast.toString());
+        }
+        return shown;
+    }
+
+    @Test
+    public void myRoutesListTheMembersSavedRoutes() throws Exception {
+        logIn("rider1@example.org", "ride-safe-1");
+        MenuScreen menu = menu();
+        tap(menu, R.string.my_route_title);
+        Screen routes = top();
+        assertTrue("top " + routes, routes instanceof MyRouteScreen);
+        assertEquals(Arrays.asList("朝の湘南海岸", "奥多摩周遊"), rows(routes));
+        Row first = (Row) ((SearchTemplate) routes.onGetTemplate()).getItemList().getItems().get(0);
+        assertEquals("江の島 → 大磯港", first.getTexts().get(0).toString());
+        List<String> gets = requests("GET api/riders/myroutes/get?");
+        assertTrue(gets.toString(), gets.get(gets.size() - 1).contains("datum=tokyo"));
+
+        // The search field filters the list by title.
+        ((SearchTemplate) routes.onGetTemplate()).getSearchCallbackDelegate().sendSearchTextChanged("奥多摩", new OnDoneCallback() {});
+        idle();
+        assertEquals(Arrays.asList("奥多摩周遊"), rows(routes));
+    }
+
+    @Test
+    public void myRoutesWithoutLoginOrWithoutRoutesTellSoAndGoBack() throws Exception {
+        // Not logged in: the server refuses the list; the error toast, back to the map.
+        MenuScreen menu = menu();
+        tap(menu, R.string.my_route_title);
+        idleUntil(() -> toasts().size() == 1 && top() instanceof NavigationScreen);
+        assertEquals(app.getString(R.string.error_message), toasts().get(0));
+
+        // A member without saved routes: the empty message, back to the map.
+        logIn("rider2@example.org", "ride-safe-2");
+        tap(menu, R.string.my_route_title);
+        idleUntil(() -> toasts().size() == 2 && top() instanceof NavigationScreen);
+        assertEquals(app.getString(R.string.my_route_empty), toasts().get(1));
+    }
+
+    private static LanraZoEntity spot(String name, String updated) {
+        return new LanraZoEntity(0, "K-" + name, name, null, null, null, null, null, 128400000, 503700000, null, "0",
+                null, null, updated, updated, true);
+    }
+
+    /** Runs one of the phone's my-data store writes (suspending DAO calls) to its end. */
+    private static void store(java.util.function.Function<Continuation<? super Unit>, Object> write) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+            @Override public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                return write.apply(continuation);
+            }
+        });
+    }
+
+    @Test
+    public void mySpotsListTheNewestSavedSpotsUnderTheHome() throws Exception {
+        // Seven spots the phone saved; no home registered: the six newest.
+        MyDataDatabase myData = (MyDataDatabase) KodeinAwareKt.getDirect((KodeinAware) app)
+                .Instance(TypesKt.TT(MyDataDatabase.class), null);
+        List<LanraZoEntity> spots = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            spots.add(spot("スポット" + i, "2026-12-0" + i + " 10:00:00"));
+        }
+        store(c -> myData.lanraZo().insertAll(spots, c));
+        MenuScreen menu = menu();
+        tap(menu, R.string.menu_my_spot);
+        Screen list = top();
+        assertTrue("top " + list, list instanceof LanraZoListScreen);
+        assertEquals(Arrays.asList("スポット7", "スポット6", "スポット5", "スポット4", "スポット3", "スポット2"), rows(list));
+
+        // With a home registered, the home takes the first of the six rows.
+        store(c -> myData.myArea().insert(new MyAreaEntity(0, null, 128300000, 503600000, "自宅", "2026-11-01 09:00:00", null,
+                "2026-11-01 09:00:00", true, "home"), c));
+        screens().pop();
+        tap(menu, R.string.menu_my_spot);
+        assertEquals(Arrays.asList(app.getString(R.string.my_home), "スポット7", "スポット6", "スポット5", "スポット4", "スポット3"),
+                rows(top()));
+    }
+
+    @Test
+    public void carSettingsFromTheMapStoreTheGuideListAndKeepPaidFeaturesOff() throws Exception {
+        menu();
+        NavigationTemplate map = (NavigationTemplate) top().onGetTemplate();
+        map.getActionStrip().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        Screen settings = top();
+        assertTrue("top " + settings, settings instanceof AutoSettingsScreen);
+        ListTemplate template = (ListTemplate) settings.onGetTemplate();
+        List<String> sections = new ArrayList<>();
+        for (SectionedItemList section : template.getSectionedLists()) {
+            sections.add(section.getHeader().toString());
+        }
+        // No emergency call (SOS) section: the licence does not allow it.
+        assertEquals(Arrays.asList(app.getString(R.string.settings_map_menu), app.getString(R.string.auto_navi_preference_category_navi)),
+                sections);
+        // Ride mode needs a plan: its toggle is off and disabled, with the reason.
+        Row rideMode = (Row) template.getSectionedLists().get(0).getItemList().getItems().get(0);
+        assertFalse(rideMode.getToggle().isEnabled());
+        assertEquals(app.getString(R.string.auto_ride_mode_unavailable_reason_issue), rideMode.getTexts().get(0).toString());
+
+        // The guide list toggle stores the setting, as the car reads it.
+        Row guideList = (Row) template.getSectionedLists().get(1).getItemList().getItems().get(0);
+        assertEquals(app.getString(R.string.settings_notify_guide_list), guideList.getTitle().toString());
+        assertTrue(guideList.getToggle().isChecked());
+        guideList.getToggle().getOnCheckedChangeDelegate().sendCheckedChange(false, new OnDoneCallback() {});
+        idle();
+        assertFalse(FlagChecker.INSTANCE.isGuideListEnabled(app));
+        Row again = (Row) ((ListTemplate) settings.onGetTemplate()).getSectionedLists().get(1).getItemList().getItems().get(0);
+        assertFalse(again.getToggle().isChecked());
+    }
+
+    @Test
+    public void aRouteLeftHalfwayMeetsTheTrialCheckWhichRefusesWithoutAPlan() throws Exception {
+        // The phone's guidance stopped halfway and left its route section; the phone app ended.
+        NavigationController.addListener(phoneNavigation());
+        NavigationController.getInitializedInstance().getContext().getNavigationHandler().setHalfwayRouteSection(new NTCarSection());
+        NavigationController.releaseService();
+        File section = new File(app.getFilesDir(), "component_navigation_halfway_route_section");
+        assertTrue(section.exists());
+
+        // The car's map would restore it, but without a licence it shows the trial check, which refuses.
+        menu();
+        Screen trial = top();
+        assertTrue("top " + trial, trial instanceof TrialCheckScreen);
+        MessageTemplate message = (MessageTemplate) trial.onGetTemplate();
+        assertEquals(app.getString(R.string.trial_state_restriction), message.getMessage().toString());
+        assertEquals(1, message.getActions().size());
+
+        // OK drops the stored section and returns to the map.
+        message.getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        assertTrue("top " + top(), top() instanceof NavigationScreen);
+        assertFalse(section.exists());
     }
 
     @Test

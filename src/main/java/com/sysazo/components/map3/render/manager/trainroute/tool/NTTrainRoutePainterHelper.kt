@@ -11,7 +11,7 @@ open class NTTrainRoutePainterHelper(context: Context) {
     private val mPainterMap = HashMap<StrokeStyle, INTNvGLStrokePainter?>()
     private val mRemoveStrokeStyleSet = HashSet<StrokeStyle>()
 
-    private fun destroyPainter(gc: GraphicContext, painter: INTNvGLStrokePainter?) {
+    private fun destroyPainter(gc: GraphicContext?, painter: INTNvGLStrokePainter?) {
         painter?.destroy()
     }
 
@@ -23,7 +23,7 @@ open class NTTrainRoutePainterHelper(context: Context) {
      * Destroys every painter and empties the cache. onUnload only notifies painters and keeps them
      * cached.
      */
-    fun dispose(gc: GraphicContext) {
+    fun dispose(gc: GraphicContext?) {
         for (painter in mPainterMap.values) {
             destroyPainter(gc, painter)
         }
