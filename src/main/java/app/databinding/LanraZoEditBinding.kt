@@ -32,7 +32,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent?, v
     // 0x10 editAddress, 0x20 editPhone, 0x40 searchStatus, 0x80 view model, 0x100 everything
     var mDirtyFlags: Long = -1L
     val titleText: TextView
-    val folderInclude: LanraZoEditFolderBinding?
+    val folderInclude: LanraZoEditBindingBase?
     val loadingOverlay: FrameLayout
     var registerClickListener: RegisterClickListener? = null
 
@@ -95,7 +95,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent?, v
         titleText = bindings[1] as TextView
         titleText.setTag(null)
         (bindings[3] as LinearLayout).setTag(null)
-        folderInclude = bindings[10] as LanraZoEditFolderBinding?
+        folderInclude = bindings[10] as LanraZoEditBindingBase?
         if (folderInclude != null) {
             // Linking the include back lets its changes be routed through this binding.
             setContainedBinding(folderInclude)
@@ -406,7 +406,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent?, v
                 }
             }
         }
-        // The view model is handed to both includes before their executePendingBindings at the
+        // The view model is handed to both includes before their executeBindingsOn at the
         // end, so they bind against it in this same pass.
         if (dirtyFlags and 0x180L != 0L) {
             TextViewBindingAdapter.setText(this.titleText, viewModelLanraZoName)
@@ -446,8 +446,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent?, v
             this.saveButton.buttonEnabled = viewModelIsRegisterButtonEnabled
         }
         // The includes run last so their own pending changes are flushed with this binding's pass.
-        toolbarBinding.executePendingBindings()
-        folderInclude!!.executePendingBindings()
+        executeBindingsOn(toolbarBinding)
+        executeBindingsOn(folderInclude!!)
     }
 
     // Click handler for the register button, forwarding to the bound view model

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.lanrazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.lang.reflect.Field;
 import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import app.databinding.LanraZoEditBinding;
 import app.databinding.MyFolderEditBinding;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -230,8 +232,8 @@ public class MySpotFolderTest {
         return detail;
     }
 
-    /** The folder dialog the spot detail's my-spot button opens: picks the folder named so and taps OK. */
-    private static void pickFolder(SpotDetailFragment detail, String folderName) throws Exception {
+    /** The folder dialog the screen opened (spot detail: register, spot edit: move): picks the folder named so and taps OK. */
+    private static void pickFolder(Fragment detail, String folderName, MyFolderSelectType type) throws Exception {
         MyFolderSelectDialog[] dialog = new MyFolderSelectDialog[1];
         idleUntil(() -> (dialog[0] = (MyFolderSelectDialog) detail.getParentFragmentManager()
                 .findFragmentByTag(MyFolderSelectDialog.class.getSimpleName())) != null);
@@ -249,7 +251,7 @@ public class MySpotFolderTest {
             return folderId[0] != null;
         });
         folders.onClickFolder(folderId[0]);
-        folders.onClickOk(MyFolderSelectType.REGISTER_SPOT.getTitleResId());
+        folders.onClickOk(type.getTitleResId());
     }
 
     /** The spots the my-spot search lists for the word. */
@@ -302,5 +304,70 @@ public class MySpotFolderTest {
         assertEquals(before + 1, merges());
         ((MyFolderFragment) root.getCurrentFragment()).onClickSync();
         idleUntil(() -> !listedFolders(root).contains("Old roads"));
+    }
+
+    /** My spots, then the list's search box: the my-spot search, with the word typed into it. */
+    private static LanraZoSearchViewModel searchMySpots(RootActivity root, String word) throws Exception {
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        OtherTopViewModel other = viewModel((OtherTopFragment) root.getCurrentFragment());
+        other.onClickMenu(OtherTopItem.LanraZo.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class).onClickFenmeTiaBox();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoSearchFragment);
+        LanraZoSearchViewModel search = viewModel(root.getCurrentFragment());
+        idleUntil(() -> !search.getLanraZoSearchItemList().getValue().isEmpty());
+        search.onWordChange(word);
+        return search;
+    }
+
+    @Test
+    public void aSpotEditedOnItsEditScreenIsStoredMovedAndFoundByTheMySpotSearch() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Passes");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Passes"));
+        register(openCreateFolder(root), "Lunch");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Lunch"));
+
+        // A searched spot registered in "Passes"; its my-spot button again opens the edit screen with that folder.
+        SpotDetailFragment detail = openSpotFromAdd(root, "箱根峠", "道の駅 箱根峠");
+        detail.viewModel.onClickLanraZo();
+        pickFolder(detail, "Passes", MyFolderSelectType.REGISTER_SPOT);
+        idleUntil(() -> detail.viewModel.getLanraZo().get() != null);
+        detail.viewModel.onClickLanraZo();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoEditFragment);
+        LanraZoEditFragment edit = (LanraZoEditFragment) root.getCurrentFragment();
+        LanraZoEditViewModel model = viewModel(edit);
+        idleUntil(() -> model.getEditFolder().get() != null);
+        assertEquals("Passes", model.getEditFolder().get().getFolderName());
+        LanraZoEditBinding binding = DataBindingUtil.getBinding(edit.requireView());
+        assertEquals("道の駅 箱根峠", binding.nameInput.getText().toString());
+
+        // A blank name turns the save button off.
+        binding.nameInput.setText("  ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(model.isRegisterButtonEnabled().get());
+
+        // Name and memo typed, the folder row's dialog moves it to "Lunch", save: the merge sends the spot under its key.
+        binding.nameInput.setText(" Hakone pass station ");
+        binding.memoInput.setText("soba at noon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.isRegisterButtonEnabled().get());
+        binding.getFolderInclude().text.performClick();
+        pickFolder(edit, "Lunch", MyFolderSelectType.EDIT_FOLDER);
+        idleUntil(() -> "Lunch".equals(model.getEditFolder().get().getFolderName()));
+        String lunch = model.getEditFolder().get().getFolderId();
+        long before = merges();
+        model.onClickRegister();
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        assertTrue(merges() > before);
+
+        // The my-spot search finds it by a word of its memo under its new name, in "Lunch"; every word must match.
+        LanraZoSearchViewModel search = searchMySpots(root, "soba");
+        assertEquals(List.of("Hakone pass station"), searchedSpots(search));
+        assertEquals(lunch, ((LanraZoSearchItemModel.LanraZoModel) search.getLanraZoSearchItemList().getValue().get(0))
+                .getLanraZo().getFolderId());
+        search.onWordChange("soba udon");
+        assertEquals(List.of(), searchedSpots(search));
     }
 }
