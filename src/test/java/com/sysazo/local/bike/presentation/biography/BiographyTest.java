@@ -42,11 +42,15 @@ import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDeta
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFragmentArgs;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailFragmentDirections;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayFragment;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayFragmentDirections;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlaySettingFragment;
+import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlaySettingViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenShareUtilsKt;
 import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
 import com.sysazo.local.bike.service.DorveRenService;
+import com.sysazo.local.bike.usecase.MapSettingUseCase;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -434,6 +438,18 @@ public class BiographyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(playState(model).isPlaying());
         assertEquals(held, playState(model).getSliderValue(), 0.001);
+
+        // The settings button opens the play settings; the speed switched off there is gone from the replay on return.
+        assertTrue(playState(model).isShowSpeed());
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BiographyDorveRenPlayFragmentDirections.toBiographyDorveRenPlaySetting());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyDorveRenPlaySettingFragment.class, root.getCurrentFragment().getClass());
+        new ViewModelProvider(root.getCurrentFragment()).get(BiographyDorveRenPlaySettingViewModel.class).onShowSpeedChanged(false);
+        NavHostFragment.findNavController(root.getCurrentFragment()).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyDorveRenPlayFragment.class, root.getCurrentFragment().getClass());
+        assertFalse(playState(model).isShowSpeed());
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapSettingUseCase.class), null).setDorveRenPlayShowSpeed(true);
     }
 
     /** A log the stand-in does not hold: the detail and the replay show the error instead of a route. */
