@@ -83,6 +83,7 @@ public final class ApiServer {
             GasPriceApi::new,
             MyRouteApi::new,
             FeatureCourseApi::new,
+            TravelApi::new,
             RouteSearchApi::new,
             UserLocationIconApi::new
     );
