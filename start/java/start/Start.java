@@ -16,7 +16,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import apiserver.ApiServer;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +76,7 @@ public class Start {
 
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     public static Activity run(Application app) throws Exception {
+        resumeComposeDispatcher();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
@@ -88,6 +92,17 @@ public class Start {
             }
         }
         return current;
+    }
+
+    /**
+     * Robolectric runs the tests of a class on one main thread and clears its queue and Choreographer between them,
+     * while Compose keeps one dispatcher for that thread: work it held for an earlier test's screens could wait there
+     * for a frame that no longer comes, and later screens' effects behind it. A new process starts with nothing held:
+     * this runs what the kept dispatcher still holds.
+     */
+    private static void resumeComposeDispatcher() {
+        ((AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key))
+                .dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 
     /** Records the terms as agreed for this version, as the introduction does when the rider agrees. */
