@@ -329,11 +329,11 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
 
         // Runs after the child view models are set above, so the children render them in this same
         // pass.
-        simpleText.executePendingBindings()
+        executeBindingsOn(simpleText)
 
-        viewModelBinding.executePendingBindings()
+        executeBindingsOn(viewModelBinding)
 
-        itemBinding.executePendingBindings()
+        executeBindingsOn(itemBinding)
     }
 
     companion object {

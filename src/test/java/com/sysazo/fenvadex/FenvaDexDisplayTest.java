@@ -24,6 +24,7 @@ import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
 import com.sysazo.fenvadex.myroute.FenvaDexMyRouteFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultFragment;
+import com.sysazo.fenvadex.result.FenvaDexRouteResultSummaryFragment;
 import com.sysazo.local.bike.data.my.LanraZo;
 import com.sysazo.local.bike.data.my.MyFolder;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -166,8 +167,15 @@ public class FenvaDexDisplayTest {
         spots.getChildAt(0).performClick();
         await("the route candidates", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
                 && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
-        List<String> shown = shownTexts(displayPage(root).getView());
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("\\d+km")));
+        RecyclerView candidates = displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list);
+        List<String> first = shownTexts(candidates.getChildAt(0));
+        String distance = first.stream().filter(t -> t.matches("\\d+km")).findFirst().orElseThrow(() -> new AssertionError(first));
+
+        // The chosen candidate opens its summary, with the route's distance.
+        candidates.getChildAt(0).performClick();
+        await("the route summary", () -> displayPage(root) instanceof FenvaDexRouteResultSummaryFragment);
+        List<String> summary = shownTexts(displayPage(root).getView());
+        assertTrue(summary.toString(), summary.contains(distance));
     }
 
     /** The clickable row of the display's page that shows the text (a tap on the display's touch screen). */

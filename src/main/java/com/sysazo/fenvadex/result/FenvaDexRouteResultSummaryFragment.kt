@@ -12,13 +12,13 @@ import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.local.bike.R
 import com.sysazo.map.MapFragment
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexRouteResultSummaryBinding
-import databinding.ItemFenvadexTollBinding
-import mapapi.MapApiImpl
+import androidx.databinding.DataBindingUtil
+import app.databinding.DriveUiBinding
+import app.databinding.TextPairItemBinding
 import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
-import navigation.navigateTo
-import navigation.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import app.fenvadex.route.FenvaDexHeaderViewModel
 import app.fenvadex.route.FenvaDexSearchViewModel
@@ -33,21 +33,21 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
     private val searchViewModel by navGraphViewModels<FenvaDexSearchViewModel>(R.id.fragment_fenvadex_route_result_graph)
 
     override fun onRouteSearch() {
-        // refreshState runs last, after the state is reset, spot markers cleared and all four
-        // regulation types hidden, so the navigation map does not start with this result's
+        // refreshMap runs last, after the state is reset, spot markers cleared and the
+        // regulations hidden, so the navigation map does not start with this result's
         // overlays.
-        searchViewModel.mapState.run {
+        searchViewModel.mapStateController.run {
             resetState()
             clearSpotMarkers()
-            hideRegulations(true, true, true, true)
-            refreshState()
+            setDefinedRegulationVisible(false)
+            refreshMap()
         }
         navigateTo(ActionOnlyNavDirections(R.id.toNavigationMap))
     }
 
     override fun onRouteReset() {
         // Taps are ignored until isReady is true.
-        if (!isReady) return
+        if (!isReady()) return
         navigateTo(ActionOnlyNavDirections(R.id.toRouteResultDetail))
     }
 
@@ -63,13 +63,13 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
         // Throws if the activity holds no map_fragment or it is not a MapFragment.
         val mapApi = (requireActivity().supportFragmentManager
             .findFragmentById(R.id.map_fragment) as MapFragment)
-            .controller
-            .mapApi
+            .mapContext!!
+            .getMapModule()
 
         // Each provider is scoped to this fragment, so a factory only runs when no instance of
         // that class is stored yet.
-        val binding = FragmentFenvadexRouteResultSummaryBinding.inflate(
-            inflater, container, false
+        val binding = DataBindingUtil.inflate<DriveUiBinding>(
+            inflater, R.layout.fragment_fenvadex_route_result_summary, container, false
         ).apply {
             // Each factory reports any failure while building its view model as a null cast
             category = ViewModelProvider(
@@ -96,9 +96,9 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
                         runCatching {
                             kodein.direct
-                            // A mapApi that is not a MapApiImpl fails here and surfaces as the
+                            // A map module without a map view fails here and surfaces as the
                             // same IllegalArgumentException.
-                            modelClass.cast(MapCopyrightViewModel(mapApi as MapApiImpl))
+                            modelClass.cast(MapCopyrightViewModel(mapApi))
                         }.getOrNull()
                             ?: throw IllegalArgumentException("casted object was null, check the Target type.")
                 }
@@ -127,15 +127,15 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
         carSummary?.chargeDetailList?.forEach {
             // Inflated with the parent for layout params but not attached; addView attaches it
             // below.
-            val itemAddBinding = ItemFenvadexTollBinding.inflate(
-                LayoutInflater.from(requireContext()),
-                binding.tollGroup,
+            val itemAddBinding = DataBindingUtil.inflate<TextPairItemBinding>(
+                LayoutInflater.from(requireContext()), R.layout.item_fenvadex_toll,
+                binding.textLayout,
                 false
             ).apply {
-                secondText = it.name
-                firstText = getString(R.string.money, it.charge)
+                setSecondText(it.name)
+                setFirstText(getString(R.string.money, it.charge))
             }
-            binding.tollGroup.addView(itemAddBinding.root)
+            binding.textLayout.addView(itemAddBinding.root)
         }
         return binding.root
     }
