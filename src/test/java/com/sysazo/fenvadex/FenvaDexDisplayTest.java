@@ -12,9 +12,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.DriveUiBinding;
 import app.pelreza.FenvaDexDisplay;
 import apiserver.ApiServer;
 import com.sysazo.fenvadex.category.FenvaDexCategoryFragment;
@@ -23,6 +25,7 @@ import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
 import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
 import com.sysazo.fenvadex.myroute.FenvaDexMyRouteFragment;
+import com.sysazo.fenvadex.result.FenvaDexRouteResultDetailFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultSummaryFragment;
 import com.sysazo.local.bike.data.my.LanraZo;
@@ -164,6 +167,7 @@ public class FenvaDexDisplayTest {
         // A spot chosen there is searched a route to: the route result lists the candidates with their distance.
         RecyclerView spots = displayPage(root).getView().findViewById(R.id.fenvadex_spot_list);
         await("the spot rows", () -> spots.getChildCount() > 0);
+        List<String> spotRow = shownTexts(spots.getChildAt(0));
         spots.getChildAt(0).performClick();
         await("the route candidates", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
                 && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
@@ -176,6 +180,14 @@ public class FenvaDexDisplayTest {
         await("the route summary", () -> displayPage(root) instanceof FenvaDexRouteResultSummaryFragment);
         List<String> summary = shownTexts(displayPage(root).getView());
         assertTrue(summary.toString(), summary.contains(distance));
+
+        // The summary's route row opens the detail: the spots of the route (the chosen spot last) with their times.
+        ((DriveUiBinding) DataBindingUtil.getBinding(displayPage(root).getView())).routeInfo.performClick();
+        await("the route detail", () -> displayPage(root) instanceof FenvaDexRouteResultDetailFragment);
+        ViewGroup routeSpots = displayPage(root).getView().findViewById(R.id.fenvadex_route_detail_route_spot_list);
+        List<String> last = shownTexts(routeSpots.getChildAt(routeSpots.getChildCount() - 1));
+        assertTrue(last + " " + spotRow, last.stream().anyMatch(spotRow::contains)
+                && last.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
     }
 
     /** The clickable row of the display's page that shows the text (a tap on the display's touch screen). */

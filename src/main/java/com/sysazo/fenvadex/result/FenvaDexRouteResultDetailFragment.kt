@@ -10,21 +10,22 @@ import androidx.navigation.navGraphViewModels
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.local.bike.R
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexRouteResultDetailBinding
-import databinding.ItemFenvadexTollBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.PanelBinding
+import app.databinding.TextPairItemBinding
 import databinding.FenvadexItemRouteSpotListBinding
 import app.util8.arrivalTime
 import app.util8.departureTime
 import app.util8.destinationName
-import extensions.getDisplayName
+import app.util8.getDisplayName
 import app.util8.originName
-import extensions.getPassTime
-import extensions.popBackStackInternal
+import app.util8.getPassTime
+import app.util8.popBackStackInternal
 import app.fenvadex.route.GoBackListener
 import app.fenvadex.route.FenvaDexDetailViewModel
 import app.fenvadex.route.FenvaDexSearchViewModel
-import route.NaviPartsToggleAction
-import route.RouteSpot
+import app.fenvadex.route.NaviPartsToggleAction
+import app.fenvadex.route.RouteSpot
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,7 +50,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentFenvadexRouteResultDetailBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<PanelBinding>(inflater, R.layout.fragment_fenvadex_route_result_detail, container, false)
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // A request for any class other than FenvaDexDetailViewModel fails the cast and
@@ -59,7 +60,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
                 }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             }
         }
-        binding.viewModel = ViewModelProvider(this, factory)[FenvaDexDetailViewModel::class.java]
+        binding.setViewModel(ViewModelProvider(this, factory)[FenvaDexDetailViewModel::class.java])
         val layoutFooter = binding.footerLayout
         val layoutContainer = binding.bottomContainer
         // Lets bound LiveData follow the view lifecycle rather than the fragment's.
@@ -71,7 +72,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
             // added.
             val result = routeResult ?: return@run emptyList<RouteSpot>()
             val identifier = selectedCandidate?.identifier ?: return@run emptyList<RouteSpot>()
-            val route = result.route(identifier) ?: return@run emptyList<RouteSpot>()
+            val route = result.findRoute(identifier) ?: return@run emptyList<RouteSpot>()
             ArrayList<RouteSpot>().apply {
                 add(
                     RouteSpot(
@@ -81,7 +82,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
                     )
                 )
                 val viaSpotList = result.section.viaSpotList
-                result.guidePoints(identifier)?.forEach { guidePoint ->
+                result.getGuidePointsFor(identifier)?.forEach { guidePoint ->
                     if (2 in guidePoint.guidePointTypes) {
                         add(
                             RouteSpot(
@@ -128,7 +129,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
         }?.chargeDetailList?.let { chargeDetailList ->
             val footerInflater = LayoutInflater.from(requireContext())
             chargeDetailList.forEach {
-                val tollBinding = ItemFenvadexTollBinding.inflate(footerInflater, layoutFooter, false)
+                val tollBinding = DataBindingUtil.inflate<TextPairItemBinding>(footerInflater, R.layout.item_fenvadex_toll, layoutFooter, false)
                 tollBinding.setSecondText(it.name)
                 tollBinding.setFirstText(getString(R.string.money, it.charge))
                 layoutFooter.addView(tollBinding.root)
