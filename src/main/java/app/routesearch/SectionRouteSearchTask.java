@@ -60,10 +60,11 @@ public abstract class SectionRouteSearchTask extends RouteSearchRequest {
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onStopped(RouteSearchSession session, ResultStatus status) {
-                // Returns without counting down; the waiting thread depends on cancel() having
-                // drained the latch.
+                // Counts down too: cancel() drains the latch only if it ran after the latch was
+                // made, and a request cancelled just before left the thread waiting for ever.
                 if (isCanceled()) {
                     session.destroy();
+                    mLatch.countDown();
                     return;
                 }
                 // Only COMPLETED hands the session to the response; any other status carries just
