@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import com.sysazo.local.bike.data.LanraZoSortType;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.my.LanraZo;
 import com.sysazo.local.bike.data.my.MyFolder;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.lanrazo.menudialog.LanraZoMenuDialog;
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFragment;
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectAdapter;
+import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectFragment;
+import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectViewModel;
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoMultiSelectFragment;
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoMultiSelectViewModel;
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel;
@@ -369,5 +376,218 @@ public class MySpotFolderTest {
                 .getLanraZo().getFolderId());
         search.onWordChange("soba udon");
         assertEquals(List.of(), searchedSpots(search));
+    }
+
+    /** The my-spot list again (Other menu), a folder of it tapped: the folder's spots screen. */
+    private static MyFolderListFragment openFolder(RootActivity root, String folderName) throws Exception {
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        OtherTopViewModel other = viewModel((OtherTopFragment) root.getCurrentFragment());
+        other.onClickMenu(OtherTopItem.LanraZo.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        LanraZoViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class);
+        MyFolder[] folder = new MyFolder[1];
+        idleUntil(() -> {
+            List<LanraZoViewItemModel> items = list.getLanraZoTopItemList().getValue();
+            for (LanraZoViewItemModel item : items == null ? List.<LanraZoViewItemModel>of() : items) {
+                if (item instanceof LanraZoViewItemModel.MyFolderModel
+                        && folderName.equals(((LanraZoViewItemModel.MyFolderModel) item).getMyFolder().getFolderName())) {
+                    folder[0] = ((LanraZoViewItemModel.MyFolderModel) item).getMyFolder();
+                }
+            }
+            return folder[0] != null;
+        });
+        list.onClickMyFolder(folder[0]);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderListFragment);
+        return (MyFolderListFragment) root.getCurrentFragment();
+    }
+
+    private static MyFolderListViewModel folderList(MyFolderListFragment fragment) {
+        try {
+            Field field = MyFolderListFragment.class.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (MyFolderListViewModel) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main looper and the app's background work run for half a second. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The spots the folder's screen lists. */
+    private static List<String> spotsIn(MyFolderListViewModel folder) {
+        List<String> names = new ArrayList<>();
+        for (LanraZo spot : folder.getAdapter().getSpotList()) {
+            names.add(spot.getName());
+        }
+        return names;
+    }
+
+    /** The folder screen's edit menu (its bottom sheet of actions). */
+    private static LanraZoMenuDialog openEditMenu(MyFolderListFragment list) throws Exception {
+        list.selectedMenuItem(com.sysazo.local.bike.R.id.menu_action_edit);
+        LanraZoMenuDialog[] menu = new LanraZoMenuDialog[1];
+        idleUntil(() -> {
+            for (Fragment f : list.getChildFragmentManager().getFragments()) {
+                if (f instanceof LanraZoMenuDialog) {
+                    menu[0] = (LanraZoMenuDialog) f;
+                }
+            }
+            return menu[0] != null;
+        });
+        return menu[0];
+    }
+
+    /** The folder screen's order menu: the order picked in its dialog and OK. */
+    private static void pickOrder(MyFolderListFragment list, LanraZoSortType type) throws Exception {
+        openEditMenu(list).onClickOrder();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog order = (MaterialDialog) ShadowDialog.getLatestDialog();
+        order.setSelectedIndex(type.ordinal());
+        order.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** A searched spot's detail, its my-spot button and the folder picked: the spot registered there. */
+    private static void registerSpot(RootActivity root, String word, String name, String folderName) throws Exception {
+        SpotDetailFragment detail = openSpotFromAdd(root, word, name);
+        detail.viewModel.onClickLanraZo();
+        pickFolder(detail, folderName, MyFolderSelectType.REGISTER_SPOT);
+        idleUntil(() -> detail.viewModel.getLanraZo().get() != null);
+    }
+
+    private static void checkSpot(LanraZoMultiSelectViewModel select, String name) throws Exception {
+        LanraZo[] spot = new LanraZo[1];
+        idleUntil(() -> {
+            for (LanraZoSelectViewItemModel item : select.getLanraZoSelectItemList().getValue()) {
+                if (item instanceof LanraZoSelectViewItemModel.LanraZoModel
+                        && name.equals(((LanraZoSelectViewItemModel.LanraZoModel) item).getLanraZo().getName())) {
+                    spot[0] = ((LanraZoSelectViewItemModel.LanraZoModel) item).getLanraZo();
+                }
+            }
+            return spot[0] != null;
+        });
+        select.onClickLanraZo(spot[0], true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFolderListsItsSpotsAndItsMultiSelectMovesAndDeletesThem() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Coast");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Coast"));
+        register(openCreateFolder(root), "Hills");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Hills"));
+        registerSpot(root, "箱根", "道の駅 箱根峠", "Coast");
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((OtherTopViewModel) viewModel(root.getCurrentFragment())).onClickMenu(OtherTopItem.LanraZo.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        registerSpot(root, "箱根", "箱根湯本給油所", "Coast");
+
+        // The folder tapped in the list: its screen lists its two spots under its name.
+        MyFolderListFragment list = openFolder(root, "Coast");
+        MyFolderListViewModel coast = folderList(list);
+        idleUntil(() -> spotsIn(coast).size() == 2);
+        assertEquals("Coast", coast.getTitle().get());
+        assertTrue(spotsIn(coast).containsAll(List.of("道の駅 箱根峠", "箱根湯本給油所")));
+
+        // Its order menu: registered first comes first; by name, the names' natural order.
+        pickOrder(list, LanraZoSortType.REGISTER_TIME_ASC);
+        idleUntil(() -> spotsIn(coast).equals(List.of("道の駅 箱根峠", "箱根湯本給油所")));
+        pickOrder(list, LanraZoSortType.NAME);
+        idleUntil(() -> spotsIn(coast).equals(List.of("箱根湯本給油所", "道の駅 箱根峠")));
+
+        // Its edit menu's move/delete: the multi-select of its spots; one checked and moved to "Hills" is sent in the merge.
+        openEditMenu(list).onClickMoveAndDeleteSpot();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoMultiSelectFragment);
+        LanraZoMultiSelectViewModel select = viewModel(root.getCurrentFragment());
+        checkSpot(select, "道の駅 箱根峠");
+        long before = merges();
+        select.onClickMove();
+        pickFolder(root.getCurrentFragment(), "Hills", MyFolderSelectType.EDIT_FOLDER);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderListFragment);
+        assertEquals(before + 1, merges());
+        MyFolderListViewModel coastAgain = folderList((MyFolderListFragment) root.getCurrentFragment());
+        idleUntil(() -> spotsIn(coastAgain).equals(List.of("箱根湯本給油所")));
+
+        // The other one checked and deleted (after the confirmation): sent, and the folder is empty.
+        openEditMenu((MyFolderListFragment) root.getCurrentFragment()).onClickMoveAndDeleteSpot();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoMultiSelectFragment);
+        LanraZoMultiSelectViewModel delete = viewModel(root.getCurrentFragment());
+        checkSpot(delete, "箱根湯本給油所");
+        delete.onClickDelete();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderListFragment);
+        assertEquals(before + 2, merges());
+        MyFolderListViewModel emptied = folderList((MyFolderListFragment) root.getCurrentFragment());
+        idleUntil(() -> emptied.isEmptyLanraZo().get());
+        assertEquals(List.of(), spotsIn(emptied));
+
+        // "Hills" holds the moved spot, also after its menu's sync from the stand-in.
+        MyFolderListFragment hills = openFolder(root, "Hills");
+        idleUntil(() -> spotsIn(folderList(hills)).equals(List.of("道の駅 箱根峠")));
+        openEditMenu(hills).onClickSync();
+        idleUntil(() -> folderList(hills).getSearchStatus().get() == SearchStatus.Success);
+        settle();
+        assertEquals(List.of("道の駅 箱根峠"), spotsIn(folderList(hills)));
+    }
+
+    @Test
+    public void aSpotPickedInTheFolderSelectScreenIsDeletedFromItsEditScreen() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Cafes");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Cafes"));
+        registerSpot(root, "芦ノ湖", "ライダーズカフェ 芦ノ湖", "Cafes");
+
+        // The folder's edit menu's edit: the select screen under the folder's name, with its spot.
+        MyFolderListFragment list = openFolder(root, "Cafes");
+        idleUntil(() -> spotsIn(folderList(list)).size() == 1);
+        openEditMenu(list).onClickEdit();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoSelectFragment);
+        LanraZoSelectViewModel select = viewModel(root.getCurrentFragment());
+        Field rows = LanraZoSelectAdapter.class.getDeclaredField("itemList");
+        rows.setAccessible(true);
+        LanraZoSelectAdapter.LanraZoSelectItem.LanraZoItem[] spot = new LanraZoSelectAdapter.LanraZoSelectItem.LanraZoItem[1];
+        idleUntil(() -> {
+            try {
+                for (Object item : (List<?>) rows.get(select.getAdapter())) {
+                    if (item instanceof LanraZoSelectAdapter.LanraZoSelectItem.LanraZoItem) {
+                        spot[0] = (LanraZoSelectAdapter.LanraZoSelectItem.LanraZoItem) item;
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return spot[0] != null;
+        });
+        assertEquals("ライダーズカフェ 芦ノ湖", spot[0].getLanraZo().getName());
+
+        // The spot's row tapped: its edit screen; delete, confirmed, sends it in the merge and goes back.
+        Method showEdit = LanraZoSelectAdapter.class.getDeclaredMethod("showEdit", LanraZoSelectAdapter.LanraZoSelectItem.class);
+        showEdit.setAccessible(true);
+        showEdit.invoke(select.getAdapter(), spot[0]);
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoEditFragment);
+        LanraZoEditViewModel edit = viewModel(root.getCurrentFragment());
+        long before = merges();
+        edit.onClickDelete();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoSelectFragment);
+        assertEquals(before + 1, merges());
+
+        // The folder no longer lists it, nor after its menu's sync from the stand-in.
+        MyFolderListFragment cafes = openFolder(root, "Cafes");
+        idleUntil(() -> folderList(cafes).isEmptyLanraZo().get());
+        openEditMenu(cafes).onClickSync();
+        idleUntil(() -> folderList(cafes).getSearchStatus().get() == SearchStatus.Success);
+        settle();
+        assertEquals(List.of(), spotsIn(folderList(cafes)));
     }
 }
