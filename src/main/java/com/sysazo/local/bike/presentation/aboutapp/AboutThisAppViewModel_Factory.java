@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.aboutapp;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * get() returns a new AboutThisAppViewModel on every call; only the factory itself is shared.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.aboutapp;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 public final class AboutThisAppViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override

@@ -21,6 +21,20 @@ import billing.PurchaseOperation;
 import browser.ShadowLocalWebView;
 import com.android.billingclient.api.Purchase;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.infra.database.garage.GarageDatabase;
+import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.EmergencyCallBasicInfoSettingFragment;
+import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.EmergencyCallBasicInfoSettingViewModel;
+import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment;
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditFragment;
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditFragmentDirections;
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditItem;
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditViewModel;
+import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeRegisterFragment;
+import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeRegisterViewModel;
+import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeUiModel;
+import androidx.core.os.BundleKt;
+import org.robolectric.shadows.ShadowToast;
 import com.sysazo.local.bike.data.billing.PurchaseData;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.bikemodel.BikeModelEntity;
@@ -87,7 +101,7 @@ import start.Start;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyPageTest {
     // The server's stored edits last for the class (one server): each test that changes a profile or a garage has an
-    // account of its own (rider5: nickname register, rider6: nickname update and the garage limit, rider7: bike add, rider8: the downgrade).
+    // account of its own (rider5: nickname register, rider6: nickname update and the garage limit, rider7: bike add, rider8: the downgrade, rider9: the bike list edit).
 
     @BeforeClass
     public static void startServer() {
@@ -460,6 +474,109 @@ public class MyPageTest {
         idleUntil(() -> !(root.getCurrentFragment() instanceof DowngradeFragment));
         assertEquals(scraps + 1, requests("bike/status/update"));
         assertTrue(ApiServer.requests().stream().anyMatch(r -> r.contains("bikeId=1104") && r.contains("isScrapped=true")));
+    }
+
+    /** How many collectors a view model's one-off events (its private, replay-less flow of the given name) have. */
+    private static int collectors(Object viewModel, String flow) {
+        try {
+            Field events = viewModel.getClass().getDeclaredField(flow);
+            events.setAccessible(true);
+            return ((MutableSharedFlow<?>) events.get(viewModel)).getSubscriptionCount().getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void awaitToast(int message) throws InterruptedException {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** From the profile, the registration sheet's answer, then the basic information's next: the bike list edit. */
+    private static BikeListEditViewModel openBikeListEdit(RootActivity root) throws Exception {
+        openProfile(root);
+        root.getCurrentFragment().getParentFragmentManager().setFragmentResult(EmergencySettingSheetFragment.REQUEST_KEY,
+                BundleKt.bundleOf(new kotlin.Pair<>(EmergencySettingSheetFragment.RESULT_KEY_ACTION, EmergencySettingSheetFragment.RESULT_ACTION_REGISTRATION),
+                        new kotlin.Pair<>(EmergencySettingSheetFragment.RESULT_KEY_IS_NEW, true)));
+        idleUntil(() -> root.getCurrentFragment() instanceof EmergencyCallBasicInfoSettingFragment);
+        EmergencyCallBasicInfoSettingViewModel basic = viewModel(root.getCurrentFragment());
+        idleUntil(() -> collectors(basic, "_action") > 0);
+        basic.onFullNameChange("ヤマダ　タロウ");
+        basic.onPhoneNumberChange("090-1234-5678");
+        basic.onNext();
+        idleUntil(() -> root.getCurrentFragment() instanceof BikeListEditFragment);
+        BikeListEditViewModel list = viewModel(root.getCurrentFragment());
+        idleUntil(() -> collectors(list, "_action") > 0);
+        return list;
+    }
+
+    /**
+     * The emergency call registration from the profile (the registration sheet's answer) goes through the basic
+     * information to the bike list edit; each bike is set up there (VIN, body type, fuel) before it goes on to the main
+     * bike register, where the main bike is chosen and kept on the device.
+     */
+    @Test
+    public void theBikeListEditSetsUpEachBikeAndTheMainBikeIsRegistered() throws Exception {
+        RootActivity root = start("rider9@example.org", "ride-safe-9");
+        BikeListEditViewModel list = openBikeListEdit(root);
+        idleUntil(() -> list.getUiState().getValue().getBikeList().size() == 2);
+        assertTrue(list.getUiState().getValue().isNew());
+        // Bikes without their emergency details do not go on.
+        list.onNextClick();
+        awaitToast(R.string.bike_list_edit_alert_not_set);
+        assertTrue(root.getCurrentFragment() instanceof BikeListEditFragment);
+
+        // A bike's row opens its edit screen; what is set there is kept and the list, told of the update, reads it again.
+        for (BikeListEditItem item : list.getUiState().getValue().getBikeList()) {
+            GarageEntity garage = item.getGarage();
+            NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BikeListEditFragmentDirections.toBikeEditFromListEdit()
+                    .setGarageId(garage.getGarageId()).setBikeId(garage.getBikeId()).setIsEmergencyInitialize(true));
+            idleUntil(() -> root.getCurrentFragment() instanceof BikeEditFragment);
+            BikeEditViewModel bike = viewModel(root.getCurrentFragment());
+            idleUntil(() -> collectors(bike, "_event") > 0);
+            bike.updateVin("VIN-" + garage.getBikeId());
+            bike.updateVehicleBodyType(BodyType.TRIKE.getId());
+            bike.updateFuelType(FuelType.HYBRID.getId());
+            bike.save();
+            idleUntil(() -> root.getCurrentFragment() instanceof BikeListEditFragment && list.getUiState().getValue().getBikeList().stream()
+                    .anyMatch(b -> b.getGarage().getGarageId() == garage.getGarageId() && b.isEmergencyCallConfigured()));
+        }
+        list.onNextClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof MainBikeRegisterFragment);
+        MainBikeRegisterViewModel main = viewModel(root.getCurrentFragment());
+        idleUntil(() -> main.getUiState().getValue().getBikeList().size() == 2 && collectors(main, "_toastEvent") > 0);
+        assertTrue(main.getUiState().getValue().isNew());
+
+        // No main bike yet: next is refused; a bike without an engine size cannot be the main one.
+        main.onNextClick();
+        awaitToast(R.string.main_bike_register_alert_not_set);
+        MainBikeUiModel noEngine = main.getUiState().getValue().getBikeList().stream()
+                .filter(b -> b.getBikeData().getGarageId() == 107).findFirst().orElseThrow();
+        main.updateMainBike(noEngine);
+        awaitToast(R.string.main_bike_register_alert_engine_size_unset);
+        assertFalse(main.hasMainBike());
+
+        MainBikeUiModel cb400 = main.getUiState().getValue().getBikeList().stream()
+                .filter(b -> b.getBikeData().getGarageId() == 106).findFirst().orElseThrow();
+        main.updateMainBike(cb400);
+        idleUntil(main::hasMainBike);
+        GarageDatabase garages = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(GarageDatabase.class), null);
+        GarageEntity stored = (GarageEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> garages.garageDao().getMainBike(continuation));
+        assertEquals(106, stored.getGarageId());
+        assertEquals("VIN-1106", stored.getVin());
+    }
+
+    /** A member with no bike is told to add one before the list goes on. */
+    @Test
+    public void theBikeListEditWithoutBikesAsksForOne() throws Exception {
+        RootActivity root = start("rider5@example.org", "ride-safe-5");
+        BikeListEditViewModel list = openBikeListEdit(root);
+        idleFor(20);
+        assertTrue(list.getUiState().getValue().getBikeList().isEmpty());
+        list.onNextClick();
+        awaitToast(R.string.bike_list_edit_alert_add_bike);
+        assertTrue(root.getCurrentFragment() instanceof BikeListEditFragment);
     }
 
     // Job 3: the Premium tab and purchases.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * It has no dependencies, so get() builds a new ViewModel on every call.

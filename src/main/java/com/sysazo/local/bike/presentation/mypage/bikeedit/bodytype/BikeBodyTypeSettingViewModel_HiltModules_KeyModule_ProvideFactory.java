@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * This is stateless. create() always returns the one shared instance, and get() boxes the constant

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.fuel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class BikeFuelSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
