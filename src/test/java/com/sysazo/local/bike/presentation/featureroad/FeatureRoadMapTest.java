@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.featureroad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,15 +15,18 @@ import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import start.Start;
 
 /** The feature-road map that the Other menu's touring road entry opens: the roads of the stand-in on the map. */
@@ -42,6 +44,31 @@ public class FeatureRoadMapTest {
         ApiServer.stop();
     }
 
+    /**
+     * The map's loading band spins while the roads load, and with Robolectric's frames coming at once an idle() would
+     * run its frames for as long as a load lasts (for ever, if one never ended): frames here come only as the clock
+     * moves, and the main thread is run in steps of one frame up to a deadline.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private interface Check {
+        boolean done() throws Exception;
+    }
+
+    private static void idleUntil(Check check) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (check.done()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
@@ -54,20 +81,16 @@ public class FeatureRoadMapTest {
         Start.agreeToTerms(app);
         RootActivity root = (RootActivity) Start.run(app);
         root.viewModel.onTabSelected(NavigationTab.OTHER);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> root.getCurrentFragment() instanceof OtherTopFragment);
         Method getViewModel = OtherTopFragment.class.getDeclaredMethod("getViewModel");
         getViewModel.setAccessible(true);
         ((OtherTopViewModel) getViewModel.invoke(root.getCurrentFragment())).onClickMenu(OtherTopItem.TouringRoad.INSTANCE);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(root.getCurrentFragment() instanceof FeatureRoadMapFragment);
+        idleUntil(() -> root.getCurrentFragment() instanceof FeatureRoadMapFragment);
         Method mapViewModel = FeatureRoadMapFragment.class.getDeclaredMethod("getViewModel");
         mapViewModel.setAccessible(true);
         FeatureRoadMapViewModel map = (FeatureRoadMapViewModel) mapViewModel.invoke(root.getCurrentFragment());
 
-        for (int i = 0; i < 100 && ((List<?>) field(map, "allRoads")).isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        idleUntil(() -> !((List<?>) field(map, "allRoads")).isEmpty());
         List<String> names = new ArrayList<>();
         for (Object road : (List<?>) field(map, "allRoads")) {
             names.add(((FeatureRoadListItem) road).getName());
