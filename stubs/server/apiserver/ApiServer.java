@@ -81,6 +81,7 @@ public final class ApiServer {
             HudFirmwareApi::new,
             WeatherApi::new,
             GasPriceApi::new,
+            GasStationApi::new,
             MyRouteApi::new,
             FeatureCourseApi::new,
             TravelApi::new,

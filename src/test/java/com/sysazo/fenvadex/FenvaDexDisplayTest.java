@@ -17,10 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.DriveUiBinding;
+import app.guidepoint.CurrentLocation;
+import app.navi.guidance2.RouteMatchState;
 import app.pelreza.FenvaDexDisplay;
 import apiserver.ApiServer;
 import com.sysazo.fenvadex.category.FenvaDexCategoryFragment;
 import com.sysazo.fenvadex.category.FenvaDexCategorySpotFragment;
+import com.sysazo.fenvadex.gasoline.FenvaDexGasolineFragment;
 import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
 import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
@@ -36,9 +39,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.map.MapFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -302,5 +308,36 @@ public class FenvaDexDisplayTest {
         row(root, "Coast").performClick();
         await("the folder's spots", () -> displayPage(root) instanceof FenvaDexLanraZoFragment
                 && shownTexts(display.getShownView()).containsAll(List.of("Coast", "Enoshima")));
+    }
+
+    /** The rider's last position, as the map's guidance keeps it (the display's pages search around it). */
+    private static void riderAt(RootActivity root, NTGeoLocation at) {
+        MapFragment map = (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+        map.getGarageLayer().lastPositionData = new CurrentLocation(new RouteMatchState(at, 0, new NTPositioningData()), null, null);
+    }
+
+    @Test
+    public void gasolineListsTheStationsAroundAndAStationOpensItsRoute() throws Exception {
+        RootActivity root = connect();
+        // Without a position no station is near: the page goes back to the category page.
+        row(root, "Category").performClick();
+        await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
+        displayPage(root).getView().findViewById(R.id.fenvadex_category_gasoline).performClick();
+        await("the station search", () -> ApiServer.requests().stream().anyMatch(r -> r.contains("gasstation/list")));
+        await("the category page again", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
+
+        // Near Hachioji the station there is listed with its latest regular price; it opens its route result.
+        riderAt(root, new NTGeoLocation(35.64, 139.33));
+        displayPage(root).getView().findViewById(R.id.fenvadex_category_gasoline).performClick();
+        await("the gas stations", () -> displayPage(root) instanceof FenvaDexGasolineFragment
+                && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_spot_list)).getChildCount() > 0);
+        RecyclerView stations = displayPage(root).getView().findViewById(R.id.fenvadex_spot_list);
+        assertEquals(1, stations.getChildCount());
+        List<String> station = shownTexts(stations.getChildAt(0));
+        assertTrue(station.toString(), station.containsAll(List.of("八王子みなみ野給油所", app().getString(R.string.fenvadex_cost_yen, "173"))));
+
+        stations.getChildAt(0).performClick();
+        await("the station's route", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
+                && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
     }
 }

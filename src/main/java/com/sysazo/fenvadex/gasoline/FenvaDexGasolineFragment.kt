@@ -14,11 +14,12 @@ import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexGasolineBinding
-import driver.MapStateController
+import androidx.databinding.DataBindingUtil
+import app.databinding.SearchStatusBinding
+import app.map.control.MapController
 import fenvadex.FenvaDexNavigator
 import fenvadex.FenvaDexViewModel
-import fenvadex.SpotRouteResult
+import app.spot.ToRouteArgs
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.navigateTo
@@ -28,16 +29,16 @@ import app.util8.toCoord
 
 class FenvaDexGasolineFragment : FenvaDexBaseFragment(), FenvaDexNavigator {
 
-    private val mapStateController: MapStateController by instance()
+    private val mapStateController: MapController by instance()
 
     override fun onSpotClick(spot: Spot) {
-        // Clicks while canNavigate() is false are ignored.
-        if (canNavigate()) {
-            navigateTo(SpotRouteResult(spot))
+        // Clicks while isReady() is false are ignored.
+        if (isReady()) {
+            navigateTo(ToRouteArgs(spot))
         }
     }
 
-    override fun showMessage(messageRes: Int?) {
+    override fun goBack(messageRes: Int?) {
         messageRes?.let { view?.snack(it) }
         // Pops back even when there is no message to show.
         popBackStackInternal()
@@ -52,7 +53,7 @@ class FenvaDexGasolineFragment : FenvaDexBaseFragment(), FenvaDexNavigator {
         // Coord is used.
         val mapCenterCoord = mapStateController.getSelectedSpotInfo()?.location?.toCoord()
             ?: Coord()
-        val binding = FragmentFenvadexGasolineBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<SearchStatusBinding>(inflater, R.layout.fragment_fenvadex_gasoline, container, false)
         // The provider calls create only when this fragment has no model yet, so a recreated view
         // keeps the first centre coordinate.
         val factory = object : ViewModelProvider.Factory {
