@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.DriveUiBinding;
+import app.databinding.PanelBinding;
 import app.guidepoint.CurrentLocation;
 import app.navi.guidance2.RouteMatchState;
 import app.pelreza.FenvaDexDisplay;
@@ -194,6 +195,12 @@ public class FenvaDexDisplayTest {
         List<String> last = shownTexts(routeSpots.getChildAt(routeSpots.getChildCount() - 1));
         assertTrue(last + " " + spotRow, last.stream().anyMatch(spotRow::contains)
                 && last.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+
+        // The pages' back buttons: the detail goes back to the summary, the summary to the candidates.
+        ((PanelBinding) DataBindingUtil.getBinding(displayPage(root).getView())).backButton.performClick();
+        await("the summary again", () -> displayPage(root) instanceof FenvaDexRouteResultSummaryFragment);
+        ((DriveUiBinding) DataBindingUtil.getBinding(displayPage(root).getView())).backButton.performClick();
+        await("the candidates again", () -> displayPage(root) instanceof FenvaDexRouteResultFragment);
     }
 
     /** The clickable row of the display's page that shows the text (a tap on the display's touch screen). */
