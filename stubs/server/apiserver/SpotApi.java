@@ -16,7 +16,8 @@ import java.util.Map;
  * "address" (an address code of addresses.tsv) keeps the spots under that address.
  * GET api/mocha/spot/count/address: per address one level under "address", the number of spots of "word" and
  * "category" under it (addresses without any are left out).
- * GET api/mocha/spot: the spot detail, the data set's spot whose id is "code" (items empty when there is none).
+ * GET api/mocha/spot: the spot detail, the data set's spots whose ids are "code" (dot-separated; items empty when
+ * there is none), and the service areas' spots of the traffic map data (TrafficMapApi.sapaSpot).
  * GET api/url/shorturl/create: a short URL for sharing a spot, named by a hash of the provider, spot id, lat, lon and
  * name sent, under this server's "s/" (no spot position: refused).
  */
@@ -88,10 +89,17 @@ final class SpotApi implements ApiServer.Api {
 
     static Map<String, Object> detail(DataSet data, Request request) {
         String code = request.param("code");
+        List<String> codes = code == null ? List.of() : List.of(code.split("\\."));
         List<Map<String, Object>> items = new ArrayList<>();
         for (DataSet.Spot s : data.spots) {
-            if (s.id.equals(code)) {
+            if (codes.contains(s.id)) {
                 items.add(spot(data, s));
+            }
+        }
+        for (String one : codes) {
+            Map<String, Object> sapa = TrafficMapApi.sapaSpot(data, one);
+            if (sapa != null) {
+                items.add(sapa);
             }
         }
         return Map.of("items", items);

@@ -17,6 +17,7 @@ import java.util.TreeMap;
  * to the areas of the given level (whose own children are left out).
  * GET api/mocha/traffic/count/road?road-type=&min-jam=&area=: per road (by name), how many events of that road type
  * lie in the area (or an area under it); a congestion counts when it is at least min-jam metres long.
+ * GET api/mocha/traffic/list?path-code=a.b: the events on those path codes of the traffic map.
  * GET api/mocha/traffic/list?offset=&road-type=&min-jam=&area=&sort=&info-type=&road-name=: those events of one road,
  * of one info type when given (congestion or regulation), sorted (congestion: longest first, kilo_post: in data
  * order), LIMIT at a time from offset, with count {total, offset, limit}.
@@ -148,15 +149,26 @@ final class TrafficApi implements ApiServer.Api {
         String roadName = request.param("road-name");
         String infoType = request.param("info-type");
         List<Event> matching = new ArrayList<>();
-        for (Event e : events(request)) {
-            if (e.roadName.equals(roadName) && (infoType == null || e.infoType.equals(infoType))) {
-                matching.add(e);
+        String pathCode = request.param("path-code");
+        if (pathCode != null) {
+            // The traffic map's path codes (a tapped line or service area): every event on one of them.
+            List<String> codes = List.of(pathCode.split("\\."));
+            for (Event e : events) {
+                if (!java.util.Collections.disjoint(e.pathCodes, codes)) {
+                    matching.add(e);
+                }
+            }
+        } else {
+            for (Event e : events(request)) {
+                if (e.roadName.equals(roadName) && (infoType == null || e.infoType.equals(infoType))) {
+                    matching.add(e);
+                }
             }
         }
         if ("congestion".equals(request.param("sort"))) {
             matching.sort(Comparator.comparingInt((Event e) -> e.distance).reversed());
         }
-        int offset = Integer.parseInt(request.param("offset"));
+        int offset = request.param("offset") == null ? 0 : Integer.parseInt(request.param("offset"));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Event e : matching.subList(Math.min(offset, matching.size()), Math.min(offset + LIMIT, matching.size()))) {
             Map<String, Object> m = new LinkedHashMap<>();

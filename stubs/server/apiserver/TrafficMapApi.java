@@ -19,7 +19,10 @@ import java.util.zip.ZipOutputStream;
  * GET api/mocha/traffic/deformation/area?lat=&lon= (milliseconds of a degree): the area whose box holds the point.
  * GET api/mocha/traffic/deformation/states?area=&time-range=&base-time=: one state per time offset (minutes; 0 and less
  * are the real state, later ones predicted), each listing the "jam" rows of the area's path codes by status.
- * GET api/mocha/drive/sapa?id=a.b: the service areas asked for, with their facilities.
+ * GET api/mocha/drive/sapa?id=a.b&add=: the service areas asked for, with their facilities; with "sapa_status" and
+ * "large_car_sapa_status" in add (dot-separated), their parking and large-car parking status where the data has one.
+ * A service area's spot detail (name, road, direction, opening hours) is answered by SpotApi through
+ * {@link #sapaSpot}: the spot code is 02007- and the service area's id in 11 digits.
  */
 final class TrafficMapApi implements ApiServer.Api {
 
@@ -35,7 +38,7 @@ final class TrafficMapApi implements ApiServer.Api {
     }
 
     static final class Sapa {
-        String id, areaTag, pathCode, name, road, facilities, direction;
+        String id, areaTag, pathCode, name, road, facilities, direction, ruby, parking, largeParking, hours;
         double lat, lon;
     }
 
@@ -58,7 +61,7 @@ final class TrafficMapApi implements ApiServer.Api {
         server.get(ApiServer.API + "mocha/traffic/deformation/image", request -> new Response(200, "application/zip", zip()));
         server.get(ApiServer.API + "mocha/traffic/deformation/area", request -> area(request));
         server.get(ApiServer.API + "mocha/traffic/deformation/states", request -> Response.json(states(request)));
-        server.get(ApiServer.API + "mocha/drive/sapa", request -> Response.json(sapaInfo(request.param("id"))));
+        server.get(ApiServer.API + "mocha/drive/sapa", request -> Response.json(sapaInfo(request.param("id"), request.param("add"))));
     }
 
     void load(DataSet data) throws IOException {
@@ -95,6 +98,10 @@ final class TrafficMapApi implements ApiServer.Api {
                     s.lon = Double.parseDouble(f[7]);
                     s.facilities = f[8];
                     s.direction = f[9];
+                    s.ruby = f[10];
+                    s.parking = f[11];
+                    s.largeParking = f[12];
+                    s.hours = f[13];
                     sapas.add(s);
                     break;
                 }
@@ -291,7 +298,8 @@ final class TrafficMapApi implements ApiServer.Api {
         return Map.of("states", states);
     }
 
-    private Map<String, Object> sapaInfo(String ids) {
+    private Map<String, Object> sapaInfo(String ids, String add) {
+        List<String> adds = add == null ? List.of() : List.of(add.split("\\."));
         List<Object> items = new ArrayList<>();
         if (ids != null) {
             for (String id : ids.split("\\.")) {
@@ -301,11 +309,58 @@ final class TrafficMapApi implements ApiServer.Api {
                         item.put("id", s.id);
                         item.put("name", s.name);
                         item.put("facilities", List.of(s.facilities.split(",")));
+                        if (adds.contains("sapa_status") && !s.parking.isEmpty()) {
+                            item.put("parking_status", parkingStatus(s.parking));
+                        }
+                        if (adds.contains("large_car_sapa_status") && !s.largeParking.isEmpty()) {
+                            item.put("large_car_parking_status", parkingStatus(s.largeParking));
+                        }
                         items.add(item);
                     }
                 }
             }
         }
         return Map.of("items", items);
+    }
+
+    private static final String[] PARKING = {"空き", "混雑", "満車"};
+
+    private static Map<String, Object> parkingStatus(String code) {
+        return Map.of("code", code, "text", PARKING[Integer.parseInt(code)]);
+    }
+
+    /** Provider prefix of a service area's spot code (the app's TrafficMapSapaInfoViewModel). */
+    static final String SAPA_SPOT_PROVIDER = "02007-";
+
+    /** The spot detail of the service area whose spot code this is, or null when it is none (for SpotApi). */
+    static Map<String, Object> sapaSpot(DataSet data, String code) {
+        if (!code.startsWith(SAPA_SPOT_PROVIDER)) {
+            return null;
+        }
+        TrafficMapApi api = new TrafficMapApi();
+        try {
+            api.load(data);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (Sapa s : api.sapas) {
+            if (code.equals(SAPA_SPOT_PROVIDER + String.format("%011d", Integer.parseInt(s.id)))) {
+                List<Object> texts = new ArrayList<>();
+                texts.add(Map.of("label", "名称", "value", s.name));
+                texts.add(Map.of("label", "路線", "value", s.road));
+                texts.add(Map.of("label", "方向", "value", s.direction));
+                if (!s.hours.isEmpty()) {
+                    texts.add(Map.of("label", "営業時間", "value", s.hours));
+                }
+                Map<String, Object> spot = new LinkedHashMap<>();
+                spot.put("code", code);
+                spot.put("name", s.name);
+                spot.put("ruby", s.ruby);
+                spot.put("coord", Map.of("lat", Math.round(s.lat * 3600000), "lon", Math.round(s.lon * 3600000)));
+                spot.put("details", List.of(Map.of("texts", texts)));
+                return spot;
+            }
+        }
+        return null;
     }
 }

@@ -5,12 +5,12 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BindingItem<T : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
-    private val onBind: T.(position: Int) -> Unit,
+    private val initializer: (binding: T, position: Int) -> Unit,
 ) : ui.list.BindingItem<T>() {
     /**
-     * The binding becomes the receiver of onBind.
+     * The binding is passed to initializer with the position.
      */
-    override fun bind(binding: T, position: Int) = onBind(binding, position)
+    override fun bind(binding: T, position: Int) = initializer(binding, position)
 
     override fun getLayout(): Int = layoutId
 }

@@ -16,4 +16,9 @@ public abstract class ImageViewBinding extends androidx.databinding.ViewDataBind
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /** The rest area detail's facility icon (traffic_sapa_detail_sapa_facility_image), not attached. */
+    public static ImageViewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.traffic_sapa_detail_sapa_facility_image, null, false);
+    }
 }

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.page.SapaInfoDetailVie
  * Dirty bits: 1 means displaySapaInfo changed, 2 means a new view model, and 4 is the full refresh
  * from P(). Mask 7 covers all three.
  */
-public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
+public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding {
    public SapaInfoDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView sapaList) {
       super(_bindingComponent, _root, sapaList);
    }

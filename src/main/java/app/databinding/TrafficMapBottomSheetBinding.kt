@@ -7,8 +7,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.ui.binding.BottomSheetStateBinding
-import app.ui.binding.ViewBindings
+import app.ui.binding.bindBottomSheetState
+import app.ui.binding.setVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.bike.R
@@ -17,6 +17,7 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.presentation.BottomSheetViewPager
 import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel
 import com.sysazo.local.bike.presentation.trafficmap.setSapaDetailPageTab
+import com.sysazo.local.bike.presentation.trafficmap.sapa.page.SapaDetailPageType
 
 /**
  * Binds the service-area bottom sheet: the loading, error and no-data states, the tab list and the
@@ -25,10 +26,10 @@ import com.sysazo.local.bike.presentation.trafficmap.setSapaDetailPageTab
  * 0x100 exist only inside p().
  */
 class TrafficMapBottomSheetBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : TrafficSapaBinding(
+) : TrafficMapSapaInfoBinding(
     bindingComponent,
     root,
     bindings[8] as TextView,
@@ -68,7 +69,7 @@ class TrafficMapBottomSheetBinding private constructor(
     @JvmField
     val nodataLayout: ConstraintLayout
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.ViewDataBinding.mapBindings(
@@ -264,10 +265,10 @@ class TrafficMapBottomSheetBinding private constructor(
             titleText.setText(errorTitle)
         }
         if (searchStateChanged != 0L) {
-            ViewBindings.setVisible(titleText, isLoading)
-            ViewBindings.setVisible(notSuccessLayout, notSuccess)
-            ViewBindings.setVisible(loadingProgress, isLoading)
-            ViewBindings.setVisible(nodataLayout, failedOrNoData)
+            setVisible(titleText, isLoading)
+            setVisible(notSuccessLayout, notSuccess)
+            setVisible(loadingProgress, isLoading)
+            setVisible(nodataLayout, failedOrNoData)
         }
         if ((dirtyFlags and 0x60L) != 0L) {
             val layout: LinearLayout = sapaInfoLayout
@@ -282,10 +283,11 @@ class TrafficMapBottomSheetBinding private constructor(
             sapaSummary.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x70L) != 0L) {
-            BottomSheetStateBinding.setBottomSheetState(sapaInfoLayout, bottomSheetState)
+            sapaInfoLayout.bindBottomSheetState(bottomSheetState)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
-            setSapaDetailPageTab(tabLayout, tabList)
+            @Suppress("UNCHECKED_CAST")
+            setSapaDetailPageTab(tabLayout, tabList as List<SapaDetailPageType>?)
         }
         // Called on every pass, outside every flag check.
         executeBindingsOn(sapaSummary)

@@ -18,31 +18,31 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoView
  */
 public abstract class TrafficMapSapaInfoBinding extends androidx.databinding.ViewDataBinding {
 
-    public TrafficMapSapaInfoViewModel viewModel;
+    public TrafficMapSapaInfoViewModel mViewModel;
 
+    public final TextView messageText;
     public final TextView titleText;
-    public final TextView timeText;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
-    public final android.widget.LinearLayout routeSummaryLayout;
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
+    public final android.widget.LinearLayout sapaInfoLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout sapaInfoToolbarLayout;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager;
     /**
      * The included layout is kept as its own binding object, so its views are reached through
-     * includedBinding.
+     * sapaSummary.
      */
-    public final TrafficMapSapaInfoBinding2 includedBinding;
+    public final TrafficMapSapaInfoBinding2 sapaSummary;
 
-    public TrafficMapSapaInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText, TextView timeText, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout routeSummaryLayout, androidx.constraintlayout.widget.ConstraintLayout constraintRoot, com.google.android.material.tabs.TabLayout tabLayout, com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager, TrafficMapSapaInfoBinding2 includedBinding) {
+    public TrafficMapSapaInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView messageText, TextView titleText, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout sapaInfoLayout, androidx.constraintlayout.widget.ConstraintLayout sapaInfoToolbarLayout, com.google.android.material.tabs.TabLayout tabLayout, com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager, TrafficMapSapaInfoBinding2 sapaSummary) {
         super(bindingComponent, root, 5);
+        this.messageText = messageText;
         this.titleText = titleText;
-        this.timeText = timeText;
         this.coordinatorLayout = coordinatorLayout;
-        this.routeSummaryLayout = routeSummaryLayout;
-        this.constraintRoot = constraintRoot;
+        this.sapaInfoLayout = sapaInfoLayout;
+        this.sapaInfoToolbarLayout = sapaInfoToolbarLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.includedBinding = includedBinding;
+        this.sapaSummary = sapaSummary;
     }
 
     public abstract void setViewModel(TrafficMapSapaInfoViewModel ViewModel);

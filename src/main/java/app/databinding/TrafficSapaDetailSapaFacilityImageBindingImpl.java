@@ -4,19 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * traffic_sapa_detail_sapa_facility_image: a rest area facility image; the layout is the image alone (slot 0), held for the list. Bit 1 is the full refresh.
  */
-public final class TrafficSapaDetailSapaFacilityImageBindingImpl extends ViewDataBinding {
-    public final ImageView facilityImage;
-
+public final class TrafficSapaDetailSapaFacilityImageBindingImpl extends ImageViewBinding {
     public long dirtyFlags = -1L;
 
     public TrafficSapaDetailSapaFacilityImageBindingImpl(DataBindingComponent bindingComponent, View root, ImageView facilityImage) {
-        super(bindingComponent, root, 0);
-        this.facilityImage = facilityImage;
+        super(bindingComponent, root, facilityImage);
     }
 
     @Override

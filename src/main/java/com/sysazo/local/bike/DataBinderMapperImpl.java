@@ -82,8 +82,8 @@ import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
 import app.databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
 import app.databinding.RouteTabTextBinding;
-import app.databinding.TrafficSapaInfoBindingImpl;
-import app.databinding.TrafficSapaInfoDetailFragmentBindingImpl;
+import app.databinding.TrafficMapBottomSheetBinding;
+import app.databinding.SapaInfoDetailBinding2;
 import app.databinding.TrafficMapSapaInfoBinding3;
 import app.databinding.WidgetAroundReserveParkingLayoutBindingImpl;
 import app.databinding.WidgetBottomSheetHandleBindingImpl;
@@ -1591,7 +1591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TrafficSapaDetailSapaFacilityImageBindingImpl binding =
                                     new TrafficSapaDetailSapaFacilityImageBindingImpl(mBindingComponent, view, imageView);
                             binding.dirtyFlags = -1L;
-                            binding.facilityImage.setTag(null);
+                            binding.imageView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1620,14 +1620,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for traffic_sapa_info is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficSapaInfoBindingImpl(mBindingComponent, view);
+                            return new TrafficMapBottomSheetBinding(mBindingComponent, view);
                         case 357: {
                             if (!"layout/traffic_sapa_info_detail_fragment_0".equals(tag)) {
                                 String message = "The tag for traffic_sapa_info_detail_fragment is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
                             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            TrafficSapaInfoDetailFragmentBindingImpl binding = new TrafficSapaInfoDetailFragmentBindingImpl(
+                            SapaInfoDetailBinding2 binding = new SapaInfoDetailBinding2(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             recyclerView.setTag(null);

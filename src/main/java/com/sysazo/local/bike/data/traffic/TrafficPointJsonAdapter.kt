@@ -2,7 +2,6 @@ package com.sysazo.local.bike.data.traffic
 
 import com.sysazo.local.bike.data.Coord
 import java.lang.reflect.Constructor
-import app.text.AdapterLookup
 import app.text.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,10 +16,10 @@ class TrafficPointJsonAdapter(
         JsonReader.Options.of("coord", "name", "suffix")
 
     private val nullableCoordAdapter: JsonAdapter<Coord?> =
-        AdapterLookup.lookup(moshi, Coord::class.java, "coord", "adapter(...)")
+        moshi.adapter(Coord::class.java, emptySet(), "coord")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.lookup(moshi, String::class.java, "name", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     @Volatile
     private var constructorRef: Constructor<TrafficPoint>? = null

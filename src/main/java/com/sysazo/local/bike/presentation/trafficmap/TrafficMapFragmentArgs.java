@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.trafficmap;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -30,7 +29,8 @@ public class TrafficMapFragmentArgs implements NavArgs {
      */
     public static TrafficMapFragmentArgs fromBundle(Bundle bundle) {
         TrafficMapFragmentArgs trafficMapFragmentArgs = new TrafficMapFragmentArgs();
-        boolean isShowMainMenu = d_2.c(bundle, "isShowMainMenu", TrafficMapFragmentArgs.class) ? bundle.getBoolean("isShowMainMenu") : true;
+        bundle.setClassLoader(TrafficMapFragmentArgs.class.getClassLoader());
+        boolean isShowMainMenu = bundle.containsKey("isShowMainMenu") ? bundle.getBoolean("isShowMainMenu") : true;
         trafficMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
         return trafficMapFragmentArgs;
     }

@@ -7,15 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.trafficmap.TrafficMapSelectedInfoType;
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapIcSapa;
+import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapSapaFacility;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel;
+import com.sysazo.local.bike.presentation.trafficmap.sapa.page.TrafficSapaInfoDetailFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -98,5 +109,109 @@ public class TrafficMapTest {
     public void aPositionOutsideEveryAreaLeavesTheTrafficMap() throws Exception {
         RootActivity root = openTrafficMap(43.06, 141.35);
         await("the map screen again", () -> root.getCurrentFragment() instanceof ShowMapFragment);
+    }
+
+    /** Views of the given type under a view, in layout order. */
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+        return into;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView text : views(view, TextView.class, new ArrayList<>())) {
+            if (text.getText().length() > 0) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /** The drawables the page's facility row shows (a facility icon is an image view with no id of the layout). */
+    private static List<Integer> facilityIcons(RecyclerView page) {
+        List<Integer> out = new ArrayList<>();
+        for (ImageView image : views(page, ImageView.class, new ArrayList<>())) {
+            if (image.getDrawable() != null && image.getParent() instanceof androidx.constraintlayout.widget.ConstraintLayout
+                    && ((View) image.getParent()).findViewById(com.sysazo.local.bike.R.id.traffic_sapa_facilities_flow) != null) {
+                out.add(shadowOf(image.getDrawable()).getCreatedFromResId());
+            }
+        }
+        return out;
+    }
+
+    /** The rider taps the service area with the given id on the map; answers its detail page's list once it is shown. */
+    private static RecyclerView tapServiceArea(RootActivity root, String sapaId) throws Exception {
+        TrafficMapFragment fragment = (TrafficMapFragment) root.getCurrentFragment();
+        TrafficMapViewModel map = new ViewModelProvider(fragment).get(TrafficMapViewModel.class);
+        await("the service areas", () -> map.getMapIcSapaList().get() != null);
+        await("the traffic states", () -> map.getTrafficDrawShape().get() != null);
+        TrafficMapIcSapa tapped = null;
+        for (TrafficMapIcSapa sapa : map.getMapIcSapaList().get()) {
+            if (sapa.getSapaInfo().startsWith(sapaId + "/")) {
+                tapped = sapa;
+            }
+        }
+        TrafficMapTileView tile = views(fragment.requireView(), TrafficMapTileView.class, new ArrayList<>()).get(0);
+        tile.onSelectedInfo(new TrafficMapSelectedInfoType.Sapa(tapped));
+        TrafficMapSapaInfoViewModel sheet = new ViewModelProvider(fragment).get(TrafficMapSapaInfoViewModel.class);
+        await("the service area's pages", () -> !sheet.getSapaInfoList().isEmpty());
+        List<RecyclerView> page = new ArrayList<>();
+        await("its detail page", () -> {
+            page.clear();
+            for (Fragment f : fragment.getParentFragmentManager().getFragments()) {
+                if (f instanceof TrafficSapaInfoDetailFragment && f.getView() != null) {
+                    page.add((RecyclerView) f.getView());
+                }
+            }
+            if (page.isEmpty()) {
+                return false;
+            }
+            page.get(0).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            page.get(0).layout(0, 0, 1080, 2000);
+            return page.get(0).getChildCount() > 0;
+        });
+        return page.get(0);
+    }
+
+    @Test
+    public void aTappedServiceAreaShowsItsNameFacilitiesAndSpotDetails() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        RecyclerView page = tapServiceArea(root, "1001");
+
+        assertTrue(texts(root.getCurrentFragment().requireView()).contains("海老名SA"));
+        assertEquals(List.of(TrafficMapSapaFacility.RESTAURANT.getDrawableResId(),
+                TrafficMapSapaFacility.SHOPPING.getDrawableResId(),
+                TrafficMapSapaFacility.GAS_STATION.getDrawableResId()), facilityIcons(page));
+        List<String> texts = texts(page);
+        assertEquals(List.of("路線", "東名高速道路", "方向", "上り", "営業時間", "24時間営業"),
+                texts.subList(texts.indexOf("路線"), texts.size()));
+        assertTrue(!texts.contains("名称"));
+    }
+
+    @Test
+    public void aServiceAreaSheetKeepsTheSmartIcOutOfTheFacilitiesAndListsTheRoadsRegulation() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        RecyclerView page = tapServiceArea(root, "1002");
+        TrafficMapSapaInfoViewModel sheet = new ViewModelProvider(root.getCurrentFragment())
+                .get(TrafficMapSapaInfoViewModel.class);
+
+        // The ruby's service-area word is cut; a regulation on the area's path code shows with its direction and cause.
+        assertEquals("あしがら", sheet.getRubyText().get());
+        assertEquals("【下り】通行止工事", sheet.getRegulationsText().get());
+        // The smart IC is not a facility icon (it shows in the parking row instead).
+        assertEquals(List.of(TrafficMapSapaFacility.RESTAURANT.getDrawableResId(),
+                TrafficMapSapaFacility.SHOPPING.getDrawableResId(),
+                TrafficMapSapaFacility.BATH.getDrawableResId()), facilityIcons(page));
+        // A member gets the parking status the data has (no large-car status here).
+        assertNotNull(sheet.getSapaInfoList().get(0).getParkingStatus());
+        assertEquals(null, sheet.getSapaInfoList().get(0).getLargeCarParkingStatus());
     }
 }

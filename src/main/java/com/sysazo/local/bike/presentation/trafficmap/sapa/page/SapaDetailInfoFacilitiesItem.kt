@@ -25,7 +25,7 @@ class SapaDetailInfoFacilitiesItem(
 
     override fun bind(binding: ConstraintFlowBinding, position: Int) {
         val parentLayout = binding.root as ViewGroup
-        val flow = binding.trafficSapaFacilitiesFlow
+        val flow = binding.flow
 
         // Views added by an earlier bind stay in the layout, so they are removed first to keep
         // icons from doubling when the item is bound again.

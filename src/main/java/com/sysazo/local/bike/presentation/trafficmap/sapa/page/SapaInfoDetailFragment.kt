@@ -11,7 +11,7 @@ fun RecyclerView.setDisplaySapaInfo(displaySapaInfo: DisplaySapaInfo?) {
     // Setup runs only on the first call. Later calls reuse the adapter and only replace its items.
     if (adapter == null) {
         adapter = GroupAdapter<RecyclerView.ViewHolder>()
-        g(DividerDecoration(context))
+        addItemDecoration(DividerDecoration(context))
     }
 
     val groupAdapter = adapter as GroupAdapter<RecyclerView.ViewHolder>
