@@ -214,4 +214,29 @@ public class TrafficMapTest {
         assertNotNull(sheet.getSapaInfoList().get(0).getParkingStatus());
         assertEquals(null, sheet.getSapaInfoList().get(0).getLargeCarParkingStatus());
     }
+
+    @Test
+    public void zWithTheServerDownATappedServiceAreaFailsWithoutPages() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        TrafficMapFragment fragment = (TrafficMapFragment) root.getCurrentFragment();
+        TrafficMapViewModel map = new ViewModelProvider(fragment).get(TrafficMapViewModel.class);
+        await("the service areas", () -> map.getMapIcSapaList().get() != null);
+        await("the traffic states", () -> map.getTrafficDrawShape().get() != null);
+        String running = ApiServer.start();
+        try {
+            // The server stops answering: its address stays the app's, but nothing listens there.
+            ApiServer.stop();
+            System.setProperty(ApiServer.PROPERTY, running);
+            TrafficMapIcSapa tapped = map.getMapIcSapaList().get().get(0);
+            views(fragment.requireView(), TrafficMapTileView.class, new ArrayList<>()).get(0)
+                    .onSelectedInfo(new TrafficMapSelectedInfoType.Sapa(tapped));
+            TrafficMapSapaInfoViewModel sheet = new ViewModelProvider(fragment).get(TrafficMapSapaInfoViewModel.class);
+            await("the failure", () -> sheet.getSearchState().get() == com.sysazo.local.bike.data.SearchStatus.Failed);
+            assertTrue(sheet.getSapaInfoList().isEmpty());
+            assertEquals("", sheet.getSapaName().get());
+        } finally {
+            System.clearProperty(ApiServer.PROPERTY);
+            ApiServer.start();
+        }
+    }
 }
