@@ -77,6 +77,10 @@ public class Start {
     /** Launches the launcher activity and follows the activities it starts; returns the last one. */
     public static Activity run(Application app) throws Exception {
         resumeComposeDispatcher();
+        // A phone creates the app's content providers when its process starts; Robolectric creates one only when a
+        // resolver first asks for it. The cookie store (cookie/CookieStore) finds its provider by the authority that
+        // the provider's constructor records, so the start asks for that provider as the process would have made it.
+        app.getContentResolver().acquireContentProviderClient("com.sysazo.local.bike.provider.cookie").close();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         for (int i = 0; i < MAX_SCREENS && intent != null; i++) {

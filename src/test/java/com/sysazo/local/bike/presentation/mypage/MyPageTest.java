@@ -240,7 +240,10 @@ public class MyPageTest {
         top.onMemberInfoClick();
         idleUntil(() -> root.getCurrentFragment() instanceof MemberFragment);
         Fragment member = root.getCurrentFragment();
-        assertTrue(page(member).contains("会員コース"));
+        // The web view sends the device's cookie (set at the log-in) with the page's request: the page names the rider.
+        String memberPage = page(member);
+        assertTrue(memberPage, memberPage.contains("会員情報") && memberPage.contains("rider1@example.org")
+                && memberPage.contains("プレミアムコース"));
         assertTrue(webView(member.requireView()).getUrl(), webView(member.requireView()).getUrl().contains("flow=member_info"));
     }
 

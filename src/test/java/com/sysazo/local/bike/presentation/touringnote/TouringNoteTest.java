@@ -92,8 +92,8 @@ public class TouringNoteTest {
     }
 
     /**
-     * The member's notes page is asked for; the web view sends the member's headers only to the product's https hosts
-     * (SysazoUrlChecker), so the stand-in on this machine cannot tell whose notes they are and answers 401.
+     * The member's notes page is asked for, with the member's headers (the device cookie), which the web view sends to the
+     * app's own pages (SysazoUrlChecker: the product's https hosts, or the local server standing in for them).
      */
     @Test
     public void aMemberOpensTheirNotesPage() throws Exception {

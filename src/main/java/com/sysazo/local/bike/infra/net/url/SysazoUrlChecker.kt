@@ -31,6 +31,8 @@ object SysazoUrlChecker {
         url ?: return false
         // URL 文字列に曖昧な文字が含まれる場合は除外する
         if (AMBIGUOUS_CHARACTERS.any { url.contains(it) }) return false
+        // While the local environment stands in for PRO (AppUrlDefinition.get), its server stands in for these hosts.
+        System.getProperty(AppUrlsLocal.PROPERTY)?.let { if (it.isNotEmpty() && url.startsWith(it)) return true }
         // URL 文字列が解析できない場合は除外する
         val parsed = runCatching { url.toUri() }.getOrNull() ?: return false
         // スキームのチェック（優先度高）.
