@@ -19,7 +19,7 @@ class LayoutStateViewModelFactory(
             // including from it, becomes IllegalArgumentException and loses its cause.
             modelClass.cast(
                 GasPriceMapViewModel2(
-                    guidanceStatus = fragment.guidanceStatus,
+                    presenter = fragment.guidanceStatus,
                     gasPriceUseCase = lazyLayout.value
                 )
             )

@@ -59,6 +59,8 @@ import app.rainfall.RainfallViewModel
 import app.resource2.FragmentInitAction
 import app.route.RouteStatusModel
 import com.sysazo.local.bike.usecase.WeatherUseCase
+import com.sysazo.local.bike.usecase.GasPriceUseCase
+import app.resource2.LayoutStateViewModelFactory
 import guide.GuideModel
 import app.routesearch.RouteSearchSession
 import app.route.bicycle.BicycleRouteHelper as WrongEntryGuideResolver
@@ -245,6 +247,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     private val navigationSettingRepository: NavigationSettingRepository by instance()
     private val statusBarManager: EventFlowHub by instance()
     private val weatherUseCase: WeatherUseCase by instance()
+    private val gasPriceUseCase: GasPriceUseCase by instance()
     /**
      * Lazy, because requireContext only succeeds once the fragment is attached.
      */
@@ -1382,6 +1385,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         provideViewModel { FragmentInitAction(0, this, lazy { weatherUseCase }).invoke() as WeatherViewModel }
         provideViewModel { GuideModel(telriRoPresenter) }
         provideViewModel { RouteStatusModel(telriRoPresenter) }
+        // The gas price list's part (GasPriceMapFragment reads it from this fragment's store).
+        gasStandViewModel = ViewModelProvider(this, LayoutStateViewModelFactory(this, lazy { gasPriceUseCase }))[GasStandViewModel::class.java]
         onMapCoordinateListeners.add(scaleBarViewModel)
         onMapCoordinateListeners.add(vicsTimeViewModel)
 

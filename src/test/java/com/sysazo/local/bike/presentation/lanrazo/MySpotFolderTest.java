@@ -590,4 +590,50 @@ public class MySpotFolderTest {
         settle();
         assertEquals(List.of(), spotsIn(folderList(cafes)));
     }
+
+    @Test
+    public void aFolderRenamedOnItsEditScreenKeepsItsSpotAndItsDeleteTakesItAlong() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Rivers");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Rivers"));
+        register(openCreateFolder(root), "Keep");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Keep"));
+        registerSpot(root, "芦ノ湖", "ライダーズカフェ 芦ノ湖", "Rivers");
+
+        // The folder's edit menu's folder edit: its name is shown with the save button; a new name is sent and the
+        // folder's screen shows it, with its spot.
+        MyFolderListFragment list = openFolder(root, "Rivers");
+        openEditMenu(list).onClickEditFolder();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderEditFragment);
+        MyFolderEditFragment edit = (MyFolderEditFragment) root.getCurrentFragment();
+        MyFolderEditViewModel model = viewModel(edit);
+        idleUntil(() -> "Rivers".equals(model.getFolderName().get()));
+        assertEquals(Integer.valueOf(com.sysazo.local.bike.R.string.do_save), model.getButtonText().get());
+        long before = merges();
+        register(edit, " Lakes ");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderListFragment);
+        assertEquals(before + 1, merges());
+        MyFolderListFragment renamed = (MyFolderListFragment) root.getCurrentFragment();
+        idleUntil(() -> "Lakes".equals(folderList(renamed).getTitle().get()));
+        idleUntil(() -> spotsIn(folderList(renamed)).equals(List.of("ライダーズカフェ 芦ノ湖")));
+
+        // The edit screen's delete menu, confirmed: the folder is sent for deletion with its spot, the screens close
+        // back to the my-spot list, which no longer shows it, and the my-spot search no longer finds the spot.
+        openEditMenu(renamed).onClickEditFolder();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderEditFragment);
+        MyFolderEditViewModel again = viewModel(root.getCurrentFragment());
+        idleUntil(() -> again.getBaseMyFolder().get() != null);
+        Field events = com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel.class.getDeclaredField("_selectedMenuItemEvent");
+        events.setAccessible(true);
+        kotlinx.coroutines.flow.MutableSharedFlow<?> menu = (kotlinx.coroutines.flow.MutableSharedFlow<?>) events.get(again);
+        idleUntil(() -> menu.getSubscriptionCount().getValue() > 0);
+        again.getOnMenuItemListener().onMenuItemClick(new org.robolectric.fakes.RoboMenuItem(com.sysazo.local.bike.R.id.menu_action_delete));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        assertEquals(before + 2, merges());
+        idleUntil(() -> !listedFolders(root).contains("Lakes"));
+        LanraZoSearchViewModel search = searchMySpots(root, "芦ノ湖");
+        assertEquals(List.of(), searchedSpots(search));
+    }
 }

@@ -29,6 +29,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.MyRouteResult;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -254,5 +255,58 @@ public class SavedRouteTest {
         idleUntil("the saved routes with the new title",
                 () -> titles(root).equals(List.of("ビーナスライン北行き")));
         assertEquals("美ヶ原高原美術館まで", route(root, "ビーナスライン北行き").getMemo());
+    }
+
+    /** The route search top's start, stops and goal after the route's route-edit button (the first row is the current location). */
+    private static List<String> pointsInRouteSearch(RootActivity root, MyRoute route) throws Exception {
+        myRoutes(root).onClickRouteEdit(route);
+        idleUntil("the route search top", () -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil("the route rows", () -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && row.getType().getSpot() != null));
+        List<String> rows = new ArrayList<>();
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotStart || row.getType() instanceof RouteSpotVia || row.getType() instanceof RouteSpotGoal) {
+                rows.add(row.getType().getSpot() == null ? null : row.getType().getSpot().getName());
+            }
+        }
+        return rows.subList(1, rows.size());
+    }
+
+    /** A tap on the saved route: its route result; once searched, its my-route button (registered: edit) opens the edit screen. */
+    private static MyRouteEditViewModel editFromRouteResult(RootActivity root, String title) throws Exception {
+        myRoutes(root).onClickMyRouteItem(route(root, title));
+        idleUntil("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel result = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil("the route's detail", () -> result.getMyRouteViewModel().get() != null);
+        assertTrue(result.getMyRouteViewModel().get().isMyRouteRegistered().get());
+        result.getMyRouteViewModel().get().onClick();
+        idleUntil("the edit screen", () -> root.getCurrentFragment() instanceof MyRouteEditFragment);
+        return viewModel(root.getCurrentFragment(), "getViewModel");
+    }
+
+    @Test
+    public void aSavedRouteEditedFromItsRouteResultIsSavedAsANewRouteWithItsPoints() throws Exception {
+        RootActivity root = openSavedRoutes("rider7@example.org", "ride-safe-7");
+        assertEquals(List.of("伊豆スカイライン"), titles(root));
+        MyRouteEditViewModel edit = editFromRouteResult(root, "伊豆スカイライン");
+        assertEquals("伊豆スカイライン", edit.getUiState().getValue().getTitle());
+        assertTrue(edit.getUiState().getValue().getShowOverwriteRow());
+
+        // Overwrite off, a new title, save: the route is registered as a new one (its points read from its detail)
+        // and the screen goes back to the route result; the original stays as it was.
+        int updates = requests("POST api/riders/myroutes/update").size();
+        edit.updateOverwrite(false);
+        edit.updateTitle("伊豆スカイライン 南行き");
+        edit.onClickSave();
+        idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        assertEquals(1, requests("POST api/riders/myroutes/register").size());
+        assertEquals(updates, requests("POST api/riders/myroutes/update").size());
+        root.onBackPressed();
+        idleUntil("the saved routes again", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
+        myRoutes(root).refreshMyRoute();
+        idleUntil("both routes", () -> titles(root).size() == 2);
+        assertEquals(List.of("伊豆スカイライン", "伊豆スカイライン 南行き"), titles(root));
+        assertEquals(List.of("熱海峠", "亀石峠", "天城高原"), pointsInRouteSearch(root, route(root, "伊豆スカイライン 南行き")));
     }
 }
