@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.savedroute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,9 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -308,5 +312,38 @@ public class SavedRouteTest {
         idleUntil("both routes", () -> titles(root).size() == 2);
         assertEquals(List.of("伊豆スカイライン", "伊豆スカイライン 南行き"), titles(root));
         assertEquals(List.of("熱海峠", "亀石峠", "天城高原"), pointsInRouteSearch(root, route(root, "伊豆スカイライン 南行き")));
+    }
+
+    @Test
+    public void anEditLeftByBackIsConfirmedFirstAndSendsNothing() throws Exception {
+        RootActivity root = openSavedRoutes("rider7@example.org", "ride-safe-7");
+        MyRouteEditViewModel edit = editFromRouteResult(root, "伊豆スカイライン");
+        int updates = requests("POST api/riders/myroutes/update").size();
+        int registers = requests("POST api/riders/myroutes/register").size();
+
+        // Back (the screen's back arrow and its back handler both call onBackRequested; the activity's back key
+        // does not reach the screen's handler, see the README). Untouched: it leaves at once.
+        assertFalse(edit.isEdited());
+        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        idleUntil("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+
+        // Edited: back asks first; cancel stays on the screen, OK leaves it; nothing is sent.
+        RouteResultViewModel result = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        result.getMyRouteViewModel().get().onClick();
+        idleUntil("the edit screen", () -> root.getCurrentFragment() instanceof MyRouteEditFragment);
+        MyRouteEditViewModel again = viewModel(root.getCurrentFragment(), "getViewModel");
+        again.updateMemo("雨の日は避ける");
+        assertTrue(again.isEdited());
+        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof MyRouteEditFragment);
+        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        assertEquals(updates, requests("POST api/riders/myroutes/update").size());
+        assertEquals(registers, requests("POST api/riders/myroutes/register").size());
     }
 }
