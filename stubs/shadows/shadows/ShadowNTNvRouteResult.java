@@ -8,6 +8,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,10 +19,18 @@ import org.robolectric.annotation.Implements;
  * src/test/resources/robolectric.properties. It reads the packet the route search stand-in (apiserver.RouteSearchApi)
  * answers, the route's points as text lines "lat,lon" in milliseconds of a degree (origin, stops, goal), into the
  * route section of the asked class that the parsed route carries (origin, stops and goal spots at those points).
- * The route has no native record: its links, shape and guide points stay empty.
+ * The route has no native record: its links, shape and guide points stay empty; each route gets an id of its own
+ * (its route pointer, {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries.
  */
 @Implements(value = NTNvRouteResult.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteResult {
+
+    private static final AtomicLong ROUTE_IDS = new AtomicLong();
+
+    @Implementation
+    protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
+        return ROUTE_IDS.incrementAndGet();
+    }
 
     @Implementation
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {

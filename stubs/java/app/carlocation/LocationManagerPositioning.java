@@ -2,7 +2,15 @@
 // CarPositioningProvider/LocationResult2, which stay out of the build with the positioning log):
 // the plain positioning path the library's factory builds. It follows Android's GPS provider while
 // a starter setting is applied and keeps each fix as the last position (LocationPrefs); it has no
-// map matching, route matching, road change, sensor log replay or positioning log.
+// map matching, road change, sensor log replay or positioning log.
+// Each fix is also the navigation's position (NavigationSession.latestPosData) and goes to the
+// library's guidance state (RouteSearchResultEvent) as the rider's position; while a route is
+// guided it is matched to the route, which runs in straight lines from its start through its stops
+// to its goal (as the route search stand-in draws it): the fix's nearest point on those lines gives
+// the distance ridden and the distance left (NTRouteMatchResult), which the navigator keeps
+// (NavigationController.updatePosition) for the guide points' distances. A fix that passes a stop
+// tells GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
+// the end of the route's guidance (the guidance state's onOffRoute, whose listeners hear onFinish).
 package app.carlocation;
 
 import android.content.Context;
@@ -21,6 +29,17 @@ import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.guidepoint.CurrentLocation;
+import app.navi.guidance2.GuideStatus;
+import app.navi.guidance2.RouteMatchState;
+import com.sysazo.components.positioning.location.NTPositioningData;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
 
 import settings.LocationStarterSetting;
 import settings.MapOptionsSetting;
@@ -34,11 +53,134 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         permissions = new LibraStateHolder(this);
     }
 
+    /** How near the goal (metres) a guided fix counts as arrived. */
+    static final int ARRIVAL_METERS = 30;
+
+    /** The distance ridden along the guided route at the fix before; -1 before the first. */
+    private double lastRidden = -1;
+
     @Override
     public void onLocationChanged(@NonNull Location location) {
         initialized = true;
-        preferences.saveLocation(new NTGeoLocation(location.getLatitude(), location.getLongitude()));
+        NTGeoLocation position = new NTGeoLocation(location.getLatitude(), location.getLongitude());
+        preferences.saveLocation(position);
         preferences.saveDatum(datum);
+        if (stateHolder == null) {
+            return;
+        }
+        NTPositioningData data = new NTPositioningData();
+        data.setPosition(position.getLatitudeMillSec(), position.getLongitudeMillSec());
+        data.setDirection((int) location.getBearing());
+        // km/h, as the speed readers take it.
+        data.setVelocity(Math.round(location.getSpeed() * 3.6));
+        GuideStatus status = GuideStatus.GUIDE_STATUS_NONE;
+        NavigationSession navigation;
+        try {
+            navigation = stateHolder.dispatcher.getContext().getNavigationHandler();
+        } catch (LibraServiceInvalidException e) {
+            return;
+        }
+        RouteResultStore route = navigation.navigating ? navigation.currentRoute : null;
+        if (route != null && route.routeResult != null) {
+            List<NTGeoLocation> points = routePoints(route.routeResult.getRouteSection());
+            double[] along = new double[points.size()];
+            for (int i = 1; i < points.size(); i++) {
+                along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
+            }
+            double ridden = ridden(points, along, position);
+            double total = along.length == 0 ? 0 : along[along.length - 1];
+            NTRouteMatchResult match = new NTRouteMatchResult();
+            match.setIsValidRouteMatchResult(true);
+            match.setRouteId(route.routeResult.getTheRoute().getRouteId());
+            match.setLocation(position.getLatitudeMillSec(), position.getLongitudeMillSec());
+            int next = 1;
+            while (next < along.length - 1 && along[next] <= ridden) {
+                next++;
+            }
+            match.setRemainDistance((int) Math.round(total - ridden), (int) Math.round(along[Math.min(next, along.length - 1)] - ridden));
+            data.setRouteMatchResult(match);
+            navigation.controller.updatePosition(data);
+            if (total - ridden <= ARRIVAL_METERS) {
+                status = GuideStatus.GUIDE_STATUS_ARRIVAL;
+            } else {
+                for (int i = 1; i < along.length - 1; i++) {
+                    if (lastRidden >= 0 && lastRidden < along[i] && ridden >= along[i]) {
+                        status = GuideStatus.GUIDE_STATUS_PASSVIAPOINT;
+                    }
+                }
+            }
+            lastRidden = ridden;
+        } else {
+            lastRidden = -1;
+        }
+        RouteMatchState state = new RouteMatchState(position, (int) location.getBearing(), data);
+        navigation.latestPosData = state;
+        try {
+            LibraServiceBase.post(stateHolder.dispatcher, new RouteSearchResultEvent(new CurrentLocation(state, null, null), status));
+            if (status == GuideStatus.GUIDE_STATUS_ARRIVAL) {
+                // The route's guidance ends there, as the guidance engine ends it at the goal.
+                LibraServiceBase.post(stateHolder.dispatcher, app.guidance2.GuidanceState::onOffRoute);
+            }
+        } catch (LibraServiceInvalidException e) {
+            // Released meanwhile: no one to tell.
+        }
+    }
+
+    /** The route's start, stops and goal, in order. */
+    private static List<NTGeoLocation> routePoints(NTRouteSection section) {
+        List<NTGeoLocation> points = new ArrayList<>();
+        if (section == null) {
+            return points;
+        }
+        List<NTRouteSpot> spots = new ArrayList<>();
+        spots.add(section.getOriginSpot());
+        if (section.getViaSpotList() != null) {
+            spots.addAll(section.getViaSpotList());
+        }
+        spots.add(section.getDestinationSpot());
+        for (NTRouteSpot spot : spots) {
+            if (spot != null && spot.getSpotLocation() != null) {
+                points.add(spot.getSpotLocation().getLocation());
+            }
+        }
+        return points;
+    }
+
+    /** Great-circle metres between two points. */
+    private static double meters(NTGeoLocation a, NTGeoLocation b) {
+        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
+        double dLon = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.getLatitude()))
+                * Math.cos(Math.toRadians(b.getLatitude())) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    /**
+     * The distance along the route's lines to the point of them nearest the position (each line flattened around its
+     * start).
+     */
+    private static double ridden(List<NTGeoLocation> points, double[] along, NTGeoLocation position) {
+        double best = Double.MAX_VALUE;
+        double ridden = 0;
+        for (int i = 1; i < points.size(); i++) {
+            NTGeoLocation a = points.get(i - 1);
+            NTGeoLocation b = points.get(i);
+            double scale = Math.cos(Math.toRadians(a.getLatitude()));
+            double bx = (b.getLongitude() - a.getLongitude()) * scale;
+            double by = b.getLatitude() - a.getLatitude();
+            double px = (position.getLongitude() - a.getLongitude()) * scale;
+            double py = position.getLatitude() - a.getLatitude();
+            double length = bx * bx + by * by;
+            double t = length == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / length));
+            double dx = px - t * bx;
+            double dy = py - t * by;
+            double off = dx * dx + dy * dy;
+            if (off < best) {
+                best = off;
+                ridden = along[i - 1] + t * (along[i] - along[i - 1]);
+            }
+        }
+        return ridden;
     }
 
     @Override

@@ -63,6 +63,8 @@ public abstract class LibraServiceBase {
         if (created.getRouteSimulationHandler() != null) {
             created.getRouteSimulationHandler().listener = handle;
         }
+        // The positioning tells this service's guidance state of each fix through the same handle.
+        created.getPositioningHandler().stateHolder = handle;
         contextLock.writeLock().lock();
         try {
             context = created;

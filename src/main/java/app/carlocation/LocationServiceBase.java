@@ -30,7 +30,7 @@ public abstract class LocationServiceBase implements SettingStore {
 
     public final Context context;
     public final RouteSearchSettings runtime;
-    public final SessionDispatcherHandle stateHolder;
+    public SessionDispatcherHandle stateHolder;
     public final NTDatum datum;
     /** The last position and its datum, kept for the next start. */
     public final LocationPrefs preferences;

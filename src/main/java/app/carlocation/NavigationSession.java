@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import com.sysazo.components.positioning.location.NTPositioningData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.Condition;
@@ -90,7 +91,12 @@ public final class NavigationSession implements SettingStore {
             session.retain(this);
         }
 
-        /** The guidance of the held route: its guidance result and guide points. */
+        /**
+         * The guidance of the held route: its guidance result and guide points, each with its distance and
+         * time from the rider's matched position (the distance left on the route, controller.positioningData's
+         * route match; from the start before any), passed once behind it, and the next guide point, next shown,
+         * next target and next via after it (-1 when none is left).
+         */
         public GuidanceInfo getResult() {
             NTNvGuidanceResult guidanceResult = route.guidanceResult;
             ArrayList<PassingPoint> points = new ArrayList<>();
@@ -100,8 +106,51 @@ public final class NavigationSession implements SettingStore {
                     points.add(new PassingPoint(point));
                 }
             }
-            return new GuidanceInfo(controller, guidanceResult, points) {
+            GuidanceInfo info = new GuidanceInfo(controller, guidanceResult, points) {
             };
+            int total = 0;
+            for (PassingPoint point : points) {
+                total += Math.max(point.guidePoint.getDistanceFromPrevPoint(), 0);
+            }
+            NTPositioningData data = controller.positioningData;
+            com.sysazo.components.positioning.location.NTRouteMatchResult match = data != null ? data.getRouteMatchResult() : null;
+            int ridden = match != null && match.isSameRouteMatchSearchResult(route) ? Math.max(total - match.getRemainDistance(), 0) : 0;
+            info.nextGuidePointIndex = -1;
+            info.nextShowGuidePointIndex = -1;
+            info.nextTargetGuidePointIndex = -1;
+            info.nextViaGuidePointIndex = -1;
+            int along = 0;
+            long seconds = 0;
+            for (int i = 0; i < points.size(); i++) {
+                PassingPoint point = points.get(i);
+                int distance = Math.max(point.guidePoint.getDistanceFromPrevPoint(), 0);
+                int time = Math.max(point.guidePoint.getTravelTimeFromPrevPoint(), 0);
+                int before = along;
+                along += distance;
+                // The part of the way to this point that is still ahead, at its own pace.
+                if (along > ridden && distance > 0) {
+                    seconds += Math.round((double) time * (along - Math.max(before, ridden)) / distance);
+                }
+                point.distanceMeters = along - ridden;
+                point.passed = along <= ridden;
+                point.forecastPassSeconds = point.passed ? 0 : seconds;
+                if (point.passed) {
+                    continue;
+                }
+                if (info.nextGuidePointIndex < 0) {
+                    info.nextGuidePointIndex = i;
+                }
+                if (info.nextShowGuidePointIndex < 0 && point.guidePoint.isShow()) {
+                    info.nextShowGuidePointIndex = i;
+                }
+                if (info.nextTargetGuidePointIndex < 0 && point.guidePoint.isTarget()) {
+                    info.nextTargetGuidePointIndex = i;
+                }
+                if (info.nextViaGuidePointIndex < 0 && point.guidePoint.getGuidePointTypes().contains(2)) {
+                    info.nextViaGuidePointIndex = i;
+                }
+            }
+            return info;
         }
 
         public void close() {

@@ -453,8 +453,11 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Whether [index] is the index of one of those via spots. */
     fun isViaIndex(index: Int): Boolean = index in getViaSpotList().orEmpty().indices
 
-    /** True while a guidance is running (paused or not). */
-    fun isGuidanceEnabled(): Boolean = naviApis.naviManager.isDuringNavigation()
+    /**
+     * True while a demo guidance runs (paused or not): the navigation events then pick the demo map states and parts
+     * (NavigationEventHandler), a rider's own guidance the plain ones.
+     */
+    fun isGuidanceEnabled(): Boolean = isDemoNavigation && naviApis.naviManager.isDuringNavigation()
 
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()

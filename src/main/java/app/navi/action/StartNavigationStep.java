@@ -4,6 +4,7 @@ import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceException;
 
 import app.carlocation.NavigationSession;
 import app.carlocation.RouteEventListener;
@@ -52,6 +53,14 @@ public final class StartNavigationStep implements GuidanceStep {
         navigation.navigating = true;
         navigation.paused = false;
         navigation.setRouteSection(route.routeResult != null ? route.routeResult.getRouteSection() : null);
+        // The guided route's state (GuideRoad) takes the route's position updates and the stop
+        // (NavigationStopAction applies only there).
+        try {
+            context.getStateHandler().setState(GuidanceEvent.GuideRoad);
+        } catch (LibraServiceException e) {
+            this.errorCode = 1001;
+            return false;
+        }
         // As in RouteGuidanceStep: the simulation starts from 0 when a secondary is bound, and a
         // failed start clears the secondary callback.
         if (context.isSecondaryBound()) {

@@ -1432,6 +1432,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         binding.setRainSummary(rainOverlayViewModel)
         binding.setRainData(emergencyCall)
 
+        // Ordinary-road guidance parts: NormalNaviFragment reads these from this fragment's store.
+        provideViewModel { app.navi3.NaviPartsViewModel(telriRoPresenter, naviPrefs) }
+        provideViewModel { app.navi.guidance.GuidePointPanelViewModel(telriRoPresenter, authenticationPref) }
+        provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
+        provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }
+        routeListeners.add(provideViewModel { app.navi.guidance.RemainingDistanceViewModel(wrongEntryGuideResolver) })
+
         onGuidancePositionListeners.add(rainOverlayViewModel)
         onGuidancePositionListeners.add(speedLimitViewModel)
         onGuidancePositionListeners.add(velocityViewModel)

@@ -1,0 +1,211 @@
+package com.sysazo.naviparts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.guidepoint.CurrentLocation;
+import app.guidepoint.GuidanceInfo;
+import app.map.control.MapResult;
+import app.navi.guidance2.GuideStatus;
+import kotlin.Triple;
+import app.navi.guidance.RemainingDistanceViewModel;
+import app.guidepoint.PassingPoint;
+import app.map.control.MapController;
+import app.navrail.NavigationTab;
+import app.kodein2.MapStateType;
+import apiserver.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import guide.via.ViaItem;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/**
+ * Guidance from the start: a member whose GPS gives positions (Robolectric's ShadowLocationManager) searches a route
+ * to a spot, starts guidance from the route result and rides along it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuidanceTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static final double START_LAT = 35.2;
+    private static final double START_LON = 139.0;
+
+    private RootActivity root;
+    private MapController map;
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** A GPS fix at the point, at the speed (m/s). */
+    private static void fix(double lat, double lon, float speed) {
+        Application application = RuntimeEnvironment.getApplication();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(speed);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The route search top from the start's Route tab, once its rows are loaded. */
+    private RouteSearchTopViewModel routeTop() throws InterruptedException {
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        return top;
+    }
+
+    /** Taps the goal row, searches the word and sets the first spot found as the goal; returns that spot. */
+    private Spot pickGoal(RouteSearchTopViewModel top, String word) throws InterruptedException {
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                Spot spot = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
+                spots.getAdapter().getCallback().onClickSpotSetting(spot);
+                return spot;
+            }
+        }
+        throw new AssertionError("no spot found for " + word);
+    }
+
+    /** The navigation parts over the root's map. */
+    private NaviPartsFragment parts() {
+        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NaviPartsFragment) {
+                return (NaviPartsFragment) f;
+            }
+        }
+        throw new AssertionError("no navigation parts");
+    }
+
+    /**
+     * From the start: a member at the start point searches a route to the word's first spot and taps start on the
+     * result, accepting each dialog before the start; returns the route's length (m) and leaves the goal in goal.
+     */
+    private int startGuidance(String word, Spot[] goal) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Start.agreeToTerms(application);
+        RootActivity first = (RootActivity) Start.run(application);
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        root = (RootActivity) Start.run(application);
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(START_LAT, START_LON, 0f);
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        goal[0] = pickGoal(routeTop(), word);
+        RouteSearchTopViewModel top = routeTop();
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onClickRouteSearch();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        int length = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+        routes.startNavigation();
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return root.getCurrentFragment() instanceof ShowMapFragment;
+        });
+        return length;
+    }
+
+    @Test
+    public void aMemberStartsGuidanceFromARouteResult() throws Exception {
+        startGuidance("箱根", new Spot[1]);
+        // The start leads back to the map screen, whose state and parts are those of a rider's own (not a demo)
+        // guidance; the library guides the route.
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
+        assertTrue(service.NavigationController.getInitializedInstance().isDuringNavigation());
+    }
+}
