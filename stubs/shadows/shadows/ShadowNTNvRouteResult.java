@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Stand-in for the route searcher's native parse of a route packet (the engine's library is not rebuilt): a Robolectric
@@ -21,11 +22,34 @@ import org.robolectric.annotation.Implements;
  * route section of the asked class that the parsed route carries (origin, stops and goal spots at those points).
  * The route has no native record: its links, shape and guide points stay empty; each route gets an id of its own
  * (its route pointer, {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries.
+ * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
+ * those of its section's origin and goal, the ends of the straight lines the route runs along.
  */
 @Implements(value = NTNvRouteResult.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteResult {
 
     private static final AtomicLong ROUTE_IDS = new AtomicLong();
+
+    @RealObject
+    private NTNvRouteResult realResult;
+
+    @Implementation
+    protected NTGeoLocation getFirstCoord() {
+        return locationOf(realResult.getRouteSection() == null ? null : realResult.getRouteSection().getOriginSpot());
+    }
+
+    @Implementation
+    protected NTGeoLocation getLastCoord() {
+        return locationOf(realResult.getRouteSection() == null ? null : realResult.getRouteSection().getDestinationSpot());
+    }
+
+    /** The spot's first location; an empty location, as the real methods give for a route without links, when it has none. */
+    private static NTGeoLocation locationOf(NTRouteSpot spot) {
+        if (spot == null || spot.getSpotLocation() == null || spot.getSpotLocation().getLocation() == null) {
+            return new NTGeoLocation();
+        }
+        return new NTGeoLocation(spot.getSpotLocation().getLocation());
+    }
 
     @Implementation
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {

@@ -7,6 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import apiserver.DataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
@@ -86,6 +109,11 @@ public class SavedRouteTest {
         RootActivity root = (RootActivity) Start.run(app);
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login(loginId, password).blockingGet();
+        return openSavedRoutes(root);
+    }
+
+    /** From the started program: taps Saved routes in the Other menu; waits for the list. */
+    private static RootActivity openSavedRoutes(RootActivity root) throws Exception {
         root.viewModel.onTabSelected(NavigationTab.OTHER);
         shadowOf(Looper.getMainLooper()).idle();
         Method getViewModel = OtherTopFragment.class.getDeclaredMethod("getViewModel");
@@ -297,14 +325,15 @@ public class SavedRouteTest {
         assertEquals("伊豆スカイライン", edit.getUiState().getValue().getTitle());
         assertTrue(edit.getUiState().getValue().getShowOverwriteRow());
 
-        // Overwrite off, a new title, save: the route is registered as a new one (its points read from its detail)
+        // Overwrite off, a new title, save: the route is registered as a new one (with the searched route's points)
         // and the screen goes back to the route result; the original stays as it was.
         int updates = requests("POST api/riders/myroutes/update").size();
+        int registers = requests("POST api/riders/myroutes/register").size();
         edit.updateOverwrite(false);
         edit.updateTitle("伊豆スカイライン 南行き");
         edit.onClickSave();
         idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
-        assertEquals(1, requests("POST api/riders/myroutes/register").size());
+        assertEquals(registers + 1, requests("POST api/riders/myroutes/register").size());
         assertEquals(updates, requests("POST api/riders/myroutes/update").size());
         root.onBackPressed();
         idleUntil("the saved routes again", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
@@ -345,5 +374,224 @@ public class SavedRouteTest {
         idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
         assertEquals(updates, requests("POST api/riders/myroutes/update").size());
         assertEquals(registers, requests("POST api/riders/myroutes/register").size());
+    }
+
+    private static final double FIX_LAT = 35.2;
+    private static final double FIX_LON = 139.0;
+
+    /** Starts the program for a member whose GPS gives a fix at FIX_LAT, FIX_LON (the route search starts there). */
+    private static RootActivity startWithAFix(String loginId, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Start.agreeToTerms(app);
+        RootActivity first = (RootActivity) Start.run(app);
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login(loginId, password).blockingGet();
+        RootActivity root = (RootActivity) Start.run(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(FIX_LAT);
+        fix.setLongitude(FIX_LON);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    /** The route search top once its rows are loaded. */
+    private static RouteSearchTopViewModel routeSearchTop(RootActivity root) throws Exception {
+        idleUntil("the route search top", () -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil("the route rows", () -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        return top;
+    }
+
+    /** The search button on the top; waits for the route result's routes and its my-route button. */
+    private static RouteResultViewModel searchRoute(RootActivity root, RouteSearchTopViewModel top) throws Exception {
+        top.onClickRouteSearch();
+        idleUntil("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel result = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil("the routes", () -> !result.isLoading().get() && !result.getRouteTabViewModels().isEmpty()
+                && result.getMyRouteViewModel().get() != null);
+        return result;
+    }
+
+    /** Route tab, goal row, keyword search: the first spot found for the word becomes the goal; returns it. */
+    private static Spot goalFromTheRouteTab(RootActivity root, String word) throws Exception {
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (RouteSpotViewModel row : routeSearchTop(root).getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil("the keyword search", () -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil("the keyword result", () -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment found = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil("the spots found", () -> {
+            for (Fragment f : found.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                Spot spot = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
+                spots.getAdapter().getCallback().onClickSpotSetting(spot);
+                RouteSearchTopViewModel top = routeSearchTop(root);
+                idleUntil("the goal's name", () -> top.getRouteSpotViewModels().getValue().stream()
+                        .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+                return spot;
+            }
+        }
+        throw new AssertionError("no spot found for " + word);
+    }
+
+    /** The route result's my-route button; waits for the edit screen, composed and collecting its events. */
+    private static MyRouteEditViewModel myRouteButton(RootActivity root, RouteResultViewModel result) throws Exception {
+        result.getMyRouteViewModel().get().onClick();
+        idleUntil("the edit screen", () -> root.getCurrentFragment() instanceof MyRouteEditFragment);
+        MyRouteEditViewModel edit = viewModel(root.getCurrentFragment(), "getViewModel");
+        Field events = MyRouteEditViewModel.class.getDeclaredField("_event");
+        events.setAccessible(true);
+        MutableSharedFlow<?> flow = (MutableSharedFlow<?>) events.get(edit);
+        idleUntil("the edit screen collecting", () -> flow.getSubscriptionCount().getValue() > 0);
+        return edit;
+    }
+
+    /** What the stand-in holds of the route: its points as "name" and its coordinates (degrees, in its datum). */
+    private static JsonArray storedPoints(String publicRouteId) throws Exception {
+        URL url = new URL(ApiServer.start() + ApiServer.STORAGE + "riders/myroutes/detail?id=" + publicRouteId);
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("points");
+        }
+    }
+
+    private static List<String> pointNames(JsonArray points) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement p : points) {
+            names.add(p.getAsJsonObject().get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** Asserts the stored point lies within 0.005 degrees (about 500 m: the datum shift is 0.003) of the place. */
+    private static void assertNear(JsonElement point, double lat, double lon) {
+        JsonObject c = point.getAsJsonObject().getAsJsonObject("coordinate");
+        String at = point + " near " + lat + "," + lon;
+        assertEquals(at, lat, c.get("lat").getAsDouble(), 0.005);
+        assertEquals(at, lon, c.get("lon").getAsDouble(), 0.005);
+    }
+
+    @Test
+    public void aRouteSearchedFromTheRouteTabIsSavedAsANewMyRoute() throws Exception {
+        RootActivity root = startWithAFix("rider2@example.org", "ride-safe-2");
+        Spot goal = goalFromTheRouteTab(root, "箱根");
+        RouteResultViewModel result = searchRoute(root, routeSearchTop(root));
+        assertFalse(result.getMyRouteViewModel().get().isMyRouteRegistered().get());
+
+        // Not yet a my route: the button opens the save screen (no overwrite row), the goal filled in.
+        MyRouteEditViewModel save = myRouteButton(root, result);
+        assertEquals(R.string.my_route_save_title, save.getUiState().getValue().getTitleResId());
+        assertFalse(save.getUiState().getValue().getShowOverwriteRow());
+        assertEquals(goal.getName(), save.getUiState().getValue().getDestName());
+
+        // A title, save: the route is registered with its start (the rider's position) and goal, the screen goes back
+        // to the route result, whose button now edits the saved route.
+        int registers = requests("POST api/riders/myroutes/register").size();
+        save.updateTitle("箱根まで");
+        save.onClickSave();
+        idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        assertEquals(registers + 1, requests("POST api/riders/myroutes/register").size());
+        RouteResultViewModel again = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil("the button for a saved route", () -> again.getMyRouteViewModel().get() != null
+                && again.getMyRouteViewModel().get().isMyRouteRegistered().get());
+
+        // The saved routes list it; the stand-in holds its points.
+        openSavedRoutes(root);
+        assertEquals(List.of("箱根まで"), titles(root));
+        MyRoute saved = route(root, "箱根まで");
+        assertEquals(goal.getName(), saved.getDestName());
+        JsonArray points = storedPoints(saved.getPublicRouteId());
+        assertEquals(2, points.size());
+        assertNear(points.get(0), FIX_LAT, FIX_LON);
+        assertEquals(goal.getName(), pointNames(points).get(1));
+        assertNear(points.get(1), goal.getCoord().getLat() / 3_600_000.0, goal.getCoord().getLon() / 3_600_000.0);
+    }
+
+    @Test
+    public void aNewRouteWithABlankTitleOrRefusedByTheServerStaysUnsaved() throws Exception {
+        RootActivity root = startWithAFix("rider2@example.org", "ride-safe-2");
+        goalFromTheRouteTab(root, "箱根");
+        MyRouteEditViewModel save = myRouteButton(root, searchRoute(root, routeSearchTop(root)));
+        int registers = requests("POST api/riders/myroutes/register").size();
+
+        // A blank title is refused on the screen: nothing is sent.
+        save.updateTitle(" ");
+        save.onClickSave();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(save.getUiState().getValue().getShouldShowTitleError());
+        assertEquals(registers, requests("POST api/riders/myroutes/register").size());
+
+        // The server refuses (the rider's login there has ended): the screen stays, no longer loading.
+        DataSet.Device device = null;
+        for (DataSet.Device d : ApiServer.data().devices.values()) {
+            if (d.account != null && d.account.loginId.equals("rider2@example.org")) {
+                device = d;
+            }
+        }
+        DataSet.Account account = device.account;
+        device.account = null;
+        save.updateTitle("箱根まで");
+        save.onClickSave();
+        idleUntil("the refused register", () -> requests("POST api/riders/myroutes/register").size() == registers + 1
+                && !save.getUiState().getValue().isLoading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(root.getCurrentFragment() instanceof MyRouteEditFragment);
+        device.account = account;
+    }
+
+    @Test
+    public void aStopRemovedFromASavedRouteIsStoredByItsEdit() throws Exception {
+        RootActivity root = openSavedRoutes(startWithAFix("rider9@example.org", "ride-safe-9"));
+        assertEquals(List.of("小田原城", "大観山", "元箱根港"), pointNames(storedPoints("MR007")));
+
+        // The route's route edit: its points in the route search, where the rider removes a stop and searches.
+        myRoutes(root).onClickRouteEdit(route(root, "箱根ターンパイク"));
+        RouteSearchTopViewModel top = routeSearchTop(root);
+        idleUntil("the route's points", () -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && row.getType().getSpot() != null));
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType().getSpot() != null && "大観山".equals(row.getType().getSpot().getName())) {
+                row.onClickDeleteButton();
+            }
+        }
+        idleUntil("the stop removed", () -> top.getRouteSpotViewModels().getValue().stream()
+                .noneMatch(row -> row.getType().getSpot() != null && "大観山".equals(row.getType().getSpot().getName())));
+        RouteResultViewModel result = searchRoute(root, top);
+
+        // The result's button (a saved route: edit) opens the edit screen; saving overwrites the route with the
+        // searched points: the start (the rider's position), the route's first point, now a stop, and the goal.
+        assertTrue(result.getMyRouteViewModel().get().isMyRouteRegistered().get());
+        MyRouteEditViewModel edit = myRouteButton(root, result);
+        assertTrue(edit.getUiState().getValue().getShowOverwriteRow());
+        int updates = requests("POST api/riders/myroutes/update").size();
+        edit.onClickSave();
+        idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        assertEquals(updates + 1, requests("POST api/riders/myroutes/update").size());
+        JsonArray points = storedPoints("MR007");
+        assertEquals(List.of("小田原城", "元箱根港"), pointNames(points).subList(1, 3));
+        assertNear(points.get(0), FIX_LAT, FIX_LON);
+        assertNear(points.get(1), 35.2513, 139.1533);
+        assertNear(points.get(2), 35.2000, 139.0250);
     }
 }

@@ -386,15 +386,15 @@ class RouteResultViewModel(
      */
     /**
      * Setting null also clears the map controller's current route. updateRoute runs only for a
-     * non-null route.
+     * non-null route; the current route is set after it, since its drawing resets the map state.
      */
     private var guidanceRoute: RouteSearchSession? = null
         set(value) {
             field = value
-            mapStateController.currentRoute = value
             if (value != null) {
                 updateRoute(value)
             }
+            mapStateController.currentRoute = value
             // A null route or identifier ends the setter here, so the tab lookup below runs only
             // for a route that has an identifier.
             val identifier = value?.searchIdentifier ?: return
