@@ -139,10 +139,10 @@ class MapMenuViewModel(
 
     val adapter = GroupAdapter<GroupieViewHolder>()
     /**
-     * Seeded from isTrafficEnabled(), and updateField reads it the same way. Most sections built
-     * in createMapMenuList depend on this flag.
+     * Seeded from the navigation's guidance state, and updateField reads it the same way. Most
+     * sections built in createMapMenuList depend on this flag.
      */
-    val isDuringNavigation: ObservableBoolean = ObservableBoolean(mapStateController.isTrafficEnabled())
+    val isDuringNavigation: ObservableBoolean = ObservableBoolean(mapStateController.mCurrentState.naviApis.naviManager.isDuringNavigation())
 
     // ルートが存在し、ナビサービスがフォローロード中の場合のみ true
     val isFollowRoadNavigation: ObservableBoolean = ObservableBoolean(
@@ -1314,7 +1314,7 @@ class MapMenuViewModel(
     private fun updateField() {
         // isFollowRoadNavigation is not refreshed here.
         isMember = memberUseCase.isMember
-        isDuringNavigation.set(mapStateController.isTrafficEnabled())
+        isDuringNavigation.set(mapStateController.mCurrentState.naviApis.naviManager.isDuringNavigation())
         isPause = mapStateController.isBuildingEnabled()
         mapMode = mapSettingUseCase.mode
         darkMode = mapSettingUseCase.color

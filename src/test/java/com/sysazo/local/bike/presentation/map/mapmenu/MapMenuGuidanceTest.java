@@ -1,0 +1,438 @@
+package com.sysazo.local.bike.presentation.map.mapmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.MapMenuFragmentBinding;
+import app.kodein2.MapStateType;
+import app.map.control.MapController;
+import app.map.control.MapResult;
+import app.map.ui2.MapMenuButtonViewModel;
+import app.navi.binding.FabBinding;
+import app.navrail.NavigationTab;
+import app.routesearch.RouteSearchSession;
+import apiserver.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuCategoryPeltaRiaItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuNaviControllItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuVolumeItem;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.category.CategorySearchParam;
+import com.sysazo.local.bike.presentation.category.top.CategoryTopFragment;
+import com.sysazo.local.bike.presentation.category.top.CategoryTopFragmentArgs;
+import com.sysazo.local.bike.presentation.setting.shoei.HlHudSettingPageFragment;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.naviparts.NaviPartsFragment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/**
+ * The map menu during guidance: a member at the start point starts guidance to a spot (as GuidanceTest does), then
+ * opens the map menu from the map's menu button and uses its guidance rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MapMenuGuidanceTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static final double START_LAT = 35.2;
+    private static final double START_LON = 139.0;
+
+    private RootActivity root;
+    private MapController map;
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(0f);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    private static service.NavigationController library() {
+        return service.NavigationController.getInitializedInstance();
+    }
+
+    private RouteSearchTopViewModel routeTop() throws InterruptedException {
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        return top;
+    }
+
+    private void pickGoal(RouteSearchTopViewModel top, String word) throws InterruptedException {
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                Spot spot = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
+                spots.getAdapter().getCallback().onClickSpotSetting(spot);
+                return;
+            }
+        }
+        throw new AssertionError("no spot found for " + word);
+    }
+
+    /** rider1 at the start point searches a route to the first 箱根 spot and starts guidance on it. */
+    private void startGuidance() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Start.agreeToTerms(app());
+        RootActivity first = (RootActivity) Start.run(app());
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        root = (RootActivity) Start.run(app());
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idle();
+        fix(START_LAT, START_LON);
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        idle();
+        pickGoal(routeTop(), "箱根");
+        RouteSearchTopViewModel top = routeTop();
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onClickRouteSearch();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        routes.startNavigation();
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return root.getCurrentFragment() instanceof ShowMapFragment;
+        });
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+    }
+
+    private static View menuButton(View v) {
+        if (v.isShown() && DataBindingUtil.getBinding(v) instanceof FabBinding) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = menuButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the map's menu button (during guidance the guidance parts' menu button, whose click calls its view model's
+     * showMapMenu); returns the menu's view model.
+     */
+    private MapMenuViewModel openMenu() {
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+        View button = menuButton(root.getWindow().getDecorView());
+        if (button != null) {
+            button.performClick();
+        } else {
+            new ViewModelProvider(parts()).get(MapMenuButtonViewModel.class).showMapMenu();
+        }
+        idle();
+        Fragment menu = root.getCurrentFragment();
+        assertEquals(MapMenuFragment.class, menu.getClass());
+        return ((MapMenuFragmentBinding) DataBindingUtil.getBinding(menu.getView())).getViewModel();
+    }
+
+    private NaviPartsFragment parts() {
+        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NaviPartsFragment) {
+                return (NaviPartsFragment) f;
+            }
+        }
+        throw new AssertionError("no navigation parts");
+    }
+
+    private static Object listener(Object item) throws Exception {
+        Field listener = item.getClass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        return listener.get(item);
+    }
+
+    /** The first row of the given class in the menu's list, or null. */
+    private static <T> T row(MapMenuViewModel menu, Class<T> type) {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (type.isInstance(item)) {
+                return type.cast(item);
+            }
+        }
+        return null;
+    }
+
+    /** The text row with the given title. */
+    private static MapMenuTextStateItem textRow(MapMenuViewModel menu, int titleRes) throws Exception {
+        Field title = MapMenuTextStateItem.class.getDeclaredField("titleRes");
+        title.setAccessible(true);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuTextStateItem && Integer.valueOf(titleRes).equals(title.get(item))) {
+                return (MapMenuTextStateItem) item;
+            }
+        }
+        return null;
+    }
+
+    private static MapMenuNaviControllItem.ButtonClickLister naviControls(MapMenuViewModel menu) throws Exception {
+        MapMenuNaviControllItem item = row(menu, MapMenuNaviControllItem.class);
+        assertNotNull("no guidance controls", item);
+        return (MapMenuNaviControllItem.ButtonClickLister) listener(item);
+    }
+
+    private static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
+        return (MaterialDialog) dialog;
+    }
+
+    private static void tap(MaterialDialog dialog, DialogAction action) {
+        dialog.getActionButton(action).performClick();
+        idle();
+    }
+
+    @Test
+    public void duringGuidanceTheMenuShowsItsGuidanceRows() throws Exception {
+        startGuidance();
+        MapMenuViewModel menu = openMenu();
+        assertTrue(menu.isDuringNavigation().get());
+        assertNotNull(row(menu, MapMenuVolumeItem.class));
+        assertNotNull(row(menu, MapMenuCategoryPeltaRiaItem.class));
+        assertNotNull(textRow(menu, R.string.map_menu_title_other_display_rotate));
+        assertNotNull(textRow(menu, R.string.map_menu_title_shoei_hud));
+
+    }
+
+    /** A member whose map shows the traffic lines but who is not guided sees no guidance rows. */
+    @Test
+    public void withoutGuidanceTheMenuHasNoGuidanceRowsEvenWithTrafficShown() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity first = (RootActivity) Start.run(app());
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        root = (RootActivity) Start.run(app());
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idle();
+        MapMenuViewModel menu = openMenu();
+        ((MapMenuTrafficInfoItem.ButtonClickLister) listener(row(menu, MapMenuTrafficInfoItem.class)))
+                .onClickTrafficRoadTypeFilter(TrafficRoadTypeFilter.ALL);
+        idle();
+        assertTrue(map.isTrafficEnabled());
+
+        menu = openMenu();
+        assertFalse(menu.isDuringNavigation().get());
+        assertEquals(null, row(menu, MapMenuNaviControllItem.class));
+        assertEquals(null, row(menu, MapMenuVolumeItem.class));
+        assertEquals(null, textRow(menu, R.string.map_menu_title_shoei_hud));
+    }
+
+    @Test
+    public void deletingTheRouteEndsTheGuidanceOnlyWhenConfirmed() throws Exception {
+        startGuidance();
+        // Cancelled: the guidance goes on, the menu stays.
+        MapMenuViewModel menu = openMenu();
+        naviControls(menu).onClickRouteDelete();
+        tap(dialog(), DialogAction.NEGATIVE);
+        assertTrue(library().isDuringNavigation());
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+        assertEquals(MapMenuFragment.class, root.getCurrentFragment().getClass());
+
+        naviControls(menu).onClickRouteDelete();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DEFAULT);
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    @Test
+    public void theRerouteSearchesFromTheRidersPositionToTheSameGoal() throws Exception {
+        startGuidance();
+        NTRouteSpot goal = map.getRouteResult().section.getDestinationSpot();
+        List<MapResult<RouteSearchSession, ?>> results = new ArrayList<>();
+        map.getHeadingSubject().subscribe(results::add);
+        int asked = ApiServer.requests().size();
+
+        naviControls(openMenu()).onClickRouteResearch();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> !results.isEmpty());
+        assertTrue(ApiServer.requests().subList(asked, ApiServer.requests().size()).contains("POST api/mocha/mapdealer"));
+        assertTrue(results.get(0) instanceof MapResult.MapResultSuccess);
+        RouteSearchSession found = ((MapResult.MapResultSuccess<RouteSearchSession, ?>) results.get(0)).getData();
+        NTRouteSpot origin = found.section.getOriginSpot();
+        assertEquals(START_LAT, origin.getSpotLocation().getLocation().getLatitude(), 1e-4);
+        assertEquals(START_LON, origin.getSpotLocation().getLocation().getLongitude(), 1e-4);
+        assertEquals(goal.getSpotLocation().getLatitudeMillSec(), found.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        assertEquals(goal.getSpotLocation().getLongitudeMillSec(), found.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
+        // The stand-in's route goes straight from the rider to the goal.
+        assertTrue(found.summaries.get(0).getDistance() > 0);
+        idleUntil(() -> root.getCurrentFragment() instanceof ShowMapFragment);
+    }
+
+    @Test
+    public void theVolumeAndTheOrientationAreStoredAndApplied() throws Exception {
+        startGuidance();
+        MapMenuViewModel menu = openMenu();
+        MapMenuVolumeItem.VolumeChangeListener volume = (MapMenuVolumeItem.VolumeChangeListener) listener(row(menu, MapMenuVolumeItem.class));
+        volume.onVolumeChanged(60);
+        assertEquals(60, app().getSharedPreferences("config", 0).getInt("navi_guidance_volume", -1));
+        assertEquals(0.6f, map.getVoicePlaybackSetting().volume, 1e-4);
+        assertEquals(1.0f, map.getVoicePlaybackSetting().speed, 1e-4);
+        // The slider's amplified steps (120 shown, stored as 500): full volume, amplified five times.
+        volume.onVolumeChanged(500);
+        assertEquals(1.0f, map.getVoicePlaybackSetting().volume, 1e-4);
+        assertEquals(5.0f, map.getVoicePlaybackSetting().speed, 1e-4);
+
+        textRow(menu, R.string.map_menu_title_other_display_rotate).getListener().onClick();
+        idle();
+        MaterialDialog orientation = dialog();
+        orientation.setSelectedIndex(3);
+        tap(orientation, DialogAction.POSITIVE);
+        assertEquals(3, app().getSharedPreferences("CONFIG_APP", 0).getInt("pref_key_screen_orientation_key", -1));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, root.getRequestedOrientation());
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    /** During guidance the menu's spot search looks along the route. */
+    @Test
+    public void theOtherSpotSearchOpensTheCategoriesAlongTheRoute() throws Exception {
+        startGuidance();
+        ((MapMenuCategoryPeltaRiaItem.ButtonClickLister) listener(row(openMenu(), MapMenuCategoryPeltaRiaItem.class)))
+                .onClickSearchOtherSpot();
+        idle();
+        Fragment top = root.getCurrentFragment();
+        assertEquals(CategoryTopFragment.class, top.getClass());
+        assertEquals(new CategorySearchParam.Route(""), CategoryTopFragmentArgs.fromBundle(top.requireArguments()).getCategorySearchParam());
+    }
+
+    @Test
+    public void theHudRowOpensTheHudForPlusMembersAndTheCoursePageForOthers() throws Exception {
+        startGuidance();
+        textRow(openMenu(), R.string.map_menu_title_shoei_hud).getListener().onClick();
+        idle();
+        Fragment page = root.getCurrentFragment();
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, page.getClass());
+        MemberCourseIntroductionWebViewFragmentArgs args = MemberCourseIntroductionWebViewFragmentArgs.fromBundle(page.requireArguments());
+        assertEquals(MemberCoursePageType.PLUS, args.getCourseType());
+        assertEquals(MemberPageInductionType.NONE, args.getInductionType());
+        root.onBackPressed();
+        idle();
+        assertEquals(MapMenuFragment.class, root.getCurrentFragment().getClass());
+        MapMenuViewModel menu = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().getView())).getViewModel();
+
+        app().getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
+                .putString("x-ntj-user-course-type", "BIKE_PRO_PLUS").putString("x-ntj-use-plus-course", "true").commit();
+        textRow(menu, R.string.map_menu_title_shoei_hud).getListener().onClick();
+        idle();
+        assertEquals(HlHudSettingPageFragment.class, root.getCurrentFragment().getClass());
+    }
+}
