@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +75,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +93,7 @@ import start.Start;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MapMenuGuidanceTest {
 
     @BeforeClass
@@ -392,6 +396,14 @@ public class MapMenuGuidanceTest {
         assertEquals(1.0f, map.getVoicePlaybackSetting().volume, 1e-4);
         assertEquals(5.0f, map.getVoicePlaybackSetting().speed, 1e-4);
 
+        // The orientation dialog cancelled stores nothing; LANDSCAPE chosen is stored and applied.
+        int requested = root.getRequestedOrientation();
+        int stored = app().getSharedPreferences("CONFIG_APP", 0).getInt("pref_key_screen_orientation_key", -1);
+        textRow(menu, R.string.map_menu_title_other_display_rotate).getListener().onClick();
+        idle();
+        tap(dialog(), DialogAction.NEGATIVE);
+        assertEquals(stored, app().getSharedPreferences("CONFIG_APP", 0).getInt("pref_key_screen_orientation_key", -1));
+        assertEquals(requested, root.getRequestedOrientation());
         textRow(menu, R.string.map_menu_title_other_display_rotate).getListener().onClick();
         idle();
         MaterialDialog orientation = dialog();
@@ -400,6 +412,35 @@ public class MapMenuGuidanceTest {
         assertEquals(3, app().getSharedPreferences("CONFIG_APP", 0).getInt("pref_key_screen_orientation_key", -1));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, root.getRequestedOrientation());
         assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    /**
+     * With the route server down the reroute fails: the menu stops loading and closes, and the guidance goes on along
+     * its route (runs last: the server comes back on another port).
+     */
+    @Test
+    public void zWithTheServerDownTheRerouteFailsAndTheGuidanceGoesOn() throws Exception {
+        startGuidance();
+        RouteSearchSession guided = map.getRouteResult();
+        List<MapResult<RouteSearchSession, ?>> results = new ArrayList<>();
+        map.getHeadingSubject().subscribe(results::add);
+        MapMenuViewModel menu = openMenu();
+        String running = ApiServer.start();
+        try {
+            ApiServer.stop();
+            System.setProperty(ApiServer.PROPERTY, running);
+            naviControls(menu).onClickRouteResearch();
+            tap(dialog(), DialogAction.POSITIVE);
+            idleUntil(() -> !results.isEmpty());
+            assertTrue(results.get(0) instanceof MapResult.MapResultError);
+            assertFalse(menu.isLoading().get());
+            idleUntil(() -> root.getCurrentFragment() instanceof ShowMapFragment);
+            assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+            assertSame(guided, map.getRouteResult());
+        } finally {
+            System.clearProperty(ApiServer.PROPERTY);
+            ApiServer.start();
+        }
     }
 
     /** During guidance the menu's spot search looks along the route. */
