@@ -458,6 +458,11 @@ public class SavedRouteTest {
     /** The route result's my-route button; waits for the edit screen, composed and collecting its events. */
     private static MyRouteEditViewModel myRouteButton(RootActivity root, RouteResultViewModel result) throws Exception {
         result.getMyRouteViewModel().get().onClick();
+        return editScreen(root);
+    }
+
+    /** The edit screen once it is shown, composed and collecting its events. */
+    private static MyRouteEditViewModel editScreen(RootActivity root) throws Exception {
         idleUntil("the edit screen", () -> root.getCurrentFragment() instanceof MyRouteEditFragment);
         MyRouteEditViewModel edit = viewModel(root.getCurrentFragment(), "getViewModel");
         Field events = MyRouteEditViewModel.class.getDeclaredField("_event");
@@ -543,21 +548,24 @@ public class SavedRouteTest {
         assertEquals(registers, requests("POST api/riders/myroutes/register").size());
 
         // The server refuses (the rider's login there has ended): the screen stays, no longer loading.
-        DataSet.Device device = null;
-        for (DataSet.Device d : ApiServer.data().devices.values()) {
-            if (d.account != null && d.account.loginId.equals("rider2@example.org")) {
-                device = d;
+        DataSet.Account account = ApiServer.data().accounts.get("rider2@example.org");
+        List<DataSet.Device> devices = new ArrayList<>();
+        for (DataSet.Device d : List.copyOf(ApiServer.data().devices.values())) {
+            if (d.account == account) {
+                devices.add(d);
+                d.account = null;
             }
         }
-        DataSet.Account account = device.account;
-        device.account = null;
+        assertFalse(devices.isEmpty());
         save.updateTitle("箱根まで");
         save.onClickSave();
         idleUntil("the refused register", () -> requests("POST api/riders/myroutes/register").size() == registers + 1
                 && !save.getUiState().getValue().isLoading());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(root.getCurrentFragment() instanceof MyRouteEditFragment);
-        device.account = account;
+        for (DataSet.Device d : devices) {
+            d.account = account;
+        }
     }
 
     @Test
@@ -593,5 +601,25 @@ public class SavedRouteTest {
         assertNear(points.get(0), FIX_LAT, FIX_LON);
         assertNear(points.get(1), 35.2513, 139.1533);
         assertNear(points.get(2), 35.2000, 139.0250);
+    }
+
+    @Test
+    public void aSavedRouteCopiedFromItsCardsEditKeepsItsSavedPoints() throws Exception {
+        RootActivity root = openSavedRoutes("rider9@example.org", "ride-safe-9");
+        List<String> original = pointNames(storedPoints("MR007"));
+        // The card's edit button (as in anEditedRouteIsStoredWithItsNewTitle): no searched route, so overwrite off copies
+        // the route as a new one with the points read from its detail.
+        NavHostFragment.findNavController(root.getCurrentFragment())
+                .navigate(SavedRouteFragmentDirections.toMyRouteEdit(route(root, "箱根ターンパイク")));
+        MyRouteEditViewModel edit = editScreen(root);
+        int registers = requests("POST api/riders/myroutes/register").size();
+        edit.updateOverwrite(false);
+        edit.updateTitle("箱根ターンパイク 復路");
+        edit.onClickSave();
+        idleUntil("the saved routes again", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
+        assertEquals(registers + 1, requests("POST api/riders/myroutes/register").size());
+        myRoutes(root).refreshMyRoute();
+        idleUntil("the copy listed", () -> titles(root).contains("箱根ターンパイク 復路"));
+        assertEquals(original, pointNames(storedPoints(route(root, "箱根ターンパイク 復路").getPublicRouteId())));
     }
 }
