@@ -71,8 +71,8 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         NTPositioningData data = new NTPositioningData();
         data.setPosition(position.getLatitudeMillSec(), position.getLongitudeMillSec());
         data.setDirection((int) location.getBearing());
-        // km/h, as the speed readers take it.
-        data.setVelocity(Math.round(location.getSpeed() * 3.6));
+        // In 0.1 m/s, as the speed readers take it (VelocityViewModel.calcSpeedKmh: velocity * 3600 / 10000 km/h).
+        data.setVelocity(Math.round(location.getSpeed() * 10));
         GuideStatus status = GuideStatus.GUIDE_STATUS_NONE;
         NavigationSession navigation;
         try {
@@ -120,6 +120,8 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             if (status == GuideStatus.GUIDE_STATUS_ARRIVAL) {
                 // The route's guidance ends there, as the guidance engine ends it at the goal.
                 LibraServiceBase.post(stateHolder.dispatcher, app.guidance2.GuidanceState::onOffRoute);
+                // Then the navigation ends (the guided route's state leaves for the normal one and tells the end).
+                LibraServiceBase.post(stateHolder.dispatcher, guidance -> guidance.onProgressUpdate(0));
             }
         } catch (LibraServiceInvalidException e) {
             // Released meanwhile: no one to tell.

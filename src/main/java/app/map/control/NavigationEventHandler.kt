@@ -60,6 +60,7 @@ internal class NavigationEventHandler(
         // mCurrentState is read after changeStateType, so these calls reach whatever state that
         // call leaves current.
         navigation.mCurrentState.resetNaviView()
+        navigation.mCurrentState.startRouteGuidance()
         navigation.applyCompassGuidanceSuppression()
         navigation.stateHolder.navigationStartEvents.emit(Unit)
     }
@@ -328,5 +329,6 @@ internal class NavigationEventHandler(
         )
         // The switch to tracking comes last, after the route event has been emitted.
         navigation.changeStateType(MapStateType.TRACKING_MAP)
+        navigation.mCurrentState.resetNaviView()
     }
 }

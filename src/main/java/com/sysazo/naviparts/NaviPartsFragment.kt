@@ -131,7 +131,7 @@ import app.navi.guidance.RerouteMapViewModel
 import app.navi2.NaviPartsViewModel as HighwayNaviViewModel
 import logging.Logger
 import navievent.NaviEventListener
-import app.navi2.NaviPartsViewModel as NormalNaviViewModel
+import app.navi3.NaviPartsViewModel as NormalNaviViewModel
 import mapapi.RealtimeRerouteMapApi
 import app.resource2.MapState
 import app.resource2.AddressViewModelFactory
@@ -176,7 +176,7 @@ import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinContext
 import app.resource2.OverlayLayoutSpec
 import parts.OverlayRefreshTask
-import app.navi2.NaviPartsViewModel as RideStatsViewModel
+import app.navi3.NaviPartsViewModel as RideStatsViewModel
 import app.settings.DebugPreference
 import app.util8.getPrefBoolean
 import app.util8.snack
@@ -199,7 +199,7 @@ import app.drawable2.DrawableRes
 import mapui.MapPartsCallback
 import app.resource2.StringResourceIds
 import app.navi2.NaviPartsViewModel as NavigationHighwayViewModel
-import app.navi2.NaviPartsViewModel as NavigationOrdinaryViewModel
+import app.navi3.NaviPartsViewModel as NavigationOrdinaryViewModel
 import app.util8.getTargetGuidePoints
 import app.util8.isHighwayToHighway
 import app.util8.isLocationInGuidePointGroup
@@ -531,11 +531,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     /**
      * Holds every view model from createViewModels. resetCamera resets them in insertion order.
      */
-    private val routeListeners = arrayListOf<GuidanceViewModelBase>()
+    private val routeListeners get() = onGuidancePositionListeners
     /**
      * Layout view models that receive the reset, text area and spot visibility calls.
      */
-    private val listeners = arrayListOf<AbstractLayoutViewModel>()
+    private val listeners get() = viewModels
 
     lateinit var typhoonViewModel: NaviPartsHolderViewModel
     lateinit var gasPriceViewModel: GasStationViewModel
@@ -1438,7 +1438,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         binding.setRainData(emergencyCall)
 
         // Ordinary-road guidance parts: NormalNaviFragment reads these from this fragment's store.
-        provideViewModel { app.navi3.NaviPartsViewModel(telriRoPresenter, naviPrefs) }
+        viewModels.add(provideViewModel { app.navi3.NaviPartsViewModel(telriRoPresenter, naviPrefs) })
         provideViewModel { app.navi.guidance.GuidePointPanelViewModel(telriRoPresenter, authenticationPref) }
         provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
         provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }

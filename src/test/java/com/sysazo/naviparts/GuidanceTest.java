@@ -1,6 +1,7 @@
 package com.sysazo.naviparts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +23,7 @@ import app.map.control.MapResult;
 import app.navi.guidance2.GuideStatus;
 import kotlin.Triple;
 import app.navi.guidance.RemainingDistanceViewModel;
-import app.guidepoint.PassingPoint;
+import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import app.kodein2.MapStateType;
@@ -31,6 +33,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.route.RouteSpotType;
+import com.sysazo.local.bike.data.route.RouteSummary;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
@@ -49,6 +53,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
 import guide.via.ViaItem;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -101,11 +106,14 @@ public class GuidanceTest {
     /** A GPS fix at the point, at the speed (m/s). */
     private static void fix(double lat, double lon, float speed) {
         Application application = RuntimeEnvironment.getApplication();
+        // A second after the fix before, as the GPS gives them (the provider is asked for one a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -164,9 +172,9 @@ public class GuidanceTest {
 
     /**
      * From the start: a member at the start point searches a route to the word's first spot and taps start on the
-     * result, accepting each dialog before the start; returns the route's length (m) and leaves the goal in goal.
+     * result, accepting each dialog before the start; returns the route's summary and leaves the goal in goal.
      */
-    private int startGuidance(String word, Spot[] goal) throws Exception {
+    private RouteSummary startGuidance(String word, Spot[] goal) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
@@ -187,7 +195,7 @@ public class GuidanceTest {
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
         idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
-        int length = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+        RouteSummary summary = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary();
         routes.startNavigation();
         idleUntil(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -196,7 +204,7 @@ public class GuidanceTest {
             }
             return root.getCurrentFragment() instanceof ShowMapFragment;
         });
-        return length;
+        return summary;
     }
 
     @Test
@@ -207,5 +215,52 @@ public class GuidanceTest {
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
         assertTrue(service.NavigationController.getInitializedInstance().isDuringNavigation());
+    }
+
+    /** Rides to the fraction of the straight way from the start to the goal at the speed (m/s); waits for its guidance. */
+    private void rideTo(Spot goal, double fraction, float speed) throws InterruptedException {
+        double lat = START_LAT + (goal.getCoord().getLat() / 3600000.0 - START_LAT) * fraction;
+        double lon = START_LON + (goal.getCoord().getLon() / 3600000.0 - START_LON) * fraction;
+        GuidanceInfo before = map.getGuidanceInfo();
+        fix(lat, lon, speed);
+        idleUntil(() -> map.getGuidanceInfo() != null && map.getGuidanceInfo() != before);
+    }
+
+    @Test
+    public void theRiderRidesTheGuidedRouteToItsGoal() throws Exception {
+        Spot[] goal = new Spot[1];
+        RouteSummary route = startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        GuideStatus[] last = new GuideStatus[1];
+        map.getRouteStatusObservable().subscribe(result -> {
+            if (result instanceof MapResult.MapResultSuccess) {
+                last[0] = ((Triple<GuidanceInfo, CurrentLocation, GuideStatus>) ((MapResult.MapResultSuccess) result).getData()).getThird();
+            }
+        });
+        // Half way along the straight route at 12 m/s: the ordinary-road parts show the goal, half the route ahead, as
+        // the next guide point's distance and the goal's, its arrival time (half the route's time from now) and the
+        // speed in km/h.
+        rideTo(goal[0], 0.5, 12f);
+        NaviPartsFragment parts = parts();
+        int left = new ViewModelProvider(parts).get(RemainingDistanceViewModel.class).getDistance().get();
+        assertTrue("left " + left + " of " + route.getDistance(), Math.abs(left - route.getDistance() / 2) <= route.getDistance() / 50 + 2);
+        ViaItem goalItem = parts.goalViaListViewModel.getSelectedItem().get();
+        assertEquals(RouteSpotType.Goal.INSTANCE, goalItem.getSpotType());
+        assertEquals(left, (int) goalItem.getNumber().get());
+        long seconds = (goalItem.getTime().get().getTime() - System.currentTimeMillis()) / 1000;
+        assertTrue("arrival in " + seconds + " s of " + route.getMinute() + " min", Math.abs(seconds - route.getMinute() * 30) <= 31);
+        assertEquals("43", parts.velocityViewModel.getSpeedText().get());
+        // The navigation's latest position is the rider's.
+        CurrentLocation position = service.NavigationController.getInitializedInstance().getLatestPosData();
+        assertEquals(START_LAT + (goal[0].getCoord().getLat() / 3600000.0 - START_LAT) / 2, position.getLocation().getLatitude(), 1e-5);
+        // At the goal the guidance tells the arrival and ends: the library leaves the guided route's state, the map
+        // leaves guidance for tracking, with the tracking parts.
+        rideTo(goal[0], 1.0, 0f);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        assertEquals(GuideStatus.GUIDE_STATUS_ARRIVAL, last[0]);
+        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
+        assertFalse(navigation.isDuringNavigation());
+        assertEquals(GuidanceEvent.Normal, navigation.getContext().getStateHandler().currentState);
+        idleUntil(() -> parts().getCurrentType() == NaviPartsType.TRACKING);
     }
 }
