@@ -55,6 +55,7 @@ import app.map.control.MapController
 import app.navi.map.TelriRoPresenter
 import app.resource2.MapState
 import callback.NaviPartsInitCallback
+import app.root.callbacks.IsMapFragmentShowingCheck
 import app.root.callbacks.ActivityLoadAction
 import app.root.callbacks.ActivityReloadAction
 import app.root.callbacks.ActivitySyncAction
@@ -445,6 +446,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val mapStateController: MapController by instance()
         mapController = mapStateController
         viewModel.mapController = mapStateController
+        // ライドモードの自動切り替えは地図の状態と、地図トップが表示中かを見る
+        rideModeAutoTransitionManager.mapStateController = mapStateController
+        rideModeAutoTransitionManager.isMapTopShown = IsMapFragmentShowingCheck(this)
 
         // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
         viewModel.useDarkMode.set(

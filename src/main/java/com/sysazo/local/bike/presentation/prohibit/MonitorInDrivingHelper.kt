@@ -215,12 +215,14 @@ class MonitorInDrivingHelper(val listener: MonitorInDrivingListener) {
             .toInt()
     }
 
-    /** 運転中状態の通知. リスナーへの通知は行わない. */
+    /** 運転中状態の通知. */
     private fun notifyInDriving() {
+        listener.notifyInDriving()
     }
 
-    /** 停止状態の通知. リスナーへの通知は行わない. */
+    /** 停止状態の通知. */
     private fun notifyInStopping() {
+        listener.notifyInStopping()
     }
 
     /** 運転中一時監視停止時間の経過判定. */
