@@ -27,6 +27,8 @@ import java.util.zip.ZipOutputStream;
  * reads: one guide point a line, "type,lat,lon,distance,seconds", at the route's start (type 38), at each stop, where
  * the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
  * route's speed) from the guide point before.
+ * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
+ * app sends back to search spots along the route (SpotApi).
  * No goal answers 400.
  */
 final class RouteSearchApi implements ApiServer.Api {
@@ -67,6 +69,7 @@ final class RouteSearchApi implements ApiServer.Api {
             }
         }
         String priorities = form.getOrDefault("priority", "0");
+        StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
@@ -81,12 +84,40 @@ final class RouteSearchApi implements ApiServer.Api {
                 route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
                 route.put("Tolls", 0);
                 summary.put("ROUTE" + n, route);
+                routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
                 entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(points, speedKmh(priority)));
             }
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
-        return new Response(200, "application/zip", zip.toByteArray());
+        return new Response(200, "application/zip", zip.toByteArray()).header("x-ntj-content-route-id", routeIds.toString());
+    }
+
+    /**
+     * A route's id, as the searcher reads it from the answer's x-ntj-content-route-id ("key1=id1,key2=id2,..."): the
+     * priority, then the points it goes through, each "lat:lon" (milliseconds of a degree), "_" between; the spot
+     * search along a route (SpotApi.alongRoute) reads the route back from it.
+     */
+    static String routeId(List<int[]> points, int priority) {
+        StringBuilder id = new StringBuilder("p").append(priority);
+        for (int[] point : points) {
+            id.append('_').append(point[0]).append(':').append(point[1]);
+        }
+        return id.toString();
+    }
+
+    /** The points ({lat, lon} in milliseconds of a degree) of a route id made by routeId; null when it is none. */
+    static List<int[]> routePoints(String id) {
+        if (id == null || !id.matches("p-?[0-9]+(_-?[0-9]+:-?[0-9]+)+")) {
+            return null;
+        }
+        List<int[]> points = new ArrayList<>();
+        String[] parts = id.split("_");
+        for (int i = 1; i < parts.length; i++) {
+            String[] latLon = parts[i].split(":");
+            points.add(new int[]{Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])});
+        }
+        return points;
     }
 
     static int speedKmh(int priority) {

@@ -18,6 +18,11 @@ import java.util.Map;
  * "category" under it (addresses without any are left out).
  * GET api/mocha/spot: the spot detail, the data set's spots whose ids are "code" (dot-separated; items empty when
  * there is none), and the service areas' spots of the traffic map data (TrafficMapApi.sapaSpot).
+ * GET api/mocha/spot/list/route: the spots of "word" and "category" along the route "id" (a route search's id,
+ * RouteSearchApi.routeId: the straight lines through its points) ahead of the rider: from the start of the route's
+ * leg "from-subroute" (each leg is one straight link of two coordinates, so "from-coord" 1 or more starts at its end;
+ * -1, a position not matched to the route, starts at the route's start), the spots within "width" meters of the lines and at most "distance" meters along them, with that distance, nearest
+ * first, at most "limit"; an id that is no route answers 404.
  * GET api/url/shorturl/create: a short URL for sharing a spot, named by a hash of the provider, spot id, lat, lon and
  * name sent, under this server's "s/" (no spot position: refused).
  */
@@ -27,6 +32,7 @@ final class SpotApi implements ApiServer.Api {
     public void register(ApiServer server) {
         DataSet data = server.data;
         server.get(ApiServer.API + "mocha/spot/list", request -> Response.json(list(data, request)));
+        server.get(ApiServer.API + "mocha/spot/list/route", request -> alongRoute(data, request));
         server.get(ApiServer.API + "mocha/poi/type/estimate", request -> Response.json(estimate(data, request)));
         server.get(ApiServer.API + "mocha/spot", request -> Response.json(detail(data, request)));
         server.get(ApiServer.API + "mocha/spot/count/address", request -> Response.json(countAddress(data, request)));
@@ -70,6 +76,53 @@ final class SpotApi implements ApiServer.Api {
         answer.put("count", count);
         answer.put("items", items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size())));
         return answer;
+    }
+
+    static Response alongRoute(DataSet data, Request request) {
+        List<int[]> points = RouteSearchApi.routePoints(request.param("id"));
+        if (points == null) {
+            return Response.error(404, "no such route");
+        }
+        // A position before the route (-1: not matched to it) searches from the route's start.
+        int from = Math.max(0, Math.min(number(request.param("from-subroute"), 0) + (number(request.param("from-coord"), 0) > 0 ? 1 : 0),
+                points.size() - 1));
+        int width = number(request.param("width"), 75);
+        int ahead = number(request.param("distance"), 60000);
+        List<Object[]> near = new ArrayList<>();
+        for (DataSet.Spot s : data.searchSpots(request.param("word"), request.param("category"), null, null)) {
+            double along = 0;
+            Double best = null;
+            for (int i = from + 1; i < points.size(); i++) {
+                double aLat = points.get(i - 1)[0] / 3600000.0, aLon = points.get(i - 1)[1] / 3600000.0;
+                double bLat = points.get(i)[0] / 3600000.0, bLon = points.get(i)[1] / 3600000.0;
+                double length = DataSet.distance(aLat, aLon, bLat, bLon);
+                // The line flattened around its start: the spot's nearest point on it and how far off it is.
+                double scale = Math.cos(Math.toRadians(aLat));
+                double bx = (bLon - aLon) * scale, by = bLat - aLat;
+                double px = (s.lon - aLon) * scale, py = s.lat - aLat;
+                double square = bx * bx + by * by;
+                double t = square == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / square));
+                double off = DataSet.distance(s.lat, s.lon, aLat + t * (bLat - aLat), aLon + t * (bLon - aLon));
+                if (off <= width && along + t * length <= ahead && (best == null || along + t * length < best)) {
+                    best = along + t * length;
+                }
+                along += length;
+            }
+            if (best != null) {
+                near.add(new Object[]{s, (int) Math.round(best)});
+            }
+        }
+        near.sort((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object[] found : near.subList(0, Math.min(near.size(), number(request.param("limit"), near.size())))) {
+            Map<String, Object> item = spot(data, (DataSet.Spot) found[0]);
+            item.put("distance", found[1]);
+            items.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("count", Map.of("total", near.size(), "offset", 0, "limit", items.size()));
+        answer.put("items", items);
+        return Response.json(answer);
     }
 
     /** The addresses one level under "address" with the number of spots of "word" and "category" under each (none: left out). */

@@ -6,17 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.annotation.Keep
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import camera.CameraPosition
-import camera.EdgeInsets
-import camera.Padding
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
+import app.util8.toGeoLocation
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.Coord
-import com.sysazo.local.bike.databinding.FragmentRouteSpotResultBinding
+import app.databinding.RouteSpotResultBinding as FragmentRouteSpotResultBinding
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
@@ -120,23 +122,21 @@ class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot
     }
 
     override fun setMapRegion(locationList: List<Coord>) {
-        // An empty list gives a null center. Scale and rotation are kept, and the bottom padding
-        // equals the pager height so that spots stay clear of the pager.
+        // An empty list gives a null center. The rotation is kept (the fit picks the zoom), and the
+        // bottom padding equals the pager height so that spots stay clear of the pager.
         mapStateController.showRegion(
             locationList,
-            CameraPosition(
-                locationList.firstOrNull(),
-                mapStateController.currentScale(),
-                mapStateController.currentRotation(),
-                EdgeInsets(
+            CameraOptions(
+                locationList.firstOrNull()?.toGeoLocation(),
+                mapStateController.getDirection(),
+                margin = LetteringMargin(
                     resources.getDimension(R.dimen.contents_margin_8dp), resources.getDimension(R.dimen.toolbar_height),
                     resources.getDimension(R.dimen.contents_margin_8dp), resources.getDimension(R.dimen.contents_margin_8dp)
                 ),
-                Padding(
+                padding = MapMargin(
                     resources.getDimension(R.dimen.margin), resources.getDimension(R.dimen.margin),
                     resources.getDimension(R.dimen.margin), resources.getDimension(R.dimen.route_spot_result_view_pager_height)
-                ),
-                null
+                )
             ),
             true
         )
@@ -177,11 +177,12 @@ class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot
         firstPageChangeCallback = true
 
         // ビューを破棄する
-        disposeComposeViews(view)
-        clearRecyclerAdapters(view)
+        view.disposeComposeViews()
+        view.clearRecyclerAdapters()
         (view as ViewGroup).removeAllViews()
-        val inflatedBinding = FragmentRouteSpotResultBinding.inflate(
+        val inflatedBinding = DataBindingUtil.inflate<FragmentRouteSpotResultBinding>(
             layoutInflater,
+            R.layout.fragment_route_spot_result,
             view as ViewGroup,
             true
         )

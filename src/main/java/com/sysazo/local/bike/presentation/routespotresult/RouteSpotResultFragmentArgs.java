@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import android.support.v4.media.session.d_2;
-
 import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
@@ -21,7 +19,8 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
         RouteSpotResultFragmentArgs routeSpotResultFragmentArgs = new RouteSpotResultFragmentArgs();
         // There is no default value, so a missing key and a null value both throw, each with its
         // own message, instead of yielding an empty instance.
-        if (d_2.c(bundle, "categoryCode", RouteSpotResultFragmentArgs.class)) {
+        bundle.setClassLoader(RouteSpotResultFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("categoryCode")) {
             String string = bundle.getString("categoryCode");
             if (string != null) {
                 routeSpotResultFragmentArgs.arguments.put("categoryCode", string);
