@@ -69,7 +69,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.naviparts.NaviPartsFragment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -362,7 +362,7 @@ public class MapMenuGuidanceTest {
     public void theRerouteSearchesFromTheRidersPositionToTheSameGoal() throws Exception {
         startGuidance();
         NTRouteSpot goal = map.getRouteResult().section.getDestinationSpot();
-        List<MapResult<RouteSearchSession, ?>> results = new ArrayList<>();
+        List<MapResult<RouteSearchSession, ?>> results = new CopyOnWriteArrayList<>();
         map.getHeadingSubject().subscribe(results::add);
         int asked = ApiServer.requests().size();
 
@@ -422,7 +422,7 @@ public class MapMenuGuidanceTest {
     public void zWithTheServerDownTheRerouteFailsAndTheGuidanceGoesOn() throws Exception {
         startGuidance();
         RouteSearchSession guided = map.getRouteResult();
-        List<MapResult<RouteSearchSession, ?>> results = new ArrayList<>();
+        List<MapResult<RouteSearchSession, ?>> results = new CopyOnWriteArrayList<>();
         map.getHeadingSubject().subscribe(results::add);
         MapMenuViewModel menu = openMenu();
         String running = ApiServer.start();
