@@ -106,6 +106,18 @@ public final class NavigationSession implements SettingStore {
                     points.add(new PassingPoint(point));
                 }
             }
+            // The stops and the goal are the spots passed there: they carry the route's stops' names, in order, and its
+            // goal's.
+            NTRouteSection section = route.routeResult != null ? route.routeResult.getRouteSection() : null;
+            int via = 0;
+            for (PassingPoint point : section != null ? points : new ArrayList<PassingPoint>()) {
+                List<?> types = point.guidePoint.getGuidePointTypes();
+                if (types.contains(2) && section.getViaSpotList() != null && via < section.getViaSpotList().size()) {
+                    point.spotName = section.getViaSpotList().get(via++).getSpotName();
+                } else if (types.contains(1) && section.getDestinationSpot() != null) {
+                    point.spotName = section.getDestinationSpot().getSpotName();
+                }
+            }
             GuidanceInfo info = new GuidanceInfo(controller, guidanceResult, points) {
             };
             int total = 0;

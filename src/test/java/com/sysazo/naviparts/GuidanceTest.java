@@ -31,12 +31,14 @@ import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.route.RouteSpotType;
 import com.sysazo.local.bike.data.route.RouteSummary;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
@@ -91,6 +93,8 @@ public class GuidanceTest {
 
     private RootActivity root;
     private MapController map;
+    /** The goal's name as the route search top shows it. */
+    private String goalName;
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {
@@ -175,6 +179,11 @@ public class GuidanceTest {
      * result, accepting each dialog before the start; returns the route's summary and leaves the goal in goal.
      */
     private RouteSummary startGuidance(String word, Spot[] goal) throws Exception {
+        return startGuidance(word, goal, null);
+    }
+
+    /** As above; a point pressed on the map (when given) becomes the goal and the word's spot the stop. */
+    private RouteSummary startGuidance(String word, Spot[] goal, Coord pressed) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
@@ -189,8 +198,17 @@ public class GuidanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         goal[0] = pickGoal(routeTop(), word);
         RouteSearchTopViewModel top = routeTop();
+        if (pressed != null) {
+            top.onLongPressMap(pressed);
+            idleUntil(() -> top.getRouteSpotViewModels().getValue().stream().anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        }
         idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
                 .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                goalName = row.getName().get();
+            }
+        }
         top.onClickRouteSearch();
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
@@ -219,11 +237,25 @@ public class GuidanceTest {
 
     /** Rides to the fraction of the straight way from the start to the goal at the speed (m/s); waits for its guidance. */
     private void rideTo(Spot goal, double fraction, float speed) throws InterruptedException {
-        double lat = START_LAT + (goal.getCoord().getLat() / 3600000.0 - START_LAT) * fraction;
-        double lon = START_LON + (goal.getCoord().getLon() / 3600000.0 - START_LON) * fraction;
+        rideTo(START_LAT, START_LON, goal.getCoord(), fraction, speed);
+    }
+
+    /** Rides to the fraction of the straight way from the point to the coordinate (ms) at the speed (m/s). */
+    private void rideTo(double fromLat, double fromLon, Coord to, double fraction, float speed) throws InterruptedException {
+        double lat = fromLat + (to.getLat() / 3600000.0 - fromLat) * fraction;
+        double lon = fromLon + (to.getLon() / 3600000.0 - fromLon) * fraction;
         GuidanceInfo before = map.getGuidanceInfo();
         fix(lat, lon, speed);
         idleUntil(() -> map.getGuidanceInfo() != null && map.getGuidanceInfo() != before);
+    }
+
+    /** The names of the goal/via list of the parts, in its order. */
+    private java.util.List<String> viaList() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (ViaItem item : parts().goalViaListViewModel.getAdapter().getItems()) {
+            names.add(item.getTitle().get());
+        }
+        return names;
     }
 
     @Test
@@ -246,6 +278,7 @@ public class GuidanceTest {
         assertTrue("left " + left + " of " + route.getDistance(), Math.abs(left - route.getDistance() / 2) <= route.getDistance() / 50 + 2);
         ViaItem goalItem = parts.goalViaListViewModel.getSelectedItem().get();
         assertEquals(RouteSpotType.Goal.INSTANCE, goalItem.getSpotType());
+        assertEquals(goal[0].getName(), goalItem.getTitle().get());
         assertEquals(left, (int) goalItem.getNumber().get());
         long seconds = (goalItem.getTime().get().getTime() - System.currentTimeMillis()) / 1000;
         assertTrue("arrival in " + seconds + " s of " + route.getMinute() + " min", Math.abs(seconds - route.getMinute() * 30) <= 31);
@@ -262,5 +295,39 @@ public class GuidanceTest {
         assertFalse(navigation.isDuringNavigation());
         assertEquals(GuidanceEvent.Normal, navigation.getContext().getStateHandler().currentState);
         idleUntil(() -> parts().getCurrentType() == NaviPartsType.TRACKING);
+    }
+
+    @Test
+    public void theRiderPassesTheStopOnTheWay() throws Exception {
+        // The word's spot is the stop, a point pressed on the map (named by its address) the goal.
+        Spot[] stop = new Spot[1];
+        Coord pressed = new Coord(126837360, 500776920, Double.MAX_VALUE);
+        startGuidance("道の駅", stop, pressed);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        java.util.List<GuideStatus> statuses = new java.util.ArrayList<>();
+        map.getRouteStatusObservable().subscribe(result -> {
+            if (result instanceof MapResult.MapResultSuccess) {
+                statuses.add(((Triple<GuidanceInfo, CurrentLocation, GuideStatus>) ((MapResult.MapResultSuccess) result).getData()).getThird());
+            }
+        });
+        // On the way to the stop the list shows the stop and the goal by name, and the next guide point is the stop.
+        rideTo(stop[0], 0.5, 12f);
+        assertTrue(viaList().toString(), viaList().contains(stop[0].getName()));
+        assertTrue(viaList().toString(), viaList().contains(goalName));
+        GuidanceInfo info = map.getGuidanceInfo();
+        assertEquals(stop[0].getName(), info.getGuidePoint(info.nextGuidePointIndex).getGuideName());
+        int toStop = new ViewModelProvider(parts()).get(RemainingDistanceViewModel.class).getDistance().get();
+        assertEquals(info.getGuidePoint(info.nextGuidePointIndex).distanceMeters, toStop);
+        assertFalse(statuses.contains(GuideStatus.GUIDE_STATUS_PASSVIAPOINT));
+        // Past the stop the guidance tells the pass once; the list keeps the goal only, the next guide point.
+        double stopLat = stop[0].getCoord().getLat() / 3600000.0;
+        double stopLon = stop[0].getCoord().getLon() / 3600000.0;
+        rideTo(stopLat, stopLon, pressed, 0.5, 12f);
+        rideTo(stopLat, stopLon, pressed, 0.75, 12f);
+        assertEquals(1, statuses.stream().filter(status -> status == GuideStatus.GUIDE_STATUS_PASSVIAPOINT).count());
+        assertEquals(java.util.Collections.singletonList(goalName), viaList());
+        info = map.getGuidanceInfo();
+        assertEquals(goalName, info.getGuidePoint(info.nextGuidePointIndex).getGuideName());
+        assertTrue(parts().goalViaListViewModel.getAllViasPassed().get());
     }
 }
