@@ -859,8 +859,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun saveMapCondition() = mCurrentState.saveMapCondition()
 
+    /**
+     * True while a route is guided and not paused: the callers' "during navigation" (the menu's
+     * isDuringNavigation, the navigation events' DURING_NAVIGATION_MAP, adding stops); the name is theirs.
+     */
+    fun isTrafficEnabled(): Boolean =
+        naviApis.naviManager.isDuringNavigation() && !naviApis.naviManager.isPaused() && getRouteResult() != null
+
     /** True while the traffic information is shown on the map. */
-    fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
+    fun isTrafficShown(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
 
     /** Stops showing the traffic information (congestion and regulations) and stops fetching it. */
     fun disableTraffic() = mapFragment.trafficLayer.hideTraffic()

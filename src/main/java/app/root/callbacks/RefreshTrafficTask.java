@@ -24,7 +24,7 @@ public final class RefreshTrafficTask implements Function2<CoroutineScope, Conti
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         MapController controller = viewModel.getMapController();
-        if (controller != null && controller.isTrafficEnabled()) {
+        if (controller != null && controller.isTrafficShown()) {
             controller.resetMapSelection();
         }
         return Unit.INSTANCE;

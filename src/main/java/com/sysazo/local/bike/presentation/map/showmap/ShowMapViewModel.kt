@@ -1273,7 +1273,7 @@ class ShowMapViewModel(
             // Toggles between NONE and ALL based on whether traffic is shown now. Non-members are
             // sent to the member page instead.
             mapSettingUseCase.setTrafficRoadTypeFilter(
-                if (mapStateController.isTrafficEnabled()) TrafficRoadTypeFilter.NONE
+                if (mapStateController.isTrafficShown()) TrafficRoadTypeFilter.NONE
                 else TrafficRoadTypeFilter.ALL
             )
         } else {

@@ -5360,7 +5360,7 @@ class RouteResultViewModel(
         }
 
         // 交通情報を表示しないようにする
-        if (mapStateController.isTrafficEnabled()) {
+        if (mapStateController.isTrafficShown()) {
             mapStateController.disableTraffic()
         }
 
