@@ -66,10 +66,10 @@ public class ProhibitActionInDriveTest {
 
     private static final double LAT = 35.47;
     private static final double LON = 138.78;
-    /** A fix's speed (m/s) well over the threshold: 25 m/s, which the positioning gives as 90. */
+    /** A fix's speed (m/s) well over the threshold: 25 m/s, which the positioning gives as 250 (0.1 m/s). */
     private static final float FAST = 25f;
     /** The position's speed at FAST, as the positioning stand-in hands it on (what the speed readers get). */
-    private static final long FAST_VELOCITY = 90;
+    private static final long FAST_VELOCITY = 250;
 
     private RootActivity root;
 
