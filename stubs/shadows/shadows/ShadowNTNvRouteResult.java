@@ -1,5 +1,7 @@
 package shadows;
 
+import android.graphics.Point;
+
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
@@ -12,6 +14,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import region.MapRegion;
 
 /**
  * Stand-in for the route searcher's native parse of a route packet (the engine's library is not rebuilt): a Robolectric
@@ -58,5 +63,25 @@ public class ShadowNTNvRouteResult {
         NTNvRouteResult result = new NTNvRouteResult(0L);
         result.setRouteSection(section);
         return result;
+    }
+
+    @RealObject
+    private NTNvRouteResult realObject;
+
+    /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */
+    @Implementation
+    protected boolean ndkNvRouteResultGetRegion(long pointer, Point nw, Point se) {
+        NTRouteSection section = realObject.getRouteSection();
+        if (section == null) {
+            return false;
+        }
+        MapRegion region = section.getRegion();
+        NTGeoLocation leftTop = new NTGeoLocation();
+        NTGeoLocation rightDown = new NTGeoLocation();
+        region.getCorner(MapRegion.RegionCorner.CORNER_NORTH_WEST, leftTop);
+        region.getCorner(MapRegion.RegionCorner.CORNER_SOUTH_EAST, rightDown);
+        nw.set(leftTop.x, leftTop.y);
+        se.set(rightDown.x, rightDown.y);
+        return true;
     }
 }

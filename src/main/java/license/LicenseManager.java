@@ -2,12 +2,15 @@ package license;
 
 import android.content.Context;
 
+import app.settings.AuthPrefs;
+
 /**
  * The rider's licence (membership course) as the car app and the map menus ask for it.
  *
- * The licence source these callers were written against is not part of this tree, so no licence
- * can be confirmed: every check answers "not licensed" and every paid feature stays refused. The
- * checks stay in force; callers keep their free-user paths.
+ * The licence is the member's course as the server's authentication headers set it (AuthPrefs): a
+ * premium (pro) course is licensed, the plus course is plus. Before init, and for every other
+ * feature, the checks answer "not licensed" and the paid feature stays refused; callers keep their
+ * free-user paths.
  */
 public final class LicenseManager {
 
@@ -28,7 +31,7 @@ public final class LicenseManager {
     }
 
     public boolean isLicensed() {
-        return false;
+        return context != null && new AuthPrefs(context).isProCourse();
     }
 
     public boolean isValid() {
@@ -40,11 +43,11 @@ public final class LicenseManager {
     }
 
     public boolean isPremium() {
-        return false;
+        return isLicensed();
     }
 
     public boolean isPlus() {
-        return false;
+        return context != null && new AuthPrefs(context).isPlusCourse();
     }
 
     /** With no licence the trial counts as used, so no trial is granted either. */

@@ -112,6 +112,8 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             lastRidden = ridden;
         } else {
             lastRidden = -1;
+            // Off a guided route the fix is unmatched: an invalid match result, as the engine gives every fix one.
+            data.setRouteMatchResult(new NTRouteMatchResult());
         }
         RouteMatchState state = new RouteMatchState(position, (int) location.getBearing(), data);
         navigation.latestPosData = state;

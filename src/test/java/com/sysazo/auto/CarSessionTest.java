@@ -10,14 +10,21 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Screen;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
 import androidx.car.app.model.Item;
+import androidx.car.app.model.Action;
+import androidx.car.app.model.DurationSpan;
 import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.Pane;
+import androidx.car.app.navigation.model.MapTemplate;
 import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
@@ -25,6 +32,15 @@ import androidx.car.app.model.Template;
 import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.car.app.model.SectionedItemList;
 import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
+import androidx.car.app.navigation.model.RoutingInfo;
+import androidx.car.app.navigation.model.Maneuver;
+import androidx.car.app.model.Distance;
+import androidx.car.app.navigation.model.Trip;
+import androidx.car.app.testing.navigation.TestNavigationManager;
+import com.sysazo.auto.screen.routepreview.RoutePreviewScreen;
+import com.sysazo.auto.screen.menu.AddViaMenuScreen;
+import com.sysazo.auto.screen.spot.AddViaSpotDetailScreen;
 import com.sysazo.auto.manager.libra.AutoLibraManager;
 import com.sysazo.auto.screen.lanrazo.LanraZoListScreen;
 import com.sysazo.auto.screen.myroute.MyRouteScreen;
@@ -76,6 +92,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -465,5 +482,205 @@ public class CarSessionTest {
         idleUntil(() -> top() == search);
         List<CharSequence> toasts = car.getCarService(TestAppManager.class).getToastsShown();
         assertEquals(app.getString(R.string.fenmetia_no_hit), toasts.get(toasts.size() - 1).toString());
+    }
+
+    /** A GPS fix at the point, a second after the fix before (Robolectric's location manager, as the phone's GPS gives it). */
+    private void fix(double lat, double lon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    private static final double START_LAT = 35.2;
+    private static final double START_LON = 139.0;
+
+    /** Taps the grid item with this title on a grid screen (the menu, the add-stop menu), as the rider does. */
+    private void tapGrid(Screen grid, int title) {
+        for (Item item : ((GridTemplate) grid.onGetTemplate()).getSingleList().getItems()) {
+            if (((GridItem) item).getTitle().toString().equals(app.getString(title))) {
+                ((GridItem) item).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + app.getString(title));
+    }
+
+    /** Searches the word from the free-word search on the grid screen; returns the result screen, its spots loaded. */
+    private Screen searchWord(Screen grid, String word) throws InterruptedException {
+        tapGrid(grid, R.string.menu_fenmetia);
+        ((SearchTemplate) top().onGetTemplate()).getSearchCallbackDelegate().sendSearchSubmitted(word, new OnDoneCallback() {});
+        idle();
+        Screen result = top();
+        assertTrue("top " + result, result instanceof FenmeTiaResultScreen);
+        rows(result);
+        return result;
+    }
+
+    /** Taps the result's row of the spot, as the rider does. */
+    private void tapRow(Screen result, String name) {
+        for (Item item : ((ListTemplate) result.onGetTemplate()).getSingleList().getItems()) {
+            if (((Row) item).getTitle().toString().equals(name)) {
+                ((Row) item).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The route preview on top, once its routes have come. */
+    private RoutePreviewNavigationTemplate previewRoutes() throws InterruptedException {
+        idleUntil(() -> top() instanceof RoutePreviewScreen && !((RoutePreviewNavigationTemplate) top().onGetTemplate()).isLoading());
+        return (RoutePreviewNavigationTemplate) top().onGetTemplate();
+    }
+
+    private TestNavigationManager navigation() {
+        return car.getCarService(TestNavigationManager.class);
+    }
+
+    /** A member at the start point (logged in, location permitted, the car connected): the car's menu. */
+    private MenuScreen riderAtTheStart() throws InterruptedException {
+        logIn("rider1@example.org", "ride-safe-1");
+        MenuScreen menu = menu();
+        fix(START_LAT, START_LON);
+        idleUntil(() -> NavigationController.getInitializedInstance().getLatestPosData() != null);
+        return menu;
+    }
+
+    /** From the menu: the word's spot previewed and its first route started; returns once the host was told. */
+    private void guideTo(MenuScreen menu, String word, String spot) throws InterruptedException {
+        tapRow(searchWord(menu, word), spot);
+        previewRoutes().getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        idleUntil(() -> navigation().getNavigationStartedCount() == 1);
+    }
+
+    /** Rides to the point; returns the trip the host got for it. */
+    private Trip rideTo(double lat, double lon) throws InterruptedException {
+        int sent = navigation().getTripsSent().size();
+        fix(lat, lon);
+        idleUntil(() -> navigation().getTripsSent().size() > sent);
+        return navigation().getTripsSent().get(navigation().getTripsSent().size() - 1);
+    }
+
+    @Test
+    public void aSpotFoundInTheCarIsPreviewedThenGuidedOnTheCarsMap() throws Exception {
+        MenuScreen menu = riderAtTheStart();
+        tapRow(searchWord(menu, "道の駅"), "道の駅 富士吉田");
+
+        // The preview lists the member's three routes to the spot (recommended, free, highway), each with its time and
+        // its distance and toll from the route server.
+        RoutePreviewNavigationTemplate preview = previewRoutes();
+        List<Long> times = new ArrayList<>();
+        for (Item item : preview.getItemList().getItems()) {
+            Row row = (Row) item;
+            assertEquals(app.getString(R.string.auto_route_preview_change_distance_conjunction,
+                    app.getString(R.string.kilo_meter_long, 36), app.getString(R.string.yen, 0)), row.getTexts().get(0).toString());
+            times.add(((DurationSpan) row.getTitle().getSpans().get(0).getCarSpan()).getDurationSeconds());
+        }
+        // 36 km at 40, 30 and 60 km/h.
+        assertEquals(Arrays.asList(54L, 72L, 36L), times);
+
+        // Start: the navigation map right over the menu, the host told that navigation started.
+        preview.getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        idleUntil(() -> navigation().getNavigationStartedCount() == 1);
+        assertEquals(2, screens().getScreenStack().size());
+        assertTrue("top " + top(), top() instanceof NavigationScreen);
+        assertTrue(NavigationController.getInitializedInstance().isDuringNavigation());
+
+        // Riding: the host gets the trip (the next step, the goal 34 km on) and the map shows the same.
+        Trip trip = rideTo(START_LAT + 0.01, START_LON - 0.005);
+        idleUntil(() -> ((NavigationTemplate) top().onGetTemplate()).getNavigationInfo() != null);
+        assertEquals(Maneuver.TYPE_DESTINATION, trip.getSteps().get(0).getManeuver().getType());
+        assertEquals(34, Math.round(trip.getDestinationTravelEstimates().get(0).getRemainingDistance().getDisplayDistance()));
+        assertEquals(Distance.UNIT_KILOMETERS, trip.getDestinationTravelEstimates().get(0).getRemainingDistance().getDisplayUnit());
+        NavigationTemplate map = (NavigationTemplate) top().onGetTemplate();
+        RoutingInfo info = (RoutingInfo) map.getNavigationInfo();
+        assertEquals(Maneuver.TYPE_DESTINATION, info.getCurrentStep().getManeuver().getType());
+        assertEquals(34, Math.round(info.getCurrentDistance().getDisplayDistance()));
+
+        // The map offers the guidance's actions: settings, add a stop, change road, end the route.
+        List<Action> actions = map.getActionStrip().getActions();
+        assertEquals(app.getString(R.string.label_delete_route), actions.get(actions.size() - 1).getTitle().toString());
+    }
+
+    @Test
+    public void aSpotWithoutAPositionOrARouteOrALicenceIsNotGuided() throws Exception {
+        // No position yet: the car tells so and stays on the results.
+        MenuScreen menu = menu();
+        Screen result = searchWord(menu, "道の駅");
+        tapRow(result, "道の駅 富士吉田");
+        assertEquals(app.getString(R.string.current_position_not_searched), toasts().get(toasts().size() - 1));
+        assertTrue("top " + top(), top() == result);
+
+        // Without a licence (no member logged in) the preview offers the recommended route only, and its start
+        // meets the trial check, which refuses.
+        fix(START_LAT, START_LON);
+        idleUntil(() -> NavigationController.getInitializedInstance().getLatestPosData() != null);
+        tapRow(result, "道の駅 富士吉田");
+        RoutePreviewNavigationTemplate preview = previewRoutes();
+        assertEquals(1, preview.getItemList().getItems().size());
+        preview.getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        assertTrue("top " + top(), top() instanceof TrialCheckScreen);
+        assertEquals(app.getString(R.string.trial_state_restriction), message(top()));
+        assertEquals(0, navigation().getNavigationStartedCount());
+        ((MessageTemplate) top().onGetTemplate()).getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        screens().pop();
+        idle();
+        assertTrue("top " + top(), top() == result);
+
+        // The route server does not answer: the preview tells the search failed and goes back to the results.
+        String running = ApiServer.start();
+        try {
+            ApiServer.stop();
+            System.setProperty(ApiServer.PROPERTY, running);
+            tapRow(result, "道の駅 富士吉田");
+            idleUntil(() -> top() == result);
+            assertEquals(app.getString(R.string.warning_route_search_failed), toasts().get(toasts().size() - 1));
+        } finally {
+            System.clearProperty(ApiServer.PROPERTY);
+            url = ApiServer.start();
+        }
+    }
+
+    @Test
+    public void aStopAddedDuringGuidanceIsShownThenRoutedThrough() throws Exception {
+        MenuScreen menu = riderAtTheStart();
+        guideTo(menu, "道の駅", "道の駅 富士吉田");
+        rideTo(START_LAT + 0.01, START_LON - 0.005);
+
+        // The map's add-stop action: the add-stop menu (no my routes), then a free-word search.
+        List<Action> actions = ((NavigationTemplate) top().onGetTemplate()).getActionStrip().getActions();
+        actions.get(1).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        assertTrue("top " + top(), top() instanceof AddViaMenuScreen);
+        Screen result = searchWord(top(), "道の駅");
+        tapRow(result, "道の駅 なるさわ");
+
+        // During guidance a tapped spot shows the spot screen: its name and address, add as a stop or as the goal.
+        Screen spot = top();
+        assertTrue("top " + spot, spot instanceof AddViaSpotDetailScreen);
+        idle();
+        MapTemplate template = (MapTemplate) spot.onGetTemplate();
+        assertEquals("道の駅 なるさわ", template.getHeader().getTitle().toString());
+        assertEquals("山梨県南都留郡鳴沢村8532-63", template.getPane().getRows().get(0).getTitle().toString());
+        Action add = template.getPane().getActions().get(0);
+        assertEquals(app.getString(R.string.add_route), add.getTitle().toString());
+        assertTrue(add.isEnabled());
+
+        add.getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idleUntil(() -> top() instanceof NavigationScreen);
+        idleUntil(() -> NavigationController.getInitializedInstance().getGuidanceRoute().section.getViaSpotList().size() == 1);
+        assertTrue(NavigationController.getInitializedInstance().isDuringNavigation());
+        assertTrue(toasts().contains(app.getString(R.string.reroute_start_add_via)));
     }
 }
