@@ -2,15 +2,12 @@ package license;
 
 import android.content.Context;
 
-import app.settings.AuthPrefs;
-
 /**
  * The rider's licence (membership course) as the car app and the map menus ask for it.
  *
- * The licence is the member's course as the server's authentication headers set it (AuthPrefs): a
- * premium (pro) course is licensed, the plus course is plus. Before init, and for every other
- * feature, the checks answer "not licensed" and the paid feature stays refused; callers keep their
- * free-user paths.
+ * The licence source these callers were written against is not part of this tree, so no licence
+ * can be confirmed: every check answers "not licensed" and every paid feature stays refused. The
+ * checks stay in force; callers keep their free-user paths.
  */
 public final class LicenseManager {
 
@@ -31,7 +28,7 @@ public final class LicenseManager {
     }
 
     public boolean isLicensed() {
-        return context != null && new AuthPrefs(context).isProCourse();
+        return false;
     }
 
     public boolean isValid() {
@@ -43,11 +40,11 @@ public final class LicenseManager {
     }
 
     public boolean isPremium() {
-        return isLicensed();
+        return false;
     }
 
     public boolean isPlus() {
-        return context != null && new AuthPrefs(context).isPlusCourse();
+        return false;
     }
 
     /** With no licence the trial counts as used, so no trial is granted either. */

@@ -20,11 +20,8 @@ import androidx.car.app.Screen;
 import androidx.car.app.model.GridItem;
 import androidx.car.app.model.GridTemplate;
 import androidx.car.app.model.Item;
-import androidx.car.app.model.Action;
 import androidx.car.app.model.DurationSpan;
 import androidx.car.app.model.ListTemplate;
-import androidx.car.app.model.Pane;
-import androidx.car.app.navigation.model.MapTemplate;
 import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
@@ -33,14 +30,8 @@ import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.car.app.model.SectionedItemList;
 import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
-import androidx.car.app.navigation.model.RoutingInfo;
-import androidx.car.app.navigation.model.Maneuver;
-import androidx.car.app.model.Distance;
-import androidx.car.app.navigation.model.Trip;
 import androidx.car.app.testing.navigation.TestNavigationManager;
 import com.sysazo.auto.screen.routepreview.RoutePreviewScreen;
-import com.sysazo.auto.screen.menu.AddViaMenuScreen;
-import com.sysazo.auto.screen.spot.AddViaSpotDetailScreen;
 import com.sysazo.auto.manager.libra.AutoLibraManager;
 import com.sysazo.auto.screen.lanrazo.LanraZoListScreen;
 import com.sysazo.auto.screen.myroute.MyRouteScreen;
@@ -553,66 +544,32 @@ public class CarSessionTest {
         return menu;
     }
 
-    /** From the menu: the word's spot previewed and its first route started; returns once the host was told. */
-    private void guideTo(MenuScreen menu, String word, String spot) throws InterruptedException {
-        tapRow(searchWord(menu, word), spot);
-        previewRoutes().getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
-        idle();
-        idleUntil(() -> navigation().getNavigationStartedCount() == 1);
-    }
-
-    /** Rides to the point; returns the trip the host got for it. */
-    private Trip rideTo(double lat, double lon) throws InterruptedException {
-        int sent = navigation().getTripsSent().size();
-        fix(lat, lon);
-        idleUntil(() -> navigation().getTripsSent().size() > sent);
-        return navigation().getTripsSent().get(navigation().getTripsSent().size() - 1);
-    }
-
     @Test
-    public void aSpotFoundInTheCarIsPreviewedThenGuidedOnTheCarsMap() throws Exception {
+    public void aSpotFoundInTheCarIsPreviewedAndItsStartMeetsTheTrialCheck() throws Exception {
         MenuScreen menu = riderAtTheStart();
-        tapRow(searchWord(menu, "道の駅"), "道の駅 富士吉田");
+        Screen result = searchWord(menu, "道の駅");
+        tapRow(result, "道の駅 富士吉田");
 
-        // The preview lists the member's three routes to the spot (recommended, free, highway), each with its time and
-        // its distance and toll from the route server.
+        // Without a licence (the licence stand-in refuses every check) the preview offers the recommended route, with
+        // its time and its distance and toll from the route server: 36 km at 40 km/h.
         RoutePreviewNavigationTemplate preview = previewRoutes();
-        List<Long> times = new ArrayList<>();
-        for (Item item : preview.getItemList().getItems()) {
-            Row row = (Row) item;
-            assertEquals(app.getString(R.string.auto_route_preview_change_distance_conjunction,
-                    app.getString(R.string.kilo_meter_long, 36), app.getString(R.string.yen, 0)), row.getTexts().get(0).toString());
-            times.add(((DurationSpan) row.getTitle().getSpans().get(0).getCarSpan()).getDurationSeconds());
-        }
-        // 36 km at 40, 30 and 60 km/h.
-        assertEquals(Arrays.asList(54L, 72L, 36L), times);
+        assertEquals(1, preview.getItemList().getItems().size());
+        Row row = (Row) preview.getItemList().getItems().get(0);
+        assertEquals(app.getString(R.string.auto_route_preview_change_distance_conjunction,
+                app.getString(R.string.kilo_meter_long, 36), app.getString(R.string.yen, 0)), row.getTexts().get(0).toString());
+        assertEquals(54L, ((DurationSpan) row.getTitle().getSpans().get(0).getCarSpan()).getDurationSeconds());
 
-        // Start: the navigation map right over the menu, the host told that navigation started.
+        // Its start meets the trial check, which refuses: no navigation starts.
         preview.getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
         idle();
-        idleUntil(() -> navigation().getNavigationStartedCount() == 1);
-        assertEquals(2, screens().getScreenStack().size());
-        assertTrue("top " + top(), top() instanceof NavigationScreen);
-        assertTrue(NavigationController.getInitializedInstance().isDuringNavigation());
-
-        // Riding: the host gets the trip (the next step, the goal 34 km on) and the map shows the same.
-        Trip trip = rideTo(START_LAT + 0.01, START_LON - 0.005);
-        idleUntil(() -> ((NavigationTemplate) top().onGetTemplate()).getNavigationInfo() != null);
-        assertEquals(Maneuver.TYPE_DESTINATION, trip.getSteps().get(0).getManeuver().getType());
-        assertEquals(34, Math.round(trip.getDestinationTravelEstimates().get(0).getRemainingDistance().getDisplayDistance()));
-        assertEquals(Distance.UNIT_KILOMETERS, trip.getDestinationTravelEstimates().get(0).getRemainingDistance().getDisplayUnit());
-        NavigationTemplate map = (NavigationTemplate) top().onGetTemplate();
-        RoutingInfo info = (RoutingInfo) map.getNavigationInfo();
-        assertEquals(Maneuver.TYPE_DESTINATION, info.getCurrentStep().getManeuver().getType());
-        assertEquals(34, Math.round(info.getCurrentDistance().getDisplayDistance()));
-
-        // The map offers the guidance's actions: settings, add a stop, change road, end the route.
-        List<Action> actions = map.getActionStrip().getActions();
-        assertEquals(app.getString(R.string.label_delete_route), actions.get(actions.size() - 1).getTitle().toString());
+        assertTrue("top " + top(), top() instanceof TrialCheckScreen);
+        assertEquals(app.getString(R.string.trial_state_restriction), message(top()));
+        assertEquals(0, navigation().getNavigationStartedCount());
+        assertFalse(NavigationController.getInitializedInstance().isDuringNavigation());
     }
 
     @Test
-    public void aSpotWithoutAPositionOrARouteOrALicenceIsNotGuided() throws Exception {
+    public void aSpotWithoutAPositionOrARouteIsNotPreviewed() throws Exception {
         // No position yet: the car tells so and stays on the results.
         MenuScreen menu = menu();
         Screen result = searchWord(menu, "道の駅");
@@ -620,25 +577,9 @@ public class CarSessionTest {
         assertEquals(app.getString(R.string.current_position_not_searched), toasts().get(toasts().size() - 1));
         assertTrue("top " + top(), top() == result);
 
-        // Without a licence (no member logged in) the preview offers the recommended route only, and its start
-        // meets the trial check, which refuses.
+        // With a position but the route server not answering: the preview tells the search failed and goes back.
         fix(START_LAT, START_LON);
         idleUntil(() -> NavigationController.getInitializedInstance().getLatestPosData() != null);
-        tapRow(result, "道の駅 富士吉田");
-        RoutePreviewNavigationTemplate preview = previewRoutes();
-        assertEquals(1, preview.getItemList().getItems().size());
-        preview.getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
-        idle();
-        assertTrue("top " + top(), top() instanceof TrialCheckScreen);
-        assertEquals(app.getString(R.string.trial_state_restriction), message(top()));
-        assertEquals(0, navigation().getNavigationStartedCount());
-        ((MessageTemplate) top().onGetTemplate()).getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
-        idle();
-        screens().pop();
-        idle();
-        assertTrue("top " + top(), top() == result);
-
-        // The route server does not answer: the preview tells the search failed and goes back to the results.
         String running = ApiServer.start();
         try {
             ApiServer.stop();
@@ -650,37 +591,5 @@ public class CarSessionTest {
             System.clearProperty(ApiServer.PROPERTY);
             url = ApiServer.start();
         }
-    }
-
-    @Test
-    public void aStopAddedDuringGuidanceIsShownThenRoutedThrough() throws Exception {
-        MenuScreen menu = riderAtTheStart();
-        guideTo(menu, "道の駅", "道の駅 富士吉田");
-        rideTo(START_LAT + 0.01, START_LON - 0.005);
-
-        // The map's add-stop action: the add-stop menu (no my routes), then a free-word search.
-        List<Action> actions = ((NavigationTemplate) top().onGetTemplate()).getActionStrip().getActions();
-        actions.get(1).getOnClickDelegate().sendClick(new OnDoneCallback() {});
-        idle();
-        assertTrue("top " + top(), top() instanceof AddViaMenuScreen);
-        Screen result = searchWord(top(), "道の駅");
-        tapRow(result, "道の駅 なるさわ");
-
-        // During guidance a tapped spot shows the spot screen: its name and address, add as a stop or as the goal.
-        Screen spot = top();
-        assertTrue("top " + spot, spot instanceof AddViaSpotDetailScreen);
-        idle();
-        MapTemplate template = (MapTemplate) spot.onGetTemplate();
-        assertEquals("道の駅 なるさわ", template.getHeader().getTitle().toString());
-        assertEquals("山梨県南都留郡鳴沢村8532-63", template.getPane().getRows().get(0).getTitle().toString());
-        Action add = template.getPane().getActions().get(0);
-        assertEquals(app.getString(R.string.add_route), add.getTitle().toString());
-        assertTrue(add.isEnabled());
-
-        add.getOnClickDelegate().sendClick(new OnDoneCallback() {});
-        idleUntil(() -> top() instanceof NavigationScreen);
-        idleUntil(() -> NavigationController.getInitializedInstance().getGuidanceRoute().section.getViaSpotList().size() == 1);
-        assertTrue(NavigationController.getInitializedInstance().isDuringNavigation());
-        assertTrue(toasts().contains(app.getString(R.string.reroute_start_add_via)));
     }
 }

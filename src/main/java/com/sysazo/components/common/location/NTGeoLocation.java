@@ -9,7 +9,7 @@ import android.os.Parcel;
  * latitude first; the double ones take degrees. A location whose coordinates are both 0 holds no
  * value.
  */
-public class NTGeoLocation extends Point implements java.io.Serializable {
+public class NTGeoLocation extends Point {
 
     public static final double MILLISEC_PER_DEGREE = 3600000.0;
 
@@ -123,15 +123,4 @@ public class NTGeoLocation extends Point implements java.io.Serializable {
             return new NTGeoLocation[size];
         }
     };
-
-    /** Point is not serializable: a route section written to a file or copied keeps its coordinates here. */
-    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
-        out.writeInt(x);
-        out.writeInt(y);
-    }
-
-    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
-        x = in.readInt();
-        y = in.readInt();
-    }
 }
