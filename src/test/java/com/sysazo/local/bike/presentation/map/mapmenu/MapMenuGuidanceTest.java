@@ -332,7 +332,7 @@ public class MapMenuGuidanceTest {
         ((MapMenuTrafficInfoItem.ButtonClickLister) listener(row(menu, MapMenuTrafficInfoItem.class)))
                 .onClickTrafficRoadTypeFilter(TrafficRoadTypeFilter.ALL);
         idle();
-        assertTrue(map.isTrafficEnabled());
+        assertTrue(map.isTrafficShown());
 
         menu = openMenu();
         assertFalse(menu.isDuringNavigation().get());
