@@ -88,13 +88,10 @@ public class ShadowNTNvRouteResult {
         return result;
     }
 
-    @RealObject
-    private NTNvRouteResult realObject;
-
     /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */
     @Implementation
     protected boolean ndkNvRouteResultGetRegion(long pointer, Point nw, Point se) {
-        NTRouteSection section = realObject.getRouteSection();
+        NTRouteSection section = realResult.getRouteSection();
         if (section == null) {
             return false;
         }
