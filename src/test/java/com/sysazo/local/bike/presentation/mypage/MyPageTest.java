@@ -114,7 +114,7 @@ public class MyPageTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200; i++) {
+        for (int i = 0; i < 2400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
@@ -186,10 +186,14 @@ public class MyPageTest {
     private static MyPageTopViewModel openProfile(RootActivity root) throws Exception {
         Fragment top = openFromOtherMenu(root, OtherTopItem.CarInfo.INSTANCE);
         assertTrue(top instanceof MyPageTopFragment);
-        MyPageTopViewModel vm = viewModel(top);
-        // Loaded and collecting its events, as it is once a rider sees it: a tap's event reaches the screen.
-        idleUntil(() -> !vm.getUiState().getValue().isLoading() && eventCollectors(vm) > 0);
-        return vm;
+        // Loaded and collecting its events, as it is once a rider sees it: a tap's event reaches the screen. The
+        // screen shown is asked each time (a screen made again has a view model of its own).
+        idleUntil(() -> root.getCurrentFragment() instanceof MyPageTopFragment && loaded(viewModel(root.getCurrentFragment())));
+        return viewModel(root.getCurrentFragment());
+    }
+
+    private static boolean loaded(MyPageTopViewModel vm) {
+        return !vm.getUiState().getValue().isLoading() && eventCollectors(vm) > 0;
     }
 
     private static WebView webView(View view) {
