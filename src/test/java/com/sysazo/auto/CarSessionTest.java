@@ -3,6 +3,7 @@ package com.sysazo.auto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.car.app.CarContext;
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Screen;
 import androidx.car.app.model.GridItem;
@@ -138,9 +141,14 @@ public class CarSessionTest {
 
     /** The host binds the car app service, creates its session and brings it to the state; returns the first screen. */
     private Screen connect(Lifecycle.State state) {
+        return connect(state, new Intent());
+    }
+
+    /** The same, with the intent the host starts the session with. */
+    private Screen connect(Lifecycle.State state, Intent intent) {
         service = Robolectric.setupService(BikeCarAppService.class);
         car = TestCarContext.createCarContext(app);
-        session = new SessionController(service.onCreateSession(), car, new Intent());
+        session = new SessionController(service.onCreateSession(), car, intent);
         // The host runs the car's screens with the session (app-testing's SessionController moves only the session).
         car.getLifecycleOwner().getRegistry().setCurrentState(state);
         session.moveToState(state);
@@ -591,5 +599,42 @@ public class CarSessionTest {
             System.clearProperty(ApiServer.PROPERTY);
             url = ApiServer.start();
         }
+    }
+
+    /** The voice assistant's "navigate to", as the car's host hands it to the session. */
+    private static Intent navigateTo(String geo) {
+        return new Intent(CarContext.ACTION_NAVIGATE, Uri.parse(geo));
+    }
+
+    @Test
+    public void theAssistantsNavigateToOpensTheKeywordsResultsOrThePointsPreview() throws Exception {
+        // The car starts with "navigate to" a keyword (q=): the keyword's results from the spot server, over the menu.
+        Start.agreeToTerms(app);
+        shadowOf(app).grantPermissions(LOCATION);
+        Screen first = connect(Lifecycle.State.RESUMED, navigateTo("geo:0,0?q=" + Uri.encode("道の駅")));
+        assertTrue("first " + first, first instanceof MenuScreen);
+        assertTrue("top " + top(), top() instanceof FenmeTiaResultScreen);
+        assertEquals(Arrays.asList("道の駅 富士吉田", "道の駅 なるさわ", "道の駅 箱根峠", "道の駅 伊豆月ヶ瀬",
+                "道の駅 川場田園プラザ", "道の駅 八王子滝山"), rows(top()));
+        disconnect();
+
+        // "Navigate to" a point (geo:lat,lng) while the car runs: the route preview from the rider's position to it, the
+        // point (WGS84) in the Tokyo datum the route server takes: 35 km (the spot's own coordinates give 36).
+        riderAtTheStart();
+        session.getSession().onNewIntent(navigateTo("geo:35.4697,138.7853"));
+        idle();
+        RoutePreviewNavigationTemplate preview = previewRoutes();
+        Row row = (Row) preview.getItemList().getItems().get(0);
+        assertEquals(app.getString(R.string.auto_route_preview_change_distance_conjunction,
+                app.getString(R.string.kilo_meter_long, 35), app.getString(R.string.yen, 0)), row.getTexts().get(0).toString());
+
+        // Another action, or no point and no keyword: the session shows nothing new.
+        Screen shown = top();
+        int pushed = screens().getScreensPushed().size();
+        session.getSession().onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:35.4697,138.7853")));
+        session.getSession().onNewIntent(navigateTo("geo:0,0"));
+        idle();
+        assertSame(shown, top());
+        assertEquals(pushed, screens().getScreensPushed().size());
     }
 }
