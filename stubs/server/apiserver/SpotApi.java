@@ -21,8 +21,9 @@ import java.util.Map;
  * GET api/mocha/spot/list/route: the spots of "word" and "category" along the route "id" (a route search's id,
  * RouteSearchApi.routeId: the straight lines through its points) ahead of the rider: from the start of the route's
  * leg "from-subroute" (each leg is one straight link of two coordinates, so "from-coord" 1 or more starts at its end;
- * -1, a position not matched to the route, starts at the route's start), the spots within "width" meters of the lines and at most "distance" meters along them, with that distance, nearest
- * first, at most "limit"; an id that is no route answers 404.
+ * -1, a position not matched to the route, starts at the route's start), the spots within "width" meters of the lines and at most "distance" meters along them, with that distance
+ * and the side of the line they lie on ("side": "left" or "right" of the way the route goes), nearest first, at most
+ * "limit"; an id that is no route answers 404.
  * GET api/url/shorturl/create: a short URL for sharing a spot, named by a hash of the provider, spot id, lat, lon and
  * name sent, under this server's "s/" (no spot position: refused).
  */
@@ -92,6 +93,7 @@ final class SpotApi implements ApiServer.Api {
         for (DataSet.Spot s : data.searchSpots(request.param("word"), request.param("category"), null, null)) {
             double along = 0;
             Double best = null;
+            String side = null;
             for (int i = from + 1; i < points.size(); i++) {
                 double aLat = points.get(i - 1)[0] / 3600000.0, aLon = points.get(i - 1)[1] / 3600000.0;
                 double bLat = points.get(i)[0] / 3600000.0, bLon = points.get(i)[1] / 3600000.0;
@@ -105,11 +107,12 @@ final class SpotApi implements ApiServer.Api {
                 double off = DataSet.distance(s.lat, s.lon, aLat + t * (bLat - aLat), aLon + t * (bLon - aLon));
                 if (off <= width && along + t * length <= ahead && (best == null || along + t * length < best)) {
                     best = along + t * length;
+                    side = bx * py - by * px > 0 ? "left" : "right";
                 }
                 along += length;
             }
             if (best != null) {
-                near.add(new Object[]{s, (int) Math.round(best)});
+                near.add(new Object[]{s, (int) Math.round(best), side});
             }
         }
         near.sort((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
@@ -117,6 +120,7 @@ final class SpotApi implements ApiServer.Api {
         for (Object[] found : near.subList(0, Math.min(near.size(), number(request.param("limit"), near.size())))) {
             Map<String, Object> item = spot(data, (DataSet.Spot) found[0]);
             item.put("distance", found[1]);
+            item.put("side", found[2]);
             items.add(item);
         }
         Map<String, Object> answer = new LinkedHashMap<>();

@@ -9,8 +9,8 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
 
 /**
  * quick_go_btn: the layout is the go button alone, so the button is the root (slot 0). A tap goes to the click
- * listener the including row hands over; the button type is held for the row. Bits: 0b001 click listener,
- * 0b010 button type, 0b100 full refresh.
+ * listener the including row hands over; the button type the row hands over gives the button its icon. Bits:
+ * 0b001 click listener, 0b010 button type, 0b100 full refresh.
  */
 public final class QuickGoBtnBindingImpl extends AbstractPeltaRiaButtonBinding {
 
@@ -48,7 +48,10 @@ public final class QuickGoBtnBindingImpl extends AbstractPeltaRiaButtonBinding {
             dirtyFlags = 0;
         }
         if ((flags & 0b101L) != 0) {
-            buttonView.setOnClickListener(mClickListener);
+            buttonView.setOnClickButtonListener(mClickListener);
+        }
+        if ((flags & 0b110L) != 0 && mButtonType != null) {
+            buttonView.setIconResId(mButtonType.getPeltaRiaResId());
         }
     }
 

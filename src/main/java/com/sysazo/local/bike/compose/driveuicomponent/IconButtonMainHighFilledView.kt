@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.bike.ui.DriveIconButton
+import app.bike.ui.MainHighIconClickHandler
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -57,7 +58,7 @@ internal class IconButtonMainHighFilledView @JvmOverloads constructor(
                 iconRes = iconResId,
                 icon = iconDrawable,
                 enabled = buttonEnabled,
-                onClick = { onClickButton.invoke() },
+                onClick = { MainHighIconClickHandler(this@IconButtonMainHighFilledView).invoke() },
             )
         }
     }

@@ -20,7 +20,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.bike.badge.DistanceFormatter;
+import app.bike.ui.MainHighIconClickHandler;
+import app.databinding.QuickGoButtonBinding3;
+import app.map.control.MapResult;
 import app.navi.binding.FabBinding;
+import app.routesearch.RouteSearchSession;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
 import app.databinding.MapMenuFragmentBinding;
 import app.kodein2.MapStateType;
 import app.map.ui2.MapMenuButtonViewModel;
@@ -57,6 +65,7 @@ import com.sysazo.naviparts.NaviPartsFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -73,8 +82,7 @@ import start.Start;
 
 /**
  * The category search along the route: a member guided from the start to a spot opens the map menu's spot row, which
- * during guidance asks the spot stand-in for the category's spots along the route. (A category with spots is not
- * tested yet: the result page's go button binding, QuickGoButtonBinding3, throws on its unset button type.)
+ * during guidance asks the spot stand-in for the category's spots along the route; a spot's go button adds it as a stop.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,7 +99,8 @@ public class RouteSpotResultTest {
     }
 
     // The stand-in's gas station 箱根湯本給油所 (35.2326, 139.1047) lies on the straight line from this start to the
-    // goal, the stand-in's ライダーズカフェ 芦ノ湖 (35.2044, 139.0247), about 4 km from the start.
+    // goal, the stand-in's ライダーズカフェ 芦ノ湖 (35.2044, 139.0247), about 4 km from the start; 入生田給油所
+    // (35.2407, 139.1265) 42 m right of it, 1782 m from the start.
     private static final double START_LAT = 35.2467;
     private static final double START_LON = 139.1447;
 
@@ -270,6 +279,69 @@ public class RouteSpotResultTest {
         RouteSpotResultViewModel result = new ViewModelProvider(page).get(RouteSpotResultViewModel.class);
         idleUntil(() -> result.getSearchStatus().get() != SearchStatus.Loading);
         return result;
+    }
+
+    /** A view's data binding of the type in the tree under the view, or null. */
+    private static <T> T binding(View v, Class<T> type) {
+        Object bound = DataBindingUtil.getBinding(v);
+        if (type.isInstance(bound)) {
+            return type.cast(bound);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = binding(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Along the route the gas stations ahead are listed nearest first with their distance, the first page shows the
+     * spot's side of the road and distance; its go button adds it as a stop: the route is searched again from the
+     * rider through the spot to the goal, and the guidance goes on along it.
+     */
+    @Test
+    public void spotsAlongTheRouteAreListedAndOneIsAddedAsAStop() throws Exception {
+        startGuidance("芦ノ湖");
+        RouteSpotResultViewModel result = searchAlongRoute(CategoryTopType.GAS);
+        assertEquals(SearchStatus.Success, result.getSearchStatus().get());
+        List<String> listed = new ArrayList<>();
+        for (Spot spot : result.getAdapter().getSpotList()) {
+            listed.add(spot.getName() + " " + spot.getDistance());
+        }
+        assertEquals(List.of("入生田給油所 1782", "箱根湯本給油所 3957"), listed);
+
+        View page = root.getCurrentFragment().requireView();
+        QuickGoButtonBinding3[] first = new QuickGoButtonBinding3[1];
+        idleUntil(() -> (first[0] = binding(page, QuickGoButtonBinding3.class)) != null && first[0].spot != null
+                && !first[0].hasPendingBindings());
+        assertEquals("入生田給油所", String.valueOf(first[0].distanceText.getText()));
+        assertEquals(app().getString(R.string.road_side_type_right), String.valueOf(first[0].typeText.getText()));
+        assertEquals(DistanceFormatter.INSTANCE.formatDistance(app(), 1782), String.valueOf(first[0].addressText.getText()));
+        IconButtonMainHighFilledView go = first[0].ratingView.buttonView;
+        assertEquals(Integer.valueOf(R.drawable.icon_map_specificspot_via), go.getIconResId());
+
+        RouteSearchSession guided = map.getRouteResult();
+        NTRouteSpot goal = guided.section.getDestinationSpot();
+        List<MapResult<RouteSearchSession, ?>> rerouted = new CopyOnWriteArrayList<>();
+        map.getAddViaRerouteResult().subscribe(rerouted::add);
+        new MainHighIconClickHandler(go).invoke();
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        assertTrue(rerouted.get(0) instanceof MapResult.MapResultSuccess);
+        NTRouteSection section = map.getRouteResult().section;
+        assertTrue(map.getRouteResult() != guided);
+        assertEquals(1, section.getViaSpotList().size());
+        NTRouteSpot stop = section.getViaSpotList().get(0);
+        assertEquals("入生田給油所", stop.getSpotName());
+        assertEquals(Math.round(35.2407 * 3600000), stop.getSpotLocation().getLatitudeMillSec());
+        assertEquals(Math.round(139.1265 * 3600000), stop.getSpotLocation().getLongitudeMillSec());
+        assertEquals(goal.getSpotLocation().getLatitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        assertEquals(goal.getSpotLocation().getLongitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+        assertTrue(map.isTrafficEnabled());
     }
 
     /** Without a guided route the menu offers no search along it; along the route a category without spots goes back with the message. */
