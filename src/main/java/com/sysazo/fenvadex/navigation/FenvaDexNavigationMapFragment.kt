@@ -12,14 +12,15 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.fenvadex.FenvaDexBaseFragment
 import compass.CompassState
-import databinding.FragmentFenvadexNavigationMapBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.DriveStateBinding
 import app.fenvadex.KeyEventInterceptor
-import mapapi.MapApi
-import mapcontrol.MapController
+import app.map.overlay.MapController as MapApi
+import app.map.control.MapController
 import app.galnolor.FocusTarget
-import mapmode.MapMode
+import app.galnolor.MapMode2 as MapMode
 import app.galnolor.MapModeViewModel
-import mapmode.RouteSpotViewModel
+import app.galnolor.RouteSpotViewModel2 as RouteSpotViewModel
 import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
 import app.mapui.MapOrientationViewModel
@@ -27,7 +28,7 @@ import app.mapui.MapZoomViewModel
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.popBackStack
+import app.util8.popBackStackInternal
 
 /**
  * Acts as the focus target and key interceptor for the navigation map screen.
@@ -50,7 +51,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
     }
 
     override fun onRelease() {
-        popBackStack(R.id.fragment_fenvadex_map, false)
+        popBackStackInternal(R.id.fragment_fenvadex_map, false)
     }
 
     /**
@@ -62,12 +63,12 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         if (super.onBackPressed()) {
             return true
         }
-        return when (viewModel.modeState.value) {
-            MapMode.NAVIGATION_MENU -> {
+        return when (viewModel.modeState.get()) {
+            MapMode.MENU -> {
                 viewModel.setMode(MapMode.NAVIGATION)
                 true
             }
-            MapMode.NAVIGATION_OUT, MapMode.NAVIGATION_GUIDE -> {
+            MapMode.ROUTE_OVERALL, MapMode.TRANSIT_POINT_LIST -> {
                 viewModel.setMode(MapMode.MENU)
                 true
             }
@@ -87,8 +88,8 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         // children. If it is absent or of another type, this cast throws.
         val mapFragment = requireActivity().supportFragmentManager
             .findFragmentById(R.id.map_fragment) as MapFragment
-        val mapApi = mapFragment.mapContext.mapApi
-        val binding = FragmentFenvadexNavigationMapBinding.inflate(inflater, container, false)
+        val mapApi = mapFragment.mapContext!!.getMapModule()
+        val binding = DataBindingUtil.inflate<DriveStateBinding>(inflater, R.layout.fragment_fenvadex_navigation_map, container, false)
         // Set only here. onPrepare and onBackPressed read this lateinit property, so they must not
         // run before onCreateView.
         viewModel = ViewModelProvider(
@@ -110,7 +111,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         // The providers are scoped to the fragment, not its view. When the view is recreated, get
         // returns the stored view models without calling the factories, so they keep the mapApi
         // captured on first creation.
-        binding.setViewModel(viewModel)
+        binding.setMapModeViewModel(viewModel)
         binding.setRouteSpotViewModel(
             ViewModelProvider(
                 this,
@@ -170,7 +171,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         // Binding to the view lifecycle stops observed values from updating a destroyed view while
         // the fragment instance remains.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerView.g(DividerDecoration(requireContext()))
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
         return binding.root
     }
 
