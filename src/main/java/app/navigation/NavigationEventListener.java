@@ -69,10 +69,6 @@ public interface NavigationEventListener {
 
     void onRouteSelected(RouteSearchSession route, int searchType, boolean tollwayAvailable);
 
-    default void onProgress() {}
-
-    default void onProgressRange() {}
-
     default void onMessage(int level, String text) {}
 
     default void onVoiceStart() {}

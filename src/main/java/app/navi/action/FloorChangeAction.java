@@ -56,6 +56,10 @@ public final class FloorChangeAction implements GuidanceStep {
                 return false;
             }
         }
+        // The guidance resumes: the paused flag is cleared and the paused state moves back to GuideRoad, telling its
+        // listeners.
+        context.getNavigationHandler().paused = false;
+        context.getStateHandler().getCurrentState().onGuideRoad(index);
         // When isSecondaryBound() is false, the floor switch alone counts as success and the simulation is left
         // untouched.
         if (!context.isSecondaryBound()) {

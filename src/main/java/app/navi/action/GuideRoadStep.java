@@ -18,6 +18,10 @@ public final class GuideRoadStep implements GuidanceStep {
             }
         }
         context.getNavigationHandler().controller.start();
+        // The guidance pauses: the library's paused flag is set and the guided route's state moves to GuidePause,
+        // telling its listeners (1007: the rider's own pause).
+        context.getNavigationHandler().paused = true;
+        context.getStateHandler().getCurrentState().onLocationUpdate(-1, 1007);
         return true;
     }
 

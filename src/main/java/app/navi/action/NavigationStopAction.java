@@ -33,6 +33,10 @@ public final class NavigationStopAction implements GuidanceStep {
         }
         // resetMatch() runs in both branches, and the step always returns true.
         controller.resetMatch();
+        // The route's guidance ends, paused or not, as the rider stopped it (1006): the guided route's state leaves for
+        // the normal one and tells its listeners the end, which the map answers as at the goal.
+        context.getNavigationHandler().paused = false;
+        context.getStateHandler().getCurrentState().onProgressUpdate(1006);
         return true;
     }
 

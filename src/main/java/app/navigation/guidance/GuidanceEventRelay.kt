@@ -28,7 +28,7 @@ class GuidanceEventRelay(
 ) : RouteEventListener() {
 
     override fun onProgress(progress: Int) {
-        session.state?.guidance?.source?.callback?.onProgress()
+        session.state?.guidance?.source?.callback?.onNavigationResumed()
     }
 
     override fun onRouteChanged(playMedia: PlaybackItem?) {
@@ -227,7 +227,7 @@ class GuidanceEventRelay(
     }
 
     override fun onProgressRange(min: Int, max: Int) {
-        session.state?.guidance?.source?.callback?.onProgressRange()
+        session.state?.guidance?.source?.callback?.onNavigationPause()
     }
 
     override fun onCancel() {

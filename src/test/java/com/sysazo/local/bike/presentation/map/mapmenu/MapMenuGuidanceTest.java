@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.MapMenuFragmentBinding;
+import app.guidance2.GuidanceEvent;
+import app.guidepoint.CurrentLocation;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.map.control.MapResult;
@@ -33,6 +36,7 @@ import app.routesearch.RouteSearchSession;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -69,10 +73,12 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.naviparts.NaviPartsFragment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Triple;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -132,11 +138,14 @@ public class MapMenuGuidanceTest {
     }
 
     private static void fix(double lat, double lon) {
+        // A second after the fix before, as the GPS gives them (the provider is asked for one a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setSpeed(0f);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         idle();
     }
@@ -260,9 +269,13 @@ public class MapMenuGuidanceTest {
     }
 
     private static Object listener(Object item) throws Exception {
-        Field listener = item.getClass().getDeclaredField("listener");
-        listener.setAccessible(true);
-        return listener.get(item);
+        return field(item, "listener");
+    }
+
+    private static Object field(Object item, String name) throws Exception {
+        Field field = item.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(item);
     }
 
     /** The first row of the given class in the menu's list, or null. */
@@ -352,10 +365,57 @@ public class MapMenuGuidanceTest {
         assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
         assertEquals(MapMenuFragment.class, root.getCurrentFragment().getClass());
 
+        // Confirmed: the library's guidance ends and the map follows the rider, as at the goal.
         naviControls(menu).onClickRouteDelete();
         tap(dialog(), DialogAction.POSITIVE);
-        idleUntil(() -> map.getCurrentStateType() == MapStateType.DEFAULT);
+        idleUntil(() -> !library().isDuringNavigation() && map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        assertEquals(GuidanceEvent.Normal, library().getContext().getStateHandler().currentState);
+        assertFalse(map.isTrafficEnabled());
         assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    /**
+     * The pause row pauses the guidance (the rider's position is still followed, the guidance is not updated) and
+     * then resumes it; a paused guidance whose route is deleted ends too.
+     */
+    @Test
+    public void thePauseRowPausesAndResumesTheGuidance() throws Exception {
+        startGuidance();
+        NTGeoLocation goal = map.getRouteResult().section.getDestinationSpot().getSpotLocation().getLocation();
+        List<Double> guided = new CopyOnWriteArrayList<>();
+        map.getRouteStatusObservable().subscribe(result -> {
+            if (result instanceof MapResult.MapResultSuccess) {
+                guided.add(((Triple<?, CurrentLocation, ?>) ((MapResult.MapResultSuccess<?, ?>) result).getData())
+                        .getSecond().getLocation().getLatitude());
+            }
+        });
+        naviControls(openMenu()).onClickPauseOrResume();
+        idleUntil(() -> library().isPauseNavigation() && map.getCurrentStateType() == MapStateType.PAUSE_NAVIGATION_MAP);
+        assertTrue(library().isDuringNavigation());
+        assertFalse(map.isTrafficEnabled());
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+        double paused = START_LAT + (goal.getLatitude() - START_LAT) * 0.3;
+        fix(paused, START_LON + (goal.getLongitude() - START_LON) * 0.3);
+        assertEquals(paused, library().getLatestPosData().getLocation().getLatitude(), 1e-5);
+
+        // The menu now offers to resume; resumed, the next position updates the guidance (the paused one did not).
+        MapMenuViewModel menu = openMenu();
+        assertTrue((Boolean) field(row(menu, MapMenuNaviControllItem.class), "isPause"));
+        naviControls(menu).onClickPauseOrResume();
+        idleUntil(() -> !library().isPauseNavigation() && map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        assertTrue(map.isTrafficEnabled());
+        double resumed = START_LAT + (goal.getLatitude() - START_LAT) * 0.6;
+        fix(resumed, START_LON + (goal.getLongitude() - START_LON) * 0.6);
+        idleUntil(() -> !guided.isEmpty());
+        assertEquals(resumed, guided.get(0), 1e-5);
+
+        naviControls(openMenu()).onClickPauseOrResume();
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.PAUSE_NAVIGATION_MAP);
+        naviControls(openMenu()).onClickRouteDelete();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> !library().isDuringNavigation() && map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        assertFalse(library().isPauseNavigation());
+        assertEquals(GuidanceEvent.Normal, library().getContext().getStateHandler().currentState);
     }
 
     @Test
