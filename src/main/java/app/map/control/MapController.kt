@@ -1298,11 +1298,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var routeSession: ((NTGeoLocation, Float?, Int, Int?) -> Unit)? = null
 
     /**
-     * The position changes go to the screen shown in the root navigation host; while that screen
-     * does not take them, they are dropped.
+     * The position changes go to the riding-restriction overlay's model and to the screen shown in the root
+     * navigation host (dropped while that screen does not take them), as GuidancePositionUpdater hands them on.
      */
     val changePositionHandler: OnChangePositionHandler
-        get() = activity.navHostChildFragment as? OnChangePositionHandler ?: object : OnChangePositionHandler {}
+        get() = object : OnChangePositionHandler {
+            override fun onChangePosition(coord: Coord, velocity: Long, isStableLocation: Int, isHighway: Boolean) {
+                activity.prohibitViewModel.onChangePosition(coord, velocity, isStableLocation, isHighway)
+                (activity.navHostChildFragment as? OnChangePositionHandler)?.onChangePosition(coord, velocity, isStableLocation, isHighway)
+            }
+        }
 
     private val routeSettingUseCase: RouteSettingUseCase by activity.instance()
 

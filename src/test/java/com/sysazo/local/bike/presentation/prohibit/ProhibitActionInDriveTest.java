@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,7 +24,6 @@ import app.navrail.NavigationTab;
 import androidx.databinding.DataBindingUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
@@ -30,6 +32,8 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -68,8 +72,6 @@ public class ProhibitActionInDriveTest {
     private static final double LON = 138.78;
     /** A fix's speed (m/s) well over the threshold: 25 m/s, which the positioning gives as 250 (0.1 m/s). */
     private static final float FAST = 25f;
-    /** The position's speed at FAST, as the positioning stand-in hands it on (what the speed readers get). */
-    private static final long FAST_VELOCITY = 250;
 
     private RootActivity root;
 
@@ -97,10 +99,25 @@ public class ProhibitActionInDriveTest {
         return root;
     }
 
-    /** The overlay model's position updates, one a second, at the position's speed (as GuidancePositionUpdater hands them on). */
-    private void rideOverlay(long velocity, int seconds) {
+    /**
+     * The rider's GPS fixes, one a second, at the given speed (m/s): the navigation library's positioning hands each to
+     * its state thread, which gives it back to the map's position listener.
+     */
+    private void rideOverlay(float speed, int seconds) throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
         for (int i = 0; i < seconds; i++) {
-            root.getProhibitViewModel().onChangePosition(new Coord(), velocity, 1, false);
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(LAT);
+            location.setLongitude(LON);
+            location.setSpeed(speed);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+            shadowOf(Looper.getMainLooper()).idle();
+            CountDownLatch handed = new CountDownLatch(1);
+            service.NavigationController.getInitializedInstance().getContext().getStateHandler().handler.post(handed::countDown);
+            assertTrue(handed.await(30, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
             second();
         }
     }
@@ -143,7 +160,7 @@ public class ProhibitActionInDriveTest {
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         assertFalse(overlayShown());
 
-        rideOverlay(FAST_VELOCITY, 7);
+        rideOverlay(FAST, 7);
         assertTrue(overlayShown());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
@@ -151,7 +168,7 @@ public class ProhibitActionInDriveTest {
         assertFalse(overlayShown());
 
         // Again fast; "back to map" lifts the overlay and closes the search.
-        rideOverlay(FAST_VELOCITY, 7);
+        rideOverlay(FAST, 7);
         assertTrue(overlayShown());
         overlay().secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -166,30 +183,30 @@ public class ProhibitActionInDriveTest {
     @Test
     public void slowRidingTheMapAndAPassengerGetNoOverlay() throws Exception {
         start();
-        // 50 is 18 km/h by the helper's reckoning: under the threshold however long it lasts.
-        rideOverlay(50, 10);
+        // 5 m/s (50 in 0.1 m/s) is 18 km/h by the helper's reckoning: under the threshold however long it lasts.
+        rideOverlay(5f, 10);
         assertFalse(overlayShown());
         // The map may be shown while riding.
-        rideOverlay(FAST_VELOCITY, 7);
+        rideOverlay(FAST, 7);
         assertFalse(overlayShown());
 
         openKeywordSearch();
-        rideOverlay(FAST_VELOCITY, 1);
+        rideOverlay(FAST, 1);
         assertTrue(overlayShown());
         overlay().firstButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlayShown());
-        rideOverlay(FAST_VELOCITY, 10);
+        rideOverlay(FAST, 10);
         assertFalse(overlayShown());
         // The pause ends after 5 minutes: riding on covers the page again; the second tap pauses it again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        rideOverlay(FAST_VELOCITY, 10);
+        rideOverlay(FAST, 10);
         assertTrue(overlayShown());
         overlay().firstButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlayShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        rideOverlay(FAST_VELOCITY, 10);
+        rideOverlay(FAST, 10);
         assertTrue(overlayShown());
 
         // The third tap: no more overlay, however long and fast the ride.
@@ -197,7 +214,7 @@ public class ProhibitActionInDriveTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlayShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
-        rideOverlay(FAST_VELOCITY, 10);
+        rideOverlay(FAST, 10);
         assertFalse(overlayShown());
     }
 }
