@@ -24,9 +24,11 @@ import java.util.zip.ZipOutputStream;
  * Tolls), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
- * reads: one guide point a line, "type,lat,lon,distance,seconds", at the route's start (type 38), at each stop, where
- * the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
- * route's speed) from the guide point before.
+ * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop,
+ * where the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
+ * route's speed) from the guide point before, and the road category of the leg that reaches it (the start: of the
+ * first leg): 1 (expressway) for a leg whose two ends both lie within 1 km of the same expressway of data/roads.tsv
+ * (kind "expressway"), else 2 (ordinary road).
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * No goal answers 400.
@@ -35,11 +37,11 @@ final class RouteSearchApi implements ApiServer.Api {
 
     @Override
     public void register(ApiServer server) {
-        server.get(ApiServer.API + "mocha/mapdealer", RouteSearchApi::search);
-        server.post(ApiServer.API + "mocha/mapdealer", RouteSearchApi::search);
+        server.get(ApiServer.API + "mocha/mapdealer", request -> search(request, server.data));
+        server.post(ApiServer.API + "mocha/mapdealer", request -> search(request, server.data));
     }
 
-    static Response search(Request request) throws IOException {
+    static Response search(Request request, DataSet data) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> e : request.params.entrySet()) {
             form.put(e.getKey(), e.getValue().get(0));
@@ -86,7 +88,7 @@ final class RouteSearchApi implements ApiServer.Api {
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(points, speedKmh(priority)));
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(points, speedKmh(priority), data));
             }
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
@@ -132,17 +134,47 @@ final class RouteSearchApi implements ApiServer.Api {
     }
 
     /** The guide point lines of a route through the points (start, stops, goal) at the speed. */
-    static String guide(List<int[]> points, int kmh) {
+    static String guide(List<int[]> points, int kmh, DataSet data) {
         StringBuilder guide = new StringBuilder();
         for (int i = 0; i < points.size(); i++) {
             int type = i == 0 ? 38 : i == points.size() - 1 ? 1 : 2;
             double meters = i == 0 ? 0 : DataSet.distance(points.get(i - 1)[0] / 3600000.0,
                     points.get(i - 1)[1] / 3600000.0, points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
+            int leg = Math.max(i, 1);
+            boolean express = leg < points.size() && onExpressway(data, points.get(leg - 1), points.get(leg));
             guide.append(type).append(',').append(points.get(i)[0]).append(',').append(points.get(i)[1])
                     .append(',').append(Math.round(meters))
-                    .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append('\n');
+                    .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0)))
+                    .append(',').append(express ? 1 : 2).append('\n');
         }
         return guide.toString();
+    }
+
+    /** Whether both ends of a leg ({lat, lon} in milliseconds of a degree) lie within 1 km of one expressway. */
+    static boolean onExpressway(DataSet data, int[] from, int[] to) {
+        for (DataSet.Road road : data.roads) {
+            if ("expressway".equals(road.kind) && metersFrom(road, from) <= 1000 && metersFrom(road, to) <= 1000) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The distance (metres) from the point to the road's shape, flattened around the point. */
+    private static double metersFrom(DataSet.Road road, int[] point) {
+        double lat = point[0] / 3600000.0;
+        double lon = point[1] / 3600000.0;
+        double ky = 111320.0;
+        double kx = ky * Math.cos(Math.toRadians(lat));
+        double best = Double.MAX_VALUE;
+        for (int i = 1; i < road.shape.size(); i++) {
+            double ax = (road.shape.get(i - 1)[1] - lon) * kx, ay = (road.shape.get(i - 1)[0] - lat) * ky;
+            double bx = (road.shape.get(i)[1] - lon) * kx, by = (road.shape.get(i)[0] - lat) * ky;
+            double dx = bx - ax, dy = by - ay;
+            double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / (dx * dx + dy * dy)));
+            best = Math.min(best, Math.hypot(ax + t * dx, ay + t * dy));
+        }
+        return best;
     }
 
     /** "lon,lat" in milliseconds of a degree, added as {lat, lon}; false when absent. */

@@ -18,8 +18,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the guidance engine's native guidance result (the engine's library is not rebuilt): a Robolectric shadow
  * of {@link NTNvGuidanceResult}'s parse and guide point lookups, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. The parse reads the guidance packet of the route search stand-in
- * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds", distance and time from the guide
- * point before) and keeps its guide points under the handle it answers; the lookups and the guide point reader
+ * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
+ * guide point before, road the category of the leg reaching it) and keeps its guide points under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
  * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
@@ -35,13 +35,16 @@ public class ShadowNTNvGuidanceResult {
         final int lon;
         final int distance;
         final int seconds;
+        /** The road category (NTCarRoadCategory's value) of the leg that reaches this guide point. */
+        final int road;
 
-        GuidePoint(int type, int lat, int lon, int distance, int seconds) {
+        GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
             this.type = type;
             this.lat = lat;
             this.lon = lon;
             this.distance = distance;
             this.seconds = seconds;
+            this.road = road;
         }
 
         boolean isTarget() {
@@ -64,9 +67,9 @@ public class ShadowNTNvGuidanceResult {
         List<GuidePoint> points = new ArrayList<>();
         for (String line : new String(buf, 0, size, StandardCharsets.UTF_8).split("\n")) {
             String[] f = line.trim().split(",");
-            if (f.length == 5) {
+            if (f.length == 6) {
                 points.add(new GuidePoint(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]),
-                        Integer.parseInt(f[3]), Integer.parseInt(f[4])));
+                        Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5])));
             }
         }
         if (points.isEmpty()) {

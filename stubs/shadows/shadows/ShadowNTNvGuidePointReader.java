@@ -1,6 +1,7 @@
 package shadows;
 
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
 import java.util.ArrayList;
@@ -14,8 +15,11 @@ import org.robolectric.annotation.Implements;
  * shadow of {@link NTNvGuidePointReader}'s reads, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. A reader is opened on a parsed guidance result's handle
  * ({@link ShadowNTNvGuidanceResult}) and reads its guide points: count, types, location, distance and travel time from
- * the guide point before, shown and target. Reads this stand-in does not answer keep Robolectric's default (0, false,
- * null: no names, lanes, images or road information).
+ * the guide point before, shown and target; the road category in and out (the category of the leg reaching the guide
+ * point and of the leg leaving it; at the goal, the one reaching it); and at a stop or turn, the lanes of the turn the
+ * route makes there (from the bearings of the legs in and out: two lanes, the one on the turn's side taking the turn,
+ * the other going straight; none where the route goes straight on). Reads this stand-in does not answer keep
+ * Robolectric's default (0, false, null: no names, images or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
 public class ShadowNTNvGuidePointReader {
@@ -67,5 +71,47 @@ public class ShadowNTNvGuidePointReader {
     protected boolean isTarget(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
         return point != null && point.isTarget();
+    }
+
+    @Implementation
+    protected int getInRoadCategory(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? -1 : point.road;
+    }
+
+    @Implementation
+    protected int getOutRoadCategory(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint next = point(reader, index + 1);
+        return next != null ? next.road : getInRoadCategory(reader, index);
+    }
+
+    /** The bearing (degrees clockwise from north) from one guide point to the next, on a plane flattened at the first. */
+    private static double bearing(ShadowNTNvGuidanceResult.GuidePoint from, ShadowNTNvGuidanceResult.GuidePoint to) {
+        double east = (to.lon - from.lon) * Math.cos(Math.toRadians(from.lat / 3600000.0));
+        return Math.toDegrees(Math.atan2(east, to.lat - from.lat));
+    }
+
+    @Implementation
+    protected NTGpInfo.NTLaneInfo getLaneInfo(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint before = point(reader, index - 1);
+        ShadowNTNvGuidanceResult.GuidePoint at = point(reader, index);
+        ShadowNTNvGuidanceResult.GuidePoint after = point(reader, index + 1);
+        if (before == null || at == null || after == null) {
+            return null;
+        }
+        // The turn, right positive, in (-180, 180].
+        double turn = bearing(at, after) - bearing(before, at);
+        turn = turn > 180 ? turn - 360 : turn <= -180 ? turn + 360 : turn;
+        double angle = Math.abs(turn);
+        if (angle <= 20) {
+            return null;
+        }
+        boolean right = turn > 0;
+        // Lane directions (NTGpInfo.LaneDirection): slight, turn, tight turn to the left 1, 2, 4, to the right 16, 32,
+        // 64; U-turn 128; straight 8.
+        int direction = angle <= 45 ? (right ? 16 : 1) : angle <= 135 ? (right ? 32 : 2) : angle <= 170 ? (right ? 64 : 4) : 128;
+        int[] directions = right ? new int[]{8, direction} : new int[]{direction, 8};
+        boolean[] turnLane = right ? new boolean[]{false, true} : new boolean[]{true, false};
+        return new NTGpInfo.NTLaneInfo(2, new boolean[2], turnLane, turnLane.clone(), directions);
     }
 }

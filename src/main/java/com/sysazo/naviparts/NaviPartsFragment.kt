@@ -1439,6 +1439,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
         // Ordinary-road guidance parts: NormalNaviFragment reads these from this fragment's store.
         viewModels.add(provideViewModel { app.navi3.NaviPartsViewModel(telriRoPresenter, naviPrefs) })
+        // Highway guidance parts: HighwayNaviFragment reads these from this fragment's store.
+        viewModels.add(provideViewModel { app.navi2.NaviPartsViewModel(telriRoPresenter, naviPrefs) })
         provideViewModel { app.navi.guidance.GuidePointPanelViewModel(telriRoPresenter, authenticationPref) }
         provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
         provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }

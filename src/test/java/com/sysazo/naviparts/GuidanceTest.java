@@ -2,6 +2,7 @@ package com.sysazo.naviparts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import app.guidepoint.GuidanceInfo;
 import app.map.control.MapResult;
 import app.navi.guidance2.GuideStatus;
 import kotlin.Triple;
+import app.navi.guidance.LaneInfoViewModel;
 import app.navi.guidance.RemainingDistanceViewModel;
+import app.route.bicycle.LaneImageType;
 import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
@@ -52,6 +55,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment;
 
 import guide.via.ViaItem;
 
@@ -329,5 +333,35 @@ public class GuidanceTest {
         info = map.getGuidanceInfo();
         assertEquals(goalName, info.getGuidePoint(info.nextGuidePointIndex).getGuideName());
         assertTrue(parts().goalViaListViewModel.getAllViasPassed().get());
+    }
+
+    @Test
+    public void theTurnAtTheStopShowsItsLanes() throws Exception {
+        // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map: on the way to it the parts
+        // show its two lanes, the left one turning left, the other going straight on.
+        Spot[] stop = new Spot[1];
+        startGuidance("道の駅", stop, new Coord(126837360, 500776920, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        LaneInfoViewModel lanes = new ViewModelProvider(parts()).get(LaneInfoViewModel.class);
+        assertTrue(lanes.isLaneInfoVisible().get());
+        assertEquals(LaneImageType.L, lanes.getLaneItems().get(0).getImageType());
+        assertEquals(LaneImageType.S, lanes.getLaneItems().get(1).getImageType());
+        assertNull(lanes.getLaneItems().get(2).getImageType());
+    }
+
+    @Test
+    public void onTheExpresswayTheHighwayPartsShow() throws Exception {
+        // The stop lies by the expressway's Gotemba interchange and the goal, pressed on the map, at its Oimatsuda end:
+        // the ordinary-road parts show on the way to the stop, the highway parts once the rider is on the expressway.
+        Spot[] stop = new Spot[1];
+        Coord pressed = new Coord(127184400, 500947200, Double.MAX_VALUE);
+        startGuidance("御殿場インター給油所", stop, pressed);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
+        rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, pressed, 0.5, 25f);
+        idleUntil(() -> parts().getCurrentType() == NaviPartsType.NAVIGATION_HIGHWAY_ROAD && parts()
+                .getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HighwayNaviFragment));
     }
 }
