@@ -23,6 +23,9 @@ import java.util.Map;
  * My spots too: each spot of "editLanraZoList" is stored under its key when it has one the server holds (an edit),
  * else under a new key (a register); "deleteLanraZoList" removes spots by key; the answer's "editLanraZoResultList" and
  * "deleteLanraZoResultList" list them with "isMergeSuccess", and the search answers the stored spots as "lanraZoList".
+ * The home: "editMyHome" (a JSON area) is stored as the device's home and answered as "editMyHomeResult" with its
+ * register and update times and "isMergeSuccess"; "isDeleteMyHome" true removes it ("isMyhomeDeleteResult": whether
+ * there was one).
  */
 final class MyDataApi implements ApiServer.Api {
 
@@ -34,6 +37,8 @@ final class MyDataApi implements ApiServer.Api {
     /** My spots by device sid, by key. */
     private final Map<String, Map<String, JsonObject>> spots = new LinkedHashMap<>();
     private int nextSpotKey = 1;
+    /** The home by device sid. */
+    private final Map<String, JsonObject> homes = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -107,6 +112,19 @@ final class MyDataApi implements ApiServer.Api {
             spotResults.add(spot);
         }
         Map<String, Object> answer = new LinkedHashMap<>();
+        String home = request.param("editMyHome");
+        if (home != null && !home.isEmpty()) {
+            JsonObject area = JsonParser.parseString(home).getAsJsonObject();
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            area.addProperty("registerTime", now);
+            area.addProperty("updateTime", now);
+            area.addProperty("isMergeSuccess", true);
+            homes.put(device.sid, area);
+            answer.put("editMyHomeResult", area);
+        }
+        if ("true".equals(request.param("isDeleteMyHome"))) {
+            answer.put("isMyhomeDeleteResult", homes.remove(device.sid) != null);
+        }
         answer.put("editSpotHistoryResultList", results);
         answer.put("editMyFolderResultList", folderResults);
         answer.put("deleteMyFolderResultList", folderDeleteResults);

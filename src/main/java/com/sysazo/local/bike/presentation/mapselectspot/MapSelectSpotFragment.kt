@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem
-import com.sysazo.local.bike.databinding.FragmentMapSelectSpotBinding
+import app.databinding.MapSelectSpotBinding as FragmentMapSelectSpotBinding
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.OnMapEventHandler
@@ -32,7 +32,7 @@ import app.resource.viewBinding
 import app.settings.MapSettingsStore
 import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 
 class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_spot),

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.mapselectspot;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -46,7 +45,7 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
      */
     public static MapSelectSpotFragmentArgs fromBundle(Bundle bundle) {
         MapSelectSpotFragmentArgs mapSelectSpotFragmentArgs = new MapSelectSpotFragmentArgs();
-        if (d_2.c(bundle, "type", MapSelectSpotFragmentArgs.class)) {
+        if (bundle.containsKey("type")) {
             // Checked on the class, not the value, so this throws whenever this branch runs and
             // MapSelectSpotType is neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(MapSelectSpotType.class) && !Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentMyAreaBinding
+import app.databinding.MyAreaBinding as FragmentMyAreaBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.address.AddressRegisterType
 import com.sysazo.local.bike.presentation.mapselectspot.data.MapSelectSpotType
 import com.sysazo.local.bike.presentation.myarea.data.MyAreaType
 
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import appstore.NavUrl
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentWholeRouteMapBinding
+import app.databinding.WholeRouteMapBindingBase as FragmentWholeRouteMapBinding
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapterCallback
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailData
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import extension.navigateTo
+import app.util8.navigateTo
 import app.util8.snack
 import region.MapRegion
 import app.util4.CameraOptions
@@ -111,7 +111,7 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
             left = margin2,
             right = margin2
         )
-        val options = CameraOptions(letteringMargin = lm, mapMargin = mapMargin)
+        val options = CameraOptions(margin = lm, padding = mapMargin)
 
         mapStateController.setRegion(region, options, false)
     }
@@ -125,24 +125,24 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
-        with(binding.wholeRouteList) {
+        binding.setViewModel(viewModel)
+        with(binding.myItemList) {
             addItemDecoration(DividerDecoration(requireContext()))
             // Resolved lazily, only on first use inside the route lookup below.
             val routeUseCase: RouteSettingUseCase by instance()
             val memberUseCase: MemberUseCase by instance()
             // With no route or no search identifier, the list gets no adapter and stays empty,
             // though the binding already has its view model.
-            val route = mapStateController.route?.let { routeResult ->
+            val route = (mapStateController.getRouteResult() ?: mapStateController.currentRoute)?.let { routeResult ->
                 routeResult.searchIdentifier?.let { identifier ->
 
                     RouteDetailData.createDetail(
                         identifier = identifier,
-                        routeResult = routeResult,
-                        carType = routeUseCase.getCarType(),
+                        libraResult = routeResult,
+                        carType = routeUseCase.carType,
                         displacement = routeUseCase.searchDisplacement(),
-                        userCarInfo = memberUseCase.getUserCarInfo(),
-                        useEtc = routeUseCase.isUseEtc(),
+                        userCarInfo = memberUseCase.userCarInfo,
+                        isUseEtc = routeUseCase.isUseEtc(),
                         fuelEfficiency = routeUseCase.selectedVehicleFuelEfficiency()
                     )
                 }
@@ -151,16 +151,15 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
             adapter = RouteDetailContentsAdapter(
                 callback = this@WholeRouteMapFragment,
                 memberUseCase = memberUseCase,
-                showNavigationButton = false,
-                showMyRouteButton = false
+                isShowIcDetailButton = false,
+                isShowNaviStartButton = false
             ).apply {
-                // No fare result is passed, so fares are not shown.
+                // No my route is passed, and registering one stays off.
                 setUp(
-                    routeDetailData = route,
-                    fareResult = null,
-                    showFare = false,
-                    chargeDivision = routeSettingUseCase.chargeDivision,
-                    useEtc = routeSettingUseCase.isUseEtc()
+                    detail = route,
+                    myRoute = null,
+                    chargeDivision = routeSettingUseCase.getChargeDivision(),
+                    isUseEtc = routeSettingUseCase.isUseEtc()
                 )
             }
         }
