@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.usecase
 
-import util.distanceTo
+import app.util8.distanceTo
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.my.LanraZo
 
