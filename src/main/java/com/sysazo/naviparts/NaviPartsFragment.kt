@@ -1443,6 +1443,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
         provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }
         routeListeners.add(provideViewModel { app.navi.guidance.RemainingDistanceViewModel(wrongEntryGuideResolver) })
+        // Demo parts (route simulation): DemoNormalNaviFragment reads these from this fragment's store.
+        viewModels.add(provideViewModel { DemoNaviViewModel(telriRoPresenter, naviPrefs) })
+        routeListeners.add(provideViewModel { RouteProgressViewModel(telriRoPresenter) })
+        routeListeners.add(provideViewModel<app.navi.guidance.BitmapGuideViewModel> { app.navi.guidance.NextGuideImageViewModel(telriRoPresenter) })
 
         onGuidancePositionListeners.add(rainOverlayViewModel)
         onGuidancePositionListeners.add(speedLimitViewModel)

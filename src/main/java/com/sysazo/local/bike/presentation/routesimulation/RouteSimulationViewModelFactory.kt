@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routesimulation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.map.control.MapController as MapStateController
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 
 /**
  * [RouteSimulationViewModel]のprovider
