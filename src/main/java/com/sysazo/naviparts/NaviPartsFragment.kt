@@ -1756,7 +1756,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
 
 
-    private lateinit var scrollMenuViewModel: SpotInfoViewModel
+    private val scrollMenuViewModel: SpotInfoViewModel get() = spotInfoViewModel
 
 
 
