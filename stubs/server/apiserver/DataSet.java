@@ -254,6 +254,19 @@ public final class DataSet {
     }
 
     /**
+     * The point's nearest place on the line a-b, the line flattened around a: {its fraction along the line, the metres
+     * from the point to it, the point's side (above 0: left of the line's direction)}.
+     */
+    public static double[] nearestOnLine(double aLat, double aLon, double bLat, double bLon, double lat, double lon) {
+        double scale = Math.cos(Math.toRadians(aLat));
+        double bx = (bLon - aLon) * scale, by = bLat - aLat;
+        double px = (lon - aLon) * scale, py = lat - aLat;
+        double square = bx * bx + by * by;
+        double t = square == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / square));
+        return new double[]{t, distance(lat, lon, aLat + t * (bLat - aLat), aLon + t * (bLon - aLon)), bx * py - by * px};
+    }
+
+    /**
      * Spots whose name, address or category name holds every word of the query, within the category (a code prefix,
      * several joined by ".", or a category's key: the car app's named categories), nearest first if a point is given.
      */

@@ -160,19 +160,12 @@ final class RouteSearchApi implements ApiServer.Api {
         return false;
     }
 
-    /** The distance (metres) from the point to the road's shape, flattened around the point. */
+    /** The distance (metres) from the point to the road's shape. */
     private static double metersFrom(DataSet.Road road, int[] point) {
-        double lat = point[0] / 3600000.0;
-        double lon = point[1] / 3600000.0;
-        double ky = 111320.0;
-        double kx = ky * Math.cos(Math.toRadians(lat));
         double best = Double.MAX_VALUE;
         for (int i = 1; i < road.shape.size(); i++) {
-            double ax = (road.shape.get(i - 1)[1] - lon) * kx, ay = (road.shape.get(i - 1)[0] - lat) * ky;
-            double bx = (road.shape.get(i)[1] - lon) * kx, by = (road.shape.get(i)[0] - lat) * ky;
-            double dx = bx - ax, dy = by - ay;
-            double t = dx == 0 && dy == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / (dx * dx + dy * dy)));
-            best = Math.min(best, Math.hypot(ax + t * dx, ay + t * dy));
+            double[] a = road.shape.get(i - 1), b = road.shape.get(i);
+            best = Math.min(best, DataSet.nearestOnLine(a[0], a[1], b[0], b[1], point[0] / 3600000.0, point[1] / 3600000.0)[1]);
         }
         return best;
     }

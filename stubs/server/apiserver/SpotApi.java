@@ -98,16 +98,10 @@ final class SpotApi implements ApiServer.Api {
                 double aLat = points.get(i - 1)[0] / 3600000.0, aLon = points.get(i - 1)[1] / 3600000.0;
                 double bLat = points.get(i)[0] / 3600000.0, bLon = points.get(i)[1] / 3600000.0;
                 double length = DataSet.distance(aLat, aLon, bLat, bLon);
-                // The line flattened around its start: the spot's nearest point on it and how far off it is.
-                double scale = Math.cos(Math.toRadians(aLat));
-                double bx = (bLon - aLon) * scale, by = bLat - aLat;
-                double px = (s.lon - aLon) * scale, py = s.lat - aLat;
-                double square = bx * bx + by * by;
-                double t = square == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / square));
-                double off = DataSet.distance(s.lat, s.lon, aLat + t * (bLat - aLat), aLon + t * (bLon - aLon));
-                if (off <= width && along + t * length <= ahead && (best == null || along + t * length < best)) {
-                    best = along + t * length;
-                    side = bx * py - by * px > 0 ? "left" : "right";
+                double[] nearest = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, s.lat, s.lon);
+                if (nearest[1] <= width && along + nearest[0] * length <= ahead && (best == null || along + nearest[0] * length < best)) {
+                    best = along + nearest[0] * length;
+                    side = nearest[2] > 0 ? "left" : "right";
                 }
                 along += length;
             }
