@@ -1298,16 +1298,17 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var routeSession: ((NTGeoLocation, Float?, Int, Int?) -> Unit)? = null
 
     /**
-     * The position changes go to the riding-restriction overlay's model and to the screen shown in the root
-     * navigation host (dropped while that screen does not take them), as GuidancePositionUpdater hands them on.
+     * The position changes go to the riding-restriction overlay's model, to the screen shown in the root
+     * navigation host (dropped while that screen does not take them) and their speed to the ride-mode switch, as
+     * GuidancePositionUpdater hands them on. One handler for the controller's life, as its activity is.
      */
-    val changePositionHandler: OnChangePositionHandler
-        get() = object : OnChangePositionHandler {
-            override fun onChangePosition(coord: Coord, velocity: Long, isStableLocation: Int, isHighway: Boolean) {
-                activity.prohibitViewModel.onChangePosition(coord, velocity, isStableLocation, isHighway)
-                (activity.navHostChildFragment as? OnChangePositionHandler)?.onChangePosition(coord, velocity, isStableLocation, isHighway)
-            }
+    val changePositionHandler: OnChangePositionHandler = object : OnChangePositionHandler {
+        override fun onChangePosition(coord: Coord, velocity: Long, isStableLocation: Int, isHighway: Boolean) {
+            activity.prohibitViewModel.onChangePosition(coord, velocity, isStableLocation, isHighway)
+            (activity.navHostChildFragment as? OnChangePositionHandler)?.onChangePosition(coord, velocity, isStableLocation, isHighway)
+            activity.getRideModeAutoTransitionManager2().onVelocityUpdated(velocity)
         }
+    }
 
     private val routeSettingUseCase: RouteSettingUseCase by activity.instance()
 

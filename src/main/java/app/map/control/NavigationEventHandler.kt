@@ -79,6 +79,7 @@ internal class NavigationEventHandler(
                 }
             },
         )
+        navigation.mCurrentState.resetNaviView()
     }
 
     /**
@@ -105,6 +106,7 @@ internal class NavigationEventHandler(
                 }
             },
         )
+        navigation.mCurrentState.resetNaviView()
     }
 
     override fun onFinish() {

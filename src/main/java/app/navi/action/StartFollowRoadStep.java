@@ -36,13 +36,15 @@ public final class StartFollowRoadStep implements GuidanceStep {
             return false;
         }
         NavigationController controller = context.getNavigationHandler().controller;
-        // The flag is set and the target installed before onStart is posted to the listener.
+        // The flag is set and the target installed before the listener is told that the navigation goes on without a
+        // route (onProgress, as a resumed navigation: the map then follows the road). The rider's fixes keep coming as
+        // positions, which the state followed them with before.
         controller.navigating = true;
         controller.setTarget(source.routeSearchSettings);
         context.postDriverCallback(new LibraContext.DriverCallback() {
             @Override
             public void onDriverReady(RouteEventListener listener) {
-                listener.onStart();
+                listener.onProgress(-1);
             }
         });
         return true;

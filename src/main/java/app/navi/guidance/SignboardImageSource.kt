@@ -4,7 +4,7 @@ import app.navi.map.TelriRoPresenter
 import app.guidepoint.GuidanceInfo
 
 class SignboardImageSource(
-    presenter: TelriRoPresenter
+    presenter: TelriRoPresenter?
 ) : ImageGuideViewModel(presenter) {
 
     /**

@@ -65,8 +65,9 @@ class GuidanceEventRelay(
         session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile ?: return)
     }
 
+    /** The library tells this when following the road has stopped (StopNavigationStep): the map leaves following. */
     override fun onArrive() {
-        session.state?.guidance?.source?.callback?.onDestinationReached()
+        session.state?.guidance?.source?.callback?.onStateRefresh()
     }
 
     override fun onDeparture() {}

@@ -1441,6 +1441,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         viewModels.add(provideViewModel { app.navi3.NaviPartsViewModel(telriRoPresenter, naviPrefs) })
         // Highway guidance parts: HighwayNaviFragment reads these from this fragment's store.
         viewModels.add(provideViewModel { app.navi2.NaviPartsViewModel(telriRoPresenter, naviPrefs) })
+        // Follow-road parts (ride mode): FollowOrdinaryNaviFragment reads these from this fragment's store.
+        viewModels.add(provideViewModel { FollowOrdinaryNaviViewModel(naviPrefs, false, telriRoPresenter) })
+        provideViewModel { app.navi.guidance.SignboardImageSource(telriRoPresenter) }
+        routeListeners.add(provideViewModel { app.navi.guidance.NextGuideImageViewModel(telriRoPresenter) })
         provideViewModel { app.navi.guidance.GuidePointPanelViewModel(telriRoPresenter, authenticationPref) }
         provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
         provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }

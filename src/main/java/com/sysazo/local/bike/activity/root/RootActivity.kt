@@ -52,6 +52,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
+import app.map.control.MapResult
+import app.carlocation.RoadType
+import app.util8.toCoord
 import app.navi.map.TelriRoPresenter
 import app.resource2.MapState
 import callback.NaviPartsInitCallback
@@ -283,6 +286,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
 
     private var memberStatusChangeReceiver: MemberStatusChangeReceiver? = null
     private var emergencyCallRequestDisposable: io.reactivex.disposables.Disposable? = null
+    private var guidedPositionDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -449,6 +453,18 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         // ライドモードの自動切り替えは地図の状態と、地図トップが表示中かを見る
         rideModeAutoTransitionManager.mapStateController = mapStateController
         rideModeAutoTransitionManager.isMapTopShown = IsMapFragmentShowingCheck(this)
+        // 案内中の位置も（デモ案内を除き）位置の受け手へ渡す（GuidancePositionUpdater のとおり）
+        guidedPositionDisposable = mapStateController.updateGuide.subscribe { result ->
+            if (result is MapResult.MapResultSuccess && !mapStateController.isGuidanceEnabled()) {
+                val position = result.data?.second ?: return@subscribe
+                mapStateController.changePositionHandler.onChangePosition(
+                    position.getLocation().toCoord(),
+                    position.getVelocity(),
+                    position.positioningResult?.let { if (it.isStableLocation()) 1 else 0 } ?: -1,
+                    position.getRoadType() == RoadType.HIGHWAY
+                )
+            }
+        }
 
         // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
         viewModel.useDarkMode.set(
@@ -559,6 +575,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         batteryReceiver?.let { unregisterReceiver(it) }
         batteryReceiver = null
         emergencyCallRequestDisposable?.dispose()
+        guidedPositionDisposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
