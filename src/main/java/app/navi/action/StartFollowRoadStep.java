@@ -37,8 +37,8 @@ public final class StartFollowRoadStep implements GuidanceStep {
         }
         NavigationController controller = context.getNavigationHandler().controller;
         // The flag is set and the target installed before the listener is told that the navigation goes on without a
-        // route (onProgress, as a resumed navigation: the map then follows the road). The rider's fixes keep coming as
-        // positions, which the state followed them with before.
+        // route (onProgress, as a resumed navigation: the map then follows the road). The guidance state stays as it
+        // was (no follow-road guidance is built without the engine), so the rider's fixes keep coming as positions.
         controller.navigating = true;
         controller.setTarget(source.routeSearchSettings);
         context.postDriverCallback(new LibraContext.DriverCallback() {
