@@ -8,13 +8,13 @@ import com.sysazo.fenvadex.widget.FenvaDexMapScaleView;
 
 import app.mapui.MapZoomViewModel;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views arrive from the concrete binding and are only stored here. setScaleModel is abstract, so
- * storing scaleModel and scheduling a rebind belong to the implementing class.
+ * storing scaleModel and scheduling a rebind belong to the implementing class. As the navigation
+ * page's zoom include (NavigationState) its model comes through setViewModel.
  */
-public abstract class MapScaleControlBinding extends ViewDataBinding {
+public abstract class MapScaleControlBinding extends NavigationState {
     public final LinearLayout scaleContainer;
     public final FenvaDexMapScaleView mapScaleView;
     public final ImageView leftIcon;
@@ -31,4 +31,9 @@ public abstract class MapScaleControlBinding extends ViewDataBinding {
 
     public MapZoomViewModel scaleModel;
     public abstract void setScaleModel(MapZoomViewModel zoomModel);
+
+    @Override
+    public void setViewModel(MapZoomViewModel viewModel) {
+        setScaleModel(viewModel);
+    }
 }

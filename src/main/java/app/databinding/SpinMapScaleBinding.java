@@ -9,7 +9,6 @@ import androidx.databinding.ObservableBoolean;
 import com.sysazo.fenvadex.widget.FenvaDexMapScaleView;
 
 import app.callback.ClickListener;
-import app.map.MapCamera;
 import app.map.MapCameraController;
 import app.map.overlay.MapController;
 import app.mapui.MapZoomViewModel;
@@ -38,9 +37,9 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
         this.mapScaleView.setTag(null);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
-        this.scaleLayout.setTag(null);
+        this.scaleContainer.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 must match the case labels in handleClick: 1 zooms out and 2 zooms in.
+        // The ids 1 and 2 must match the case labels in onClick: 1 zooms out and 2 zooms in.
         decreaseClickListener = new ClickListener(this, 1);
         increaseClickListener = new ClickListener(this, 2);
         // P() leaves only bit 0x8, and 0x8 also falls inside the masks 0xd, 0xe and 0xc. So the
@@ -98,7 +97,7 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
     }
 
     @Override
-    public final void handleClick(android.view.View view, int clickableId) {
+    public final void onClick(android.view.View view, int clickableId) {
         switch(clickableId) {
             case 1: {
                 // The field is read once into a local, so the null check and the use see the same
@@ -107,13 +106,13 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
                 if (scaleModel != null) {
                     // mapApi is cast without a check; a value of another type throws
                     // ClassCastException.
-                    MapCameraController cameraController = ((MapController) scaleModel.mapApi).cameraController;
+                    MapCameraController cameraController = ((MapController) scaleModel.getMapApi()).getMapView();
                     if (cameraController != null) {
-                        MapCamera camera = cameraController.camera;
-                        // The zoom runs between beginUpdate and endUpdate, with prepareOperation
-                        // in between. Here zoomOut takes a null argument, while zoomIn takes none.
+                        app.map.MapController camera = cameraController.getMapCore();
+                        // The zoom runs between beginUpdate and endUpdate, the running motion
+                        // cancelled first; both zooms take a null anchor.
                         camera.beginUpdate();
-                        cameraController.prepareOperation();
+                        cameraController.cancelMotion();
                         camera.zoomOut(null);
                         camera.endUpdate();
                     }
@@ -123,12 +122,12 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
             case 2: {
                 MapZoomViewModel scaleModel = this.scaleModel;
                 if (scaleModel != null) {
-                    MapCameraController cameraController = ((MapController) scaleModel.mapApi).cameraController;
+                    MapCameraController cameraController = ((MapController) scaleModel.getMapApi()).getMapView();
                     if (cameraController != null) {
-                        MapCamera camera = cameraController.camera;
+                        app.map.MapController camera = cameraController.getMapCore();
                         camera.beginUpdate();
-                        cameraController.prepareOperation();
-                        camera.zoomIn();
+                        cameraController.cancelMotion();
+                        camera.zoomIn(null);
                         camera.endUpdate();
                     }
                 }
@@ -168,7 +167,7 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
             // 0xd = canZoomIn (0x1) | scaleModel (0x4) | initial (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                 if (scaleModel != null) {
-                    scaleModelCanZoomIn = scaleModel.canZoomIn;
+                    scaleModelCanZoomIn = scaleModel.getCanZoomIn();
                 }
                 // Runs even when the model is null, with slot 0 and a null value.
                 updateRegistration(0, scaleModelCanZoomIn);
@@ -182,7 +181,7 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
             // 0xe = canZoomOut (0x2) | scaleModel (0x4) | initial (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
                 if (scaleModel != null) {
-                    scaleModelCanZoomOut = scaleModel.canZoomOut;
+                    scaleModelCanZoomOut = scaleModel.getCanZoomOut();
                 }
                 updateRegistration(1, scaleModelCanZoomOut);
 

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +21,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.bike.badge.DistanceFormatter;
+import app.databinding.DriveStateBinding;
 import app.databinding.DriveUiBinding;
+import app.galnolor.MapMode2;
+import app.guidepoint.GuidanceInfo;
+import app.map.control.MapController;
 import app.databinding.PanelBinding;
 import app.guidepoint.CurrentLocation;
 import app.navi.guidance2.RouteMatchState;
@@ -29,6 +39,7 @@ import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
 import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
 import com.sysazo.fenvadex.myroute.FenvaDexMyRouteFragment;
+import com.sysazo.fenvadex.navigation.FenvaDexNavigationMapFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultDetailFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultFragment;
 import com.sysazo.fenvadex.result.FenvaDexRouteResultSummaryFragment;
@@ -46,6 +57,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.map.MapFragment;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import service.NavigationController;
 import start.Start;
 
 /** The app on a motorcycle display: the display connects, the rider moves and selects with its knob and keys, and leaves. */
@@ -346,5 +359,86 @@ public class FenvaDexDisplayTest {
         stations.getChildAt(0).performClick();
         await("the station's route", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
                 && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
+    }
+
+    /** A GPS fix at the point, a second after the one before (the provider is asked for one a second). */
+    private static void fix(double lat, double lon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(10f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRouteStartedOnTheDisplayIsGuidedOnItsNavigationPage() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RootActivity root = connect();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        // The rider near Hachioji: the gas station there, its route, the first candidate's summary.
+        fix(35.64, 139.33);
+        await("the rider's position", () -> map.getSelectedSpotInfo() != null);
+        row(root, "Category").performClick();
+        await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
+        displayPage(root).getView().findViewById(R.id.fenvadex_category_gasoline).performClick();
+        await("the gas stations", () -> displayPage(root) instanceof FenvaDexGasolineFragment
+                && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_spot_list)).getChildCount() > 0);
+        ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_spot_list)).getChildAt(0).performClick();
+        await("the route candidates", () -> displayPage(root) instanceof FenvaDexRouteResultFragment
+                && ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildCount() > 0);
+        ((RecyclerView) displayPage(root).getView().findViewById(R.id.fenvadex_route_summary_list)).getChildAt(0).performClick();
+        await("the route summary", () -> displayPage(root) instanceof FenvaDexRouteResultSummaryFragment);
+
+        // Start: the library guides the route and the display shows its navigation page.
+        ((DriveUiBinding) DataBindingUtil.getBinding(displayPage(root).getView())).detailText.performClick();
+        NavigationController navigation = NavigationController.getInitializedInstance();
+        await("the navigation page", () -> displayPage(root) instanceof FenvaDexNavigationMapFragment && navigation.isDuringNavigation());
+        FenvaDexNavigationMapFragment page = (FenvaDexNavigationMapFragment) displayPage(root);
+        DriveStateBinding binding = DataBindingUtil.getBinding(page.getView());
+
+        // Half way to the station the page shows the distance to the route's next point (the station), as the guidance
+        // gives it.
+        for (int i = 0; i < 60 && map.getGuidanceInfo() == null; i++) {
+            fix(35.6364, 139.33055);
+        }
+        await("the page's guidance", () -> !binding.valueText2.getText().toString().isEmpty());
+        GuidanceInfo info = map.getGuidanceInfo();
+        int left = info.getGuidePoint(info.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)).distanceMeters;
+        assertTrue("left " + left, left > 0 && left < 1000);
+        assertEquals(DistanceFormatter.INSTANCE.formatDistanceCompact(app(), left, false, false), binding.valueText2.getText().toString());
+
+        // Its menu button opens the menu; the via list shows the station, the whole route its close button; each
+        // closes back to the menu, the display's back key too, and the navigation button returns to the guidance.
+        binding.buttonB.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.MENU, page.getViewModel().getModeState().get());
+        assertTrue(binding.panelA.isShown());
+        row(root, app().getString(R.string.navigation_menu_transit_point_list)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.TRANSIT_POINT_LIST, page.getViewModel().getModeState().get());
+        assertTrue(binding.panelD.isShown());
+        await("the station in the via list " + binding.routeSpotViewModel.getGuidePointAdapter().getItems(),
+                () -> shownTexts(binding.secondaryRecyclerView).contains("八王子みなみ野給油所"));
+        binding.closeButton2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.MENU, page.getViewModel().getModeState().get());
+        row(root, app().getString(R.string.navigation_menu_route_detail)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.ROUTE_OVERALL, page.getViewModel().getModeState().get());
+        assertTrue(binding.closeButton.isShown() && !binding.panelA.isShown());
+        display.press(KeyEvent.KEYCODE_BACK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.MENU, page.getViewModel().getModeState().get());
+        binding.buttonA.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MapMode2.NAVIGATION, page.getViewModel().getModeState().get());
+
+        // Back on the guidance the display's back key stops it.
+        display.press(KeyEvent.KEYCODE_BACK);
+        await("the guidance's end", () -> !navigation.isDuringNavigation());
     }
 }

@@ -98,7 +98,7 @@ import app.databinding.WidgetLeftBackButtonBindingImpl;
 import app.databinding.CompassButtonBinding;
 import app.databinding.SimpleTextBinding;
 import app.databinding.FenvadexVicsBinding;
-import app.navi.binding.ZoomControllerBinding2;
+import app.databinding.SpinMapScaleBinding;
 import app.databinding.ScaleIndicatorBinding;
 import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
@@ -1743,7 +1743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_zoom_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ZoomControllerBinding2(mBindingComponent, view);
+                            return new SpinMapScaleBinding(mBindingComponent, view);
                         case 373: {
                             if (!"layout/widget_fenvadex_map_scale_view_0".equals(tag)) {
                                 String message = "The tag for widget_fenvadex_map_scale_view is invalid. Received: " + tag;
