@@ -39,13 +39,13 @@ public class BooleanItemJsonAdapter(
         var mask0 = -1
 
         // Begin the object and read its names one by one.
-        p()
-        while (G()) {
-            when (q0(options)) {
+        beginObject()
+        while (hasNext()) {
+            when (selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    s0()
-                    A0()
+                    skipName()
+                    skipValue()
                 }
                 0 -> {
                     label = nullableStringAdapter.fromJson(this)
@@ -57,7 +57,7 @@ public class BooleanItemJsonAdapter(
                 }
             }
         }
-        v()
+        endObject()
         // Both bits cleared gives 0xfffffffc. With only label present the mask is 0xfffffffe, so
         // this branch is skipped.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -92,12 +92,12 @@ public class BooleanItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.run {
-            p()
-            O("label")
+            beginObject()
+            name("label")
             nullableStringAdapter.toJson(this, value_.label)
-            O("value")
+            name("value")
             nullableBooleanAdapter.toJson(this, value_.value)
-            B()
+            endObject()
         }
     }
 

@@ -50,14 +50,14 @@ public class CategoryItemJsonAdapter(
         var mask0 = -1
 
         // Begin the object and read its names one by one.
-        p()
-        while (G()) {
+        beginObject()
+        while (hasNext()) {
             // A repeated name overwrites the earlier value, so the last one wins.
-            when (q0(options)) {
+            when (selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    s0()
-                    A0()
+                    skipName()
+                    skipValue()
                 }
                 0 -> {
                     code = nullableStringAdapter.fromJson(this)
@@ -81,7 +81,7 @@ public class CategoryItemJsonAdapter(
                 }
             }
         }
-        v()
+        endObject()
         // All five bits cleared gives 0xffffffe0. If only code and name appear, the mask is
         // 0xfffffffa and the reflective path runs.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -123,18 +123,18 @@ public class CategoryItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.run {
-            p()
-            O("code")
+            beginObject()
+            name("code")
             nullableStringAdapter.toJson(this, value_.code)
-            O("level")
+            name("level")
             nullableStringAdapter.toJson(this, value_.level)
-            O("name")
+            name("name")
             nullableStringAdapter.toJson(this, value_.name)
-            O("ruby")
+            name("ruby")
             nullableStringAdapter.toJson(this, value_.ruby)
-            O("categories")
+            name("categories")
             nullableListOfCategoryItemAdapter.toJson(this, value_.categories)
-            B()
+            endObject()
         }
     }
 

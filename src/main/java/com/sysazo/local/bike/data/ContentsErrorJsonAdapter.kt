@@ -26,13 +26,13 @@ public class ContentsErrorJsonAdapter(
         var message: String? = null
 
         // Begin the object and read its names one by one.
-        p()
-        while (G()) {
-            when (q0(options)) {
+        beginObject()
+        while (hasNext()) {
+            when (selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    s0()
-                    A0()
+                    skipName()
+                    skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a required string throws here, at once.
@@ -46,7 +46,7 @@ public class ContentsErrorJsonAdapter(
             }
         }
         // A name that never appeared throws only after the whole object has been read.
-        v()
+        endObject()
         return@run ContentsError(
                 title = title ?: throw Util.missingProperty("title", "title", reader),
                 message = message ?: throw Util.missingProperty("message", "message", reader)
@@ -61,12 +61,12 @@ public class ContentsErrorJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.run {
-            p()
-            O("title")
+            beginObject()
+            name("title")
             stringAdapter.toJson(this, value_.title)
-            O("message")
+            name("message")
             stringAdapter.toJson(this, value_.message)
-            B()
+            endObject()
         }
     }
 

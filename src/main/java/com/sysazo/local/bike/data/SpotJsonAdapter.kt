@@ -172,11 +172,7 @@ class SpotJsonAdapter(
     private val nullableListOfTourismSpotAdapter: JsonAdapter<List<TourismSpot>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, TourismSpot::class.java), emptySet(), "tourismList")
 
-    /**
-     * Spot declares parentSpotList as MutableList, so the adapter is typed that way while the JSON
-     * type requested is a plain List of Spot.
-     */
-    private val mutableListOfSpotAdapter: JsonAdapter<MutableList<Spot>?> =
+    private val mutableListOfSpotAdapter: JsonAdapter<List<Spot>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Spot::class.java), emptySet(), "parentSpotList")
 
     /**
@@ -247,7 +243,7 @@ class SpotJsonAdapter(
         var isGuideLocation: Boolean? = false
         var icType: IcType? = null
         var tourismList: List<TourismSpot>? = null
-        var parentSpotList: MutableList<Spot>? = null
+        var parentSpotList: List<Spot>? = null
         var isExcludeTunnel: Boolean? = false
         var useRouteAddressCode: Boolean? = false
 
