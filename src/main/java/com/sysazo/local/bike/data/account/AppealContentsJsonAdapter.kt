@@ -26,7 +26,7 @@ class AppealContentsJsonAdapter(moshi: Moshi) : JsonAdapter<AppealContents>() {
     private var constructorRef: Constructor<AppealContents>? = null
 
     override fun toString(): String {
-        return TextBuilder.build(36, "GeneratedJsonAdapter(AppealContents)")
+        return TextBuilder.newStringWithCapacity(36, "GeneratedJsonAdapter(AppealContents)")
     }
 
     override fun fromJson(reader: JsonReader): AppealContents {

@@ -23,7 +23,7 @@ class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
     private var constructorRef: Constructor<Appeal>? = null
 
     override fun toString(): String {
-        return TextBuilder.build(28, "GeneratedJsonAdapter(Appeal)")
+        return TextBuilder.newStringWithCapacity(28, "GeneratedJsonAdapter(Appeal)")
     }
 
     override fun fromJson(reader: JsonReader): Appeal {

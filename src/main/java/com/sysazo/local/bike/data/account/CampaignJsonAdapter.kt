@@ -23,7 +23,7 @@ class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign>() {
     private var constructorRef: Constructor<Campaign>? = null
 
     override fun toString(): String {
-        return TextBuilder.build(30, "GeneratedJsonAdapter(Campaign)")
+        return TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(Campaign)")
     }
 
     override fun fromJson(reader: JsonReader): Campaign {

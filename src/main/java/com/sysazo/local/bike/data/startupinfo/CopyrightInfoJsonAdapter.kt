@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.startupinfo
 
 import java.lang.reflect.Constructor
 
-import app.text.AdapterLookup
-import app.text.SizedStrings
+import app.text.ViewModelLookup
+import app.text.TextBuilder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,7 +21,7 @@ class CopyrightInfoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("text")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.find(moshi, String::class.java, "text", "adapter(...)")
+        ViewModelLookup.adapter(moshi, String::class.java, "text", "adapter(...)")
 
     /**
      * Cached on the first object missing text; a concurrent first use may repeat the lookup.
@@ -72,5 +72,5 @@ class CopyrightInfoJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = SizedStrings.of(35, "GeneratedJsonAdapter(CopyrightInfo)")
+    override fun toString(): String = TextBuilder.newStringWithCapacity(35, "GeneratedJsonAdapter(CopyrightInfo)")
 }

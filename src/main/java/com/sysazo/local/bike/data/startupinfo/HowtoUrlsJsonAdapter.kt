@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.startupinfo
 
 import java.lang.reflect.Constructor
 
-import app.text.AdapterLookup
-import app.text.SizedStrings
+import app.text.ViewModelLookup
+import app.text.TextBuilder
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,7 +35,7 @@ class HowtoUrlsJsonAdapter(
      * One nullable String adapter serves all nine properties.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.find(moshi, String::class.java, "beginner", "adapter(...)")
+        ViewModelLookup.adapter(moshi, String::class.java, "beginner", "adapter(...)")
 
     /**
      * Cached after the first object with a missing key; a concurrent first use may look it up
@@ -178,5 +178,5 @@ class HowtoUrlsJsonAdapter(
     /**
      * 31 is the length of the text passed.
      */
-    override fun toString(): String = SizedStrings.of(31, "GeneratedJsonAdapter(HowtoUrls)")
+    override fun toString(): String = TextBuilder.newStringWithCapacity(31, "GeneratedJsonAdapter(HowtoUrls)")
 }
