@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.Util.missingProperty
-import moshiinternal.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class AppVehicleInfoJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class AppVehicleInfoJsonAdapter(
      * The required and optional String adapters come from the same lookup. fromJson enforces
      * nullness for required fields, not the adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "garageId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "engineSize")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "garageId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "engineSize")
     /**
      * Boxed Boolean, so an absent key or a JSON null stays null instead of becoming false.
      */
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "primaryVehicle")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "primaryVehicle")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppVehicleInfo)"
 

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 class ContractorInfoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<ContractorInfo>() {
 
     private val options = JsonReader.Options.of("contractorName")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "contractorName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "contractorName")
 
     override fun toString(): String = "GeneratedJsonAdapter(ContractorInfo)"
 

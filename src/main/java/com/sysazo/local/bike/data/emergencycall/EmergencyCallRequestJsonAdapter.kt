@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import app.text.MoshiTypeAdapters
+import app.text.ViewModelTypeLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class EmergencyCallRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyCallR
     private val options: JsonReader.Options = JsonReader.Options.of("EmergencyCall")
 
     private val listOfEmergencyCallItemAdapter: JsonAdapter<List<EmergencyCallItem>> =
-        MoshiTypeAdapters.adapter(
+        ViewModelTypeLookup.adapter(
             moshi,
             Types.newParameterizedType(List::class.java, EmergencyCallItem::class.java),
             "emergencyCall",

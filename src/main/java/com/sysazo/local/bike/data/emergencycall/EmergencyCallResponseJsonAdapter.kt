@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import app.text.MoshiAdapters
+import app.text.ViewModelLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,14 +11,14 @@ import java.lang.reflect.Constructor
 class EmergencyCallResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyCallResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("result", "error_info")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = MoshiAdapters.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "result",
         "adapter(...)"
     )
 
-    private val nullableErrorInfoAdapter: JsonAdapter<ErrorInfo?> = MoshiAdapters.adapter(
+    private val nullableErrorInfoAdapter: JsonAdapter<ErrorInfo?> = ViewModelLookup.adapter(
         moshi,
         ErrorInfo::class.java,
         "errorInfo",

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import app.text.MoshiAdapters
+import app.text.ViewModelLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ class ErrorInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorInfo>() {
     /**
      * One nullable String adapter serves both "error_code" and "error_msg".
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = MoshiAdapters.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "errorCode",

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import app.text.MoshiAdapters
+import app.text.ViewModelLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("acquisitionTime", "positionLatitude", "positionLongitude", "positionAccuracy")
 
-    private val stringAdapter: JsonAdapter<String> = MoshiAdapters.adapter(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "acquisitionTime",
@@ -26,7 +26,7 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     /**
      * One Double adapter serves latitude, longitude and accuracy.
      */
-    private val doubleAdapter: JsonAdapter<Double> = MoshiAdapters.adapter(
+    private val doubleAdapter: JsonAdapter<Double> = ViewModelLookup.adapter(
         moshi,
         Double::class.java,
         "positionLatitude",
