@@ -60,7 +60,7 @@ class AdBannerJsonAdapter(moshi: Moshi) : JsonAdapter<AdBanner>() {
         // 0xfffffffd, so detail and special default to null. The constructor is looked up once and
         // cached; concurrent first calls only repeat the lookup.
         val localConstructor: Constructor<AdBanner>? = constructorRef
-        return localConstructor ?: run {
+        return (localConstructor ?: run {
             val constructor = AdBanner::class.java.getDeclaredConstructor(
                 Image::class.java,
                 Image::class.java,
@@ -70,7 +70,7 @@ class AdBannerJsonAdapter(moshi: Moshi) : JsonAdapter<AdBanner>() {
             )
             constructorRef = constructor
             constructor
-        }.newInstance(detail, normal, special, mask, null)
+        }).newInstance(detail, normal, special, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: AdBanner?) {

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.data.address
 
-import app.text.ClassAdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
-import app.text.TypeAdapterLookup
+import app.text.ViewModelTypeLookup
 import com.sysazo.local.bike.data.Coord
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,28 +28,28 @@ class AddressItemForAutocompleteJsonAdapter(
         "old"
     )
 
-    private val stringAdapter: JsonAdapter<String> = ClassAdapterLookup.adapter(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "name",
         "adapter(...)"
     )
 
-    private val coordAdapter: JsonAdapter<Coord> = ClassAdapterLookup.adapter(
+    private val coordAdapter: JsonAdapter<Coord> = ViewModelLookup.adapter(
         moshi,
         Coord::class.java,
         "coord",
         "adapter(...)"
     )
 
-    private val listOfAddressAdapter: JsonAdapter<List<Address>> = TypeAdapterLookup.adapter(
+    private val listOfAddressAdapter: JsonAdapter<List<Address>> = ViewModelTypeLookup.adapter(
         moshi,
         Types.newParameterizedType(
             List::class.java, Address::class.java
         ), "address", "adapter(...)"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = ClassAdapterLookup.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapter(
         moshi,
         Boolean::class.java,
         "old",

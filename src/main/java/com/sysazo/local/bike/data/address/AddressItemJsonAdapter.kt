@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.data.address
 
-import app.text.ClassAdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
-import app.text.TypeAdapterLookup
+import app.text.ViewModelTypeLookup
 import com.sysazo.local.bike.data.Coord
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,21 +32,21 @@ class AddressItemJsonAdapter(
         "exact_coord"
     )
 
-    private val stringAdapter: JsonAdapter<String> = ClassAdapterLookup.adapter(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "name",
         "adapter(...)"
     )
 
-    private val coordAdapter: JsonAdapter<Coord> = ClassAdapterLookup.adapter(
+    private val coordAdapter: JsonAdapter<Coord> = ViewModelLookup.adapter(
         moshi,
         Coord::class.java,
         "coord",
         "adapter(...)"
     )
 
-    private val listOfAddressAdapter: JsonAdapter<List<Address>> = TypeAdapterLookup.adapter(
+    private val listOfAddressAdapter: JsonAdapter<List<Address>> = ViewModelTypeLookup.adapter(
         moshi,
         Types.newParameterizedType(
             List::class.java, Address::class.java
@@ -57,21 +57,21 @@ class AddressItemJsonAdapter(
      * old is Boolean? here, so a JSON null is stored as null rather than rejected as it is for the
      * required fields.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = ClassAdapterLookup.adapter(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = ViewModelLookup.adapter(
         moshi,
         Boolean::class.javaObjectType,
         "old",
         "adapter(...)"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = ClassAdapterLookup.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "postalCode",
         "adapter(...)"
     )
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = TypeAdapterLookup.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = ViewModelTypeLookup.adapter(
         moshi,
         Types.newParameterizedType(
             List::class.java, String::class.java
@@ -81,14 +81,14 @@ class AddressItemJsonAdapter(
     /**
      * forceEnd is non-null: its key may be omitted, but a JSON null value throws.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = ClassAdapterLookup.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapter(
         moshi,
         Boolean::class.java,
         "forceEnd",
         "adapter(...)"
     )
 
-    private val nullableListOfCoordAdapter: JsonAdapter<List<Coord>?> = TypeAdapterLookup.adapter(
+    private val nullableListOfCoordAdapter: JsonAdapter<List<Coord>?> = ViewModelTypeLookup.adapter(
         moshi,
         Types.newParameterizedType(
             List::class.java, Coord::class.java

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.address
 
-import app.text.ClassAdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,14 +24,14 @@ class AddressJsonAdapter(
         "ruby"
     )
 
-    private val stringAdapter: JsonAdapter<String> = ClassAdapterLookup.adapter(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "code",
         "adapter(...)"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = ClassAdapterLookup.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "ruby",

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.data.address
 
 import app.text.TextBuilder
 import app.text.ViewModelLookup
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PrefectureJsonAdapter(
     moshi: Moshi

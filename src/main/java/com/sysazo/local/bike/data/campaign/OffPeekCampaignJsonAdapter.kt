@@ -15,9 +15,9 @@ class OffPeekCampaignJsonAdapter(moshi: Moshi) : JsonAdapter<OffPeekCampaign>() 
      */
     private val options = JsonReader.Options.of("start_time", "end_time", "distance", "complete_title", "complete_message", "complete_message_dialog", "complete_url")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "startTime")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "startTime")
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "distance")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "distance")
 
     @Volatile
     private var constructorRef: Constructor<OffPeekCampaign>? = null

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.drivelog
 
 import java.lang.reflect.Constructor
-import text.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -27,15 +27,15 @@ class DriveLogUserInfoJsonAdapter(
     /**
      * Uses the boxed Long type so that a JSON null can be read as null.
      */
-    private val nullableLongAdapter: JsonAdapter<Long?> = AdapterLookup.adapterOf(
+    private val nullableLongAdapter: JsonAdapter<Long?> = ViewModelLookup.adapter(
         moshi, Long::class.javaObjectType, "gpsSeq", "adapter(...)",
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = AdapterLookup.adapterOf(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi, String::class.java, "serviceType", "adapter(...)",
     )
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = AdapterLookup.adapterOf(
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = ViewModelLookup.adapter(
         moshi, Boolean::class.javaObjectType, "enabled", "adapter(...)",
     )
 

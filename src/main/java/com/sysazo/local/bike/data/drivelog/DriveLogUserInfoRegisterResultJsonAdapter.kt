@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.drivelog
 
-import text.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +14,7 @@ class DriveLogUserInfoRegisterResultJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("result")
 
-    private val stringAdapter: JsonAdapter<String> = AdapterLookup.adapterOf(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi, String::class.java, "registerResult", "adapter(...)",
     )
 

@@ -79,8 +79,8 @@ class ExactCoordJsonAdapter(moshi: Moshi) : JsonAdapter<ExactCoord>() {
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<ExactCoord> = this.constructorRef ?:
           ExactCoord::class.java.getDeclaredConstructor(String::class.java, Coord::class.java,
-              Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+               this.constructorRef = it }
       // The mask tells the constructor which parameters to default: with bit 0 still set, name
       // falls back to its default.
       localConstructor.newInstance(

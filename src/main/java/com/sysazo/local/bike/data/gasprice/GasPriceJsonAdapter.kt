@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import outline.MoshiAdapters
-import outline.SizedStrings
+import app.text.ViewModelLookup
+import app.text.TextBuilder
 
 /**
  * Moshi adapter for GasPrice. All ten properties are nullable strings and share one String
@@ -22,7 +22,7 @@ class GasPriceJsonAdapter(moshi: Moshi) : JsonAdapter<GasPrice>() {
     private val options = JsonReader.Options.of(
         "address_code", "address_name", "regular", "highoctane", "diesel", "kerosene", "member_regular", "member_highoctane", "member_diesel", "member_kerosene"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = MoshiAdapters.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "addressCode",
@@ -195,6 +195,6 @@ class GasPriceJsonAdapter(moshi: Moshi) : JsonAdapter<GasPrice>() {
     }
 
     override fun toString(): String {
-        return SizedStrings.build(30, "GeneratedJsonAdapter(GasPrice)")
+        return TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(GasPrice)")
     }
 }

@@ -2,21 +2,21 @@ package com.sysazo.local.bike.data.spotmileage
 
 import app.text.TextBuilder
 import app.text.ViewModelLookup
-import json.Accessory
-import json.JsonAdapter
-import json.JsonMapper
-import json.JsonWriter
-import jsonutil.JsonTypeTokens
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated JSON adapter for [SpotMileageResponseInfo].
  */
-public class SpotMileageResponseInfoJsonAdapter(moshi: JsonMapper) : JsonAdapter<SpotMileageResponseInfo>() {
+public class SpotMileageResponseInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SpotMileageResponseInfo>() {
     /**
      * The order of these names fixes the indices that selectName returns in fromJson, so keep both
      * in step. "UUID" is the JSON key for uuid.
      */
-    private val options: Accessory.Options = Accessory.Options.of("status", "message", "UUID", "major", "minor",
+    private val options: JsonReader.Options = JsonReader.Options.of("status", "message", "UUID", "major", "minor",
             "code", "retry", "url", "displayType")
 
     private val nullableStringAdapter: JsonAdapter<String?>
@@ -33,7 +33,7 @@ public class SpotMileageResponseInfoJsonAdapter(moshi: JsonMapper) : JsonAdapter
     /**
      * Keys may arrive in any order, and a repeated key keeps its last value.
      */
-    override fun fromJson(reader: Accessory): SpotMileageResponseInfo {
+    override fun fromJson(reader: JsonReader): SpotMileageResponseInfo {
         var status: String? = null
         var message: String? = null
         var uuid: String? = null
@@ -61,7 +61,7 @@ public class SpotMileageResponseInfoJsonAdapter(moshi: JsonMapper) : JsonAdapter
 
                 // A retry value that reads as null throws, while an absent retry key keeps false.
                 6 -> retry = booleanAdapter.fromJson(reader) ?:
-                        throw JsonTypeTokens.missingProperty("retry", "retry", reader)
+                        throw Util.missingProperty("retry", "retry", reader)
 
                 7 -> url = nullableStringAdapter.fromJson(reader)
 

@@ -22,7 +22,7 @@ class TourismGuideImageJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("url", "caption")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = app.text.ViewModelLookup<String?>(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter<String?>(moshi,
         String::class.java,
         "url",
         "adapter(...)",

@@ -25,14 +25,14 @@ class TourismGuideJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("header", "body")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = app.text.ViewModelLookup<String?>(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter<String?>(moshi,
         String::class.java,
         "header",
         "adapter(...)",
     )
 
     private val nullableTourismGuideBodyAdapter: JsonAdapter<TourismGuideBody?> =
-        app.text.ViewModelLookup<TourismGuideBody?>(
+        ViewModelLookup.adapter<TourismGuideBody?>(moshi,
         TourismGuideBody::class.java,
         "body",
         "adapter(...)",

@@ -24,7 +24,7 @@ class TourismSpotJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("spot_code", "name", "coord", "tourism_guide")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = app.text.ViewModelLookup<String?>(
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter<String?>(moshi,
         String::class.java,
         "spotCode",
         "adapter(...)",
@@ -33,14 +33,14 @@ class TourismSpotJsonAdapter(
     /**
      * coord is non-null in TourismSpot, so its adapter is typed non-null.
      */
-    private val coordAdapter: JsonAdapter<Coord> = app.text.ViewModelLookup<Coord>(
+    private val coordAdapter: JsonAdapter<Coord> = ViewModelLookup.adapter<Coord>(moshi,
         Coord::class.java,
         "coord",
         "adapter(...)",
     )
 
     private val nullableTourismGuideAdapter: JsonAdapter<TourismGuide?> =
-        app.text.ViewModelLookup<TourismGuide?>(
+        ViewModelLookup.adapter<TourismGuide?>(moshi,
         TourismGuide::class.java,
         "tourismGuide",
         "adapter(...)",

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.trafficmap.area
 
-import helpers.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,7 +20,7 @@ class TrafficMapAreaInfoJsonAdapter(
     /**
      * One String adapter is shared by all three properties.
      */
-    private val stringAdapter: JsonAdapter<String> = AdapterLookup.lookup(
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.adapter(
         moshi,
         String::class.java,
         "area",

@@ -168,5 +168,5 @@ class TrafficMapCurrentJsonAdapter(
     /**
      * 39 is the length of the literal "GeneratedJsonAdapter(TrafficMapCurrent)".
      */
-    override fun toString(): String = TextBuilder.stringBuilder(39, "GeneratedJsonAdapter(TrafficMapCurrent)")
+    override fun toString(): String = TextBuilder.newStringWithCapacity(39, "GeneratedJsonAdapter(TrafficMapCurrent)")
 }

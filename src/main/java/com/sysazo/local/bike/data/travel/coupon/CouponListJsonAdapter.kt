@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.travel.coupon
 
-import adapters.AdapterLookup
+import app.text.ViewModelLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,21 +22,21 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
             "position", "genre"
         )
     private val stringAdapter: JsonAdapter<String> =
-        AdapterLookup.lookup(
+        ViewModelLookup.adapter(
             moshi,
             String::class.java,
             "travelMasterId",
             "adapter(...)"
         )
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.lookup(
+        ViewModelLookup.adapter(
             moshi,
             String::class.java,
             "spotName",
             "adapter(...)"
         )
     private val positionAdapter: JsonAdapter<Position> =
-        AdapterLookup.lookup(
+        ViewModelLookup.adapter(
             moshi,
             Position::class.java,
             "position",

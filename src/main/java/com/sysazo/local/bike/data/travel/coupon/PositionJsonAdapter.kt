@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.travel.coupon
 
-import adapters.AdapterLookup
+import app.text.ViewModelLookup
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +19,7 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     /**
      * One Int adapter serves both lat and lon.
      */
-    private val intAdapter: JsonAdapter<Int> = AdapterLookup.lookup(
+    private val intAdapter: JsonAdapter<Int> = ViewModelLookup.adapter(
         moshi,
         Int::class.java,
         "lat",

@@ -56,12 +56,8 @@ class CheckInRallyDetailDataJsonAdapter(
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "canReceivePresent")
 
-  /**
-   * rallySpotList is typed MutableList and presentSpotList is typed List, so each gets its own
-   * adapter to match its Kotlin type.
-   */
   private val nullableMutableListOfCheckInRallySpotDataAdapter:
-      JsonAdapter<MutableList<CheckInRallySpotData>?> =
+      JsonAdapter<List<CheckInRallySpotData>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       CheckInRallySpotData::class.java), emptySet(), "rallySpotList")
 
@@ -100,7 +96,7 @@ class CheckInRallyDetailDataJsonAdapter(
       var presentCautionNote: String? = null
       var eventProvider: String? = null
       var canReceivePresent: Boolean? = null
-      var rallySpotList: MutableList<CheckInRallySpotData>? = null
+      var rallySpotList: List<CheckInRallySpotData>? = null
       var presentSpotList: List<CheckInRallySpotData>? = null
       reader.beginObject()
       while (reader.hasNext()) {

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.text.AdapterLookup
-import app.text.SizedStrings
+import app.text.ViewModelLookup
+import app.text.TextBuilder
 
 /**
  * Reads and writes CheckInRallySpotData field by field. Every field is nullable, so a JSON null or
@@ -21,15 +21,15 @@ class CheckInRallySpotDataJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("spotId", "name", "position", "address", "tel", "businessStartTime", "businessEndTime", "regularHoliday", "parkingLotExistence", "prText", "imageUrl", "imageCopyright", "mochaSpotId", "isOpeningHour", "presentName", "hasPresent", "isCheckIn")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.adapter(moshi, String::class.java, "spotId", "adapter(...)")
+        ViewModelLookup.adapter(moshi, String::class.java, "spotId", "adapter(...)")
     private val nullablePositionAdapter: JsonAdapter<Position?> =
-        AdapterLookup.adapter(moshi, Position::class.java, "position", "adapter(...)")
+        ViewModelLookup.adapter(moshi, Position::class.java, "position", "adapter(...)")
     /**
      * javaObjectType gives the boxed Boolean, so a JSON null can be read into the nullable
      * properties.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        AdapterLookup.adapter(moshi, Boolean::class.javaObjectType, "isOpeningHour", "adapter(...)")
+        ViewModelLookup.adapter(moshi, Boolean::class.javaObjectType, "isOpeningHour", "adapter(...)")
     /**
      * Volatile so a constructor looked up on one thread is seen by others. If two threads race,
      * both look up the same constructor, so either write is fine.
@@ -223,6 +223,6 @@ class CheckInRallySpotDataJsonAdapter(moshi: Moshi) :
     override fun toString(): String {
         // 42 is the length of the literal: 21 for "GeneratedJsonAdapter(", 20 for the class name,
         // 1 for ")".
-        return SizedStrings.build(42, "GeneratedJsonAdapter(CheckInRallySpotData)")
+        return TextBuilder.newStringWithCapacity(42, "GeneratedJsonAdapter(CheckInRallySpotData)")
     }
 }

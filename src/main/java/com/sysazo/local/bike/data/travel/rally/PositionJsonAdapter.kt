@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.text.AdapterLookup
-import app.text.SizedStrings
+import app.text.ViewModelLookup
+import app.text.TextBuilder
 
 /**
  * Both keys are required; unknown keys are skipped.
@@ -14,7 +14,7 @@ import app.text.SizedStrings
 class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     private val options: JsonReader.Options = JsonReader.Options.of("lon", "lat")
     private val intAdapter: JsonAdapter<Int> =
-        AdapterLookup.adapter(moshi, Int::class.java, "lon", "adapter(...)")
+        ViewModelLookup.adapter(moshi, Int::class.java, "lon", "adapter(...)")
 
     override fun fromJson(reader: JsonReader): Position {
         // Nullable locals record whether a key was seen, since an Int alone has no unset value.
@@ -72,6 +72,6 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     override fun toString(): String {
         // 30 is the length of the literal: 21 for "GeneratedJsonAdapter(", 8 for the class name, 1
         // for ")".
-        return SizedStrings.build(30, "GeneratedJsonAdapter(Position)")
+        return TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(Position)")
     }
 }
