@@ -23,7 +23,7 @@ class SpotCandidateJsonAdapter(moshi: Moshi) : JsonAdapter<SpotCandidate>() {
 
 	private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "code")
 
-	private val coordAdapter = moshi.adapter(Coord::class.java, emptySet(), "coord")
+	private val coordAdapter = moshi.adapter<Coord>(Coord::class.java, emptySet(), "coord")
 
 	private val listOfCategoryItemAdapter = moshi.adapter<List<CategoryItem>>(
 		Types.newParameterizedType(List::class.java, CategoryItem::class.java),

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * The field order in options, the when branches, the mask bits and the reflective constructor

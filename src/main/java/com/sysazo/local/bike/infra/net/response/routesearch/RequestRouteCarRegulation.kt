@@ -17,7 +17,7 @@ data class RequestRouteCarRegulation(
         return if (regulationType == null) {
             null
         } else {
-            Moshi(Moshi.Builder()).a<RequestRouteCarRegulation>(RequestRouteCarRegulation::class.java, Util.NO_ANNOTATIONS, null)
+            Moshi.Builder().build().adapter<RequestRouteCarRegulation>(RequestRouteCarRegulation::class.java, Util.NO_ANNOTATIONS, null)
                 .toJson(this)
         }
     }

@@ -12,7 +12,7 @@ class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRo
     private val options: JsonReader.Options = JsonReader.Options.of("regulation-type")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.a(Int::class.javaObjectType, emptySet(), "regulationType")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "regulationType")
 
     /**
      * Cached after the first lookup; two threads racing here may both look it up and get the same

@@ -15,6 +15,6 @@ data class RequestRouteShape(
 ) : Serializable {
 
     fun toJson(): String {
-        return Moshi(Moshi.Builder()).a<RequestRouteShape>(RequestRouteShape::class.java, Util.NO_ANNOTATIONS, null).toJson(this)
+        return Moshi.Builder().build().adapter<RequestRouteShape>(RequestRouteShape::class.java, Util.NO_ANNOTATIONS, null).toJson(this)
     }
 }

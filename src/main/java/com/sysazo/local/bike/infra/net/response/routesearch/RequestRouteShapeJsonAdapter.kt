@@ -12,10 +12,10 @@ class RequestRouteShapeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteShape
     private val options: JsonReader.Options = JsonReader.Options.of("enabled", "add")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.a(Boolean::class.java, emptySet(), "enabled")
+        moshi.adapter(Boolean::class.java, emptySet(), "enabled")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.a(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "add")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "add")
 
     override fun fromJson(reader: JsonReader): RequestRouteShape {
         var enabled: Boolean? = null

@@ -92,8 +92,8 @@ class RequestSpotJsonAdapter(
       val localConstructor: Constructor<RequestSpot> = this.constructorRef ?:
           RequestSpot::class.java.getDeclaredConstructor(String::class.java,
           Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+           this.constructorRef = it }
       // The trailing null fills the default-constructor marker parameter that follows the mask.
       return localConstructor.newInstance(
           name ?: throw Util.missingProperty("name", "name", reader),

@@ -78,8 +78,8 @@ public class RouteJsonAdapter(
       // a marker.
       val localConstructor: Constructor<Route> = this.constructorRef ?:
           Route::class.java.getDeclaredConstructor(RouteSummary::class.java, List::class.java,
-          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
+           this.constructorRef = it }
       @Suppress("UNCHECKED_CAST")
       return localConstructor.newInstance( summary, sections, shapes, mask0, null)
     }

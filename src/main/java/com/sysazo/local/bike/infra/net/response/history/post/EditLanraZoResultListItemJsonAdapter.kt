@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 
 /**
@@ -29,10 +29,10 @@ public class EditLanraZoResultListItemJsonAdapter(
      * Boolean adapter.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.adapter(moshi, String::class.java, "note", "adapter(...)")
+        ViewModelLookup.adapter(moshi, String::class.java, "note", "adapter(...)")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        AdapterLookup.adapter(moshi, Boolean::class.javaObjectType, "isMergeSuccess",
+        ViewModelLookup.adapter(moshi, Boolean::class.javaObjectType, "isMergeSuccess",
             "adapter(...)")
 
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 
 public class EditSpotHistoryResultListItemJsonAdapter(
@@ -20,11 +20,11 @@ public class EditSpotHistoryResultListItemJsonAdapter(
         JsonReader.Options.of("isDeleteAll", "lon", "isMergeSuccess", "lat", "key",)
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        AdapterLookup.adapter(moshi, Boolean::class.javaObjectType, "isDeleteAll",
+        ViewModelLookup.adapter(moshi, Boolean::class.javaObjectType, "isDeleteAll",
             "adapter(...)")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.adapter(moshi, String::class.java, "lon", "adapter(...)")
+        ViewModelLookup.adapter(moshi, String::class.java, "lon", "adapter(...)")
 
     /**
      * Filled by the first object that lacks some key. A race only repeats an equivalent lookup.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.AdapterLookup
+import app.text.ViewModelLookup
 import app.text.TextBuilder
 
 public class HistoryPostResultJsonAdapter(
@@ -15,7 +15,7 @@ public class HistoryPostResultJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("result")
 
     private val nullableResultAdapter: JsonAdapter<Result?> =
-        AdapterLookup.adapter(moshi, Result::class.java, "result", "adapter(...)")
+        ViewModelLookup.adapter(moshi, Result::class.java, "result", "adapter(...)")
 
     @Volatile
     private var constructorRef: Constructor<HistoryPostResult>? = null

@@ -13,7 +13,7 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
     /**
      * One String adapter serves all three fields, since each is String?.
      */
-    private val nullableStringAdapter = ViewModelLookup.getViewModel(moshi, String::class.java, "code", "adapter(...)")
+    private val nullableStringAdapter = ViewModelLookup.getViewModel<String?>(moshi, String::class.java, "code", "adapter(...)")
 
     /**
      * A capacity of 35 is the exact length of "GeneratedJsonAdapter(ErrorResponse)": 21 + 13 + 1.
