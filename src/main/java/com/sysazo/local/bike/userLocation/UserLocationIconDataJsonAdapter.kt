@@ -49,8 +49,8 @@ class UserLocationIconDataJsonAdapter(
     )
 
     /**
-     * Every field starts as null. An explicit JSON null throws the Util.l error inside the loop,
-     * and a key that never appears throws the Util.g error after the object ends.
+     * Every field starts as null. An explicit JSON null throws the Util.unexpectedNull error inside the loop,
+     * and a key that never appears throws the Util.missingProperty error after the object ends.
      */
     override fun fromJson(reader: JsonReader): UserLocationIconData {
         reader.beginObject()
