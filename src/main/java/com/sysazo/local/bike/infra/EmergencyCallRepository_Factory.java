@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra;
 
 import com.sysazo.local.bike.infra.net.api.EmergencyCallApi;
 
-import lv.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -16,10 +16,10 @@ public final class EmergencyCallRepository_Factory implements Provider<Emergency
 
   private final Provider<AppHolder> prefProvider;
 
-  private final Provider<JsonMapper> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public EmergencyCallRepository_Factory(Provider<EmergencyCallApi> apiProvider,
-      Provider<AppHolder> prefProvider, Provider<JsonMapper> moshiProvider) {
+      Provider<AppHolder> prefProvider, Provider<Moshi> moshiProvider) {
     this.apiProvider = apiProvider;
     this.prefProvider = prefProvider;
     this.moshiProvider = moshiProvider;
@@ -33,7 +33,7 @@ public final class EmergencyCallRepository_Factory implements Provider<Emergency
   }
 
   public static EmergencyCallRepository_Factory create(Provider<EmergencyCallApi> apiProvider,
-      Provider<AppHolder> prefProvider, Provider<JsonMapper> moshiProvider) {
+      Provider<AppHolder> prefProvider, Provider<Moshi> moshiProvider) {
     return new EmergencyCallRepository_Factory(apiProvider, prefProvider, moshiProvider);
   }
 
@@ -41,7 +41,7 @@ public final class EmergencyCallRepository_Factory implements Provider<Emergency
    * Direct construction without providers. Arguments keep the same order as create and get.
    */
   public static EmergencyCallRepository newInstance(EmergencyCallApi api, AppHolder pref,
-      JsonMapper moshi) {
+      Moshi moshi) {
     return new EmergencyCallRepository(api, pref, moshi);
   }
 }

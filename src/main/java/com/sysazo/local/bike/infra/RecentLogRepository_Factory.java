@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra;
 
 import com.sysazo.local.bike.infra.database.recentlog.RecentLogDao;
 
-import lv.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import app.settings.ApplicationHolder;
 
 /**
  * Builds a fresh RecentLogRepository on each get from a dao, an ApplicationHolder and a
- * JsonMapper.
+ * Moshi.
  */
 public final class RecentLogRepository_Factory implements Provider<RecentLogRepository> {
   private final Provider<RecentLogDao> daoProvider;
@@ -20,10 +20,10 @@ public final class RecentLogRepository_Factory implements Provider<RecentLogRepo
    */
   private final Provider<ApplicationHolder> debugPrefProvider;
 
-  private final Provider<JsonMapper> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public RecentLogRepository_Factory(Provider<RecentLogDao> daoProvider,
-      Provider<ApplicationHolder> debugPrefProvider, Provider<JsonMapper> moshiProvider) {
+      Provider<ApplicationHolder> debugPrefProvider, Provider<Moshi> moshiProvider) {
     this.daoProvider = daoProvider;
     this.debugPrefProvider = debugPrefProvider;
     this.moshiProvider = moshiProvider;
@@ -36,7 +36,7 @@ public final class RecentLogRepository_Factory implements Provider<RecentLogRepo
   }
 
   public static RecentLogRepository_Factory create(Provider<RecentLogDao> daoProvider,
-      Provider<ApplicationHolder> debugPrefProvider, Provider<JsonMapper> moshiProvider) {
+      Provider<ApplicationHolder> debugPrefProvider, Provider<Moshi> moshiProvider) {
     return new RecentLogRepository_Factory(daoProvider, debugPrefProvider, moshiProvider);
   }
 
@@ -44,7 +44,7 @@ public final class RecentLogRepository_Factory implements Provider<RecentLogRepo
    * Direct construction for callers that already hold all three dependencies.
    */
   public static RecentLogRepository newInstance(RecentLogDao dao, ApplicationHolder debugPref,
-      JsonMapper moshi) {
+      Moshi moshi) {
     return new RecentLogRepository(dao, debugPref, moshi);
   }
 }
