@@ -18,8 +18,10 @@ import org.robolectric.annotation.Implements;
  * the guide point before, shown and target; the road category in and out (the category of the leg reaching the guide
  * point and of the leg leaving it; at the goal, the one reaching it); and at a stop or turn, the lanes of the turn the
  * route makes there (from the bearings of the legs in and out: two lanes, the one on the turn's side taking the turn,
- * the other going straight; none where the route goes straight on). Reads this stand-in does not answer keep
- * Robolectric's default (0, false, null: no names, images or other road information).
+ * the other going straight; none where the route goes straight on), with a junction image there (its id, which the
+ * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
+ * changes (an expressway's entrance or exit). Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
 public class ShadowNTNvGuidePointReader {
@@ -91,17 +93,38 @@ public class ShadowNTNvGuidePointReader {
         return Math.toDegrees(Math.atan2(east, to.lat - from.lat));
     }
 
-    @Implementation
-    protected NTGpInfo.NTLaneInfo getLaneInfo(long reader, int index) {
+    /** The turn the route makes at the guide point (degrees, right positive, in (-180, 180]); 0 at its ends. */
+    private static double turn(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint before = point(reader, index - 1);
         ShadowNTNvGuidanceResult.GuidePoint at = point(reader, index);
         ShadowNTNvGuidanceResult.GuidePoint after = point(reader, index + 1);
         if (before == null || at == null || after == null) {
-            return null;
+            return 0;
         }
-        // The turn, right positive, in (-180, 180].
         double turn = bearing(at, after) - bearing(before, at);
-        turn = turn > 180 ? turn - 360 : turn <= -180 ? turn + 360 : turn;
+        return turn > 180 ? turn - 360 : turn <= -180 ? turn + 360 : turn;
+    }
+
+    /** A junction image (id 1000 + the guide point's index) where the route turns (more than 20 degrees); else none. */
+    @Implementation
+    protected NTGpInfo.NTGuideImageInfo getGuideImageInfo(long reader, int index) {
+        return Math.abs(turn(reader, index)) > 20 ? new NTGpInfo.NTGuideImageInfo(1, 1000 + index) : null;
+    }
+
+    /**
+     * A road signboard (id 2000 + the guide point's index) where the road category changes (an expressway's entrance
+     * or exit); else none (-1).
+     */
+    @Implementation
+    protected int getRoadSignboardId(long reader, int index) {
+        return point(reader, index) != null && getInRoadCategory(reader, index) != getOutRoadCategory(reader, index)
+                ? 2000 + index : -1;
+    }
+
+    @Implementation
+    protected NTGpInfo.NTLaneInfo getLaneInfo(long reader, int index) {
+        // The turn, right positive, in (-180, 180].
+        double turn = turn(reader, index);
         double angle = Math.abs(turn);
         if (angle <= 20) {
             return null;

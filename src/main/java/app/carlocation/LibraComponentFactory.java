@@ -29,6 +29,7 @@ import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceIllustLoader;
 import com.sysazo.components.routesearch.guidance.NTNvNameVoiceLoader;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
+import com.sysazo.components.routesearch.guidance.OnlineMediaLoader;
 import com.sysazo.components.routesearch.guidance.GuidanceMediaLoader;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.components.routesearch.search.OnlineRouteSearch;
@@ -190,9 +191,7 @@ public abstract class LibraComponentFactory {
                 imageFormat = GuideImageConfig.ImageFormat.BMP;
             }
             imageConfig.format = imageFormat;
-            // The online guide image and name voice loader is nowhere in the tree: the loader without
-            // its native loaders gives no guide images or name voices.
-            mediaLoader = new GuidanceMediaLoader(context);
+            mediaLoader = new OnlineMediaLoader(context, this.apiClient, imageConfig);
         }
         // Lazily creates the shared guidance component and trip recorder, then links each to the
         // new session.

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,6 +26,9 @@ import app.navi.guidance2.GuideStatus;
 import kotlin.Triple;
 import app.navi.guidance.LaneInfoViewModel;
 import app.navi.guidance.RemainingDistanceViewModel;
+import app.navi.guidance.SignboardImageViewModel;
+import app.navi.guidance.TargetGuideImageViewModel;
+import app.navi2.GuideSignType;
 import app.route.bicycle.LaneImageType;
 import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
@@ -94,6 +98,8 @@ public class GuidanceTest {
 
     private static final double START_LAT = 35.2;
     private static final double START_LON = 139.0;
+    /** The width of the server's guide images (apiserver.GuideImageApi). */
+    private static final int GUIDE_IMAGE_WIDTH = 160;
 
     private RootActivity root;
     private MapController map;
@@ -253,6 +259,18 @@ public class GuidanceTest {
         idleUntil(() -> map.getGuidanceInfo() != null && map.getGuidanceInfo() != before);
     }
 
+    /** Rides to the point the metres before the coordinate on the straight way to it from the point. */
+    private void rideBefore(double fromLat, double fromLon, Coord to, double meters, float speed) throws InterruptedException {
+        double dLat = (to.getLat() / 3600000.0 - fromLat) * 111320.0;
+        double dLon = (to.getLon() / 3600000.0 - fromLon) * 111320.0 * Math.cos(Math.toRadians(fromLat));
+        rideTo(fromLat, fromLon, to, 1 - meters / Math.hypot(dLat, dLon), speed);
+    }
+
+    /** How many guide images the app has asked the server for. */
+    private static long imageRequests() {
+        return ApiServer.requests().stream().filter(r -> r.startsWith("GET api/mocha/mapdealer/image?")).count();
+    }
+
     /** The names of the goal/via list of the parts, in its order. */
     private java.util.List<String> viaList() {
         java.util.List<String> names = new java.util.ArrayList<>();
@@ -360,8 +378,44 @@ public class GuidanceTest {
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         rideTo(stop[0], 0.5, 12f);
         assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
+        // The stop is the expressway's entrance: the parts hold its road signboard, loaded from the server.
+        assertEquals(GUIDE_IMAGE_WIDTH, new ViewModelProvider(parts()).get(SignboardImageViewModel.class).getSign().get().getWidth());
         rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, pressed, 0.5, 25f);
         idleUntil(() -> parts().getCurrentType() == NaviPartsType.NAVIGATION_HIGHWAY_ROAD && parts()
                 .getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HighwayNaviFragment));
+    }
+
+    @Test
+    public void theJunctionAtTheStopShowsItsImage() throws Exception {
+        // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map: 100 m before it the
+        // ordinary-road parts show the junction's image, which the navigation's media loader fetched from the server.
+        Spot[] stop = new Spot[1];
+        startGuidance("道の駅", stop, new Coord(126837360, 500776920, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideBefore(START_LAT, START_LON, stop[0].getCoord(), 100, 12f);
+        ViewModelProvider models = new ViewModelProvider(parts());
+        assertEquals(GuideSignType.INTERSECTION, models.get(app.navi3.NaviPartsViewModel.class).getGuideState().get());
+        TargetGuideImageViewModel junction = models.get(TargetGuideImageViewModel.class);
+        assertTrue(junction.getHasImage().get());
+        Bitmap image = junction.getImage().get();
+        assertEquals(GUIDE_IMAGE_WIDTH, image.getWidth());
+        assertEquals(120, image.getHeight());
+        assertTrue(ApiServer.requests().toString(), ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET api/mocha/mapdealer/image?id=1001&")));
+    }
+
+    @Test
+    public void aGoalWithoutATurnShowsNoJunctionImage() throws Exception {
+        // The goal has no junction (the route ends there): 100 m before it the parts show the expanded map, without an
+        // image, and no image is asked for.
+        Spot[] goal = new Spot[1];
+        startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        long asked = imageRequests();
+        rideBefore(START_LAT, START_LON, goal[0].getCoord(), 100, 12f);
+        ViewModelProvider models = new ViewModelProvider(parts());
+        assertEquals(GuideSignType.EXPANDED_MAP, models.get(app.navi3.NaviPartsViewModel.class).getGuideState().get());
+        assertFalse(models.get(TargetGuideImageViewModel.class).getHasImage().get());
+        assertNull(models.get(TargetGuideImageViewModel.class).getImage().get());
+        assertEquals(asked, imageRequests());
     }
 }
