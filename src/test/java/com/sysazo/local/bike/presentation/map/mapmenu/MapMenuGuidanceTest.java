@@ -11,9 +11,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.databinding.MapMenuFragmentBinding;
 import app.guidance2.GuidanceEvent;
@@ -68,6 +71,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import com.sysazo.local.bike.presentation.category.top.CategoryTopFragment;
 import com.sysazo.local.bike.presentation.category.top.CategoryTopFragmentArgs;
 import com.sysazo.local.bike.presentation.setting.shoei.HlHudSettingPageFragment;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.naviparts.NaviPartsFragment;
@@ -535,5 +539,48 @@ public class MapMenuGuidanceTest {
         textRow(menu, R.string.map_menu_title_shoei_hud).getListener().onClick();
         idle();
         assertEquals(HlHudSettingPageFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    /**
+     * During guidance a spot's go (the spot detail of a geo link) stops the guidance and opens the new route's result
+     * at once; the library's end of the stopped guidance comes shortly after. The result stays shown and starts the
+     * guidance to the new spot.
+     */
+    @Test
+    public void aNewRouteToASpotDuringGuidanceStaysShownAfterTheGuidanceEnds() throws Exception {
+        startGuidance();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.4697,138.7853(Fuji)")));
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        idleUntil(() -> !detail.viewModel.isSearching().get());
+        detail.viewModel.onClickGo();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        Fragment result = root.getCurrentFragment();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+
+        // The library ends the stopped guidance; the map's end handling runs; then a while longer.
+        idleUntil(() -> !library().isDuringNavigation()
+                && library().getContext().getStateHandler().currentState == GuidanceEvent.Normal);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(25);
+        }
+        assertSame(result, root.getCurrentFragment());
+        assertFalse(routes.isLoading().get());
+        assertFalse(routes.getRouteTabViewModels().isEmpty());
+
+        routes.startNavigation();
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return root.getCurrentFragment() instanceof ShowMapFragment
+                    && map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP;
+        });
+        assertTrue(library().isDuringNavigation());
+        assertEquals("Fuji", map.getRouteResult().section.getDestinationSpot().getSpotName());
     }
 }
