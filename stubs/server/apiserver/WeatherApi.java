@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The app's weather (infra/net/api/WeatherApi), from the observatories of data/weather.tsv.
@@ -17,6 +19,10 @@ import java.util.Map;
  * GET api/mocha/weather/rainfall with "coords" ([[lat,lon],...]), "start-time" (yyyy-MM-dd'T'HH:mm:ssZ, now when empty)
  * and "term" (minutes, 60 when empty): for each position, the rainfall of its nearest observatory every 10 minutes from
  * the start to the end of the term (snow where the observatory has snow, else rain; none without an intensity).
+ * The weather maps, as the map engine's loaders ask them: GET api/mocha/map/snowfall/metadata with "version" v1 (else
+ * 400): the snow depth's time ("convert-time", yyyyMMddHHmm in Tokyo), the last 10 minutes when an observatory has snow,
+ * else none; GET api/mocha/map/typhoon: the typhoons of data/typhoons.tsv at the current hour, with their forecasts
+ * from it.
  */
 final class WeatherApi implements ApiServer.Api {
 
@@ -41,12 +47,15 @@ final class WeatherApi implements ApiServer.Api {
 
     private final List<Observatory> observatories = new ArrayList<>();
 
+    private final List<String[]> typhoons = new ArrayList<>();
+
     @Override
     public void register(ApiServer server) {
         try {
             for (String[] f : server.data.rows("weather.tsv", 6)) {
                 observatories.add(new Observatory(f));
             }
+            typhoons.addAll(server.data.rows("typhoons.tsv", 9));
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -58,6 +67,9 @@ final class WeatherApi implements ApiServer.Api {
             return Response.json(Map.of("items", List.of(weather(nearest(at), request))));
         });
         server.get(ApiServer.API + "mocha/weather/rainfall", request -> Response.json(rainfall(request)));
+        server.get(ApiServer.API + "mocha/map/snowfall/metadata", request -> "v1".equals(request.param("version"))
+                ? Response.json(Map.of("convert-time", snowTime())) : Response.error(400, "version is required"));
+        server.get(ApiServer.API + "mocha/map/typhoon", request -> Response.json(typhoons()));
     }
 
     Observatory nearest(double[] at) {
@@ -137,5 +149,66 @@ final class WeatherApi implements ApiServer.Api {
             items.add(item);
         }
         return Map.of("items", items);
+    }
+
+    private static SimpleDateFormat tokyo(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+        return format;
+    }
+
+    /** The last 10 minutes' snow depth when an observatory has snow, else none. */
+    private String snowTime() {
+        boolean snow = observatories.stream().anyMatch(o -> o.snow > 0);
+        return snow ? tokyo("yyyyMMddHHmm").format(new Date(System.currentTimeMillis() / 600000L * 600000L)) : "";
+    }
+
+    /** A position as the map engine reads it: longitude, latitude, in milliseconds of a degree. */
+    private static List<Integer> position(String lat, String lon) {
+        return List.of(SpotApi.millis(Double.parseDouble(lon)), SpotApi.millis(Double.parseDouble(lat)));
+    }
+
+    /** The typhoons now (the current hour) and their forecasts, hours from it. */
+    private Map<String, Object> typhoons() {
+        long hour = System.currentTimeMillis() / 3600000L * 3600000L;
+        SimpleDateFormat date = tokyo("yyyy-MM-dd'T'HH:mm");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] f : typhoons) {
+            Map<String, Object> name = new LinkedHashMap<>();
+            name.put("id", f[0]);
+            if (!f[1].isEmpty()) {
+                name.put("numbering", Integer.parseInt(f[1]));
+            }
+            Map<String, Object> current = new LinkedHashMap<>();
+            current.put("date", date.format(new Date(hour)));
+            current.put("typhoon_class_id", Integer.parseInt(f[2]));
+            current.put("pressure", Integer.parseInt(f[5]));
+            current.put("center_coordinate", position(f[3], f[4]));
+            if (!f[6].isEmpty()) {
+                current.put("storm_circle_radius", Integer.parseInt(f[6]));
+                current.put("storm_circle_coordinate", position(f[3], f[4]));
+            }
+            if (!f[7].isEmpty()) {
+                current.put("gale_circle_radius", Integer.parseInt(f[7]));
+                current.put("gale_circle_coordinate", position(f[3], f[4]));
+            }
+            List<Map<String, Object>> forecasts = new ArrayList<>();
+            for (String forecast : f[8].isEmpty() ? new String[0] : f[8].split(";")) {
+                String[] v = forecast.split("/");
+                int hours = Integer.parseInt(v[0]);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("date", date.format(new Date(hour + hours * 3600000L)));
+                item.put("in_hours", hours);
+                item.put("center_circle_coordinate", position(v[1], v[2]));
+                item.put("center_circle_radius", Integer.parseInt(v[3]));
+                forecasts.add(item);
+            }
+            Map<String, Object> typhoon = new LinkedHashMap<>();
+            typhoon.put("typhoon_name", name);
+            typhoon.put("current", current);
+            typhoon.put("forecast_list", forecasts);
+            list.add(typhoon);
+        }
+        return Map.of("serial", tokyo("yyyyMMddHHmm").format(new Date(hour)), "typhoon_list", list);
     }
 }

@@ -1,6 +1,7 @@
 package com.sysazo.naviparts.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,36 +9,54 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.MapMenuFragmentBinding;
+import app.map.control.MapController;
+import app.map.overlay3.TyphoonLayer;
+import app.map.overlay3.TyphoonOverlay;
+import app.map.ui2.NaviPartsSearchViewModel;
 import app.navi.binding.FabBinding;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.weather.WeatherType;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
+import com.sysazo.local.bike.presentation.map.mapmenu.data.WeatherMapType;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuWeatherMapItem;
+import com.sysazo.naviparts.NaviPartsFragment;
+import com.sysazo.naviparts.presentation.snowdepth.SnowDepthMapFragment;
+import com.sysazo.naviparts.presentation.typhoon.TyphoonMapFragment;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import map.traffic.RouteSearch;
 import start.Start;
 
 /**
  * The weather of the map menu (its around-the-rider row, over the weather map rows): the weather stand-in's forecast
- * of today at the observatory nearest to the rider's last position.
+ * of today at the observatory nearest to the rider's last position; the snow depth and typhoon rows show their maps with
+ * what the map engine's loaders fetch from the weather stand-in (the engine's frames are the stand-in
+ * shadows.ShadowNTAbstractGLManager).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -128,5 +147,99 @@ public class WeatherMapsTest {
         String request = requests.get(before);
         assertTrue(request, request.contains("coord=" + Math.round(36.65 * 3600000) + "%2C" + Math.round(139.04 * 3600000))
                 && request.contains("forecast=daily"));
+    }
+
+    private static List<String> requests(String prefix) {
+        List<String> found = new ArrayList<>();
+        for (String request : ApiServer.requests()) {
+            if (request.startsWith(prefix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private NaviPartsFragment parts() {
+        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NaviPartsFragment) {
+                return (NaviPartsFragment) f;
+            }
+        }
+        throw new AssertionError("no navigation parts");
+    }
+
+    /** From the start: the map menu's weather map row of the kind, tapped; returns the part the map shows. */
+    private Fragment openWeatherMap(WeatherMapType type) throws Exception {
+        Start.agreeToTerms(app());
+        root = (RootActivity) Start.run(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        menuButton(root.getWindow().getDecorView()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapMenuViewModel menu = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().getView())).getViewModel();
+        Field kind = MapMenuWeatherMapItem.class.getDeclaredField("type");
+        kind.setAccessible(true);
+        Field listener = MapMenuWeatherMapItem.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuWeatherMapItem && kind.get(item) == type) {
+                ((MapMenuWeatherMapItem.ListClickLister) listener.get(item)).onClickList();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return parts().getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theSnowDepthMapShowsTheTimeOfTheStandInsSnowDepth() throws Exception {
+        int before = requests("GET api/mocha/map/snowfall/metadata?version=v1").size();
+        Fragment shown = openWeatherMap(WeatherMapType.SNOW_DEPTH);
+        assertEquals(SnowDepthMapFragment.class, shown.getClass());
+        ObservableField<String> time = new ViewModelProvider(parts()).get(NaviPartsSearchViewModel.class).getKeyword();
+        idleUntil(() -> time.get() != null && !time.get().isEmpty());
+        assertTrue(requests("GET api/mocha/map/snowfall/metadata?version=v1").size() > before);
+        // The stand-in's snow depth is of the last 10 minutes (沼田 has snow).
+        long at = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse(time.get()).getTime();
+        assertEquals(0, at % 600000L);
+        assertTrue(time.get(), Math.abs(System.currentTimeMillis() - at) < 20 * 60000L);
+        List<String> onScreen = texts(shown.requireView());
+        assertTrue(String.valueOf(onScreen), onScreen.stream().anyMatch(text -> text.contains(time.get())));
+    }
+
+    @Test
+    public void theTyphoonMapShowsTheStandInsTyphoonsWithTheirNumbers() throws Exception {
+        Fragment shown = openWeatherMap(WeatherMapType.TYPHOON);
+        assertEquals(TyphoonMapFragment.class, shown.getClass());
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        TyphoonLayer layer = map.getMapFragment().getWeatherOverlayLayer().mapContext.getNTMap().getMapCore().getMapEngine().typhoonLayer;
+        List<TyphoonOverlay> typhoons = new ArrayList<>();
+        idleUntil(() -> {
+            synchronized (layer.typhoons) {
+                typhoons.clear();
+                for (TyphoonOverlay typhoon : layer.typhoons) {
+                    if (typhoon.period == RouteSearch.THREE_DAYS) {
+                        typhoons.add(typhoon);
+                    }
+                }
+            }
+            return typhoons.size() >= 2;
+        });
+        assertFalse(requests("GET api/mocha/map/typhoon").isEmpty());
+        assertEquals(2, typhoons.size());
+        assertEquals("T2612", typhoons.get(0).label);
+        assertEquals("Typhoon No. 12", typhoons.get(0).centerLabel.text);
     }
 }
