@@ -11,6 +11,9 @@
 // (NavigationController.updatePosition) for the guide points' distances. A fix that passes a stop
 // tells GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
 // the end of the route's guidance (the guidance state's onOffRoute, whose listeners hear onFinish).
+// The engine's voice: once a guided fix comes within ANNOUNCE_METERS of the next stop or goal, that guide point's
+// phrase (its name and 付近です。, as the library words a spot) goes to the library's voice request queue (app/tts,
+// which has it synthesized and played), unless the rider turned voice guidance off (DynamicSetting.guidanceMute).
 package app.carlocation;
 
 import android.content.Context;
@@ -35,6 +38,7 @@ import java.util.List;
 import app.guidepoint.CurrentLocation;
 import app.navi.guidance2.GuideStatus;
 import app.navi.guidance2.RouteMatchState;
+import app.tts.TtsSession;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
@@ -59,6 +63,12 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
     /** The distance ridden along the guided route at the fix before; -1 before the first. */
     private double lastRidden = -1;
 
+    /** How near the next stop or goal (metres) a guided fix has it announced. */
+    static final int ANNOUNCE_METERS = 300;
+
+    /** The route point last announced; -1 before any. */
+    private int announced = -1;
+
     @Override
     public void onLocationChanged(@NonNull Location location) {
         initialized = true;
@@ -82,7 +92,8 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         }
         RouteResultStore route = navigation.navigating ? navigation.currentRoute : null;
         if (route != null && route.routeResult != null) {
-            List<NTGeoLocation> points = routePoints(route.routeResult.getRouteSection());
+            List<String> names = new ArrayList<>();
+            List<NTGeoLocation> points = routePoints(route.routeResult.getRouteSection(), names);
             double[] along = new double[points.size()];
             for (int i = 1; i < points.size(); i++) {
                 along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
@@ -100,6 +111,10 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             match.setRemainDistance((int) Math.round(total - ridden), (int) Math.round(along[Math.min(next, along.length - 1)] - ridden));
             data.setRouteMatchResult(match);
             navigation.controller.updatePosition(data);
+            if (next < along.length && next != announced && along[next] - ridden <= ANNOUNCE_METERS) {
+                announced = next;
+                announce(navigation, names.get(next), next == along.length - 1);
+            }
             if (total - ridden <= ARRIVAL_METERS) {
                 status = GuideStatus.GUIDE_STATUS_ARRIVAL;
             } else {
@@ -112,6 +127,7 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             lastRidden = ridden;
         } else {
             lastRidden = -1;
+            announced = -1;
             // Off a guided route the fix is unmatched: an invalid match result, as the engine gives every fix one.
             data.setRouteMatchResult(new NTRouteMatchResult());
         }
@@ -130,8 +146,23 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         }
     }
 
-    /** The route's start, stops and goal, in order. */
-    private static List<NTGeoLocation> routePoints(NTRouteSection section) {
+    /** Has the guide point's phrase spoken (a goal or stop without a name by the engine's own phrase). */
+    private void announce(NavigationSession navigation, String name, boolean goal) {
+        if (navigation.dynamicSetting.guidanceMute) {
+            return;
+        }
+        String phrase = name == null || name.isEmpty() ? (goal ? "目的地" : "経由地") + "付近です。" : name + "付近です。";
+        TtsSession.Builder voice = new TtsSession.Builder(context, phrase);
+        voice.settings.priority = 3;
+        try {
+            stateHolder.dispatcher.getContext().getVoicePlaybackRequestQueue().enqueue(voice.build(), null);
+        } catch (LibraServiceInvalidException e) {
+            // Released meanwhile: nothing to speak.
+        }
+    }
+
+    /** The route's start, stops and goal, in order; their names go to names. */
+    private static List<NTGeoLocation> routePoints(NTRouteSection section, List<String> names) {
         List<NTGeoLocation> points = new ArrayList<>();
         if (section == null) {
             return points;
@@ -145,6 +176,7 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         for (NTRouteSpot spot : spots) {
             if (spot != null && spot.getSpotLocation() != null) {
                 points.add(spot.getSpotLocation().getLocation());
+                names.add(spot.getSpotName());
             }
         }
         return points;
