@@ -87,6 +87,7 @@ public final class ApiServer {
             TravelApi::new,
             RouteSearchApi::new,
             GuideImageApi::new,
+            SpeechApi::new,
             UserLocationIconApi::new
     );
 
