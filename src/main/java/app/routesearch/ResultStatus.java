@@ -17,10 +17,10 @@ public enum ResultStatus {
     INVALID_ROUTE_CHECK;
 
     /**
-     * The number that stands for this status in the failure handed on to listeners: its place in
-     * the list above.
+     * The number that stands for this status in the failure handed on to listeners: 1009 plus its
+     * place in the list above (1011 a search error, 1012 a timeout, 1013 no connection).
      */
     public final int getErrorCode() {
-        return ordinal();
+        return 1009 + ordinal();
     }
 }

@@ -3627,7 +3627,10 @@ class RouteResultViewModel(
             section = section,
             onCompleted = { route ->
                 viewModelScope.launch {
-                    startNavigation(route)
+                    tabIdentifiers = optimizeSearchedRoute(route)
+                    prepareFetchSunriseSunsetInfo(route)
+                    if (generation != routeSearchGeneration) return@launch
+                    onCompletedRouteSearch(route)
                 }
             },
             onFailed = { _, _ ->
