@@ -4,6 +4,7 @@ import android.graphics.Point;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTNvRouteSummary;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 
@@ -15,6 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 
 import region.MapRegion;
 
@@ -28,6 +30,8 @@ import region.MapRegion;
  * (its route pointer, {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries.
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
+ * A route of the offline car searcher's stand-in ({@link ShadowNTNvCarSearcher}) is made from its record the same way,
+ * from the packet the record keeps; its summary answers the record's distance and time ({@link ShadowNTNvRouteSummary}).
  */
 @Implements(value = NTNvRouteResult.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteResult {
@@ -36,6 +40,9 @@ public class ShadowNTNvRouteResult {
 
     @RealObject
     private NTNvRouteResult realResult;
+
+    /** The record of the offline car searcher's stand-in this route was made from; 0 for others. */
+    private long record;
 
     @Implementation
     protected NTGeoLocation getFirstCoord() {
@@ -86,6 +93,23 @@ public class ShadowNTNvRouteResult {
         NTNvRouteResult result = new NTNvRouteResult(0L);
         result.setRouteSection(section);
         return result;
+    }
+
+    @Implementation
+    protected static NTNvRouteResult ndkCreateNvRouteResultFromPointer(long record, String sectionClassName) {
+        ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(record);
+        NTNvRouteResult result = route == null ? null
+                : ndkCreateNvRouteResultFromBinary(route.packet.getBytes(StandardCharsets.UTF_8), sectionClassName);
+        if (result != null) {
+            ((ShadowNTNvRouteResult) Shadow.extract(result)).record = record;
+        }
+        return result;
+    }
+
+    /** The summary of a route the offline car searcher's stand-in computed; none for others (no native summary). */
+    @Implementation
+    protected NTNvRouteSummary getRouteSummary() {
+        return record == 0 ? null : new NTNvRouteSummary(record);
     }
 
     /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */

@@ -31,6 +31,8 @@ import com.sysazo.components.routesearch.guidance.NTNvNameVoiceLoader;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.components.routesearch.guidance.GuidanceMediaLoader;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
+import com.sysazo.components.routesearch.search.HybridRouteSearcher;
+import com.sysazo.components.routesearch.search.OfflineCarRouteSearch;
 import com.sysazo.components.routesearch.search.OnlineRouteSearch;
 import com.sysazo.components.routesearch.search.TransportType;
 import com.sysazo.components.texttospeech.TtsLanguage;
@@ -267,13 +269,24 @@ public abstract class LibraComponentFactory {
         RouteContext routeContext = this.initializer;
         NavigationMode routeSearchConfig = routeContext.getRouteSearchConfig();
         BaseOptions routeSearchProperties = routeContext.getRouteSearchProperties();
-        // The hybrid and offline searchers (HybridRouteSearcher, OfflineCarRouteSearch) stay out: every
-        // mode searches online.
-        TextOptions textOptions = (TextOptions) routeSearchProperties;
-        String label = textOptions.label;
-        OnlineRouteSearch onlineRouteSearch = new OnlineRouteSearch(routeContext.getContext(), this.apiClient, null, TransportType.ALL, label, routeContext.getDatum());
-        onlineRouteSearch.optionEnabled = textOptions.enabled;
-        baseRouteSearch = onlineRouteSearch;
+        NavigationMode navigationMode = NavigationMode.HYBRID;
+        NTFileAccessor nTFileAccessor = this.mapDataAccessor;
+        if (routeSearchConfig == navigationMode) {
+            HybridRouteSearcher hybridRouteSearcher = new HybridRouteSearcher(routeContext.getContext(), nTFileAccessor, this.apiClient);
+            baseRouteSearch = hybridRouteSearcher;
+            boolean optionEnabled = ((TextOptions) routeSearchProperties).enabled;
+            hybridRouteSearcher.onlineSearcher.optionEnabled = optionEnabled;
+            hybridRouteSearcher.onlineSearcher.searchUrl = ((TextOptions) routeSearchProperties).label;
+        } else if (routeSearchConfig == NavigationMode.OFFLINE) {
+            // Offline search uses only the local map data.
+            baseRouteSearch = new OfflineCarRouteSearch(nTFileAccessor, null);
+        } else {
+            TextOptions textOptions = (TextOptions) routeSearchProperties;
+            String label = textOptions.label;
+            OnlineRouteSearch onlineRouteSearch = new OnlineRouteSearch(routeContext.getContext(), this.apiClient, null, TransportType.ALL, label, routeContext.getDatum());
+            onlineRouteSearch.optionEnabled = textOptions.enabled;
+            baseRouteSearch = onlineRouteSearch;
+        }
         RouteSearchController routeSearchController = new RouteSearchController(baseRouteSearch);
         routeSearchController.setStarterSetting(routeSearchProperties.primary);
         return routeSearchController;

@@ -7,6 +7,7 @@ import app.alarm.AlarmRecord
 import app.alarm.AppSpecificGuidanceSetting
 import app.bike.ui2.AutoNavigationController
 import app.drawable.AppInitializer
+import app.offline2.LocalStorage
 import app.res3.StringIds
 import com.sysazo.local.bike.data.notification.NotifyIds
 import com.sysazo.local.bike.data.setting.BackgroundNavigation
@@ -16,7 +17,8 @@ import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
 /**
- * What the phone's navigation tasks ([NaviContext.modules]) start the navigation library with: the app's server and
+ * What the phone's navigation tasks ([NaviContext.modules]) start the navigation library with: the offline data's archive
+ * when the rider has it (the library then searches both online and offline), the app's server and
  * the library's request headers, the rider's guidance settings, the background guidance's notification and timeout, and
  * the library's settings as the car's session hands them over (AutoNavigationController's property factories).
  */
@@ -27,6 +29,7 @@ object NaviInitializerFactory {
         appUrls: AppUrls,
         requestHeader: RequestHeader,
         repository: NavigationSettingRepository,
+        localStorage: LocalStorage,
     ): AppInitializer {
         val volume = GuidanceVolumeValue.fromGuidanceVolumeInt(repository.getGuidanceVolume())
         val guidanceSetting = AppSpecificGuidanceSetting(
@@ -64,7 +67,7 @@ object NaviInitializerFactory {
         }
         val baseUrl = appUrls.baseUrl
         return AppInitializer(
-            AppInitializer.BaseInitializer(null, true),
+            AppInitializer.BaseInitializer(localStorage.offlineArchivePath.takeIf { it.isNotEmpty() }, true),
             AppInitializer.UrlInitializer(baseUrl) { requestHeader.libraRequestHeader(context) },
             AppInitializer.Dependencies(
                 guidanceSetting,

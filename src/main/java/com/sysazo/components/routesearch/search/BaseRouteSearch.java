@@ -1,5 +1,7 @@
 package com.sysazo.components.routesearch.search;
 
+import config.ConfigSource;
+
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
@@ -62,6 +64,8 @@ public abstract class BaseRouteSearch {
     /** Request timeout in milliseconds; 0 means the searcher's default. */
     public int timeoutMs;
     private WaitLock waitLock;
+    /** Where online requests take their server and headers from; a searcher without one sends none. */
+    public ConfigSource dataSource;
 
     protected BaseRouteSearch(NTDatum datum, Callback listener) {
         this.datum = datum;
@@ -100,6 +104,22 @@ public abstract class BaseRouteSearch {
 
     public void setWaitLock(WaitLock waitLock) {
         this.waitLock = waitLock;
+    }
+
+    public ConfigSource getDataSource() {
+        return dataSource;
+    }
+
+    /** The kind of route limit a search keeps to; only the searchers that have one keep it. */
+    public void setRouteLimit(int routeSearchLimitType) {
+    }
+
+    /** Whether a search may answer with the route it reroutes from; only the searchers that have one keep it. */
+    public void setAllowRerouteFlag(boolean flag) {
+    }
+
+    /** The search limit; only the searchers that have one keep it. */
+    public void setSearchLimit(int searchLimit) {
     }
 
     public void setGuideLanguage(NTGuideLanguage language) {

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * オンライン探索とオフライン探索を組み合わせた車の経路探索クラス
  */
-public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRouteSearch.SearchCallback {
+public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRouteSearch.Callback {
 
     public final OfflineCarRouteSearch offlineSearcher;
 
@@ -38,14 +38,17 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
 
         offlineSearcher = new OfflineCarRouteSearch(offlineAccessor, this);
         onlineSearcher = new OnlineFallbackSearch(context, configSource, this, TransportType.CAR);
+        dataSource = configSource;
+        // The online search answers within its request, so the offline search runs only after it failed.
+        onlineSearcher.setWaitLock(new WaitLock());
     }
 
     @Override
-    public final void onSearchStart(NTRouteSection section) {
+    public final void onSectionStart(NTRouteSection section) {
     }
 
     @Override
-    public final void onSearchComplete(NTRouteSection section, RouteResultStore store) {
+    public final void onRouteResult(NTRouteSection section, RouteResultStore store) {
         SearchState state = activeSections.get(section);
         // With no active state the store is not handed on, so it is released here.
         if (state == null) {
@@ -59,28 +62,32 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
         // Buffered summaries are delivered before the result and cleared, so they reach the
         // listener only once.
         if (pendingRoutes != null) {
-            BaseRouteSearch.SearchCallback search = this.listener;
+            BaseRouteSearch.Callback search = this.listener;
             if (search != null) {
-                search.onRouteSummaries(section, pendingRoutes);
+                search.onSummaryList(section, pendingRoutes);
             }
             state.pendingRoutes = null;
         }
-        deliverResult(section, store);
+        notifyResult(section, store);
     }
 
     @Override
-    public final void onNativeResult(NativeResultHolder nativeResult) {
+    public final void onResult(NativeResultHolder nativeResult) {
     }
 
     @Override
-    public final void onSearchAbort(NTRouteSection section) {
+    public final void onSectionCleared(NTRouteSection section) {
+        // The online search's end is not told while the offline search can still take the section over.
+        if (!isOfflineRerouteCandidate(section) && listener != null) {
+            listener.onSectionCleared(section);
+        }
     }
 
     /**
      * Forwards the error unless the offline search can still take over the section.
      */
     @Override
-    public final void onSearchError(NTRouteSection section, SearchError error) {
+    public final void onError(NTRouteSection section, SearchError error) {
         SearchState state = activeSections.get(section);
         if (state == null) {
             return;
@@ -112,7 +119,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     }
 
     @Override
-    public final void onRouteSummaries(NTRouteSection section, List<NTRouteSummary> routes) {
+    public final void onSummaryList(NTRouteSection section, List<NTRouteSummary> routes) {
         SearchState state = activeSections.get(section);
         if (state != null) {
             // Summaries are copied and held until the search completes or falls back.
@@ -121,18 +128,18 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     }
 
     @Override
-    public final boolean searchRouteByMode(NTRouteSection section) {
+    public final boolean requestFollowRoad(NTRouteSection section) {
         boolean result = false;
         OnlineFallbackSearch search = onlineSearcher;
 
-        // 4 marks searchRouteByMode. Only type 1 (requestRoute) qualifies for offline search.
+        // 4 marks requestFollowRoad. Only type 1 (requestRoute) qualifies for offline search.
         SearchState state = new SearchState(4);
         activeSections.put(section, state);
         try {
             if (searchMode == SearchMode.OFFLINE_ONLY) {
                 return false;
             }
-            BaseRouteSearch.DataSource dataSource = this.getDataSource();
+            ConfigSource dataSource = this.getDataSource();
             if (dataSource == null) {
                 return false;
             }
@@ -149,25 +156,25 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     }
 
     @Override
-    public final boolean requestRouteSearch(NTRouteSection section) {
+    public final boolean requestNormal(NTRouteSection section) {
         boolean result = false;
         OnlineFallbackSearch search = onlineSearcher;
 
-        // 3 marks requestRouteSearch.
+        // 3 marks requestNormal.
         SearchState state = new SearchState(3);
         activeSections.put(section, state);
         try {
             if (searchMode == SearchMode.OFFLINE_ONLY) {
                 return false;
             }
-            BaseRouteSearch.DataSource dataSource = this.getDataSource();
+            ConfigSource dataSource = this.getDataSource();
             if (dataSource == null) {
                 return false;
             }
             if (search.getDataSource() == null) {
                 search.dataSource = dataSource;
             }
-            result = search.requestRouteSearch(section);
+            result = search.requestNormal(section);
         } finally {
             activeSections.remove(section);
         }
@@ -184,7 +191,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
         activeSections.put(section, state);
         try {
             SearchMode mode = searchMode;
-            BaseRouteSearch.DataSource dataSource = this.getDataSource();
+            ConfigSource dataSource = this.getDataSource();
             if (dataSource == null) {
                 return false;
             }
@@ -210,7 +217,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     public final boolean requestReroute(PreviousRouteInfo recalcParam) {
         boolean result = false;
         OnlineFallbackSearch search = onlineSearcher;
-        NTRouteSection section = recalcParam.section;
+        NTRouteSection section = recalcParam.routeSection;
 
         // 2 marks requestReroute. The state is keyed by the section inside recalcParam.
         SearchState state = new SearchState(2);
@@ -219,7 +226,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
             if (searchMode == SearchMode.OFFLINE_ONLY) {
                 return false;
             }
-            BaseRouteSearch.DataSource dataSource = this.getDataSource();
+            ConfigSource dataSource = this.getDataSource();
             if (dataSource == null) {
                 return false;
             }
@@ -273,8 +280,18 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     }
 
     @Override
-    public final void setVehicleType(RouteParamSource shadeType) {
-        onlineSearcher.vehicleType = shadeType;
+    public final void setShadeType(RouteParamSource shadeType) {
+        onlineSearcher.setShadeType(shadeType);
+    }
+
+    @Override
+    public final void setGuidanceEnabled(boolean enabled) {
+        onlineSearcher.setGuidanceEnabled(enabled);
+    }
+
+    @Override
+    public final void setSearchOption(int searchOption) {
+        onlineSearcher.setSearchOption(searchOption);
     }
 
     @Override
@@ -285,7 +302,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
 
     @Override
     public final void setAllowRerouteFlag(boolean flag) {
-        onlineSearcher.allowRerouteFlag = flag;
+        onlineSearcher.setAllowRerouteFlag(flag);
         offlineSearcher.setAllowRerouteFlag(flag);
     }
 
@@ -296,7 +313,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
 
     @Override
     public final void setSearchLimit(int searchLimit) {
-        onlineSearcher.searchLimit = searchLimit;
+        onlineSearcher.setSearchLimit(searchLimit);
     }
 
     @Override
@@ -316,15 +333,14 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
     public static final class OnlineFallbackSearch extends OnlineRouteSearch {
 
         public OnlineFallbackSearch(Context context, ConfigSource configSource,
-                             BaseRouteSearch.SearchCallback resultCallback, TransportType transportType) {
+                             BaseRouteSearch.Callback resultCallback, TransportType transportType) {
             super(context, configSource, resultCallback, transportType);
         }
 
-        @Override
         public final void onSearchFallback(NTRouteSection section, NativeResultHolder nativeResult) {
             // Native results are released here unless both a HybridRouteSearcher and an active
             // state for the section can take them.
-            BaseRouteSearch.SearchCallback listener = this.listener;
+            BaseRouteSearch.Callback listener = this.listener;
             if (!(listener instanceof HybridRouteSearcher)) {
                 nativeResult.release();
                 return;
@@ -340,20 +356,20 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
             state.terminated = true;
             ArrayList<NTRouteSummary> pendingRoutes = state.pendingRoutes;
             if (pendingRoutes != null) {
-                BaseRouteSearch.SearchCallback search = parent.listener;
+                BaseRouteSearch.Callback search = parent.listener;
                 if (search != null) {
-                    search.onRouteSummaries(section, pendingRoutes);
+                    search.onSummaryList(section, pendingRoutes);
                 }
                 state.pendingRoutes = null;
             }
-            parent.onSearchFallback(section, nativeResult);
+            parent.notifyRequiredTimeResult(section, nativeResult);
         }
     }
 
     public static final class SearchState {
 
         /**
-         * 1 requestRoute, 2 requestReroute, 3 requestRouteSearch, 4 searchRouteByMode.
+         * 1 requestRoute, 2 requestReroute, 3 requestNormal, 4 requestFollowRoad.
          */
         public final int searchType;
 

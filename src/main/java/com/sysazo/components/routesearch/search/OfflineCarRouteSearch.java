@@ -61,10 +61,10 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
         String guidancePath = fileAccessor.getPath(fileAccessor.dataType);
         // Both loaders must exist before the engine is created, because their native handles are
         // passed into it.
-        engine.secondaryExtLoader = new NTNvAmsExtLoader(fileAccessor, 2);
-        engine.primaryExtLoader = new NTNvAmsExtLoader(fileAccessor, 1);
+        engine.secondaryLoader = new NTNvAmsExtLoader(fileAccessor, 2);
+        engine.primaryLoader = new NTNvAmsExtLoader(fileAccessor, 1);
         engine.nativeHandle = engine.ndkNvGuidanceEngineCreate(guidancePath,
-            engine.primaryExtLoader.nativeHandle, engine.secondaryExtLoader.nativeHandle, 14);
+            engine.primaryLoader.pointer, engine.secondaryLoader.pointer, 14);
         guidanceEngine = engine;
     }
 
@@ -143,7 +143,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             NTRouteSpot originSpot = carRouteSection.getOriginSpot();
             for (NTRouteSpotLocation spot : originSpot.getLocationList()) {
                 if (setEntryLocation(spot, originCarEntryOption)) {
-                    NTRouteSpot.NTAlongsideOption alongsideOption = originSpot.getAlongsideOption();
+                    NTRouteSpot.AlongsideOption alongsideOption = originSpot.getAlongsideOption();
                     originCarEntryOption.ndkNvCarEntryOptionSetAlongSideOption(originCarEntryOption.nativeHandle, alongsideOption.code);
 
                     boolean restrictEtcTollgate = carRouteSection.isETCOnlyTollgateAvoidance();
@@ -162,7 +162,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             NTRouteSpot destinationSpot = carRouteSection.getDestinationSpot();
             for (NTRouteSpotLocation spot : destinationSpot.getLocationList()) {
                 if (setEntryLocation(spot, destinationCarEntryOption)) {
-                    NTRouteSpot.NTAlongsideOption alongsideOption = destinationSpot.getAlongsideOption();
+                    NTRouteSpot.AlongsideOption alongsideOption = destinationSpot.getAlongsideOption();
                     destinationCarEntryOption.ndkNvCarEntryOptionSetAlongSideOption(destinationCarEntryOption.nativeHandle, alongsideOption.code);
 
                     boolean restrictEtcTollgate = carRouteSection.isETCOnlyTollgateAvoidance();
@@ -185,7 +185,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
                     int stayTime = spot.getSpotLocation().getStayTime();
                     viaSpotLocation.ndkNvCarEntryOptionSetStayTime(viaSpotLocation.nativeHandle, stayTime);
 
-                    NTRouteSpot.NTAlongsideOption option = spot.getAlongsideOption();
+                    NTRouteSpot.AlongsideOption option = spot.getAlongsideOption();
                     viaSpotLocation.ndkNvCarEntryOptionSetAlongSideOption(viaSpotLocation.nativeHandle, option.code);
 
                     String hasVoiceGuide = Boolean.toString(spot.hasVoiceGuide());
@@ -410,7 +410,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
 
                     // A stop without abort is reported as OFFLINE_ERROR, not OFFLINE_ABORT.
                     SearchError error = aborted ? SearchError.OFFLINE_ABORT : SearchError.OFFLINE_ERROR;
-                    notifySearchError(carRouteSection, error);
+                    notifyError(carRouteSection, error);
                     return false;
                 }
 
@@ -431,12 +431,12 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
                 byte[] routeResultBytes = searchRouteResult.serialize();
                 // The key depends only on the priority, so each priority has its own saved result.
                 String identifier = "offline_priority_" + carRouteSummary.getIdentifier().getPriority();
-                saveSearchResult(identifier, routeResultBytes);
+                OnlineRouteSearch.saveRouteData(identifier, routeResultBytes);
 
                 // 保持するデータ
                 RouteResultStore resultStore = new RouteResultStore(searchRouteResult, guidanceResult, version, sectionType, datum);
 
-                notifySearchResult(carRouteSection, resultStore);
+                notifyResult(carRouteSection, resultStore);
                 return true;
             }
         }
@@ -447,30 +447,30 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
         }
 
         SearchError error = aborted ? SearchError.OFFLINE_ABORT : SearchError.OFFLINE_ERROR;
-        notifySearchError(carRouteSection, error);
+        notifyError(carRouteSection, error);
         return false;
     }
 
     @Override
-    public boolean searchOnlineRoute(NTRouteSection section) {
+    public boolean requestNormal(NTRouteSection section) {
         // nop
         return false;
     }
 
     @Override
-    public boolean searchAlternativeRoute(NTRouteSection section) {
+    public boolean requestFollowRoad(NTRouteSection section) {
         // nop
         return false;
     }
 
     @Override
-    public boolean handleResponse(RouteSearchResponse result) {
+    public boolean requestReroute(PreviousRouteInfo result) {
         // nop
         return false;
     }
 
     @Override
-    public void setRequestInfo(RouteRequestInfo info) {
+    public void setShadeType(RouteParamSource info) {
         // nop
     }
 
@@ -480,7 +480,22 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
     }
 
     @Override
-    public void setRequestFlag(int flag) {
+    public void setGuidanceEnabled(boolean enabled) {
+        // nop: each section asks for its guidance (withGuidance)
+    }
+
+    @Override
+    public void setViaSpots(ArrayList<NTRouteSpot> viaSpots) {
+        // nop: the via spots come with each section
+    }
+
+    @Override
+    public void clearCache() {
+        // nop
+    }
+
+    @Override
+    public void setSearchOption(int flag) {
         // nop
     }
 
@@ -491,12 +506,12 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
      */
     @Override
     public void updateLicense() {
-        CarSearchConfig config = searcher.licenseConfig;
+        CarSearchConfig config = searcher.searchParams;
         CarSearchConfig.ZenrinSettings settings = config.carSettings.zenrinSettings;
         if (settings.hanyoKoukanDh) {
             settings.hanyoKoukanDh = false;
             // 設定に失敗した場合はフラグを戻す
-            if (!searcher.ndkNvCarSearcherSetLicenseJson(searcher.nativeHandle, searcher.extLoader.nativeHandle,
+            if (!searcher.ndkNvCarSearcherSetLicenseJson(searcher.nativeHandle, searcher.amsExtLoader.pointer,
                     new com.google.gson.Gson().toJson(config))) {
                 config.carSettings.zenrinSettings.hanyoKoukanDh = true;
             }
@@ -523,7 +538,6 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
         this.priorities = new ArrayList<>(priorities);
     }
 
-    @Override
     public void setUseExpressWayLaneInfo(boolean enabled) {
         guidanceEngine.ndkNvGuidanceEngineSetUseExpressWayLaneInfo(guidanceEngine.nativeHandle, enabled);
     }
@@ -559,7 +573,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
     }
 
     @Override
-    public String createRequestUrl(NTRouteSection section) {
+    public String getRequestUrl(NTRouteSection section) {
         return null;
     }
 
@@ -568,16 +582,16 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
      * are not searched. Returns true only if every priority succeeded.
      */
     @Override
-    public boolean search(NTRouteSection routeSection) {
+    public boolean requestRoute(NTRouteSection routeSection) {
         // Reset so an abort or stop from an earlier search does not fail this one.
         stopped = false;
         aborted = false;
 
         // The timeout is in milliseconds, as Timer.schedule takes. With 0 or less no timer is
         // started.
-        if (searchTimeout > 0) {
+        if (timeoutMs > 0) {
             timer = new Timer();
-            timer.schedule(new SearchAbortTask(this), searchTimeout);
+            timer.schedule(new SearchAbortTask(this), timeoutMs);
         }
 
         // 2: reroute, 1: normal search
@@ -589,15 +603,15 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             ArrayList<NTRouteSummary> carRouteSummaryList = createRouteSummaryList(carRouteSection);
 
             if (carRouteSummaryList == null) {
-                notifySearchError(routeSection, SearchError.OFFLINE_ERROR);
+                notifyError(routeSection, SearchError.OFFLINE_ERROR);
                 return false;
             }
 
-            BaseRouteSearch.RouteSearchListener listener = searchListener;
+            BaseRouteSearch.Callback listener = this.listener;
             if (listener != null) {
                 // The listener receives the summaries before any search runs; searchRoute fills
                 // them in later.
-                listener.onRequestRouteSummary(routeSection, carRouteSummaryList);
+                listener.onSummaryList(routeSection, carRouteSummaryList);
             }
 
             for (NTRouteSummary routeSummary : carRouteSummaryList) {
@@ -607,8 +621,11 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             }
             return true;
         } finally {
-            // Runs on every return and exception, so no abort timer outlives the search.
+            // Runs on every return and exception, so no abort timer outlives the search; the section's search ends.
             cancelTimer();
+            if (listener != null) {
+                listener.onSectionCleared(routeSection);
+            }
         }
 
     }
@@ -632,7 +649,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
     }
 
     @Override
-    public void abort() {
+    public void retryLastRequest() {
         aborted = true;
         searcher.ndkNvCarSearcherAbort(searcher.nativeHandle);
     }

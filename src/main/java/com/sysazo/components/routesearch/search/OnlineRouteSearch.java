@@ -101,7 +101,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
 
     public final HashMap<TransportType, RouteHeaderProvider> responseParsers = new HashMap<TransportType, RouteHeaderProvider>();
 
-    public final String searchUrl;
+    public String searchUrl;
 
     /**
      * A non-empty list means a request is in flight, and sendRequest refuses new ones until its

@@ -362,7 +362,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         // The navigation side's shared context (background navigation, its service and timer) is
         // made for this screen and kept on the application, where they look it up.
         (application as NaviApplication).naviContext = NaviContext(applicationContext, RootActivityCallback(this)).also {
-            it.execute(NaviInitializerFactory.create(applicationContext, kodein.direct.instance(), kodein.direct.instance(), kodein.direct.instance()))
+            it.execute(NaviInitializerFactory.create(applicationContext, kodein.direct.instance(), kodein.direct.instance(), kodein.direct.instance(), kodein.direct.instance()))
         }
         EntryPoints.get(applicationContext, ReferenceHolder::class.java).store.rootActivityRef = this
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
