@@ -805,6 +805,22 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The location at the centre of the map now. This needs a map view. */
     fun getMapCenterLocation(): NTGeoLocation = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.getLocation()
 
+    /** The map's spots (its letterings) within [radius] pixels of the client point [x], [y]. This needs a map view. */
+    fun getAroundMapSpots(x: Float, y: Float, radius: Float): List<com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData> =
+        mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.mapEngine.glContext.getElnoRixLetteringManager()
+            ?.getAroundElnoRix(x, y, radius).orEmpty()
+
+    /** The client point of [location] on the map now. This needs a map view. */
+    fun convertLocation(location: NTGeoLocation): android.graphics.PointF =
+        mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.worldToClient(location)
+
+    /** Draws the lettering of [spot], the spot a dragged marker is over, again; null (no spot) changes nothing. */
+    fun setSelectedElnoRix(spot: com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData?) {
+        spot ?: return
+        mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.mapEngine.glContext.getElnoRixLetteringManager()
+            ?.redrawElnoRixLetteringBySpotData(spot)
+    }
+
     /** Moves the map's centre off the middle of the view by [percentX] / [percentY] percent of its size. */
     fun updateMapState(percentX: Int, percentY: Int, animate: Boolean) =
         mCurrentState.setCenterOffset(percentX, percentY, animate)

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.compose.content
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.c
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.components.common.location.NTGeoLocation
@@ -39,10 +38,10 @@ import org.kodein.di.instance
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
 import app.drive.theme.ApplyDriveTheme
-import util.bindToLifecycle
+import app.util8.bindToLifecycle
 import app.util8.configureDialogTheme
 import app.util8.isLandscape
-import util.openPanorama
+import app.util8.openPanorama
 import app.util8.showSafely
 import app.util8.snack
 import app.util8.toast
@@ -62,7 +61,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         override fun onChangeMapPosition(mapPosition: MapPosition) {
             // The zoom level is passed before the full position, so the view model already has the
             // new zoom when it handles the position.
-            viewModel.onZoomLevelChanged(mapPosition.zoomLevel)
+            viewModel.onZoomLevelChanged(mapPosition.zoom)
             viewModel.onChangeMapPosition(mapPosition)
         }
 
@@ -92,9 +91,9 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         ApplyDriveTheme {
             RouteArrangeScreen(
                 viewModel = viewModel,
-                onClickBackButton = { viewModel.onBack() },
-                onClickDoneButton = { viewModel.onDone() },
-                onClickHelpButton = { viewModel.onHelp() },
+                onBack = { viewModel.onBack() },
+                onDone = { viewModel.onDone() },
+                onHelp = { viewModel.onHelp() },
             )
         }
     }
@@ -121,7 +120,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
                             offlineDataRepository = offlineDataRepository,
                             routeSettingUseCase = routeSettingUseCase,
                             mapSettingUseCase = mapSettingUseCase,
-                            mapDirectionViewModel = MapDirectionViewModel(
+                            mapCompassViewModel = MapDirectionViewModel(
                                 MapSettingsStore(
                                     context = requireContext(),
                                 ),
@@ -144,7 +143,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         // pairs with onDestroyView below.
         viewModel.initialize(
             context = requireContext(),
-            isLandscape = isLandscape,
+            isLandscape = isLandscape(),
         )
     }
 
@@ -166,7 +165,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
     }
 
     override fun initMapCondition() {
-        viewModel.initMapCondition(isLandscape)
+        viewModel.initMapCondition(isLandscape())
     }
 
     override fun navigateBack() {
@@ -230,7 +229,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         if (!isAdded) return
         val action = RouteArrangeFragmentDirections.toSpotDetail(spot)
             .setFrom(SpotDetailFromType.ROUTE_ARRANGE)
-        findNavController().c(action)
+        findNavController().navigate(action)
     }
 
     override fun showStreetView(location: NTGeoLocation) {
@@ -238,9 +237,9 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         // with a fixed bearing of "0".
         val changedLocation = NTLocationUtil.changedLocationWGS(location)
         openPanorama(
-            latitude = changedLocation.latitude.toString(),
-            longitude = changedLocation.longitude.toString(),
-            bearing = "0",
+            lat = changedLocation.latitude.toString(),
+            lon = changedLocation.longitude.toString(),
+            dir = "0",
         )
     }
 
@@ -278,15 +277,15 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
 
     override fun showTutorialDialog() {
         val dialog = RouteArrangeTutorialDialogFragment.newInstance()
-        dialog.setOnClickOk {
+        dialog.onClickOk = {
             // Only OK records the tutorial as shown. Opening the detail page leaves that record
             // unchanged.
             viewModel.markTutorialShown()
         }
-        dialog.setOnClickDetail {
+        dialog.onClickDetail = {
             val action = RouteArrangeFragmentDirections.toWebView()
-                .setUrl(ArticleUrls.ROUTE_EDIT.createUrl(appUrls.getBaseUrl()))
-            findNavController().c(action)
+                .setUrl(ArticleUrls.ROUTE_EDIT.createUrl(appUrls.baseUrl))
+            findNavController().navigate(action)
         }
         // The tag is a fixed string, so each call adds another dialog under the same tag.
         dialog.show(childFragmentManager, "RouteArrangeTutorialDialog")
@@ -324,7 +323,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
         val action = RouteArrangeFragmentDirections.toMemberCourseIntroductionPage()
             .setCourseType(MemberCoursePageType.PLUS)
             .setInductionType(MemberPageInductionType.ROUTE_EDIT)
-        findNavController().c(action)
+        findNavController().navigate(action)
     }
 
     override fun navigateToVicsMemberInduction() {

@@ -113,7 +113,7 @@ internal class RouteArrangeMarker(
                 // 削除ボタン
                 addItem(MarkerIconLayer().apply {
                     setNormalResId(R.drawable.route_arrange_spot_callout_remove_button)
-                    selectListener = { onDeleteClick?.invoke() }
+                    selectListener = MarkerIconLayer.MarkerSelectListener { onDeleteClick?.invoke() }
                     this.anchor = anchor
                     setOffset(PointF(-1 * layoutSpaceBottom, layoutOffsetBottomY))
                 })
@@ -127,7 +127,7 @@ internal class RouteArrangeMarker(
                 // horizontally. Without it, the street view button moves to 0.
                 val space = if (isDeleteSpot) defaultSpace else overlapSpace
                 setNormalResId(R.drawable.route_arrange_spot_callout_streetview_button)
-                selectListener = { onStreetViewClick?.invoke() }
+                selectListener = MarkerIconLayer.MarkerSelectListener { onStreetViewClick?.invoke() }
                 this.anchor = anchor
                 setOffset(PointF(space, layoutOffsetBottomY))
             })
@@ -135,7 +135,7 @@ internal class RouteArrangeMarker(
             // 詳細（i）ボタン
             addItem(MarkerIconLayer().apply {
                 setNormalResId(R.drawable.route_arrange_spot_callout_info_button)
-                selectListener = { onSpotDetailClick?.invoke() }
+                selectListener = MarkerIconLayer.MarkerSelectListener { onSpotDetailClick?.invoke() }
                 // Unlike the bottom buttons, this one is anchored TOP and uses the right-side
                 // offsets.
                 this.anchor = AnchorPosition.TOP

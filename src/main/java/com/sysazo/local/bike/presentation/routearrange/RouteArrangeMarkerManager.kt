@@ -217,7 +217,7 @@ internal class RouteArrangeMarkerManager {
             markers.getOrNull(index)?.apply {
                 setVisible(shouldShow)
                 // 二段階右折マーカーはドラッグ可能なズームレベルでもドラッグを無効化する
-                setDragable(if (spot.spotType.isTwoStageRightTurn) false else isDraggable)
+                setDragable(if (spot.spotType.isTwoStageRightTurn()) false else isDraggable)
             }
         }
 
@@ -403,9 +403,9 @@ internal class RouteArrangeMarkerManager {
         marker.showCallout()
         // The click handlers capture index and spot as they are when the callout opens.
         marker.setupCallout(
-            onDeleteClick = { onDeleteSpot?.invoke(index, spot) },
-            onStreetViewClick = { onStreetView?.invoke(spot) },
-            onDetailClick = { onSpotDetail?.invoke(spot) }
+            onDelete = { onDeleteSpot?.invoke(index, spot) },
+            onStreetView = { onStreetView?.invoke(spot) },
+            onSpotDetail = { onSpotDetail?.invoke(spot) }
         )
         Timber.d("map: show callout for index=$index name=${spot.name}")
     }

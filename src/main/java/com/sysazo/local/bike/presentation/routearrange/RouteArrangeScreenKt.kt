@@ -31,21 +31,21 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
-import button.DriveButton
+import button.PrimaryButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.memberinduction.MemberInductionBottomSheet
-import interaction.rippleClickable
+import ripple.rippleClickable
 import app.ui.CompassButton
 import app.ui.CompassButtonUiState
 import app.ui.MapScaleUiState
-import mapcontrol.TrafficInfoPanel
+import app.ui.TrafficInfoPanel
 import app.ui.VicsTimeUiState
 import app.ui.ZoomControls
-import mapcontrol.formatTime
-import mapcontrol.observeBooleanAsState
-import mapcontrol.observeFieldAsState
-import mapcontrol.observeFloatAsState
-import mapcontrol.observeIntAsState
+import app.ui.formatTime
+import app.ui.ObservableStateAdapters.observableBooleanAsState as observeBooleanAsState
+import app.ui.ObservableStateAdapters.observableFieldAsState as observeFieldAsState
+import app.ui.ObservableStateAdapters.observableFloatAsState as observeFloatAsState
+import app.ui.ObservableStateAdapters.observableIntAsState as observeIntAsState
 import app.drive.theme.DriveTheme
 import theme.ProvideDriveContent
 import toolbar.ToolbarIconButton
@@ -155,11 +155,11 @@ fun RouteArrangeScreen(
     val isLoading = observeObservableBoolean(viewModel.isLoading)
     val isZoomRequiredMessageVisible = observeObservableBoolean(viewModel.isZoomRequiredMessageVisible)
     val isMemberInductionSheetVisible = observeObservableBoolean(viewModel.isMemberInductionSheetVisible)
-    val leftVisible = observeBooleanAsState(viewModel.mapCompassViewModel.leftVisible)
-    val isNorthUp = observeBooleanAsState(viewModel.mapCompassViewModel.isNorthUp)
-    val tilt = observeIntAsState(viewModel.mapCompassViewModel.tilt)
-    val direction = observeFloatAsState(viewModel.mapCompassViewModel.direction)
-    val baseDrawableRes = observeFieldAsState(viewModel.mapCompassViewModel.baseDrawableRes)
+    val leftVisible = observeBooleanAsState(viewModel.mapCompassViewModel.compassVisible)
+    val isNorthUp = observeBooleanAsState(viewModel.mapCompassViewModel.northUp)
+    val tilt = observeIntAsState(viewModel.mapCompassViewModel.headingOffset)
+    val direction = observeFloatAsState(viewModel.mapCompassViewModel.headingAngle)
+    val baseDrawableRes = observeFieldAsState(viewModel.mapCompassViewModel.compassIconRes)
     val zoomVisible = observeBooleanAsState(viewModel.zoomControllerViewModel.visible)
     val zoomInEnable = observeBooleanAsState(viewModel.zoomControllerViewModel.isInEnable)
     val zoomOutEnable = observeBooleanAsState(viewModel.zoomControllerViewModel.isOutEnable)
@@ -189,14 +189,14 @@ fun RouteArrangeScreen(
             zoomInEnable.value,
             zoomOutEnable.value,
             scaleTxt.value,
-            scaleInfo.value?.widthPx,
+            scaleInfo.value?.length,
         ),
         vicsTimeUiState = VicsTimeUiState(
             formatTime(vicsTime.value, isVicsTimeEnabled.value),
             true,
         ),
         onCompassClick = {
-            viewModel.mapCompassViewModel.onClickCompass(viewModel)
+            viewModel.mapCompassViewModel.cycleMapDirection(viewModel)
         },
         onZoomInClick = viewModel.zoomControllerViewModel::onClickZoomIn,
         onZoomOutClick = viewModel.zoomControllerViewModel::onClickZoomOut,
@@ -244,7 +244,7 @@ fun RouteArrangeContent(
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 16.dp)
-                                .rippleClickable(24.dp) { onHelp() },
+                                .rippleClickable(24.dp, false) { onHelp() },
                             colorFilter = ColorFilter.tint(DriveTheme.colors.primary),
                         )
                     }
@@ -255,7 +255,7 @@ fun RouteArrangeContent(
                 ToolbarIconButton(
                     Modifier
                         .align(Alignment.CenterStart)
-                        .padding(start = DriveTheme.dimens.padding.screenEdge, top = BackButtonTopMargin),
+                        .padding(start = DriveTheme.spacings.screen.padding, top = BackButtonTopMargin),
                     R.drawable.vector_arrow,
                 ) { onBack() }
             }
@@ -265,11 +265,11 @@ fun RouteArrangeContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth()
-                        .padding(DriveTheme.dimens.padding.screenEdge)
+                        .padding(DriveTheme.spacings.screen.padding)
                 ) {
                     Column(
                         modifier = Modifier.align(Alignment.TopEnd),
-                        verticalArrangement = Arrangement.spacedBy(DriveTheme.dimens.spacing.mapControl),
+                        verticalArrangement = Arrangement.spacedBy(DriveTheme.spacings.gap.small),
                         horizontalAlignment = Alignment.End,
                     ) {
                         CompassButton(compassUiState, onCompassClick)
@@ -291,11 +291,11 @@ fun RouteArrangeContent(
 
         // Sits outside the Column, so it overlays the bottom of the map area instead of taking
         // height from it.
-        DriveButton(
+        PrimaryButton(
             Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 32.dp),
-            stringResource(R.string.done),
+            R.string.done,
         ) { onDone() }
 
         // Drawn after the map controls and the done button, so while loading it sits on top of

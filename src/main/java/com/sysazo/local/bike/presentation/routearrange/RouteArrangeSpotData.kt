@@ -12,7 +12,7 @@ import com.sysazo.components.common.location.NTGeoLocation
  * @property viaIndex 経由地インデックス（0始まり、未設定時は -1）
  * @property precedingViaCount このスポットより前の経由地数（既存+追加）
  */
-internal data class RouteArrangeSpotData(
+data class RouteArrangeSpotData(
     val location: NTGeoLocation,
     val name: String,
     val address: String = "",

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.LayoutTutorialLabelAndButtonBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActionLabelBinding
+import com.sysazo.local.bike.R
 
 /**
  * Non-cancellable tutorial dialog; it closes only through its two buttons or a configuration
@@ -37,7 +39,7 @@ class RouteArrangeTutorialDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = LayoutTutorialLabelAndButtonBinding.inflate(LayoutInflater.from(requireContext()))
+        val binding = DataBindingUtil.inflate<ActionLabelBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_route_arrange_tutorial, null, false)
         binding.actionButton.setOnClickListener {
             onClickOk?.invoke()
             dismiss()

@@ -35,7 +35,7 @@ import app.util8.destinationLocation
 import app.util8.destinationName
 import app.util8.originLocation
 import app.util8.originName
-import util.isMatching
+import app.util8.isMatching
 import app.util8.toCoord
 
 import java.util.Date
@@ -56,10 +56,10 @@ class RouteArrangeViewModel(
 
     // VICS
     val vicsTime = ObservableField<Date>(mapStateController.trafficResultDate)
-    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
+    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
 
     // ズーム
-    val isZoomRequiredMessageVisible = ObservableBoolean(mapStateController.mapZoom < 9f)
+    val isZoomRequiredMessageVisible = ObservableBoolean(mapStateController.getMapZoom() < 9f)
 
     // ローディング
     val isLoading = ObservableBoolean(false)
@@ -101,8 +101,8 @@ class RouteArrangeViewModel(
         }
         mapStateController.setMapScale(LEVEL_MAP_SCALE_DEFAULT, false)
         mapSettingUseCase.applyMapIconVisibilityFromSetting()
-        val mapCondition = mapStateController.mCurrentState.mapFragment.getMapCondition()
-        mapCondition.quadeTixCondition?.setVisible(false)
+        val mapCondition = mapStateController.mCurrentState.mapFragment.overlayLayer()
+        mapCondition.quadeTixCondition?.isVisible = false
     }
 
     fun initialize(context: Context, isLandscape: Boolean) {
@@ -141,7 +141,7 @@ class RouteArrangeViewModel(
     // region VICS
 
     private fun updateVicsTimeDisplay() {
-        if (mapStateController.isMarkerVisible) {
+        if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
         } else {
             vicsTime.set(null)
@@ -157,7 +157,7 @@ class RouteArrangeViewModel(
         }
         // Toggles the traffic filter: if markers are showing, they are hidden with NONE; otherwise
         // ALL shows them.
-        val newFilter = if (mapStateController.isMarkerVisible) {
+        val newFilter = if (mapStateController.isMarkerVisible()) {
             TrafficRoadTypeFilter.NONE
         } else {
             TrafficRoadTypeFilter.ALL
@@ -215,7 +215,7 @@ class RouteArrangeViewModel(
 
     /** 候補マーカーのドラッグ開始 */
     fun onCandidateLongPress(index: Int) {
-        if (!markerManager.isDraggable) {
+        if (!markerManager.isDraggable()) {
             navigator.showZoomRequiredToast()
             return
         }
@@ -271,31 +271,31 @@ class RouteArrangeViewModel(
     // region マーカーコールバック設定
 
     private fun setupCallbacks() {
-        markerManager.setOnDragStartFromCandidate { candidateIndex, candidateSpot ->
+        markerManager.onDragStartFromCandidate = { candidateIndex, candidateSpot ->
             currentDragState = RouteArrangeDragState.DraggingCandidate(candidateIndex, candidateSpot)
         }
 
-        markerManager.setOnDragStartFromExisting { spotIndex, spotData ->
+        markerManager.onDragStartFromExisting = { spotIndex, spotData ->
             currentDragState = RouteArrangeDragState.DraggingExisting(spotIndex, spotData)
         }
 
-        markerManager.setOnDragEnd { location, touchedGuide ->
+        markerManager.onDragEnd = { location, touchedGuide ->
             onDragEnd(location, touchedGuide)
         }
 
-        markerManager.setOnDragCancelled {
+        markerManager.onDragCancelled = {
             onDragCancelled()
         }
 
-        markerManager.setOnDeleteSpot { index, spot ->
+        markerManager.onDeleteSpot = { index, spot ->
             onDeleteSpotRequested(index, spot)
         }
 
-        markerManager.setOnStreetView { spot ->
+        markerManager.onStreetView = { spot ->
             onStreetViewRequested(spot)
         }
 
-        markerManager.setOnSpotDetail { spot ->
+        markerManager.onSpotDetail = { spot ->
             onSpotDetailRequested(spot)
         }
     }
@@ -306,7 +306,7 @@ class RouteArrangeViewModel(
 
     /** 既存地点マーカーのドラッグ開始 */
     fun onExistingMarkerDragStart(index: Int) {
-        if (!markerManager.isDraggable) {
+        if (!markerManager.isDraggable()) {
             navigator.showZoomRequiredToast()
             return
         }
@@ -339,7 +339,7 @@ class RouteArrangeViewModel(
             return
         }
 
-        val routeSpotCount = markerManager.spots.count { it.spotType.isRouteSpot }
+        val routeSpotCount = markerManager.spots.count { it.spotType.isRouteSpot() }
         // At least two route spots must remain for a route, so deletion is refused when only two
         // or fewer exist.
         if (routeSpotCount <= 2) {
@@ -364,8 +364,8 @@ class RouteArrangeViewModel(
     private fun promoteAdjacentSpotIfNeeded(deletedType: RouteArrangeSpotType) {
         val spots = markerManager.spots
         val promotedIndex = when (deletedType) {
-            RouteArrangeSpotType.START -> spots.indexOfFirst { it.spotType.isRouteSpot }
-            RouteArrangeSpotType.GOAL -> spots.indexOfLast { it.spotType.isRouteSpot }
+            RouteArrangeSpotType.START -> spots.indexOfFirst { it.spotType.isRouteSpot() }
+            RouteArrangeSpotType.GOAL -> spots.indexOfLast { it.spotType.isRouteSpot() }
             else -> return
         }
         if (promotedIndex < 0) return
@@ -458,7 +458,7 @@ class RouteArrangeViewModel(
         val currentViaCount = markerManager.spots.count {
             it.spotType == RouteArrangeSpotType.VIA_ADDED || it.spotType == RouteArrangeSpotType.VIA_EXISTING
         }
-        if (currentViaCount < memberUseCase.getMaxViaCount()) return true
+        if (currentViaCount < memberUseCase.maxViaCount) return true
         showViaLimitGuidance()
         return false
     }
@@ -499,7 +499,7 @@ class RouteArrangeViewModel(
         isLoading.set(true)
         // A newer drop cancels the pending lookup, so only the last move's address is applied.
         moveAddressDisposable?.dispose()
-        moveAddressDisposable = addressUseCase.getAddress(location).g(
+        moveAddressDisposable = addressUseCase.getAddress(location).subscribe(
             { gpResponse ->
                 gpResponse.items.firstOrNull()?.let { item ->
                     val resolvedName = spotName ?: item.name ?: spot.name
@@ -519,7 +519,7 @@ class RouteArrangeViewModel(
             },
             { _ ->
                 // Plus会員かつパック保有時はオフライン住所検索にfallback
-                if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack) {
+                if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack()) {
                     val offlineAddress = offlineDataRepository.getAddressName(location.latitude, location.longitude)
                     val resolvedName = spotName ?: offlineAddress ?: spot.name
                     val newSpot = spot.copy(location = location, name = resolvedName, address = offlineAddress ?: "")
@@ -555,7 +555,7 @@ class RouteArrangeViewModel(
             NTCarSection(currentCarSection).apply {
                 clearViaSpot()
                 clearAllViaIndividualPriorities()
-                unusedRoadIdSet = emptySet()
+                setUnusedRoadIdSet(emptySet<Int>())
             }
         } else {
             NTCarSection()
@@ -624,22 +624,22 @@ class RouteArrangeViewModel(
         val searchIdentifier = Date().time.toString()
         // The listener is attached before startNormalRouteSearch is called and is disposed after
         // its first result or error, so each search is handled only once.
-        routeSearchDisposable = mapStateController.routeSearchResultObservable.subscribe(
+        routeSearchDisposable = mapStateController.headingSubject.subscribe(
             { result ->
                 isLoading.set(false)
                 when (result) {
                     is MapResult.MapResultSuccess -> {
-                        val route = result.value
+                        val route = result.data
                         mapStateController.currentRoute = route
                         hasArrangedRoute = true
                         setupInitialSpots()
-                        redrawRouteLine(route)
+                        route?.let { redrawRouteLine(it) }
                     }
-                    is MapResult.Failure -> {
-                        val errorCode = result.error.errorCode
+                    is MapResult.MapResultError -> {
+                        val errorCode = result.error?.error ?: -1
                         if (OfflineRouteSearchHelper.isNetworkError(errorCode)) {
                             // Plus会員かつパック保有時はオフライン検索にfallback
-                            if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack) {
+                            if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack()) {
                                 // Spots are not reverted here; the offline search reverts them
                                 // itself if it also fails.
                                 executeRouteSearch(previousSpots, isOffline = true)
@@ -676,7 +676,7 @@ class RouteArrangeViewModel(
     /** スポット位置が既存のルート地点と一致するか */
     private fun isSameLocationAsRouteSpot(location: NTGeoLocation): Boolean {
         return markerManager.spots
-            .filter { it.spotType.isRouteSpot }
+            .filter { it.spotType.isRouteSpot() }
             .any { location.toCoord().isMatching(it.location.toCoord()) }
     }
 
@@ -728,7 +728,7 @@ class RouteArrangeViewModel(
         precedingViaCount: Int?
     ) {
         addressDisposable?.dispose()
-        addressDisposable = addressUseCase.getAddress(location).g(
+        addressDisposable = addressUseCase.getAddress(location).subscribe(
             { gpResponse ->
                 gpResponse.items.firstOrNull()?.let { item ->
                     val resolvedName = spotName ?: item.name ?: ""
@@ -749,7 +749,7 @@ class RouteArrangeViewModel(
             },
             { _ ->
                 // Plus会員かつパック保有時はオフライン住所検索にfallback
-                if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack) {
+                if (memberUseCase.isPlusMember && offlineDataRepository.isNotEmptyPack()) {
                     searchAddressOfflineAndUpdateRoute(location, spotName, previousSpots, precedingViaCount)
                 } else {
                     isLoading.set(false)
@@ -865,16 +865,16 @@ class RouteArrangeViewModel(
         val isMoped = routeSettingUseCase.isMoped
         // Applied before the guide-point markers are built, since their marker type also depends
         // on the moped setting.
-        markerManager.setTwoStageRightTurnEnabled(isMoped)
-        mapStateController.refreshMapState()
+        markerManager.isTwoStageRightTurnEnabled = isMoped
+        mapStateController.refreshMapLayers()
 
         val latestRoute = mapStateController.currentRoute
         if (latestRoute != null) {
             // The route is read again after refreshMapState instead of reusing currentRoute from
             // above.
-            val guidePoints = latestRoute.findGuidePoints(latestRoute.searchIdentifier) ?: emptyList()
+            val guidePoints = latestRoute.getGuidePointsFor(latestRoute.searchIdentifier) ?: emptyList()
             for (guidePoint in guidePoints) {
-                val guidePointTypes = guidePoint.guidePointTypes ?: emptyList()
+                val guidePointTypes = guidePoint.guidePointTypes ?: emptyList<Any>()
                 val guideLocation = guidePoint.location
                 // Guide points typed 2 are counted as passed vias before the skip checks, so every
                 // later guide point records how many vias precede it. With guide types [x, 2, x,
@@ -916,7 +916,7 @@ class RouteArrangeViewModel(
 
     private fun RouteArrangeSpotData.toSpot(): Spot {
         return Spot(
-            address = address.takeIf { it.isNotEmpty() },
+            addressName = address.takeIf { it.isNotEmpty() },
             coord = location.toCoord(),
             name = name
         )
