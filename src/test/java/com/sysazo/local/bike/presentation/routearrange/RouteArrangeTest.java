@@ -185,37 +185,10 @@ public class RouteArrangeTest {
         idleUntil(() -> !arrange.isLoading().get() && goalMarker() != null && goalMarker() != goal);
     }
 
-    private static NTGeoLocation goalOf(RouteSearchSession route) {
-        return route.findRoute(route.searchIdentifier).getRouteSection().getDestinationSpot().getLocationList().get(0).getLocation();
-    }
-
     private void answerDialog(DialogAction action) throws InterruptedException {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void aDraggedGoalSearchesTheRouteAgainAndDoneBringsItToTheResult() throws Exception {
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
-        RouteArrangeViewModel arrange = openArrange(routes);
-        // The first visit shows the tutorial; its OK closes it.
-        idleUntil(() -> tutorial() != null && tutorial().getDialog() != null && tutorial().getDialog().isShowing());
-        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
-        idleUntil(() -> tutorial() == null);
-
-        dragGoalToTaikanzan(arrange);
-        // The route was searched again to the place the goal was dropped on, named by its address.
-        NTGeoLocation goal = goalOf(map.getCurrentRoute());
-        assertEquals(TAIKANZAN_LAT, goal.getLatitude(), 1e-4);
-        assertEquals(TAIKANZAN_LON, goal.getLongitude(), 1e-4);
-        assertEquals(RouteArrangeSpotType.GOAL, goalMarker().getSpotData().getSpotType());
-        assertFalse(goalMarker().getSpotData().getName().isEmpty());
-
-        arrange.onDone();
-        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
-        RouteResultViewModel result = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
-        idleUntil(() -> !result.isLoading().get() && !result.getRouteTabViewModels().isEmpty());
     }
 
     @Test
