@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
  * app sends back to search spots along the route (SpotApi).
  * No goal answers 400.
  */
-final class RouteSearchApi implements ApiServer.Api {
+public final class RouteSearchApi implements ApiServer.Api {
 
     @Override
     public void register(ApiServer server) {
@@ -122,7 +122,7 @@ final class RouteSearchApi implements ApiServer.Api {
         return points;
     }
 
-    static int speedKmh(int priority) {
+    public static int speedKmh(int priority) {
         switch (priority) {
             case 2: case 3: case 15:
                 return 60;

@@ -1,6 +1,7 @@
 package shadows;
 
 import apiserver.DataSet;
+import apiserver.RouteSearchApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +18,11 @@ import org.robolectric.annotation.Implements;
  * src/test/resources/robolectric.properties. It computes a route as the route search stand-in (apiserver.RouteSearchApi)
  * does, without asking any server: straight legs from the origin through the stops to the goal (the locations of the
  * entry options added, {@link ShadowNTNvCarEntryOption}), its distance the sum of the legs' great-circle lengths
- * (metres) and its time (minutes, rounded up) that distance at the priority's speed (60 km/h for the highway priorities
- * 2, 3 and 15, 30 km/h for 1, 7, 10, 13, 14 and 16, 40 km/h for the others). The search answers a record handle under
- * which it keeps the route's packet (its points, "lat,lon" lines, as {@link ShadowNTNvRouteResult} parses them), its
- * guidance packet (a guide point a line at the start, each stop and the goal, as {@link ShadowNTNvGuidanceResult} parses
- * it; every leg an ordinary road) and its totals, which the route result's summary
+ * (metres) and its time (minutes, rounded up) that distance at the priority's speed (RouteSearchApi.speedKmh). The
+ * search answers a record handle under which it keeps the route's packet (its points, "lat,lon" lines, as
+ * {@link ShadowNTNvRouteResult} parses them), its guidance packet (a guide point a line at the start, each stop and the
+ * goal, as {@link ShadowNTNvGuidanceResult} parses it; every leg an ordinary road) and its totals, which the route
+ * result's summary
  * ({@link ShadowNTNvRouteSummary}) and the guidance engine ({@link ShadowNTNvGuidanceEngine}) read. No origin or no goal:
  * no route (handle 0). Other settings (tolls, car attributes, avoidances) do not change the route.
  */
@@ -97,9 +98,7 @@ public class ShadowNTNvCarSearcher {
         points.add(origin);
         points.addAll(stops);
         points.add(goal);
-        int kmh = priority == 2 || priority == 3 || priority == 15 ? 60
-                : priority == 1 || priority == 7 || priority == 10 || priority == 13 || priority == 14 || priority == 16 ? 30
-                : 40;
+        int kmh = RouteSearchApi.speedKmh(priority);
         StringBuilder packet = new StringBuilder();
         StringBuilder guide = new StringBuilder();
         double total = 0;
