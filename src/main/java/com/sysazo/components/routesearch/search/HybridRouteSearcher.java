@@ -148,6 +148,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
                 // own.
                 search.dataSource = dataSource;
             }
+            handOnSettings();
             result = search.sendRequest(section, null, 4);
         } finally {
             activeSections.remove(section);
@@ -174,6 +175,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
             if (search.getDataSource() == null) {
                 search.dataSource = dataSource;
             }
+            handOnSettings();
             result = search.requestNormal(section);
         } finally {
             activeSections.remove(section);
@@ -198,6 +200,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
             if (onlineSearch.getDataSource() == null) {
                 onlineSearch.dataSource = dataSource;
             }
+            handOnSettings();
             if (mode != SearchMode.OFFLINE_ONLY) {
                 result = onlineSearch.requestRoute(section);
             }
@@ -233,6 +236,7 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
             if (search.getDataSource() == null) {
                 search.dataSource = dataSource;
             }
+            handOnSettings();
             result = search.requestReroute(recalcParam);
         } finally {
             activeSections.remove(section);
@@ -256,6 +260,23 @@ public final class HybridRouteSearcher extends BaseRouteSearch implements BaseRo
                 && !((NTCarSection) section)
                 .isEnabledPriority(NTCarRouteSearchParam.NTCarRouteSearchPriority.TOLL_LIMIT_VARIATION_ROUTE)
                 && section.getOriginalRouteId() == null;
+    }
+
+    /** The controller sets the method and timeout on this searcher; its inner searchers send the requests. */
+    private void handOnSettings() {
+        onlineSearcher.methodType = methodType;
+        onlineSearcher.timeoutMs = timeoutMs;
+        offlineSearcher.timeoutMs = timeoutMs;
+    }
+
+    @Override
+    public final void setPriorities(ArrayList<NTCarRouteSearchParam.NTCarRouteSearchPriority> priorities) {
+        offlineSearcher.setPriorities(priorities);
+    }
+
+    @Override
+    public final void updateLicense() {
+        offlineSearcher.updateLicense();
     }
 
     @Override
