@@ -1,6 +1,6 @@
 package com.sysazo.value.routecreate
 
-import json.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 
 @JsonClassAnnotation(generateAdapter = true)
 data class CheckRouteDistanceValue(

@@ -1,6 +1,6 @@
 package com.sysazo.value.routecreate
 
-import json.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 import priority.RoutePriorityType
 import com.google.gson.annotations.SerializedName
 import com.sysazo.value.Coordinate

@@ -2,8 +2,8 @@ package com.sysazo.value.routespotsearch
 
 import util.DistanceConverter
 
-import json.JsonClassAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 import com.sysazo.value.Coordinate
 import com.sysazo.value.SpotAutoCompleteCategoryType

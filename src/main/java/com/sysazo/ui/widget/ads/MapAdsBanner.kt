@@ -35,7 +35,7 @@ class MapAdsBanner(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         val adImage = findViewById<ImageView>(R.id.popup_ads)
         Glide.with(adImage)
             .load(adInfo?.imgUrl)
-            .H0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,

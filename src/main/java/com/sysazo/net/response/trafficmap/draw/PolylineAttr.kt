@@ -1,7 +1,7 @@
 package com.sysazo.net.response.trafficmap.draw
 
-import json.JsonClassAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * ポリラインの描画属性

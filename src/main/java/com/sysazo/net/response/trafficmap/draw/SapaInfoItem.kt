@@ -1,7 +1,7 @@
 package com.sysazo.net.response.trafficmap.draw
 
-import json.JsonClassAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
+import com.squareup.moshi.Json as JsonNameAnnotation
 
 /**
  * Reads sapa_id into sapaId; both values are kept as raw strings.
