@@ -23,37 +23,37 @@ public class IntersectionMapContext_LifecycleAdapter implements GeneratedAdapter
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            // With a logger, each method runs only if logger.a returns true for its name; without
+            // With a logger, each method runs only if logger.approveCall returns true for its name; without
             // a logger it always runs.
-            if (!hasLogger || logger.a("onStart")) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 this.mReceiver.onStart();
                 return;
             }
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (!hasLogger || logger.a("onResume")) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 this.mReceiver.onResume();
                 return;
             }
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!hasLogger || logger.a("onPause")) {
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 this.mReceiver.onPause();
                 return;
             }
             return;
         }
         if (event == Lifecycle.Event.ON_STOP) {
-            if (!hasLogger || logger.a("onStop")) {
+            if (!hasLogger || logger.approveCall("onStop", 1)) {
                 this.mReceiver.onStop();
                 return;
             }
             return;
         }
         // ON_CREATE and any other event reach no call on the receiver.
-        if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || logger.a("onDestroy"))) {
+        if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || logger.approveCall("onDestroy", 1))) {
             this.mReceiver.onDestroy();
         }
     }

@@ -71,7 +71,7 @@ public class NTMapOSFragment extends Fragment {
         if (view != null && !view.backgroundDraw) {
             view.resume();
         }
-        map.resumePending = true;
+        map.resumeRequested = true;
     }
 
     @Override public final void onSaveInstanceState(@NonNull Bundle outState) {

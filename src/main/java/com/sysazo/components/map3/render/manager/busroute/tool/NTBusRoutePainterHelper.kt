@@ -73,7 +73,7 @@ internal open class NTBusRoutePainterHelper(private val mContext: Context) {
         } else {
             // A painter is created only for a style that is not cached yet, and is reused on later
             // frames.
-            strokeStyle.createPainter().apply {
+            strokeStyle.createPainter()?.apply {
                 mPainterMap[strokeStyle] = this
             }
         }
