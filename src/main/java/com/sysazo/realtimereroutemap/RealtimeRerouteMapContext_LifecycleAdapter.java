@@ -28,23 +28,23 @@ public class RealtimeRerouteMapContext_LifecycleAdapter implements GeneratedAdap
         }
         // ON_CREATE reaches no receiver method.
         if (event == Lifecycle.Event.ON_START) {
-            if (!isStable || logger.approveCall("onStart")) {
+            if (!isStable || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
         } else if (event == Lifecycle.Event.ON_RESUME) {
-            if (!isStable || logger.approveCall("onResume")) {
+            if (!isStable || logger.approveCall("onResume", 1)) {
                 mReceiver.onResume();
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!isStable || logger.approveCall("onPause")) {
+            if (!isStable || logger.approveCall("onPause", 1)) {
                 mReceiver.onPause();
             }
         } else if (event == Lifecycle.Event.ON_STOP) {
-            if (!isStable || logger.approveCall("onStop")) {
+            if (!isStable || logger.approveCall("onStop", 1)) {
                 mReceiver.onStop();
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!isStable || logger.approveCall("onDestroy")) {
+            if (!isStable || logger.approveCall("onDestroy", 1)) {
                 mReceiver.onDestroy();
             }
         }
