@@ -13,7 +13,7 @@ import com.sysazo.components.map3.options.access.loader.offline.soldavo.database
 import com.sysazo.components.map3.render.ndk.NTNvMesh
 import com.google.gson.Gson
 import maps.util.CapacityLruCache
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import java.io.File
 import java.lang.reflect.Type
 import java.util.HashMap
