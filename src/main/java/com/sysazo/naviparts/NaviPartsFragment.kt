@@ -1444,7 +1444,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // Follow-road parts (ride mode): FollowOrdinaryNaviFragment reads these from this fragment's store.
         viewModels.add(provideViewModel { FollowOrdinaryNaviViewModel(naviPrefs, false, telriRoPresenter) })
         provideViewModel { app.navi.guidance.SignboardImageSource(telriRoPresenter) }
-        routeListeners.add(provideViewModel { app.navi.guidance.NextGuideImageViewModel(telriRoPresenter) })
+        val nextGuideImage = provideViewModel { app.navi.guidance.NextGuideImageViewModel(telriRoPresenter) }
+        routeListeners.add(nextGuideImage)
         provideViewModel { app.navi.guidance.GuidePointPanelViewModel(telriRoPresenter, authenticationPref) }
         provideViewModel { app.map.ui2.MapMenuButtonViewModel(telriRoPresenter) }
         provideViewModel { app.navi.guidance.WrongEntryGuideViewModel2(wrongEntryGuideResolver) }
@@ -1452,7 +1453,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // Demo parts (route simulation): DemoNormalNaviFragment reads these from this fragment's store.
         viewModels.add(provideViewModel { DemoNaviViewModel(telriRoPresenter, naviPrefs) })
         routeListeners.add(provideViewModel { RouteProgressViewModel(telriRoPresenter) })
-        routeListeners.add(provideViewModel<app.navi.guidance.BitmapGuideViewModel> { app.navi.guidance.NextGuideImageViewModel(telriRoPresenter) })
+        // The same next guide image object stands under the bitmap guide key too; it loads each image once.
+        provideViewModel<app.navi.guidance.BitmapGuideViewModel> { nextGuideImage }
 
         onGuidancePositionListeners.add(rainOverlayViewModel)
         onGuidancePositionListeners.add(speedLimitViewModel)
