@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.drive.theme.getColors
 import app.drive.theme.getSpacings
 import app.drive.theme.getTypographies
+import app.bike.ui.SpacerComposables.spacerWidth as horizontalSpacer
 import com.sysazo.local.bike.R
 
 /**

@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.drive.theme.LocalDriveColors
 
 /**
  * Renders [content] inside a Box with the drive screen background color, rounded corners,

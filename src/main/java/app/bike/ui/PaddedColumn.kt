@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.bike.ui.theme.getDriveColors
+import app.bike.ui.DriveColorsProvider.getDriveColors
 
 @Composable
 internal fun PaddedColumn(modifier: Modifier, content: @Composable () -> Unit) {

@@ -126,7 +126,7 @@ class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introducti
         })[IntroductionViewModel::class.java]
     }
 
-    private fun confirmFinish() {
+    internal fun confirmFinish() {
         MaterialDialog.Builder(this).apply {
             configureDialogTheme()
             title(R.string.finish_app)
@@ -137,7 +137,7 @@ class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introducti
         }.build().showSafely()
     }
 
-    private fun finishIntroductionActivity() {
+    internal fun finishIntroductionActivity() {
         val intent = Intent(this, RootActivity::class.java)
         // Opens the root screen without a transition and then removes this screen.
         intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
