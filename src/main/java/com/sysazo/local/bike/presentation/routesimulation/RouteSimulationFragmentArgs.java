@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.routesimulation;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -27,7 +26,8 @@ public class RouteSimulationFragmentArgs implements NavArgs {
     public static RouteSimulationFragmentArgs fromBundle(Bundle bundle) {
         RouteSimulationFragmentArgs routeSimulationFragmentArgs = new RouteSimulationFragmentArgs();
         // When this check fails, the argument is set to true, not to getBoolean's false default.
-        if (d_2.c(bundle, "transparentStatusBar", RouteSimulationFragmentArgs.class)) {
+        bundle.setClassLoader(RouteSimulationFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("transparentStatusBar")) {
             routeSimulationFragmentArgs.arguments.put("transparentStatusBar", Boolean.valueOf(bundle.getBoolean("transparentStatusBar")));
         } else {
             routeSimulationFragmentArgs.arguments.put("transparentStatusBar", Boolean.TRUE);

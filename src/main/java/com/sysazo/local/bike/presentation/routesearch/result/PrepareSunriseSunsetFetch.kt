@@ -15,8 +15,8 @@ class PrepareSunriseSunsetFetch(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         model.fetchSunriseSunsetInfo(
-            routeSearchSession = route,
-            routeSearchIdentifier = identifier
+            route = route,
+            identifier = identifier
         )
     }
 }

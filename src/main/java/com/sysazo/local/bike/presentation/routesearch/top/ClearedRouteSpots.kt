@@ -30,10 +30,10 @@ fun canClearRouteSpots(types: List<RouteSearchSpotType>): Boolean {
 
 fun createClearedRouteSpotTypes(): List<RouteSearchSpotType> =
     listOf(
-        RouteSpotStart(searchType = PeltaRiaType.CURRENT),
+        RouteSpotStart(peltaRiaType = PeltaRiaType.CURRENT),
         RouteSpotGoal(),
     )
 
 // A spot is empty when it has neither a name nor a valid coordinate.
 private fun RouteSearchSpotType.isEmptySpot(): Boolean =
-    spot?.name.isNullOrEmpty() && spot?.coord?.isValid() != true
+    spot?.name.isNullOrEmpty() && spot?.coord?.isValid != true

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * A concrete subclass keeps EventFlowHub as its superclass type argument, readable at run time.
  */
-class EventFlowHubTypeToken : TypeReference<EventFlowHub>()
+internal class EventFlowHubTypeToken : TypeReference<EventFlowHub>()

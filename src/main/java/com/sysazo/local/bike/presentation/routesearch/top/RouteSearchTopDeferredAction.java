@@ -18,7 +18,8 @@ public final class RouteSearchTopDeferredAction implements Function0 {
         // Function0, discards its result and returns Unit.
         switch (kind) {
             case 0:
-                return RouteSearchTopViewModel.onDeferredComplete((RouteSearchTopViewModel) target);
+                RouteSearchTopViewModel.onDeferredComplete((RouteSearchTopViewModel) target);
+                return Unit.INSTANCE;
             default:
                 {
                     ((Function0) target).invoke();

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.top;
 
 import com.sysazo.local.bike.data.Coord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RouteSearchTopErrorHandler implements Function1 {
@@ -17,6 +18,7 @@ public final class RouteSearchTopErrorHandler implements Function1 {
     public final Object invoke(Object o) {
         Coord coord = this.coord;
         Throwable error = (Throwable) o;
-        return RouteSearchTopViewModel.handleSearchError(viewModel, coord, error);
+        RouteSearchTopViewModel.handleSearchError(viewModel, coord, error);
+        return Unit.INSTANCE;
     }
 }

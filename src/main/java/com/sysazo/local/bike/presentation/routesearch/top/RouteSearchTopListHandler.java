@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.top;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RouteSearchTopListHandler implements Function1 {
@@ -13,6 +14,7 @@ public final class RouteSearchTopListHandler implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        return RouteSearchTopViewModel.applyList(viewModel, (List) o);
+        RouteSearchTopViewModel.applyList(viewModel, (List) o);
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.routesearch.top;
 import com.sysazo.local.bike.data.ContentsResponse;
 import com.sysazo.local.bike.data.Coord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RouteSearchTopResponseHandler implements Function1 {
@@ -18,6 +19,7 @@ public final class RouteSearchTopResponseHandler implements Function1 {
     public final Object invoke(Object o) {
         RouteSearchTopViewModel viewModel = this.viewModel;
         ContentsResponse response = (ContentsResponse) o;
-        return RouteSearchTopViewModel.applyContentsResponse(coord, viewModel, response);
+        RouteSearchTopViewModel.applyContentsResponse(coord, viewModel, response);
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.EtcDiscountFareListFragmentBinding
+import app.databinding.EtcDiscountFareListBinding as EtcDiscountFareListFragmentBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 import com.sysazo.local.bike.usecase.FareTableUseCase
 import recyclerview.DividerDecoration
 import org.kodein.di.instance
 import app.util8.getArgumentsOrEmpty
-import viewbinding.dataBinding
+import app.resource.viewBinding as dataBinding
 
 class EtcDiscountFareListFragment : DiFragment(R.layout.etc_discount_fare_list_fragment), ToolbarNavigator {
 

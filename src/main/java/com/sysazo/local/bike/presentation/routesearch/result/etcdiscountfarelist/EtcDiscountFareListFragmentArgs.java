@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelis
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -43,7 +42,8 @@ public class EtcDiscountFareListFragmentArgs implements NavArgs {
      */
     public static EtcDiscountFareListFragmentArgs fromBundle(Bundle bundle) {
         EtcDiscountFareListFragmentArgs etcDiscountFareListFragmentArgs = new EtcDiscountFareListFragmentArgs();
-        if (d_2.c(bundle, "roadChargeInfoList", EtcDiscountFareListFragmentArgs.class)) {
+        bundle.setClassLoader(EtcDiscountFareListFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("roadChargeInfoList")) {
             if (!Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) && !Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
                 throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
