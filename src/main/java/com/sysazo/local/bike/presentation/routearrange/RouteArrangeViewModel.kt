@@ -792,7 +792,8 @@ class RouteArrangeViewModel(
     /** ルート線の再描画 */
     private fun redrawRouteLine(route: RouteSearchSession) {
         // Falls back to the first route identifier; with neither present, nothing is redrawn. The
-        // map state is reset first so that only this route line is shown.
+        // map state is reset first so that only this route line is shown; the reset forgets the
+        // current route, so it is set again after drawing.
         val identifier = route.searchIdentifier
             ?: route.routeIdentifiers?.firstOrNull()
             ?: return
@@ -803,6 +804,7 @@ class RouteArrangeViewModel(
             RouteType.MAIN_ROUTE,
             memberUseCase.isMember
         )
+        mapStateController.currentRoute = route
     }
 
     private fun resolveOriginalPriority(): NTCarRouteSearchPriority {
