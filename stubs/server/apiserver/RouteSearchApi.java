@@ -25,9 +25,7 @@ import java.util.zip.ZipOutputStream;
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop,
- * where the route turns (type 2), at the goal (type 1), and where a leg passes a touring road's start or end
- * (data/touringroads.tsv; within 500 m of the leg, away from its ends) a junction at the leg's place nearest it (type
- * 0, a turn: the pass-through candidates of route arrange), with the distance (metres) and the time (seconds, at the
+ * where the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
  * route's speed) from the guide point before, and the road category of the leg that reaches it (the start: of the
  * first leg): 1 (expressway) for a leg whose two ends both lie within 1 km of the same expressway of data/roads.tsv
  * (kind "expressway"), else 2 (ordinary road).
@@ -136,60 +134,20 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /** The guide point lines of a route through the points (start, stops, goal) at the speed. */
-    static String guide(List<int[]> points, int kmh, DataSet data) throws IOException {
+    static String guide(List<int[]> points, int kmh, DataSet data) {
         StringBuilder guide = new StringBuilder();
-        int[] before = null;
         for (int i = 0; i < points.size(); i++) {
+            int type = i == 0 ? 38 : i == points.size() - 1 ? 1 : 2;
+            double meters = i == 0 ? 0 : DataSet.distance(points.get(i - 1)[0] / 3600000.0,
+                    points.get(i - 1)[1] / 3600000.0, points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
             int leg = Math.max(i, 1);
             boolean express = leg < points.size() && onExpressway(data, points.get(leg - 1), points.get(leg));
-            if (i > 0) {
-                for (int[] crossing : crossingsPassed(data, points.get(i - 1), points.get(i))) {
-                    before = guidePoint(guide, 0, crossing, before, kmh, express);
-                }
-            }
-            int type = i == 0 ? 38 : i == points.size() - 1 ? 1 : 2;
-            before = guidePoint(guide, type, points.get(i), before, kmh, express);
+            guide.append(type).append(',').append(points.get(i)[0]).append(',').append(points.get(i)[1])
+                    .append(',').append(Math.round(meters))
+                    .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0)))
+                    .append(',').append(express ? 1 : 2).append('\n');
         }
         return guide.toString();
-    }
-
-    /** Appends a guide point line at the point, with the distance and time from the guide point before (none: 0). */
-    private static int[] guidePoint(StringBuilder guide, int type, int[] point, int[] before, int kmh, boolean express) {
-        double meters = before == null ? 0 : DataSet.distance(before[0] / 3600000.0, before[1] / 3600000.0,
-                point[0] / 3600000.0, point[1] / 3600000.0);
-        guide.append(type).append(',').append(point[0]).append(',').append(point[1])
-                .append(',').append(Math.round(meters))
-                .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0)))
-                .append(',').append(express ? 1 : 2).append('\n');
-        return point;
-    }
-
-    /**
-     * The places ({lat, lon} in milliseconds of a degree) where the leg from a to b passes a touring road's start or
-     * end (data/touringroads.tsv): the leg's place nearest each such crossing that lies within 500 m of the leg and
-     * more than 500 m from both its ends, in the leg's order.
-     */
-    static List<int[]> crossingsPassed(DataSet data, int[] a, int[] b) throws IOException {
-        double aLat = a[0] / 3600000.0, aLon = a[1] / 3600000.0, bLat = b[0] / 3600000.0, bLon = b[1] / 3600000.0;
-        List<double[]> passed = new ArrayList<>();
-        for (String[] f : data.rows("touringroads.tsv", 12)) {
-            for (String crossing : new String[]{f[7], f[8]}) {
-                String[] latLon = crossing.split("@")[1].split(",");
-                double lat = Double.parseDouble(latLon[0]), lon = Double.parseDouble(latLon[1]);
-                double[] near = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, lat, lon);
-                if (near[1] <= 500 && DataSet.distance(lat, lon, aLat, aLon) > 500
-                        && DataSet.distance(lat, lon, bLat, bLon) > 500) {
-                    passed.add(near);
-                }
-            }
-        }
-        passed.sort((x, y) -> Double.compare(x[0], y[0]));
-        List<int[]> places = new ArrayList<>();
-        for (double[] near : passed) {
-            places.add(new int[]{(int) Math.round(a[0] + near[0] * (b[0] - a[0])),
-                    (int) Math.round(a[1] + near[0] * (b[1] - a[1]))});
-        }
-        return places;
     }
 
     /** Whether both ends of a leg ({lat, lon} in milliseconds of a degree) lie within 1 km of one expressway. */

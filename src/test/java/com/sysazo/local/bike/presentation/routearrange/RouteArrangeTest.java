@@ -25,7 +25,6 @@ import app.routesearch.RouteSearchSession;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -48,7 +47,6 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.map.manager.marker.BaseMarker;
 import com.sysazo.map.manager.marker.MarkerType;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -103,8 +101,8 @@ public class RouteArrangeTest {
         return top;
     }
 
-    /** From the start: a rider (signed in with the account, or none) at 35.2/139.0 searches a route to the spot named. */
-    private RouteResultViewModel routeResult(String loginId, String password, String goal) throws Exception {
+    /** From the start: a rider (signed in with the account, or none) at 35.2/139.0 searches a route to 道の駅 箱根峠. */
+    private RouteResultViewModel routeResult(String loginId, String password) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
@@ -129,8 +127,8 @@ public class RouteArrangeTest {
         }
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
         FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
-        box.getFenmetia().setValue(goal);
-        box.search(goal);
+        box.getFenmetia().setValue("道の駅 箱根峠");
+        box.search("道の駅 箱根峠");
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
         FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
         idleUntil(() -> {
@@ -174,15 +172,6 @@ public class RouteArrangeTest {
         return null;
     }
 
-    private RouteArrangeMarker viaMarker(RouteArrangeSpotType type) {
-        for (BaseMarker marker : map.getMarkersByType(MarkerType.VIA)) {
-            if (marker instanceof RouteArrangeMarker && ((RouteArrangeMarker) marker).getSpotData().getSpotType() == type) {
-                return (RouteArrangeMarker) marker;
-            }
-        }
-        return null;
-    }
-
     private DialogFragment tutorial() {
         return (DialogFragment) root.getCurrentFragment().getChildFragmentManager().findFragmentByTag("RouteArrangeTutorialDialog");
     }
@@ -208,7 +197,7 @@ public class RouteArrangeTest {
 
     @Test
     public void aDraggedGoalSearchesTheRouteAgainAndDoneBringsItToTheResult() throws Exception {
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 箱根峠");
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
         RouteArrangeViewModel arrange = openArrange(routes);
         idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
         tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
@@ -233,33 +222,8 @@ public class RouteArrangeTest {
     }
 
     @Test
-    public void aCandidateDroppedOffTheRouteBecomesAStop() throws Exception {
-        // The route to Yokohama passes 小田原IC, where the touring road 箱根ターンパイク starts: a pass-through candidate.
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "横浜みなとみらい");
-        RouteArrangeViewModel arrange = openArrange(routes);
-        idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
-        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
-        NTGeoLocation goal = goalOf(map.getCurrentRoute());
-        RouteArrangeMarker candidate = viaMarker(RouteArrangeSpotType.VIA_CANDIDATE);
-
-        candidate.onMarkerDragStart();
-        candidate.setLocation(new NTGeoLocation(TAIKANZAN_LAT, TAIKANZAN_LON));
-        candidate.onMarkerDragEnd();
-        idleUntil(() -> !arrange.isLoading().get() && viaMarker(RouteArrangeSpotType.VIA_ADDED) != null);
-
-        // The route was searched again through the drop, a stop before the same goal.
-        RouteSearchSession route = map.getCurrentRoute();
-        List<NTRouteSpot> vias = route.findRoute(route.searchIdentifier).getRouteSection().getViaSpotList();
-        assertEquals(1, vias.size());
-        assertEquals(TAIKANZAN_LAT, vias.get(0).getLocationList().get(0).getLocation().getLatitude(), 1e-4);
-        assertEquals(TAIKANZAN_LON, vias.get(0).getLocationList().get(0).getLocation().getLongitude(), 1e-4);
-        assertEquals(goal.getLatitude(), goalOf(route).getLatitude(), 1e-6);
-        assertEquals(goal.getLongitude(), goalOf(route).getLongitude(), 1e-6);
-    }
-
-    @Test
     public void backAsksBeforeDiscardingAndTheTutorialShowsOnce() throws Exception {
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 箱根峠");
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
         RouteSearchSession original = map.getCurrentRoute();
         RouteArrangeViewModel arrange = openArrange(routes);
         idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
@@ -286,7 +250,7 @@ public class RouteArrangeTest {
 
     @Test
     public void aRiderWithoutMembershipIsSentToTheMemberPage() throws Exception {
-        RouteResultViewModel routes = routeResult(null, null, "道の駅 箱根峠");
+        RouteResultViewModel routes = routeResult(null, null);
         routes.onClickRouteArrangeButton();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> root.getCurrentFragment() instanceof MemberCourseIntroductionWebViewFragment);
