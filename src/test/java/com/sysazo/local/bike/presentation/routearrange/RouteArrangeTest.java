@@ -185,10 +185,40 @@ public class RouteArrangeTest {
         idleUntil(() -> !arrange.isLoading().get() && goalMarker() != null && goalMarker() != goal);
     }
 
+    private static NTGeoLocation goalOf(RouteSearchSession route) {
+        return route.findRoute(route.searchIdentifier).getRouteSection().getDestinationSpot().getLocationList().get(0).getLocation();
+    }
+
     private void answerDialog(DialogAction action) throws InterruptedException {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDraggedGoalSearchesTheRouteAgainAndDoneBringsItToTheResult() throws Exception {
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
+        RouteArrangeViewModel arrange = openArrange(routes);
+        idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
+        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
+
+        dragGoalToTaikanzan(arrange);
+        // The route was searched again to the place the goal was dropped on, and the map holds it.
+        NTGeoLocation goal = goalOf(map.getCurrentRoute());
+        assertEquals(TAIKANZAN_LAT, goal.getLatitude(), 1e-4);
+        assertEquals(TAIKANZAN_LON, goal.getLongitude(), 1e-4);
+        assertEquals(RouteArrangeSpotType.GOAL, goalMarker().getSpotData().getSpotType());
+        assertFalse(goalMarker().getSpotData().getName().isEmpty());
+
+        // Done takes the arranged route back to the result, which shows it.
+        RouteSearchSession arranged = map.getCurrentRoute();
+        arrange.onDone();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel result = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !result.isLoading().get() && !result.getRouteTabViewModels().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(arranged, map.getCurrentRoute());
+        assertEquals(TAIKANZAN_LAT, goalOf(map.getCurrentRoute()).getLatitude(), 1e-4);
     }
 
     @Test
