@@ -34,14 +34,14 @@ public final class FileLoadAction implements GuidanceStep {
                 || !file.canRead()) {
             return false;
         }
-        if (!context.i().isReady()) {
+        if (!context.getPositioningHandler().isReady()) {
             return false;
         }
-        if (!context.i().loadFile(file)) {
+        if (!context.getPositioningHandler().loadFile(file)) {
             return false;
         }
         // Queued only after loadFile succeeds.
-        context.w(new FileLoadTryCallback());
+        context.postDriverCallback(new FileLoadTryCallback());
         return true;
     }
 
@@ -52,6 +52,6 @@ public final class FileLoadAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new FileLoadPrepareCallback());
+        context.postDriverCallback(new FileLoadPrepareCallback());
     }
 }
