@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import app.di.AttrStyleables
+import com.sysazo.local.bike.R
 
 /**
  * Keeps the shorter measured side and derives the other from it using the aspectRatio attribute.
@@ -19,7 +19,7 @@ class AppealPanelViewLayout @JvmOverloads constructor(
     private var aspectRatio: Float = 0f
 
     init {
-        val attributes: TypedArray = context.theme.obtainStyledAttributes(attrs, AttrStyleables.AspectRatioWebView, 0, 0)
+        val attributes: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioWebView, 0, 0)
         try {
             aspectRatio = attributes.getFloat(0, 0f)
         } finally {

@@ -4,7 +4,7 @@ package com.sysazo.local.bike.presentation.widget
 
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.bike.badge.distance
+import app.bike.badge.DistanceFormatter.formatDistance as distance
 import app.util8.getThemeColor
 import com.sysazo.local.bike.R
 
