@@ -27,7 +27,7 @@ public final class ActionContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        ChangeRoadTypeButtonKt.ChangeRoadTypeButton(action, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ChangeRoadTypeButtonKt.ChangeRoadTypeButton(action, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

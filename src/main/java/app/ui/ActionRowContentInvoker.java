@@ -27,7 +27,7 @@ public final class ActionRowContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 14 becomes 15.
-        RoadTextPanels.RoadTextContent(row, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        RoadTextPanelsKt.RoadTextContent(row, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

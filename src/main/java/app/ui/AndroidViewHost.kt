@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.databinding.ViewDataBinding
+import app.navi.binding.QuadDistanceBinding
 import app.navi.guidance.GuidanceBaseViewModel
 
 @Composable
@@ -16,7 +16,7 @@ fun AndroidViewHost(
 ) {
     val inflater = currentLayoutInflater()
     // 生成したバインディングを保持し、表示状態の更新に使う
-    val state = remember { mutableStateOf<ViewDataBinding?>(null) }
+    val state = remember { mutableStateOf<QuadDistanceBinding?>(null) }
     AndroidView(
         factory = remember(inflater, viewModel, visible) {
             // AndroidView calls its factory only once, so a new visible value reaches the view

@@ -30,7 +30,7 @@ public final class BannerContentInvoker implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(129 | 256);
         // RoadTextPanel takes changed and composer first, then the modifier, banner and visible
         // flag.
-        RoadTextPanels.RoadTextPanel(changed, composer, modifier, banner, visible);
+        RoadTextPanelsKt.RoadTextPanel(changed, composer, modifier, banner, visible);
         return Unit.INSTANCE;
     }
 }

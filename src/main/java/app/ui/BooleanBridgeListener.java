@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.databinding.ObservableBoolean;
-import binding.Observable2;
+import androidx.databinding.Observable;
 import androidx.compose.runtime.MutableState;
 
-public final class BooleanBridgeListener extends Observable2.ObservableCallback {
+public final class BooleanBridgeListener extends Observable.OnPropertyChangedCallback {
     public final MutableState<Boolean> target;
     public final ObservableBoolean source;
 
@@ -17,9 +17,9 @@ public final class BooleanBridgeListener extends Observable2.ObservableCallback 
      * Copies the observed flag's current value into the target state.
      */
     @Override
-    public final void onPropertyChanged(Observable2 observable2, int i) {
-        // Both callback arguments are ignored. Every notification pushes source.c into target
+    public final void onPropertyChanged(Observable observable2, int i) {
+        // Both callback arguments are ignored. Every notification pushes source.get() into target
         // again, whichever property changed.
-        target.setValue(source.c);
+        target.setValue(source.get());
     }
 }

@@ -28,7 +28,7 @@ public final class ClickableStateLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // $$default is passed through unchanged as the final argument, after the value from
         // RecomposeScopeImplKt.updateChangedFlags(1).
-        CompassButtonKt.CompassButton(this.state, this.onClick, this.modifier, (Composer) composer, changedFlags, this.$$default);
+        CompassButtonKtKt.CompassButton(this.state, this.onClick, this.modifier, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
 import app.navi.binding.CompassBindingBase
 import com.sysazo.local.bike.R.layout as LayoutRes
-class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: androidx.compose.runtime.MutableState) : Function1<Context, Any> {
+class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: androidx.compose.runtime.MutableState<CompassBindingBase?>) : Function1<Context, Any> {
    /**
     * Inflates widget_compass_button and binds the view state, controller and visibility. The cast
     * throws if the result is not a CompassBindingBase.

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls SpeedDisplay with the captured Velocity and modifier, using the Composer passed as
+ * Calls SpeedDisplay with the captured VelocityUiState and modifier, using the Composer passed as
  * invoke's first argument.
  */
 public final class ContentWrapperLambda implements Function2 {
-    public final Velocity content;
+    public final VelocityUiState content;
     public final Modifier modifier;
 
-    public ContentWrapperLambda(Velocity content, Modifier modifier, int i) {
+    public ContentWrapperLambda(VelocityUiState content, Modifier modifier, int i) {
         this.content = content;
         this.modifier = modifier;
     }
@@ -22,7 +22,7 @@ public final class ContentWrapperLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SpeedDisplayKt.SpeedDisplay(this.content, this.modifier, (Composer) composer, changedFlags);
+        SpeedDisplayKtKt.SpeedDisplay(this.content, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

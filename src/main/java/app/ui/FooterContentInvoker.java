@@ -23,7 +23,7 @@ public final class FooterContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        NoticeBannerKt.NoticeBanner(footer, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        NoticeBannerKt.NoticeBanner(footer, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class HeaderContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        NoticeBannerKt.NoticeBanner(header, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        NoticeBannerKt.NoticeBanner(header, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

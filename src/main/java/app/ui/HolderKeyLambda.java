@@ -26,7 +26,7 @@ public final class HolderKeyLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // tag goes before key, as in the constructor and in GuideListHost's parameters.
-        GuideListHostKt.GuideListHost(this.tag, this.key, this.modifier, (Composer) composer, changedFlags);
+        GuideListHostKt.GuideListHost(this.tag, this.key, this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class IconContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // The changed flags always come from the fixed value 49. ToggleContentInvoker and
         // TitleContentInvoker use the same value.
-        InflaterHostKt2.InflaterHost(icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        InflaterHostKt.InflaterHost(icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

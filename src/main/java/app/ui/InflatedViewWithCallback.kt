@@ -13,7 +13,7 @@ fun InflatedViewWithCallback(
     modifier: Modifier = Modifier,
     onBound: (GuidePointListBinding) -> Unit = {},
 ) {
-    val inflater = LayoutInflaterProvider.rememberLayoutInflater()
+    val inflater = rememberLayoutInflater()
     // Keyed on all three inputs so the factory never holds an outdated callback, inflater or view
     // model.
     val factory = remember(onBound, inflater, viewModel) { InflateBindingLambda(inflater, viewModel, onBound) }

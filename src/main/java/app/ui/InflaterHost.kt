@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sysazo.local.bike.presentation.category.result.LayoutViewFactory
 import app.navi.guidance.GuidanceViewModel
+import app.navi.guidance.LaneViewModelBase
 
 @Composable
 fun InflaterHost(
@@ -19,6 +20,24 @@ fun InflaterHost(
         // 1は生成するViewの種類
         factory = remember(inflater, viewModel) { LayoutViewFactory(1, inflater, viewModel) },
         // 機能単位の上位モディファイアを受け入れるようにする
+        modifier = modifier,
+    )
+}
+
+/**
+ * Hosts the view built by [InflateViewLambda] with [AndroidView].
+ */
+@Composable
+fun InflaterHost(
+    viewModel: LaneViewModelBase,
+    modifier: Modifier = Modifier,
+) {
+    val inflater = rememberLayoutInflater()
+
+    AndroidView(
+        factory = remember(inflater, viewModel) {
+            InflateViewLambda(inflater, viewModel)
+        },
         modifier = modifier,
     )
 }

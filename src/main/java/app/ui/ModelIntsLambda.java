@@ -27,7 +27,7 @@ public final class ModelIntsLambda implements Function2 {
         // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         // $$default, the first int, goes third; $$changed, the third int, goes last.
-        HighwayDistrictNameKt.HighwayDistrictName(this.model, this.modifier, this.$$default, (Composer) composer, changedFlags, this.$$changed);
+        HighwayDistrictNameKtKt.HighwayDistrictName(this.model, this.modifier, this.$$default, (Composer) composer, changedFlags, this.$$changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose2.Icon
+import androidx.compose.material3.Icon
 import app.resource2.DrawableIds
-import c3.IconResourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * The icon itself is the click target, and it has no content description.
@@ -13,7 +13,7 @@ import c3.IconResourcePainter
 @Composable
 fun NaviCloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Icon(
-        painter = IconResourcePainter.load(DrawableIds.navi_close_custom_area),
+        painter = painterResource(DrawableIds.navi_close_custom_area),
         contentDescription = null,
         modifier = Modifier.clickable(
             onClick = onClick,

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 
 internal class ObservableCallbackEffect(
     private val session: MutableState<Any?>,
-    private val source: ObservableField,
+    private val source: ObservableField<Any?>,
 ) : Function1<DisposableEffectScope, PropertyCallbackDisposable> {
 
     /**

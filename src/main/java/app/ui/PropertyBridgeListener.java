@@ -1,10 +1,10 @@
 package app.ui;
 
-import binding.Observable2;
-import binding.ObservableField;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import androidx.compose.runtime.MutableState;
 
-public final class PropertyBridgeListener extends Observable2.ObservableCallback {
+public final class PropertyBridgeListener extends Observable.OnPropertyChangedCallback {
     public final MutableState<Object> target;
     public final ObservableField<Object> source;
 
@@ -17,9 +17,9 @@ public final class PropertyBridgeListener extends Observable2.ObservableCallback
      * Copies the observed field's current value into the target state.
      */
     @Override
-    public final void onPropertyChanged(Observable2 observable2, int i) {
+    public final void onPropertyChanged(Observable observable2, int i) {
         // Both callback arguments are ignored, so any property change on the observable pushes
-        // source.c into target again.
-        target.setValue(source.c);
+        // source.get() into target again.
+        target.setValue(source.get());
     }
 }

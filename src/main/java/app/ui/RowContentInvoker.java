@@ -28,7 +28,7 @@ public final class RowContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 2 becomes 3.
-        RoadTextPanels.RoadTextContent(row, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        RoadTextPanelsKt.RoadTextContent(row, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

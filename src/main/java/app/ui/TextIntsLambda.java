@@ -26,7 +26,7 @@ public final class TextIntsLambda implements Function2 {
         // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         // $$changed, the first int, goes third; $$default, the third int, goes last.
-        HighwayDistrictNameKt.HighwayDistrictNameText(this.text, this.modifier, this.$$changed, (Composer) composer, changedFlags, this.$$default);
+        HighwayDistrictNameKtKt.HighwayDistrictNameText(this.text, this.modifier, this.$$changed, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

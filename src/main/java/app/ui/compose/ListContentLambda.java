@@ -29,7 +29,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // The incoming changed argument is not read. The flags come from computeChangedFlags(7).
-        DriveStepComposables.DriveStepList(this.items, this.modifier, composer, this.flags, RecomposeScopeImplKt.updateChangedFlags(7));
+        DriveStepComposablesKt.DriveStepList(this.items, this.modifier, composer, this.flags, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

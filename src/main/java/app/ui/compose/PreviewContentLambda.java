@@ -16,7 +16,7 @@ public final class PreviewContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        DriveStepComposables.DriveStepDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        DriveStepComposablesKt.DriveStepDivider(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

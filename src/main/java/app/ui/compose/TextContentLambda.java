@@ -29,7 +29,7 @@ public final class TextContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 1 is ORed into the stored flags before they are computed. The incoming changed
         // argument is not read.
-        DriveStepComposables.DriveStepItem(this.text, this.resId, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        DriveStepComposablesKt.DriveStepItem(this.text, this.resId, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

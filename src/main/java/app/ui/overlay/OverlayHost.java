@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.auto.Invalidator;
 
-import scope.OverlayScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Host of an overlay scope, which can also be invalidated. getOverlay must never return null.
@@ -12,7 +12,7 @@ import scope.OverlayScope;
 public interface OverlayHost extends Invalidator {
 
     @NotNull
-    OverlayScope getOverlay();
+    CoroutineScope getOverlay();
 
     void show();
 
