@@ -86,7 +86,6 @@ public final class ApiServer {
             FeatureCourseApi::new,
             TravelApi::new,
             RouteSearchApi::new,
-            FareTableApi::new,
             GuideImageApi::new,
             SpeechApi::new,
             UserLocationIconApi::new
