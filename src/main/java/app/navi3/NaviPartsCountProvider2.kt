@@ -8,6 +8,6 @@ class NaviPartsCountProvider2(
 ) : Function0<Int> {
     override fun invoke(): Int {
         // Lower 32 bits of the packed size
-        return (size.value.a and 0xffffffffL).toInt()
+        return size.value.height
     }
 }

@@ -8,5 +8,5 @@ internal class NaviPartsMeasuredWidthProvider(
     private val sizeState: MutableState<IntSize>
 ) : Function0<Int> {
     // the width is packed into the upper 32 bits of the size value
-    override fun invoke(): Int = (sizeState.value.a shr 32).toInt()
+    override fun invoke(): Int = sizeState.value.width
 }

@@ -6,6 +6,6 @@ package app.navi3
 class ReadScrollOffset(private val state: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntSize>) : () -> Int {
     override fun invoke(): Int {
         // Lower 32 bits of the packed value
-        return (this.state.value.a and 0xFFFFFFFFL).toInt()
+        return this.state.value.height
     }
 }

@@ -34,7 +34,7 @@ public final class ButtonRowLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five callbacks keep constructor order, first to fifth, so each handler reaches its
         // matching SpotDetailPanel parameter.
-        NaviSpotCardsKt.SpotDetailPanel(this.state, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.modifier, (Composer) composer, changedFlags);
+        NaviSpotCardsKt.SpotDetailPanel(this.state, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

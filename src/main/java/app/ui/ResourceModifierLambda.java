@@ -23,7 +23,7 @@ public final class ResourceModifierLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SpeedLimitPanelKtKt.SpeedLimitPanel(this.source, this.modifier, (Composer) composer, changedFlags);
+        SpeedLimitPanelKtKt.SpeedLimitPanel(this.source, this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

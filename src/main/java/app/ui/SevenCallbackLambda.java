@@ -36,7 +36,7 @@ public final class SevenCallbackLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The callbacks go in constructor order: back, next, previous, select, cancel, done.
         // Swapping two would hand NaviSpotCardContent the wrong handlers.
-        NaviSpotCardsKt.NaviSpotCardContent(this.state, this.onBack, this.onNext, this.onPrevious, this.onSelect, this.onCancel, this.onDone, this.modifier, (Composer) composer, changedFlags);
+        NaviSpotCardsKt.NaviSpotCardContent(this.state, this.onBack, this.onNext, this.onPrevious, this.onSelect, this.onCancel, this.onDone, this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
