@@ -39,7 +39,7 @@ public final class PoiSearchTask implements Callable {
         if (spots != null) {
             Iterable<NTSpot> iterable = spots;
             // Presized to the hit count, since every NTSpot maps to exactly one Spot.
-            ArrayList mapped = new ArrayList(CollectionsKt.k(iterable));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (NTSpot spot : iterable) {
                 mapped.add(NTSpotMapperKt.toSpot(spot));
             }
