@@ -63,6 +63,11 @@ public final class DeviceProperties {
         UMALog.d("DeviceProperty: " + deviceProperties);
     }
 
+    /** A device's CONNECT_GATT_* flags, registered by manufacturer or model. */
+    private interface PropertyProvider {
+        long getProperties();
+    }
+
     /**
      * Returns true if any bit of the argument is set, so ORed flags test for any of them. An
      * argument of 0 is always false.
