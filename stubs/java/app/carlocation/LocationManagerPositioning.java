@@ -11,6 +11,9 @@
 // (NavigationController.updatePosition) for the guide points' distances. A fix that passes a stop
 // tells GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
 // the end of the route's guidance (the guidance state's onOffRoute, whose listeners hear onFinish).
+// A guided fix more than OFF_ROUTE_METERS from the route's lines is off the route, as the engine's route match finds
+// it: it is unmatched, and each change of the route match status (off the route, back on it) goes to the guidance
+// state (RouteSummaryEvent), which asks for a reroute from there.
 // The engine's voice: once a guided fix comes within ANNOUNCE_METERS of the next stop or goal, that guide point's
 // phrase (its name and 付近です。, as the library words a spot) goes to the library's voice request queue (app/tts,
 // which has it synthesized and played), unless the rider turned voice guidance off (DynamicSetting.guidanceMute).
@@ -69,6 +72,9 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
     /** The route point last announced; -1 before any. */
     private int announced = -1;
 
+    /** How far from the guided route's lines (metres) a fix is off the route. */
+    static final int OFF_ROUTE_METERS = 50;
+
     @Override
     public void onLocationChanged(@NonNull Location location) {
         initialized = true;
@@ -91,6 +97,12 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             return;
         }
         RouteResultStore route = navigation.navigating ? navigation.currentRoute : null;
+        RouteMatchStatus matchStatus = route != null && route.routeResult != null
+                && offRouteMeters(route.routeResult.getRouteSection(), position) > OFF_ROUTE_METERS
+                ? RouteMatchStatus.OFF_ROUTE : RouteMatchStatus.NON;
+        if (matchStatus == RouteMatchStatus.OFF_ROUTE) {
+            route = null;
+        }
         if (route != null && route.routeResult != null) {
             List<String> names = new ArrayList<>();
             List<NTGeoLocation> points = routePoints(route.routeResult.getRouteSection(), names);
@@ -135,6 +147,10 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         navigation.latestPosData = state;
         try {
             LibraServiceBase.post(stateHolder.dispatcher, new RouteSearchResultEvent(new CurrentLocation(state, null, null), status));
+            if (matchStatus != navigation.routeMatchStatus) {
+                navigation.routeMatchStatus = matchStatus;
+                LibraServiceBase.post(stateHolder.dispatcher, new RouteSummaryEvent(matchStatus));
+            }
             if (status == GuideStatus.GUIDE_STATUS_ARRIVAL) {
                 // The route's guidance ends there, as the guidance engine ends it at the goal.
                 LibraServiceBase.post(stateHolder.dispatcher, app.guidance2.GuidanceState::onOffRoute);
@@ -180,6 +196,29 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             }
         }
         return points;
+    }
+
+    /** The metres from the position to the nearest point of the route's lines. */
+    private static double offRouteMeters(NTRouteSection section, NTGeoLocation position) {
+        List<NTGeoLocation> points = routePoints(section, new ArrayList<>());
+        if (points.isEmpty()) {
+            return 0;
+        }
+        double[] along = new double[points.size()];
+        for (int i = 1; i < points.size(); i++) {
+            along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
+        }
+        double ridden = ridden(points, along, position);
+        int i = 1;
+        while (i < points.size() - 1 && along[i] < ridden) {
+            i++;
+        }
+        NTGeoLocation a = points.get(i - 1);
+        NTGeoLocation b = points.get(Math.min(i, points.size() - 1));
+        double t = along[Math.min(i, points.size() - 1)] == along[i - 1] ? 0
+                : (ridden - along[i - 1]) / (along[Math.min(i, points.size() - 1)] - along[i - 1]);
+        return meters(position, new NTGeoLocation(a.getLatitude() + t * (b.getLatitude() - a.getLatitude()),
+                a.getLongitude() + t * (b.getLongitude() - a.getLongitude())));
     }
 
     /** Great-circle metres between two points. */

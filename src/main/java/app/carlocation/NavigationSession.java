@@ -8,6 +8,7 @@ import com.sysazo.components.positioning2.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.NTRouteCompareResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RerouteInfo;
 import com.sysazo.components.routesearch.route.RouteResultStore;
@@ -287,8 +288,8 @@ public final class NavigationSession implements SettingStore {
 
     /**
      * A section to search the rest of the guided route again: a copy of the route's own section,
-     * marked as a reroute section, without the via spots already passed. Null when the route or
-     * its section is unknown.
+     * marked as a reroute section, from the rider's latest position (when known) without the via
+     * spots already passed. Null when the route or its section is unknown.
      */
     public NTRouteSection createRouteSection(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier) {
         if (session == null) {
@@ -304,6 +305,10 @@ public final class NavigationSession implements SettingStore {
             section.removeViaSpot(0);
         }
         section.setRerouteSection(true);
+        RouteMatchState position = latestPosData;
+        if (position != null && position.isValid()) {
+            section.setOriginSpot(new NTRouteSpotLocation(position.location));
+        }
         return section;
     }
 

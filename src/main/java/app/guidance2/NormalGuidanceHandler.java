@@ -98,8 +98,9 @@ public final class NormalGuidanceHandler extends GuidanceState {
     }
 
     /**
-     * A StateChangeEvent is posted on every assignment. A reroute section is posted only when off
-     * route before start and a halfway section exists.
+     * A StateChangeEvent is posted on every assignment. A reroute section is posted when off
+     * route before start: the halfway section, or else one made from the guided route, as
+     * onRouteMatched makes it.
      */
     @Override
     public final void onRouteAssigned(RouteMatchStatus routeMatchStatus) {
@@ -108,6 +109,9 @@ public final class NormalGuidanceHandler extends GuidanceState {
         libraContext.postDriverCallback(new StateChangeEvent());
         if (routeMatchStatus == RouteMatchStatus.OFF_ROUTE && !libraContext.isStarted()) {
             NTRouteSection ntRouteSection = libraContext.getNavigationHandler().getHalfwayRouteSection();
+            if (ntRouteSection == null) {
+                ntRouteSection = libraContext.getNavigationHandler().createRouteSection(libraContext.getPrimaryCallback(), libraContext.getRouteSearchIdentifier());
+            }
             if (ntRouteSection == null) {
                 return;
             }

@@ -258,7 +258,8 @@ class GuidanceEventRelay(
             // applyOriginalRouteId applied from the current guidance route and latest position.
             section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
-        session.state?.guidance?.source?.callback?.onRerouteRequested(section!!)
+        // The off-route request (OffRouteSectionEvent) is the section reroute (auto reroute), not the route comparison.
+        session.state?.guidance?.source?.callback?.onRouteSectionChanged(section!!)
     }
 
     override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) {

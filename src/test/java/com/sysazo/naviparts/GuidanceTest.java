@@ -33,6 +33,8 @@ import app.route.bicycle.LaneImageType;
 import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
+import app.routesearch.RouteSearchSession;
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
 import app.kodein2.MapStateType;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -266,6 +268,15 @@ public class GuidanceTest {
         rideTo(fromLat, fromLon, to, 1 - meters / Math.hypot(dLat, dLon), speed);
     }
 
+    /** The point the metres to the left of the fraction of the straight way from the start to the coordinate. */
+    private static double[] besideTheWay(Coord to, double fraction, double meters) {
+        double north = (to.getLat() / 3600000.0 - START_LAT) * 111320.0;
+        double east = (to.getLon() / 3600000.0 - START_LON) * 111320.0 * Math.cos(Math.toRadians(START_LAT));
+        double length = Math.hypot(north, east);
+        return new double[]{START_LAT + (north * fraction + east / length * meters) / 111320.0,
+                START_LON + (east * fraction - north / length * meters) / (111320.0 * Math.cos(Math.toRadians(START_LAT)))};
+    }
+
     /** How many guide images the app has asked the server for. */
     private static long imageRequests() {
         return ApiServer.requests().stream().filter(r -> r.startsWith("GET api/mocha/mapdealer/image?")).count();
@@ -317,6 +328,35 @@ public class GuidanceTest {
         assertFalse(navigation.isDuringNavigation());
         assertEquals(GuidanceEvent.Normal, navigation.getContext().getStateHandler().currentState);
         idleUntil(() -> parts().getCurrentType() == NaviPartsType.TRACKING);
+    }
+
+    @Test
+    public void theRiderLeavingTheRouteIsReroutedFromThereAndGuidedOn() throws Exception {
+        Spot[] goal = new Spot[1];
+        startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
+        RouteSearchSession guided = navigation.getGuidanceRoute();
+        NTRouteSpotLocation to = guided.section.getDestinationSpot().getSpotLocation();
+        int asked = ApiServer.requests().size();
+        // A third of the way along, 1 km to the side of the route: the rider left it, and the route is searched again
+        // by the route server from there to the same goal, and guided.
+        double[] off = besideTheWay(goal[0].getCoord(), 0.3, 1000);
+        fix(off[0], off[1], 12f);
+        idleUntil(() -> navigation.getGuidanceRoute() != guided);
+        assertTrue(ApiServer.requests().subList(asked, ApiServer.requests().size()).contains("POST api/mocha/mapdealer"));
+        RouteSearchSession rerouted = navigation.getGuidanceRoute();
+        assertEquals(off[0], rerouted.section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
+        assertEquals(off[1], rerouted.section.getOriginSpot().getSpotLocation().getLocation().getLongitude(), 1e-5);
+        assertEquals(to.getLatitudeMillSec(), rerouted.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        assertEquals(to.getLongitudeMillSec(), rerouted.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
+        // The guidance goes on along the new route: half way along it, half of it is left.
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(off[0], off[1], goal[0].getCoord(), 0.5, 12f);
+        int length = rerouted.summaries.get(0).getDistance();
+        int left = new ViewModelProvider(parts()).get(RemainingDistanceViewModel.class).getDistance().get();
+        assertTrue("left " + left + " of " + length, Math.abs(left - length / 2) <= length / 50 + 2);
+        assertEquals(rerouted, navigation.getGuidanceRoute());
     }
 
     @Test
