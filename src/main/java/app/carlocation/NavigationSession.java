@@ -12,6 +12,7 @@ import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RerouteInfo;
 import com.sysazo.components.routesearch.route.RouteResultStore;
+import com.sysazo.components.routesearch.search.NTCarSection;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
@@ -378,6 +379,10 @@ public final class NavigationSession implements SettingStore {
     private static NTRouteSection copy(NTRouteSection section) {
         if (section == null) {
             return null;
+        }
+        // A car section copies itself: its spots' positions (NTGeoLocation, an android.graphics.Point) don't serialize.
+        if (section instanceof NTCarSection) {
+            return new NTCarSection((NTCarSection) section);
         }
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

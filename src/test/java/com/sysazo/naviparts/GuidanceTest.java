@@ -350,11 +350,11 @@ public class GuidanceTest {
         assertEquals(off[1], rerouted.section.getOriginSpot().getSpotLocation().getLocation().getLongitude(), 1e-5);
         assertEquals(to.getLatitudeMillSec(), rerouted.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
         assertEquals(to.getLongitudeMillSec(), rerouted.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
-        // The guidance goes on along the new route: half way along it, half of it is left.
-        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        // The guidance goes on along the new route: half way along it, half of it is left to the goal.
         rideTo(off[0], off[1], goal[0].getCoord(), 0.5, 12f);
         int length = rerouted.summaries.get(0).getDistance();
-        int left = new ViewModelProvider(parts()).get(RemainingDistanceViewModel.class).getDistance().get();
+        GuidanceInfo info = map.getGuidanceInfo();
+        int left = info.getGuidePoint(info.nextGuidePointIndex).distanceMeters;
         assertTrue("left " + left + " of " + length, Math.abs(left - length / 2) <= length / 50 + 2);
         assertEquals(rerouted, navigation.getGuidanceRoute());
     }

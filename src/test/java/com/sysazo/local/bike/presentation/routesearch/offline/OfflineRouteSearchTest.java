@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,8 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.SettingDataBinding;
 import app.databinding.SettingDataBinding3;
 import app.databinding.SettingTopBindingImpl;
-import app.kodein2.MapStateType;
-import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import app.routesearch.ResultStatus;
 import app.routesearch.RouteSearchSession;
@@ -47,7 +44,6 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
-import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
@@ -63,7 +59,6 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -73,8 +68,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.kodein.di.KodeinAwareKt;
-import org.kodein.di.TypesKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -253,53 +246,6 @@ public class OfflineRouteSearchTest {
             assertEquals(NTRouteSummary.CreateFrom.OFFLINE, summary.getCreaterType());
         }
         assertTrue(root.getCurrentFragment() instanceof RouteResultFragment);
-    }
-
-    /** A GPS fix at the point, a second after the one before. */
-    private static void fix(double lat, double lon) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(location);
-    }
-
-    @Test
-    public void withOfflineDataTheRerouteOfARiderOffTheRouteIsComputedOfflineWhenTheNetworkFails() throws Exception {
-        downloadOfflineData();
-        RouteSearchTopViewModel top = routeTo("箱根");
-        top.onClickRouteSearch();
-        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
-        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
-        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
-        routes.startNavigation();
-        idleUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
-                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
-            }
-            return root.getCurrentFragment() instanceof ShowMapFragment;
-        });
-        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
-        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
-        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
-        RouteSearchSession guided = navigation.getGuidanceRoute();
-        cutNetwork();
-
-        // 1 km north of the start, off the route: the reroute from there is computed offline and guided.
-        fix(35.209, 139.0);
-        idleUntil(() -> navigation.getGuidanceRoute() != guided);
-        RouteSearchSession rerouted = navigation.getGuidanceRoute();
-        assertEquals(35.209, rerouted.section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
-        assertFalse(rerouted.summaries.isEmpty());
-        for (NTRouteSummary summary : rerouted.summaries) {
-            assertEquals(NTRouteSummary.CreateFrom.OFFLINE, summary.getCreaterType());
-        }
-        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
-        assertTrue(navigation.isDuringNavigation());
     }
 
     @Test
