@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -24,11 +25,12 @@ import java.util.zip.ZipOutputStream;
  * Tolls), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
- * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop,
- * where the route turns (type 2), and at the goal (type 1), with the distance (metres) and the time (seconds, at the
- * route's speed) from the guide point before, and the road category of the leg that reaches it (the start: of the
- * first leg): 1 (expressway) for a leg whose two ends both lie within 1 km of the same expressway of data/roads.tsv
- * (kind "expressway"), else 2 (ordinary road).
+ * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
+ * (type 2), at the goal (type 1) and, between them, at each junction where a segment passes within 1 km of a touring
+ * road's start or end (data/touringroads.tsv; type 0, a turn, on the segment), with the distance (metres) and the
+ * time (seconds, at the route's speed) from the guide point before (which add up to the route's), and the road
+ * category of the leg that reaches it (the start: of the first leg): 1 (expressway) for a leg whose two ends both
+ * lie within 1 km of the same expressway of data/roads.tsv (kind "expressway"), else 2 (ordinary road).
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * No goal answers 400.
@@ -61,15 +63,12 @@ public final class RouteSearchApi implements ApiServer.Api {
         if (!addPoint(points, form.get("dpos1_coord"))) {
             return Response.error(400, "dpos1_coord is required");
         }
-        double meters = 0;
         StringBuilder packet = new StringBuilder();
-        for (int i = 0; i < points.size(); i++) {
-            packet.append(points.get(i)[0]).append(',').append(points.get(i)[1]).append('\n');
-            if (i > 0) {
-                meters += DataSet.distance(points.get(i - 1)[0] / 3600000.0, points.get(i - 1)[1] / 3600000.0,
-                        points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
-            }
+        for (int[] point : points) {
+            packet.append(point[0]).append(',').append(point[1]).append('\n');
         }
+        List<int[]> guidePoints = guidePoints(points, data);
+        double meters = along(guidePoints, guidePoints.size() - 1);
         String priorities = form.getOrDefault("priority", "0");
         StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
@@ -88,7 +87,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(points, speedKmh(priority), data));
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, points, speedKmh(priority), data));
             }
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
@@ -133,19 +132,68 @@ public final class RouteSearchApi implements ApiServer.Api {
         }
     }
 
-    /** The guide point lines of a route through the points (start, stops, goal) at the speed. */
-    static String guide(List<int[]> points, int kmh, DataSet data) {
+    /**
+     * The guide points of a route through the points (start, stops, goal), each {type, lat, lon, leg} (milliseconds of
+     * a degree; leg: the index of the point that ends the leg it lies on): the start (type 38), then along each leg the
+     * junctions where it passes within 1 km of a touring road's start or end (data/touringroads.tsv; type 0, a turn,
+     * at the leg's place nearest to it), in the order the leg passes them, and the stop (2) or the goal (1) ending it.
+     */
+    static List<int[]> guidePoints(List<int[]> points, DataSet data) throws IOException {
+        List<double[]> crossings = new ArrayList<>();
+        for (String[] f : data.rows("touringroads.tsv", 12)) {
+            for (String crossing : new String[]{f[7], f[8]}) {
+                String[] latLon = crossing.substring(crossing.indexOf('@') + 1).split(",");
+                crossings.add(new double[]{Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1])});
+            }
+        }
+        List<int[]> guide = new ArrayList<>();
+        guide.add(new int[]{38, points.get(0)[0], points.get(0)[1], 1});
+        for (int leg = 1; leg < points.size(); leg++) {
+            double aLat = points.get(leg - 1)[0] / 3600000.0, aLon = points.get(leg - 1)[1] / 3600000.0;
+            double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
+            TreeMap<Double, int[]> junctions = new TreeMap<>();
+            for (double[] crossing : crossings) {
+                double[] near = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, crossing[0], crossing[1]);
+                if (near[0] > 0 && near[0] < 1 && near[1] <= 1000) {
+                    junctions.put(near[0], new int[]{0, (int) Math.round((aLat + near[0] * (bLat - aLat)) * 3600000),
+                            (int) Math.round((aLon + near[0] * (bLon - aLon)) * 3600000), leg});
+                }
+            }
+            guide.addAll(junctions.values());
+            guide.add(new int[]{leg == points.size() - 1 ? 1 : 2, points.get(leg)[0], points.get(leg)[1], leg});
+        }
+        return guide;
+    }
+
+    /** The great-circle length (metres) from the first guide point through the others to the one at the index. */
+    private static double along(List<int[]> guide, int index) {
+        double meters = 0;
+        for (int i = 1; i <= index; i++) {
+            meters += DataSet.distance(guide.get(i - 1)[1] / 3600000.0, guide.get(i - 1)[2] / 3600000.0,
+                    guide.get(i)[1] / 3600000.0, guide.get(i)[2] / 3600000.0);
+        }
+        return meters;
+    }
+
+    /**
+     * The guide point lines of the guide points of a route through the points, at the speed; each guide point's
+     * distance and time from the one before are the rounded lengths from the start to it less those to the one before,
+     * so that they add up to the route's.
+     */
+    static String guide(List<int[]> guidePoints, List<int[]> points, int kmh, DataSet data) {
         StringBuilder guide = new StringBuilder();
-        for (int i = 0; i < points.size(); i++) {
-            int type = i == 0 ? 38 : i == points.size() - 1 ? 1 : 2;
-            double meters = i == 0 ? 0 : DataSet.distance(points.get(i - 1)[0] / 3600000.0,
-                    points.get(i - 1)[1] / 3600000.0, points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
-            int leg = Math.max(i, 1);
+        long meters = 0, seconds = 0;
+        for (int i = 0; i < guidePoints.size(); i++) {
+            int[] point = guidePoints.get(i);
+            double along = along(guidePoints, i);
+            int leg = point[3];
             boolean express = leg < points.size() && onExpressway(data, points.get(leg - 1), points.get(leg));
-            guide.append(type).append(',').append(points.get(i)[0]).append(',').append(points.get(i)[1])
-                    .append(',').append(Math.round(meters))
-                    .append(',').append(Math.round(meters / (kmh * 1000.0 / 3600.0)))
+            guide.append(point[0]).append(',').append(point[1]).append(',').append(point[2])
+                    .append(',').append(Math.round(along) - meters)
+                    .append(',').append(Math.round(along / (kmh * 1000.0 / 3600.0)) - seconds)
                     .append(',').append(express ? 1 : 2).append('\n');
+            meters = Math.round(along);
+            seconds = Math.round(along / (kmh * 1000.0 / 3600.0));
         }
         return guide.toString();
     }

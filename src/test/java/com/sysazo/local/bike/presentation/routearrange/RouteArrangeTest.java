@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.routearrange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import app.routesearch.RouteSearchSession;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -37,16 +39,23 @@ import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.myroute.MyRouteViewModel;
+import com.sysazo.local.bike.presentation.other.OtherTopFragment;
+import com.sysazo.local.bike.presentation.other.OtherTopItem;
+import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.savedroute.SavedRouteFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.map.manager.marker.BaseMarker;
 import com.sysazo.map.manager.marker.MarkerType;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -101,8 +110,8 @@ public class RouteArrangeTest {
         return top;
     }
 
-    /** From the start: a rider (signed in with the account, or none) at 35.2/139.0 searches a route to 道の駅 箱根峠. */
-    private RouteResultViewModel routeResult(String loginId, String password) throws Exception {
+    /** From the start: a rider (signed in with the account, or none) at 35.2/139.0 searches a route to the goal's spot. */
+    private RouteResultViewModel routeResult(String loginId, String password, String goal) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
@@ -127,8 +136,8 @@ public class RouteArrangeTest {
         }
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
         FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
-        box.getFenmetia().setValue("道の駅 箱根峠");
-        box.search("道の駅 箱根峠");
+        box.getFenmetia().setValue(goal);
+        box.search(goal);
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
         FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
         idleUntil(() -> {
@@ -172,6 +181,16 @@ public class RouteArrangeTest {
         return null;
     }
 
+    /** The arrange screen's marker of a stop or pass-through candidate of the type on the map, or null. */
+    private RouteArrangeMarker viaMarker(RouteArrangeSpotType type) {
+        for (BaseMarker marker : map.getMarkersByType(MarkerType.VIA)) {
+            if (marker instanceof RouteArrangeMarker && ((RouteArrangeMarker) marker).getSpotData().getSpotType() == type) {
+                return (RouteArrangeMarker) marker;
+            }
+        }
+        return null;
+    }
+
     private DialogFragment tutorial() {
         return (DialogFragment) root.getCurrentFragment().getChildFragmentManager().findFragmentByTag("RouteArrangeTutorialDialog");
     }
@@ -197,7 +216,7 @@ public class RouteArrangeTest {
 
     @Test
     public void aDraggedGoalSearchesTheRouteAgainAndDoneBringsItToTheResult() throws Exception {
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 箱根峠");
         RouteArrangeViewModel arrange = openArrange(routes);
         idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
         tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
@@ -223,7 +242,7 @@ public class RouteArrangeTest {
 
     @Test
     public void backAsksBeforeDiscardingAndTheTutorialShowsOnce() throws Exception {
-        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1");
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 箱根峠");
         RouteSearchSession original = map.getCurrentRoute();
         RouteArrangeViewModel arrange = openArrange(routes);
         idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
@@ -249,8 +268,82 @@ public class RouteArrangeTest {
     }
 
     @Test
+    public void aPassThroughCandidateDraggedOntoAPlaceBecomesTheRoutesStop() throws Exception {
+        // The route from 35.2/139.0 to 道の駅 保田小学校 passes within 1 km of 大観山, the end of 箱根ターンパイク: the
+        // stand-in's guidance has a turn there, which the screen shows as a pass-through candidate on the route.
+        RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 保田小学校");
+        RouteSearchSession original = map.getCurrentRoute();
+        RouteArrangeViewModel arrange = openArrange(routes);
+        idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
+        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
+        RouteArrangeMarker candidate = viaMarker(RouteArrangeSpotType.VIA_CANDIDATE);
+        assertTrue(candidate.isVisible());
+        assertEquals(TAIKANZAN_LAT, candidate.getLocation().getLatitude(), 0.01);
+        assertEquals(TAIKANZAN_LON, candidate.getLocation().getLongitude(), 0.01);
+
+        // Dragged onto 大観山 and let go, it becomes the route's stop and the route is searched again through it.
+        candidate.onMarkerDragStart();
+        candidate.setLocation(new NTGeoLocation(TAIKANZAN_LAT, TAIKANZAN_LON));
+        candidate.onMarkerDragEnd();
+        idleUntil(() -> !arrange.isLoading().get() && map.getCurrentRoute() != original
+                && viaMarker(RouteArrangeSpotType.VIA_ADDED) != null);
+        RouteSearchSession arranged = map.getCurrentRoute();
+        List<NTRouteSpot> stops = arranged.findRoute(arranged.searchIdentifier).getRouteSection().getViaSpotList();
+        assertEquals(1, stops.size());
+        assertEquals(TAIKANZAN_LAT, stops.get(0).getLocationList().get(0).getLocation().getLatitude(), 1e-4);
+        assertEquals(TAIKANZAN_LON, stops.get(0).getLocationList().get(0).getLocation().getLongitude(), 1e-4);
+        // The turn is now the stop itself: no candidate is left.
+        assertNull(viaMarker(RouteArrangeSpotType.VIA_CANDIDATE));
+    }
+
+    @Test
+    public void aCandidateDroppedOnARouteWithAllItsStopsShowsTheMemberSheet() throws Exception {
+        // rider10, a premium member (28 stops at most), opens the saved route 箱根スタンプラリー, whose 28 stops fill it
+        // (data/myroutes.tsv); its leg from stop 9 to stop 10 passes 大観山, so the route has a candidate there.
+        Application application = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(application);
+        root = (RootActivity) Start.run(application);
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null).login("rider10@example.org", "ride-safe-10").blockingGet();
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method otherMenu = OtherTopFragment.class.getDeclaredMethod("getViewModel");
+        otherMenu.setAccessible(true);
+        ((OtherTopViewModel) otherMenu.invoke(root.getCurrentFragment())).onClickMenu(OtherTopItem.SavedRoute.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof SavedRouteFragment);
+        MyRouteViewModel myRoutes = null;
+        for (Method m : SavedRouteFragment.class.getDeclaredMethods()) {
+            if (m.getName().startsWith("getMyRouteViewModel")) {
+                myRoutes = (MyRouteViewModel) m.invoke(root.getCurrentFragment());
+            }
+        }
+        MyRouteViewModel saved = myRoutes;
+        idleUntil(() -> saved.getMyRouteItemList().getValue() != null && !saved.getMyRouteItemList().getValue().isEmpty());
+        saved.onClickMyRouteItem(saved.getMyRouteItemList().getValue().get(0));
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        RouteSearchSession full = map.getCurrentRoute();
+        assertEquals(28, full.findRoute(full.searchIdentifier).getRouteSection().getViaSpotList().size());
+        RouteArrangeViewModel arrange = openArrange(routes);
+        idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
+        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
+
+        // The candidate dropped on 大観山 would be a 29th stop: the member sheet shows, and the route stays as it was.
+        RouteArrangeMarker candidate = viaMarker(RouteArrangeSpotType.VIA_CANDIDATE);
+        candidate.onMarkerDragStart();
+        candidate.setLocation(new NTGeoLocation(TAIKANZAN_LAT, TAIKANZAN_LON));
+        candidate.onMarkerDragEnd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(arrange.isMemberInductionSheetVisible().get());
+        assertFalse(arrange.isLoading().get());
+        assertSame(full, map.getCurrentRoute());
+        assertNull(viaMarker(RouteArrangeSpotType.VIA_ADDED));
+    }
+
+    @Test
     public void aRiderWithoutMembershipIsSentToTheMemberPage() throws Exception {
-        RouteResultViewModel routes = routeResult(null, null);
+        RouteResultViewModel routes = routeResult(null, null, "道の駅 箱根峠");
         routes.onClickRouteArrangeButton();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> root.getCurrentFragment() instanceof MemberCourseIntroductionWebViewFragment);
