@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.ridersroute.filter;
 
-import provider.RouteThresholds;
+import dagger.internal.Provider;
 
 /**
  * create() always returns the shared holder instance, while get() builds a fresh view model on
  * every call.
  */
-public final class PublishedRidersRouteFilterViewModel_Factory implements RouteThresholds {
+public final class PublishedRidersRouteFilterViewModel_Factory implements Provider {
 
     /**
      * The holder class initializes on first create(), giving lazy, thread-safe singleton creation.

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.ridersroute.filter;
 
-import provider.RouteThresholds;
+import dagger.internal.Provider;
 
 /**
  * One shared instance through the holder; get() boxes the always-true KeyModule value on each
  * call.
  */
-public final class PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_ProvideFactory implements RouteThresholds {
+public final class PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         static final PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_ProvideFactory();
