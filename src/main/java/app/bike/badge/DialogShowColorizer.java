@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import app.resource4.ResourceIds;
+import com.sysazo.local.bike.R;
 
 import app.util8.ContextUtilsKt;
 
@@ -25,7 +25,7 @@ public final class DialogShowColorizer implements DialogInterface.OnShowListener
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int actionTextAttr = ResourceIds.dialog_action_text;
+        int actionTextAttr = R.attr.dialog_action_text;
         int themeColor = ContextUtilsKt.getThemeColor(this.$context, actionTextAttr);
         AlertDialog dialog = this.$dialog;
         // -1, -2 and -3 are the positive, negative and neutral button ids. An absent button comes

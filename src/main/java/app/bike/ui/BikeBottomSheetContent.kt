@@ -22,6 +22,6 @@ class BikeBottomSheetContent(
         val arg2 = remember(onAction, onDismiss) {
             ArgActionInvoker(onAction, onDismiss)
         }
-        actionSheetList(null, bikes, title, arg, arg2)
+        actionSheetListContent(null, bikes, title, { arg.invoke(it) }, { arg2.invoke() })
     }
 }

@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import format.TimeFormatter;
+import util.TimeFormatter;
 
 import android.content.res.Resources;
 

@@ -1,7 +1,7 @@
 package com.sysazo.value.sunset;
 
-import datetime.TimeFormatter;
-import datetime.TimeFormatter.TimeFormat;
+import util.TimeFormatter;
+import util.TimeFormatter.TimeFormat;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.sysazo.ui.widget.drawer;
 
-import timeutil.TimeFormatter;
+import util.TimeFormatter;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.sysazo.value.ridersroute.ridersroute
 
-import datetime.TimeFormatter
+import util.TimeFormatter
 
 import android.text.TextUtils
 
