@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import app.navrail.DriveTypographyProvider
+import app.bike.ui.DriveTypographyProvider
 
 /**
  * The RowScope receiver means this can only be called inside row content. It uses the list
@@ -15,6 +15,6 @@ import app.navrail.DriveTypographyProvider
 private fun RowScope.BiographyInductionButtonLabel() {
     Text(
         text = stringResource(R.string.biography_timeline_induction_button),
-        style = DriveTypographyProvider.provideDriveTypography().listSubLargeTypography,
+        style = DriveTypographyProvider.getDriveTypographies().listSubLargeTypography,
     )
 }

@@ -91,7 +91,7 @@ private const val TimelineLoadMoreThreshold = 3
 private const val TimestampSecondsThreshold = 100000000000L
 
 private val ColorDivider2 = Color(0xFF353D4F)
-private val ColorDividerSecondaryNew = Color(0xFF141821)
+internal val ColorDividerSecondaryNew = Color(0xFF141821)
 private val ColorThemePrimary = Color(0xFF0F4587)
 private val ColorThemeSecondary = Color(0xFF035AC4)
 internal val ColorTextPrimary = Color(0xFFFFFFFF)
@@ -105,7 +105,7 @@ private val FilterNameStartMargin = 16.dp
 private val FilterNameEndMargin = 4.dp
 private val FilterButtonHeight = 36.dp
 private val DividerHeight = 1.dp
-private val DividerBoldHeight = 8.dp
+internal val DividerBoldHeight = 8.dp
 private val TabIndicatorHeight = 2.dp
 private val TabHorizontalPadding = 2.dp
 private val TabContentVerticalPadding = 6.dp
@@ -125,10 +125,10 @@ private val TimelineThumbnailSize = 80.dp
 private val TimelineSecondarySpacing = 2.dp
 private val TimelineDistanceCostSpacing = 8.dp
 private val TimelineDateBikeSpacing = 8.dp
-private val FilterDialogWidth = 320.dp
-private val FilterDialogCorner = 12.dp
-private val FilterDialogContentPadding = 16.dp
-private val FilterDialogButtonTopPadding = 8.dp
+internal val FilterDialogWidth = 320.dp
+internal val FilterDialogCorner = 12.dp
+internal val FilterDialogContentPadding = 16.dp
+internal val FilterDialogButtonTopPadding = 8.dp
 
 private val AllTabIconSelected = R.drawable.ic_biography_tab_all
 private val AllTabIconUnselected = R.drawable.ic_biography_tab_all_invalid
@@ -148,7 +148,7 @@ internal val TimelineOtherIcon = R.drawable.ic_timeline_other
  * index for both. Each dataType string is also the key into tabUiStates, and "1", "2" and "3"
  * match the item types handled in toTimelineType.
  */
-private val BiographyTabs = listOf(
+internal val BiographyTabs = listOf(
     BiographyTabUi(
         R.string.biography_timeline_title_all,
         "-1",
@@ -388,7 +388,7 @@ fun BiographyScreen(
 }
 
 @Composable
-private fun BiographyErrorContent(
+internal fun BiographyErrorContent(
     message: String,
     onRetryClick: () -> Unit,
 ) {
@@ -411,7 +411,7 @@ private fun BiographyErrorContent(
 }
 
 @Composable
-private fun BiographyInductionBanner(
+internal fun BiographyInductionBanner(
     onClick: () -> Unit,
 ) {
     Row(
@@ -449,7 +449,7 @@ private fun BiographyInductionBanner(
 }
 
 @Composable
-private fun BiographyTimelineList(
+internal fun BiographyTimelineList(
     timelineList: List<BiographyTimelineItem>,
     canLoadMore: Boolean,
     isLoadingMore: Boolean,
@@ -527,7 +527,7 @@ private fun BiographyTimelineList(
 }
 
 @Composable
-private fun BiographyTimelineRow(
+internal fun BiographyTimelineRow(
     item: BiographyTimelineItem,
     onTimelineClick: (BiographyTimelineItem) -> Unit,
 ) {
@@ -717,7 +717,7 @@ private fun BiographyTimelineRow(
 }
 
 @Composable
-private fun BiographyFilterRow(
+internal fun BiographyFilterRow(
     text: BiographyViewModel.FilterBikeState,
     onButtonClick: () -> Unit,
 ) {
@@ -790,7 +790,7 @@ private fun BiographyFilterRow(
  * the settled page has been reported and the new type comes back.
  */
 @Composable
-private fun BiographyTabBar(
+internal fun BiographyTabBar(
     currentTabContent: String,
     onTabClick: (Int) -> Unit,
 ) {

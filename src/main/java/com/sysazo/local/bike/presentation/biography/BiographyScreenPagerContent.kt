@@ -54,11 +54,11 @@ internal class BiographyScreenPagerContent(
                 // The induction banner shows only on the page whose data type is selected, even
                 // when neighbouring pages are composed.
                 BiographyTimelineList(
-                    timelines = uiState.timelines,
-                    hasMore = uiState.hasMore,
+                    timelineList = uiState.timelines,
+                    canLoadMore = uiState.hasMore,
                     isLoadingMore = uiState.isLoadingMore,
-                    loadMoreError = uiState.loadMoreError,
-                    isInductionBannerVisible = isInductionBannerVisible && dataType == selectedDataType,
+                    isErrorMore = uiState.loadMoreError,
+                    isInductionVisible = isInductionBannerVisible && dataType == selectedDataType,
                     onTimelineClick = onTimelineClick,
                     onLoadMore = onLoadMore,
                     onInductionClick = onInductionClick

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.biography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import dialog.HeaderText
+import app.textinput.HeaderText
 
 /**
  * Message for the no-bike dialog, drawn in the header text style.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.biography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import dialog.CaptionText
+import app.textinput.CaptionText
 
 /**
  * Title for the no-bike dialog, drawn in the caption text style.

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.biography.edit
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -20,7 +20,7 @@ private class BiographyEditSaveIcon(
         Image(
             painter = painterResource(R.drawable.toolbar_ic_save),
             contentDescription = null,
-            modifier = Modifier.m(24.dp).clickable(onClick = onSaveClick)
+            modifier = Modifier.size(24.dp).clickable(onClick = onSaveClick)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.biography.edit
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import material.Text
+import androidx.compose.material3.Text
 
 /**
  * Fits a RowScope content slot, showing confirmText as a single Text.

@@ -113,7 +113,7 @@ internal fun BiographyDorveRenPlaySettingScreen(
 }
 
 @Composable
-private fun IconLockedAnnounce() {
+internal fun IconLockedAnnounce() {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -42,7 +42,7 @@ private fun BiographyDorveRenDetailPreview() {
         BiographyDorveRenDetail(
             header = BiographyDorveRenHeader(
                 totalTime = 3600,
-                totalDistance = 12000,
+                distance = 12000,
             ),
         ),
     )

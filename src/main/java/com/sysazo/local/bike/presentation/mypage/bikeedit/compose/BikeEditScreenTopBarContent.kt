@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.compose
 
 import androidx.compose.runtime.Composable
-import components.TopBarTitled
+import app.compose3.TopBarTitled
 
 /** トップバー（戻るボタン + 車種登録/車種編集のタイトル）を描画する。 */
 class BikeEditScreenTopBarContent(
@@ -14,7 +14,7 @@ class BikeEditScreenTopBarContent(
         val title = if (isEditMode) "車種編集" else "車種登録"
         TopBarTitled(
             title = title,
-            onBack = onBack,
+            onNavigationClick = onBack,
         )
     }
 }

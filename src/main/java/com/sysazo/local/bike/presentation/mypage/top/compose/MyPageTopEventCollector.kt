@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MyPageTopEventCollector(
     private val onNavigateToNicknameEdit: (String, Boolean) -> Unit,
-    private val onNavigateToBikeEdit: (GarageEntity) -> Unit,
+    private val onNavigateToBikeEdit: (GarageEntity?) -> Unit,
     private val onNavigateToMemberInfo: (MemberPageFlow) -> Unit,
     private val onNavigateToSysazoIdIntro: (String) -> Unit,
     private val onNavigateToMemberCourseIntroduction: (MemberCoursePageType) -> Unit,

@@ -10,18 +10,18 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiSt
  */
 internal val BikeVinSettingPreviewLambda1: @Composable () -> Unit = {
     BikeVinSettingScreen(
-        uiState = BikeVinSettingUiState(
-            vinCode = "ABC123456789"
+        state = BikeVinSettingUiState(
+            vin = "ABC123456789"
         ),
-        onCancelAction = remember {
+        onBack = remember {
             {
             }
         },
-        onVinChangeAction = remember {
+        onVinChange = remember {
             {
             }
         },
-        onConfirmAction = remember {
+        onDecide = remember {
             {
             }
         }

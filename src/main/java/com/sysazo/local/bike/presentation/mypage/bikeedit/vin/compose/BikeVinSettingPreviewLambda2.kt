@@ -10,18 +10,18 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiSt
  */
 internal val BikeVinSettingPreviewLambda2: @Composable () -> Unit = {
     BikeVinSettingScreen(
-        uiState = BikeVinSettingUiState(
-            vinCode = ""
+        state = BikeVinSettingUiState(
+            vin = ""
         ),
-        onCancelAction = remember {
+        onBack = remember {
             {
             }
         },
-        onVinChangeAction = remember {
+        onVinChange = remember {
             {
             }
         },
-        onConfirmAction = remember {
+        onDecide = remember {
             {
             }
         }
