@@ -19,7 +19,7 @@ internal class TopAppBarActionsContent(
             horizontalArrangement = Arrangement.spacedBy(24.dp)
         ) {
             topAppBarView.actionItems.forEach { tabItem ->
-                TopBarActions(top = tabItem)
+                TopBarActions(action = tabItem)
             }
         }
     }

@@ -14,7 +14,7 @@ internal class TopAppBarNavigationContent(
     operator fun invoke(rowScope: RowScope) {
         // With no navigation action, neither the action nor its 16-unit trailing spacer is drawn.
         topAppBarView.navigationAction?.let {
-            TopBarActions(top = it)
+            TopBarActions(action = it)
             SpacerComposables.spacerWidth(16.dp)
         }
     }

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import com.sysazo.local.bike.data.ContentsResponse;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class ContentsResponseUpdateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.applySpotNameFromAddress(this.viewModel, (ContentsResponse) p0);
+        SpotDetailViewModel.applySpotNameFromAddress(this.viewModel, (ContentsResponse) p0);
+        return Unit.INSTANCE;
     }
 }

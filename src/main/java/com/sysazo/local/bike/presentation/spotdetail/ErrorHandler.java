@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.spotdetail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,6 +15,7 @@ public final class ErrorHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.showAddressSearchError(this.viewModel, (Throwable) p0);
+        SpotDetailViewModel.showAddressSearchError(this.viewModel, (Throwable) p0);
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,6 +21,7 @@ public final class MyFolderItemSelectedHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.onMyFolderItemSelected(this.spot, this.viewModel, (MyFolderFolderItem) p0);
+        SpotDetailViewModel.onMyFolderItemSelected(this.spot, this.viewModel, (MyFolderFolderItem) p0);
+        return Unit.INSTANCE;
     }
 }

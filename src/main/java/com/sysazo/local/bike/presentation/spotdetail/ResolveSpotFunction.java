@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import com.sysazo.local.bike.data.Spot;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class ResolveSpotFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.resolveSpot(this.viewModel, (Spot) p0);
+        SpotDetailViewModel.resolveSpot(this.viewModel, (Spot) p0);
+        return Unit.INSTANCE;
     }
 }

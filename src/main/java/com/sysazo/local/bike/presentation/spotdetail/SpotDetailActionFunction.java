@@ -21,14 +21,15 @@ public final class SpotDetailActionFunction implements Function0 {
         // ActionListener.
         switch (functionId) {
             case 0:
-                return SpotDetailViewModel.openSpotOpinion((SpotDetailViewModel) this.receiver);
+                SpotDetailViewModel.openSpotOpinion((SpotDetailViewModel) this.receiver);
+                return Unit.INSTANCE;
             default:
                 {
                     ActionListener listener = (ActionListener) this.receiver;
                     // A null listener is allowed; the call then does nothing but still returns
                     // Unit.
                     if (listener != null) {
-                        listener.onAction();
+                        listener.onTriggered();
                     }
                     return Unit.INSTANCE;
                 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.map.control.MapResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,6 +29,7 @@ public final class SpotDetailRouteFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return SpotDetailViewModel.handleChangeStartResult(this.viewModel, this.origin, this.destination, this.routes, (MapResult) obj);
+        SpotDetailViewModel.handleChangeStartResult(this.viewModel, this.origin, this.destination, this.routes, (MapResult) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import com.sysazo.local.bike.data.Spot;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,6 +20,7 @@ public final class SpotSelectionChangeHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.addViaIfAllowed(this.spot, this.viewModel, ((Boolean) p0));
+        SpotDetailViewModel.addViaIfAllowed(this.spot, this.viewModel, ((Boolean) p0));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.spotdetail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class ViewModelErrorFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return SpotDetailViewModel.ignoreAddViaError((Throwable) obj);
+        SpotDetailViewModel.ignoreAddViaError((Throwable) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import app.map.control.MapResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,6 +17,7 @@ public final class ViewModelEventHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return SpotDetailViewModel.handleAddViaResult(this.viewModel, (MapResult) p0);
+        SpotDetailViewModel.handleAddViaResult(this.viewModel, (MapResult) p0);
+        return Unit.INSTANCE;
     }
 }

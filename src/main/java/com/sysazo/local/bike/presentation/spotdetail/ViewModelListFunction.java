@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -17,6 +18,7 @@ public final class ViewModelListFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return SpotDetailViewModel.showWeatherResult(this.viewModel, (List) obj);
+        SpotDetailViewModel.showWeatherResult(this.viewModel, (List) obj);
+        return Unit.INSTANCE;
     }
 }

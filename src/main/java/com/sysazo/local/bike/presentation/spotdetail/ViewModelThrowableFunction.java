@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.spotdetail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,6 +16,7 @@ public final class ViewModelThrowableFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return SpotDetailViewModel.showShareError(this.viewModel, (Throwable) obj);
+        SpotDetailViewModel.showShareError(this.viewModel, (Throwable) obj);
+        return Unit.INSTANCE;
     }
 }
