@@ -1,19 +1,19 @@
 package com.sysazo.local.bike.presentation.emergencycall.call.compose
 
-import animation2.b_2
-import animation2.m_2
-import animation2.p_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 
 // Completes the slide when released at 90% or more, otherwise moves the thumb back to the start.
-internal suspend fun b_2<Float, p_2>.settleSliderThumb(
+internal suspend fun Animatable<Float, AnimationVector1D>.settleSliderThumb(
     onSlideUnlock: () -> Unit,
 ) {
     // Inclusive threshold: a release at exactly 0.9 still completes. Both outcomes use the same
     // animation settings.
-    if (d() >= 0.9f) {
-        c(1.0f, m_2.c(150, 0, null, 6))
+    if (value >= 0.9f) {
+        animateTo(1.0f, tween(150))
         onSlideUnlock()
     } else {
-        c(0.0f, m_2.c(150, 0, null, 6))
+        animateTo(0.0f, tween(150))
     }
 }

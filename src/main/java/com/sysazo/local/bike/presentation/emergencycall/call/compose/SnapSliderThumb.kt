@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.emergencycall.call.compose
 
-import animation2.b_2
-import animation2.p_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Suspending, so callers need a coroutine; value is passed through unchanged.
  */
-internal suspend fun b_2<Float, p_2>.snapSliderThumb(value: Float) {
-    e(value)
+internal suspend fun Animatable<Float, AnimationVector1D>.snapSliderThumb(value: Float) {
+    snapTo(value)
 }
