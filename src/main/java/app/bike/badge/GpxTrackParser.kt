@@ -34,7 +34,7 @@ object GpxTrackParser {
     private data class RawPoint(val location: Pair<Double, Double>, val altitude: Double, val timeMillis: Long?)
 
     /** 始点から終点への方位角 [0, 360) を返す。 */
-    private fun bearingBetween(from: Pair<Double, Double>, to: Pair<Double, Double>): Float {
+    internal fun bearingBetween(from: Pair<Double, Double>, to: Pair<Double, Double>): Float {
         val lat1 = Math.toRadians(from.first)
         val lat2 = Math.toRadians(to.first)
         val dLon = Math.toRadians(to.second - from.second)

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.debugmenu
 
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.bike.data.Coord
-import geo.toWgs
+import app.util8.toWgs
 import app.bike.badge.GpxTrackParser
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.usecase.EmergencyCallUseCase;
 import com.sysazo.local.bike.usecase.EmergencyHistoryUseCase;
 import com.sysazo.local.bike.usecase.GarageUseCase;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 

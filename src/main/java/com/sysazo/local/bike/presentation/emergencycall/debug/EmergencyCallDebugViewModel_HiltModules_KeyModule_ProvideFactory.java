@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.emergencycall.debug;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Stateless provider for the key module's constant, shared as one instance.

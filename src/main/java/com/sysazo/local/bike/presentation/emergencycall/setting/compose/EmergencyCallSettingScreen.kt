@@ -152,5 +152,5 @@ private fun PreviewEmergencyCallSettingScreen() {
  * One color shared by every divider, so changing it restyles all rows at once.
  */
 private val DividerColor = Color(0xFF353D4F)
-private val ExternalLinkIconTint = Color(0xFFFFFFFF)
-private val ExternalLinkIconSize = 32.dp
+internal val ExternalLinkIconTint = Color(0xFFFFFFFF)
+internal val ExternalLinkIconSize = 32.dp

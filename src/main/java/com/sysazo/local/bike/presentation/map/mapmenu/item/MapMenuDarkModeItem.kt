@@ -29,7 +29,7 @@ class MapMenuDarkModeItem(
             ApplyDriveTheme {
                 MapMenuDarkModeSelector(
                     selectedMode = selectedMode,
-                    onClickPaletteModeSelect = { mode ->
+                    onModeSelected = { mode ->
                         listener.onClickPaletteModeSelect(mode)
                     },
                 )

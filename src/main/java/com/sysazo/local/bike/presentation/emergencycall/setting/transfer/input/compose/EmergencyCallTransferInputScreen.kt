@@ -150,12 +150,12 @@ private fun PreviewVehicleOverwriteConfirmationDialog() {
     }
 }
 
-private val PrimaryTextColor: Color = Color(0xFFFFFFFF)
-private val DialogBodyTextSize = 14.sp
+internal val PrimaryTextColor: Color = Color(0xFFFFFFFF)
+internal val DialogBodyTextSize = 14.sp
 private val DialogBackgroundColor: Color = Color(0xFF353D4F)
 
 @Composable
-private fun VehicleOverwriteConfirmationDialog(
+internal fun VehicleOverwriteConfirmationDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -200,6 +200,6 @@ private fun VehicleOverwriteConfirmationDialog(
     )
 }
 
-private val DialogTitleTextSize = 16.sp
+internal val DialogTitleTextSize = 16.sp
 
 private val SubmitButtonHeight = 48.dp

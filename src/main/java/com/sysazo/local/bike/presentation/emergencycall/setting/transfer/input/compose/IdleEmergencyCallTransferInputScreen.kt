@@ -6,11 +6,11 @@ import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.E
 // Input screen in its idle state with no-op callbacks.
 internal val IdleEmergencyCallTransferInputScreen: @Composable () -> Unit = {
     EmergencyCallTransferInputScreen(
-        state = EmergencyCallTransferInputUiState.Idle(),
-        onCancel = {},
-        onTransferNumberChange = {},
-        onDoneClick = {},
-        onConfirmOverwrite = {},
-        onDismissOverwrite = {},
+        uiState = EmergencyCallTransferInputUiState.Idle(),
+        onBack = {},
+        onTransferCodeChanged = {},
+        onSubmit = {},
+        onOverwriteConfirmed = {},
+        onOverwriteCancelled = {},
     )
 }

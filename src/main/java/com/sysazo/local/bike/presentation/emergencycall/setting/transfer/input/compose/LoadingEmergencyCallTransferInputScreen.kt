@@ -6,11 +6,11 @@ import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.E
 // Input screen in its loading state with sample input and no-op callbacks.
 internal val LoadingEmergencyCallTransferInputScreen: @Composable () -> Unit = {
     EmergencyCallTransferInputScreen(
-        state = EmergencyCallTransferInputUiState.Loading(transferNumberInput = "123456"),
-        onCancel = {},
-        onTransferNumberChange = {},
-        onDoneClick = {},
-        onConfirmOverwrite = {},
-        onDismissOverwrite = {},
+        uiState = EmergencyCallTransferInputUiState.Loading(transferCode = "123456"),
+        onBack = {},
+        onTransferCodeChanged = {},
+        onSubmit = {},
+        onOverwriteConfirmed = {},
+        onOverwriteCancelled = {},
     )
 }
