@@ -183,17 +183,21 @@ public final class RouteSearchApi implements ApiServer.Api {
     static String guide(List<int[]> guidePoints, List<int[]> points, int kmh, DataSet data) {
         StringBuilder guide = new StringBuilder();
         long meters = 0, seconds = 0;
+        double along = 0;
         for (int i = 0; i < guidePoints.size(); i++) {
             int[] point = guidePoints.get(i);
-            double along = along(guidePoints, i);
+            if (i > 0) {
+                along += along(guidePoints.subList(i - 1, i + 1), 1);
+            }
+            long metersHere = Math.round(along), secondsHere = Math.round(along / (kmh * 1000.0 / 3600.0));
             int leg = point[3];
             boolean express = leg < points.size() && onExpressway(data, points.get(leg - 1), points.get(leg));
             guide.append(point[0]).append(',').append(point[1]).append(',').append(point[2])
-                    .append(',').append(Math.round(along) - meters)
-                    .append(',').append(Math.round(along / (kmh * 1000.0 / 3600.0)) - seconds)
+                    .append(',').append(metersHere - meters)
+                    .append(',').append(secondsHere - seconds)
                     .append(',').append(express ? 1 : 2).append('\n');
-            meters = Math.round(along);
-            seconds = Math.round(along / (kmh * 1000.0 / 3600.0));
+            meters = metersHere;
+            seconds = secondsHere;
         }
         return guide.toString();
     }
