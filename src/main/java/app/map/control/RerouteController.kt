@@ -12,7 +12,7 @@ class RerouteController(val searchController: MapController) {
     val state = RerouteScheduler(searchController)
 
     /** Reroutes are asked for only while a navigation runs. */
-    fun isEnabled(): Boolean = searchController.isGuidanceEnabled()
+    fun isEnabled(): Boolean = searchController.mCurrentState.naviApis.naviManager.isDuringNavigation()
 
     /**
      * The failure is published on mapOverlay, where the section reroute's success goes, as an

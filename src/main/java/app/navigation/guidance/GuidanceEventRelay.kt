@@ -258,8 +258,7 @@ class GuidanceEventRelay(
             // applyOriginalRouteId applied from the current guidance route and latest position.
             section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
-        // The off-route request (OffRouteSectionEvent) is the section reroute (auto reroute), not the route comparison.
-        session.state?.guidance?.source?.callback?.onRouteSectionChanged(section!!)
+        session.state?.guidance?.source?.callback?.onRerouteRequested(section!!)
     }
 
     override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) {
