@@ -33,6 +33,9 @@ import java.util.zip.ZipOutputStream;
  * lie within 1 km of the same expressway of data/roads.tsv (kind "expressway"), else 2 (ordinary road).
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
+ * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
+ * route differs from that one (Guide, reroute, difference: distance in metres, time in minutes, tolls), as the app reads
+ * a reroute's difference (RouteResultStore).
  * No goal answers 400.
  */
 public final class RouteSearchApi implements ApiServer.Api {
@@ -89,6 +92,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
                 entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, points, speedKmh(priority), data));
             }
+            rerouteDifference(summary, request.header("x-ntj-route-id"));
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
         return new Response(200, "application/zip", zip.toByteArray()).header("x-ntj-content-route-id", routeIds.toString());
@@ -236,5 +240,28 @@ public final class RouteSearchApi implements ApiServer.Api {
         out.putNextEntry(new ZipEntry(name));
         out.write(text.getBytes(StandardCharsets.UTF_8));
         out.closeEntry();
+    }
+
+    /** Adds to each route of the summary its difference from the route of the id (made by routeId); none for no such id. */
+    @SuppressWarnings("unchecked")
+    private static void rerouteDifference(Map<String, Object> summary, String routeId) {
+        List<int[]> points = routePoints(routeId);
+        if (points == null) {
+            return;
+        }
+        double meters = 0;
+        for (int i = 1; i < points.size(); i++) {
+            meters += DataSet.distance(points.get(i - 1)[0] / 3600000.0, points.get(i - 1)[1] / 3600000.0,
+                    points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
+        }
+        int minutes = (int) Math.ceil(meters / (speedKmh(Integer.parseInt(routeId.substring(1, routeId.indexOf('_')))) * 1000.0 / 60.0));
+        for (Object value : summary.values()) {
+            Map<String, Object> route = (Map<String, Object>) value;
+            Map<String, Object> difference = new LinkedHashMap<>();
+            difference.put("distance", (int) route.get("Distance") - (int) Math.round(meters));
+            difference.put("time", (int) route.get("Time") - minutes);
+            difference.put("tolls", 0);
+            route.put("Guide", Map.of("reroute", Map.of("difference", difference)));
+        }
     }
 }

@@ -289,8 +289,8 @@ public final class NavigationSession implements SettingStore {
 
     /**
      * A section to search the rest of the guided route again: a copy of the route's own section,
-     * marked as a reroute section, from the rider's latest position (when known) without the via
-     * spots already passed. Null when the route or its section is unknown.
+     * marked as a reroute section of the route, from the rider's latest position (when known) without
+     * the via spots already passed. Null when the route or its section is unknown.
      */
     public NTRouteSection createRouteSection(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier) {
         if (session == null) {
@@ -306,6 +306,8 @@ public final class NavigationSession implements SettingStore {
             section.removeViaSpot(0);
         }
         section.setRerouteSection(true);
+        // The guided route it searches again, by its id, as the library's createRouteSectionForReroute names it.
+        section.setRouteIdForReroute(route.getRouteSummary() != null ? route.getRouteSummary().getRouteId() : null);
         RouteMatchState position = latestPosData;
         if (position != null && position.isValid()) {
             section.setOriginSpot(new NTRouteSpotLocation(position.location));

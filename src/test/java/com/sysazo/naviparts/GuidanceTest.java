@@ -23,6 +23,7 @@ import app.guidepoint.CurrentLocation;
 import app.guidepoint.GuidanceInfo;
 import app.map.control.MapResult;
 import app.navi.guidance2.GuideStatus;
+import kotlin.Pair;
 import kotlin.Triple;
 import app.navi.guidance.LaneInfoViewModel;
 import app.navi.guidance.RemainingDistanceViewModel;
@@ -33,7 +34,9 @@ import app.route.bicycle.LaneImageType;
 import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
+import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
+import com.sysazo.components.routesearch.search.NTRouteSection;
 import app.kodein2.MapStateType;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -65,6 +68,8 @@ import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment;
 import guide.via.ViaItem;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -336,14 +341,23 @@ public class GuidanceTest {
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         service.NavigationController navigation = service.NavigationController.getInitializedInstance();
         RouteSearchSession guided = navigation.getGuidanceRoute();
-        int asked = ApiServer.requests().size();
-        // A third of the way along, 1 km to the side of the route: the rider left it, and the route server is asked for
-        // the route again, to compare it with the guided one.
+        List<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>> checked = new ArrayList<>();
+        map.getAppUrlsStore().subscribe(checked::add);
+        // A third of the way along, 1 km to the side of the route: the rider left it, and the route is searched again
+        // from there to the same goal and compared with the guided one.
         double[] off = besideTheWay(goal[0].getCoord(), 0.3, 1000);
         fix(off[0], off[1], 12f);
-        idleUntil(() -> ApiServer.requests().subList(asked, ApiServer.requests().size()).contains("POST api/mocha/mapdealer"));
-        // The answer tells no difference from the guided route (the server's summary gives none), so the guidance keeps it.
-        fix(off[0], off[1], 12f);
+        idleUntil(() -> !checked.isEmpty());
+        Pair<RouteSearchSession, RouteDiff> found = ((MapResult.MapResultSuccess<Pair<RouteSearchSession, RouteDiff>, Throwable>) checked.get(0)).getData();
+        NTRouteSection section = found.getFirst().section;
+        assertEquals(off[0], section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
+        assertEquals(off[1], section.getOriginSpot().getSpotLocation().getLocation().getLongitude(), 1e-5);
+        assertEquals(guided.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        assertEquals(guided.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
+        // The difference handed on is the new route's length less the guided one's.
+        int length = guided.summaries.get(0).getDistance();
+        assertEquals(found.getFirst().summaries.get(0).getDistance() - length, found.getSecond().distance, length / 100);
+        // The new route's branch is on none of its (the stand-in's empty) links, so the guidance keeps its route.
         assertEquals(guided, navigation.getGuidanceRoute());
     }
 
