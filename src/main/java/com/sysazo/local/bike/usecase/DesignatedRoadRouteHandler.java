@@ -27,7 +27,6 @@ public final class DesignatedRoadRouteHandler implements Function1 {
     public final Object invoke(Object p0) {
         final java.util.Collection candidates = this.candidates;
         final java.util.List routes = (java.util.List) p0;
-        return RouteSpotUseCase.addTouringRoadSpotMapper(road,
-            useCase, spot, candidates, routes);
+        return useCase.addTouringRoadSpotMapper(road, spot, candidates, routes);
     }
 }

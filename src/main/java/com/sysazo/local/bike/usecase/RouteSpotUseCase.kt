@@ -178,7 +178,7 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
     }
 
     // 指定道路を経路に追加する（始点・ゴールのみ → 始点・経由地・ゴール）
-    private fun addTouringRoadSpotMapper(
+    fun addTouringRoadSpotMapper(
         touringRoad: DesignatedTouringRoad,
         spot: Spot,
         preferredRoadIds: Collection<Int>,

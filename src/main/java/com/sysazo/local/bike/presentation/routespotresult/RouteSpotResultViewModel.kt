@@ -138,7 +138,7 @@ class RouteSpotResultViewModel(
     /**
      * ルートスポットの検索結果を成功時の処理
      */
-    private fun onSearchResult(spotList: List<Spot>?) {
+    fun onSearchResult(spotList: List<Spot>?) {
         // A null list is handled like an empty one.
         if (spotList.isNullOrEmpty()) {
             searchStatus.set(SearchStatus.NoData)
@@ -182,7 +182,7 @@ class RouteSpotResultViewModel(
     /**
      * ルートスポットの検索結果を失敗時の処理
      */
-    private fun onSearchError(e: Throwable) {
+    fun onSearchError(e: Throwable) {
         searchStatus.set(SearchStatus.Failed)
         navigator?.apply {
             snack(R.string.loading_error)

@@ -208,6 +208,7 @@ class TenantListViewModel(
 
     companion object {
         // Each word becomes a lookahead so that all words must appear, in any order
-        private fun wordToLookahead(word: String) = "(?=.*${Pattern.quote(word.normalizeNfkc())})"
+        @JvmStatic
+        fun wordToLookahead(word: String) = "(?=.*${Pattern.quote(word.normalizeNfkc())})"
     }
 }

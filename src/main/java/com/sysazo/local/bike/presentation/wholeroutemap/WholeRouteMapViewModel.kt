@@ -53,7 +53,7 @@ class WholeRouteMapViewModel(
         mapStateDisposable = stateController.routeSubject.subscribe { onMapStateChanged(it) }
     }
 
-    private fun onMapStateChanged(mapStateType: MapStateType?) {
+    fun onMapStateChanged(mapStateType: MapStateType?) {
         mapStateType ?: return
         when (mapStateType) {
             // Map is restored before the navigator is told to return.

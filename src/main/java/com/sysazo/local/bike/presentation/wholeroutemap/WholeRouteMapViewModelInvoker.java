@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.wholeroutemap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.kodein2.MapStateType;
@@ -13,6 +14,7 @@ public final class WholeRouteMapViewModelInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object mapStateType) {
-        return WholeRouteMapViewModel.onMapStateChanged(this.viewModel, (MapStateType) mapStateType);
+        this.viewModel.onMapStateChanged((MapStateType) mapStateType);
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps queryAll as a Function1. The argument must be a SQLiteConnection or the cast throws.
+ * Wraps readAll as a Function1. The argument must be a SQLiteConnection or the cast throws.
  */
 public final class BikeModelBInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.queryAll(it);
+        return BikeModelDao_Impl.readAll(it);
     }
 }

@@ -5,13 +5,13 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps queryAllEngineSizes as a Function1. The argument must be a SQLiteConnection or the
+ * Wraps readAllEngineSizes as a Function1. The argument must be a SQLiteConnection or the
  * cast throws.
  */
 public final class BikeModelDInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.queryAllEngineSizes(it);
+        return BikeModelDao_Impl.readAllEngineSizes(it);
     }
 }

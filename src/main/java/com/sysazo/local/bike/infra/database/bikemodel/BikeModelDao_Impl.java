@@ -140,7 +140,7 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<BikeModelEntity> readAll(SQLiteConnection connection) {
+    static List<BikeModelEntity> readAll(SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("SELECT * FROM BIKE_MODEL_MASTER_T");
         try {
             int modelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
@@ -176,7 +176,7 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<EngineSizeValue> readAllEngineSizeItems(SQLiteConnection connection) {
+    static List<EngineSizeValue> readAllEngineSizeItems(SQLiteConnection connection) {
         // DISTINCT applies to the size/name pair, so one size with two names yields two items.
         // Casting to INTEGER sorts "50" before "125", where text order would put "125" first.
         SQLiteStatement statement = connection.prepare("SELECT DISTINCT engine_size AS engineSize, engine_size_name AS engineSizeName FROM BIKE_MODEL_MASTER_T WHERE engine_size IS NOT NULL AND engine_size != '' AND engine_size_name IS NOT NULL AND engine_size_name != '' AND engine_size != '9999' ORDER BY CAST(engine_size AS INTEGER) ASC");
@@ -195,7 +195,7 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<String> readAllEngineSizes(SQLiteConnection connection) {
+    static List<String> readAllEngineSizes(SQLiteConnection connection) {
         // Rows with a NULL engine_size are dropped too, because NULL != '9999' is not true. An
         // empty engine_size casts to 0 and sorts first. When one name appears with several sizes,
         // the query does not fix which size orders it.
@@ -211,7 +211,7 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<String> readAllMakers(SQLiteConnection connection) {
+    static List<String> readAllMakers(SQLiteConnection connection) {
         // There is no ORDER BY, so the order of makers is whatever SQLite returns.
         SQLiteStatement statement = connection.prepare("SELECT DISTINCT maker_name FROM BIKE_MODEL_MASTER_T WHERE maker_name IS NOT NULL AND maker_name != ''");
         try {

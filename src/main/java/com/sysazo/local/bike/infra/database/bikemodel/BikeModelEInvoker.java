@@ -5,13 +5,13 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps queryAllMakers as a Function1. The argument must be a SQLiteConnection or the cast
+ * Wraps readAllMakers as a Function1. The argument must be a SQLiteConnection or the cast
  * throws.
  */
 public final class BikeModelEInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.queryAllMakers(it);
+        return BikeModelDao_Impl.readAllMakers(it);
     }
 }

@@ -5,13 +5,13 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps queryAllEngineSizeItems as a Kotlin Function1. The argument must be a SQLiteConnection
+ * Wraps readAllEngineSizeItems as a Kotlin Function1. The argument must be a SQLiteConnection
  * or the cast throws.
  */
 public final class BikeModelFInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.queryAllEngineSizeItems(it);
+        return BikeModelDao_Impl.readAllEngineSizeItems(it);
     }
 }

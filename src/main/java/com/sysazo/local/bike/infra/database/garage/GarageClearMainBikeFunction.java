@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to executeClearMainBike. The argument must be a SQLiteConnection, or the cast throws.
+ * Forwards to runClearMainBike. The argument must be a SQLiteConnection, or the cast throws.
  */
 public final class GarageClearMainBikeFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.executeClearMainBike(
+    return GarageDao_Impl.runClearMainBike(
       ((SQLiteConnection) args)
     );
   }

@@ -378,7 +378,7 @@ public final class GarageDao_Impl implements GarageDao {
      * 3 with 3 as main come back as 3, 1, 2. Scrapped rows are included. An empty table gives an
      * empty list, never null.
      */
-    private static List<GarageEntity> queryAll(SQLiteConnection connection) {
+    static List<GarageEntity> queryAll(SQLiteConnection connection) {
         try {
             SQLiteStatement statement =
                     connection.prepare(
@@ -441,7 +441,7 @@ public final class GarageDao_Impl implements GarageDao {
      * row is scrapped. LIMIT 1 with no ORDER BY means that if several rows carry is_main = 1,
      * SQLite decides which one comes back.
      */
-    private static GarageEntity queryMainBike(SQLiteConnection connection) {
+    static GarageEntity queryMainBike(SQLiteConnection connection) {
         try {
             SQLiteStatement statement =
                     connection.prepare(
@@ -502,7 +502,7 @@ public final class GarageDao_Impl implements GarageDao {
      * Same query, order and row mapping as queryAll, so observeAll emits lists in the same order
      * getAll returns. A change to one must be made to the other.
      */
-    private static List<GarageEntity> queryAllObserved(SQLiteConnection connection) {
+    static List<GarageEntity> queryAllObserved(SQLiteConnection connection) {
         try {
             SQLiteStatement statement =
                     connection.prepare(
@@ -625,7 +625,7 @@ public final class GarageDao_Impl implements GarageDao {
      * Removes every row, scrapped or not. The statement returns no rows, so only the side effect
      * matters.
      */
-    private static Unit runDeleteAll(SQLiteConnection connection) {
+    static Unit runDeleteAll(SQLiteConnection connection) {
         try {
             SQLiteStatement statement = connection.prepare("DELETE FROM GARAGE_T");
             try {
@@ -686,7 +686,7 @@ public final class GarageDao_Impl implements GarageDao {
      * Leaves no row marked main, so queryMainBike and observeMainBike yield null until setMainBike
      * is called again.
      */
-    private static Unit runClearMainBike(SQLiteConnection connection) {
+    static Unit runClearMainBike(SQLiteConnection connection) {
         try {
             SQLiteStatement statement = connection.prepare("UPDATE GARAGE_T SET is_main = 0");
             try {

@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to executeDeleteAll. A non-SQLiteConnection argument throws ClassCastException at the cast.
+ * Forwards to runDeleteAll. A non-SQLiteConnection argument throws ClassCastException at the cast.
  */
 public final class GarageDeleteAllFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.executeDeleteAll(
+    return GarageDao_Impl.runDeleteAll(
       ((SQLiteConnection) args)
     );
   }

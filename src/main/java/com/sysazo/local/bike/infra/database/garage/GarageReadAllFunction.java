@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to GarageDao_Impl.readAll. An argument that is not a SQLiteConnection throws ClassCastException.
+ * Forwards to GarageDao_Impl.queryAll. An argument that is not a SQLiteConnection throws ClassCastException.
  */
 public final class GarageReadAllFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.readAll(
+    return GarageDao_Impl.queryAll(
       ((SQLiteConnection) args)
     );
   }

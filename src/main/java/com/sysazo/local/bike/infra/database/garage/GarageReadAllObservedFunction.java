@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to readAllObserved. A non-SQLiteConnection argument fails the cast with ClassCastException.
+ * Forwards to queryAllObserved. A non-SQLiteConnection argument fails the cast with ClassCastException.
  */
 public final class GarageReadAllObservedFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.readAllObserved(
+    return GarageDao_Impl.queryAllObserved(
       ((SQLiteConnection) args)
     );
   }

@@ -5,12 +5,12 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to readMainBike. The argument must be a SQLiteConnection, or the cast throws.
+ * Forwards to queryMainBike. The argument must be a SQLiteConnection, or the cast throws.
  */
 public final class GarageReadMainBikeFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.readMainBike(
+    return GarageDao_Impl.queryMainBike(
       ((SQLiteConnection) args)
     );
   }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * Adapts LanraZoDao_Impl.queryAll to Function1; the argument must be a connection.
+ * Adapts LanraZoDao_Impl.getAllRows to Function1; the argument must be a connection.
  */
 public final class LanraZoDaoInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return LanraZoDao_Impl.queryAll((SQLiteConnection) argument);
+        return LanraZoDao_Impl.getAllRows((SQLiteConnection) argument);
     }
 }

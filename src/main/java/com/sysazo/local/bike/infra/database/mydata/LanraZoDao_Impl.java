@@ -497,7 +497,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
     }
   }
 
-  private static Unit deleteAllBody(final SQLiteConnection conn) {
+  static Unit deleteAllBody(final SQLiteConnection conn) {
     final String _sql = "DELETE FROM MY_SPOT_DATA_T";
     final SQLiteStatement _stmt = conn.prepare(_sql);
     try {
@@ -521,7 +521,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
   /**
    * Returns every row, in no guaranteed order. An empty table gives an empty list, never null.
    */
-  private static List<LanraZoEntity> getAllRows(final SQLiteConnection conn) {
+  static List<LanraZoEntity> getAllRows(final SQLiteConnection conn) {
     final String _sql = "SELECT * FROM MY_SPOT_DATA_T";
     final SQLiteStatement _stmt = conn.prepare(_sql);
     try {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,10 +27,12 @@ public final class SubCategoryErrorInvoker implements Function1 {
         // default.
         switch (this.kind) {
             default: {
-                return RouteSpotResultViewModel.onSearchError((RouteSpotResultViewModel)this.viewModel, (Throwable)object);
+                ((RouteSpotResultViewModel)this.viewModel).onSearchError((Throwable)object);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return SubCategoryViewModel.onSearchError((SubCategoryViewModel)this.viewModel, (Throwable)object);
+        ((SubCategoryViewModel)this.viewModel).onSearchError((Throwable)object);
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewMod
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,10 +29,12 @@ public final class SubCategoryListInvoker implements Function1 {
         // value returns from default.
         switch (this.kind) {
             default: {
-                return RouteSpotResultViewModel.onSearchResult((RouteSpotResultViewModel)this.viewModel, (List)object);
+                ((RouteSpotResultViewModel)this.viewModel).onSearchResult((List)object);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return SubCategoryViewModel.onChildCategoriesLoaded((SubCategoryViewModel)this.viewModel, (List)object);
+        ((SubCategoryViewModel)this.viewModel).onChildCategoriesLoaded((List)object);
+        return Unit.INSTANCE;
     }
 }

@@ -129,7 +129,7 @@ class SubCategoryViewModel(
     // endregion
 
     // region API error handling
-    private fun onSearchError(e: Throwable){
+    fun onSearchError(e: Throwable){
         // Every failure is shown as no result, whatever the throwable.
         searchStatus.set(SearchStatus.NoData)
         errorType.set(SearchErrorType.NO_RESULT)
@@ -137,7 +137,7 @@ class SubCategoryViewModel(
     // endregion
 
     // region if category list size is 1 then call search child category
-    private fun onChildCategoriesLoaded(list: List<CategoryTreeEntity>) {
+    fun onChildCategoriesLoaded(list: List<CategoryTreeEntity>) {
         // With 0 children the parent becomes the result. With exactly 1 child that level is
         // skipped by searching the child directly, and this repeats until 0 or several children
         // come back.

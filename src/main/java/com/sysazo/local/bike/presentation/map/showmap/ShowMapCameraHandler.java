@@ -15,6 +15,7 @@ public final class ShowMapCameraHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ShowMapViewModel.onWholeRouteMapRequested(this.viewModel, (Unit) obj);
+        this.viewModel.onWholeRouteMapRequested();
+        return Unit.INSTANCE;
     }
 }

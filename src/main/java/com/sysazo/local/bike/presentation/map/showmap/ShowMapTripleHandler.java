@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
 import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,6 +17,7 @@ public final class ShowMapTripleHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ShowMapViewModel.onStreetViewRequested(this.viewModel, (Triple) obj);
+        this.viewModel.onStreetViewRequested((Triple) obj);
+        return Unit.INSTANCE;
     }
 }

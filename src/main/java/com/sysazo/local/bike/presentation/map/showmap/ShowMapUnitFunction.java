@@ -15,6 +15,7 @@ public final class ShowMapUnitFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ShowMapViewModel.onTrafficFilterRequested(this.viewModel, (Unit) obj);
+        this.viewModel.onTrafficFilterRequested();
+        return Unit.INSTANCE;
     }
 }

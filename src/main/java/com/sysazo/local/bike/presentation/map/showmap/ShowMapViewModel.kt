@@ -1235,7 +1235,7 @@ class ShowMapViewModel(
         navigator?.showSoldaVo(regulations!!.map { it.toSoldaVoData() })
     }
 
-    private fun onStreetViewRequested(info: Triple<String, String, Number>) {
+    fun onStreetViewRequested(info: Triple<String, String, Number>) {
         navigator?.showStreetView(
             info.first,
             info.second,
@@ -1243,7 +1243,7 @@ class ShowMapViewModel(
         )
     }
 
-    private fun onWholeRouteMapRequested() {
+    fun onWholeRouteMapRequested() {
         navigator?.showWholeRouteMap()
     }
 
@@ -1268,7 +1268,7 @@ class ShowMapViewModel(
 
     private fun onMapMenuRequested() = navigator?.showMapMenu()
 
-    private fun onTrafficFilterRequested() {
+    fun onTrafficFilterRequested() {
         if (memberUseCase.isMember) {
             // Toggles between NONE and ALL based on whether traffic is shown now. Non-members are
             // sent to the member page instead.

@@ -103,7 +103,6 @@ class TrafficTextHighwayViewModel(
         }
     }
 
-    private fun noOp() {}
 
     override fun onCleared() {
         super.onCleared()
@@ -134,5 +133,10 @@ class TrafficTextHighwayViewModel(
                 { markSearchFailed(it) },
                 { noOp() }
             )
+    }
+
+    companion object {
+        @JvmStatic
+        fun noOp() {}
     }
 }

@@ -112,7 +112,8 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
 
     companion object {
 
-        private fun onMyHomeResult(
+        @JvmStatic
+        fun onMyHomeResult(
             item: RouteMyHomeDeviceActionItem,
             fragment: Fragment,
             mduc: MyDataUseCase,

@@ -6,6 +6,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase;
 
 import app.map.control.MapResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,6 +26,7 @@ public final class RouteMyHomeDeviceActionItemInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object mapResult) {
-        return RouteMyHomeDeviceActionItem.onMyHomeResult(this.item, this.fragment, this.myDataUseCase, (MapResult) mapResult);
+        RouteMyHomeDeviceActionItem.onMyHomeResult(this.item, this.fragment, this.myDataUseCase, (MapResult) mapResult);
+        return Unit.INSTANCE;
     }
 }
