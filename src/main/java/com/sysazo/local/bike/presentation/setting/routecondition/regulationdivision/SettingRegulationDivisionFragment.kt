@@ -105,12 +105,6 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
         }
     }
 
-    private fun configureAboutDialog(builder: MaterialDialog.Builder) {
-        builder.title(R.string.setting_regulation_division_about_dialog_title)
-        builder.content(R.string.setting_regulation_division_about_dialog_message)
-        builder.positiveText(R.string.ok)
-    }
-
     override fun showMyPageTop() {
         navigateTo(SettingRegulationDivisionFragmentDirections.toMyPageTop())
     }
@@ -179,6 +173,15 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
             binding.setEnabledFlag(selectedMyCarId == item.myCarId)
             binding.setClickListener { viewModel.onSelectRegisteredVehicle(item.myCarId) }
             contentLayout.addView(binding.root)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun configureAboutDialog(builder: MaterialDialog.Builder) {
+            builder.title(R.string.setting_regulation_division_about_dialog_title)
+            builder.content(R.string.setting_regulation_division_about_dialog_message)
+            builder.positiveText(R.string.ok)
         }
     }
 }
