@@ -103,57 +103,6 @@ class SpotRepository(
     }
 
     /**
-     * ガソリンスタンド一覧を表示する種別の燃料価格でソートする。
-     */
-    private fun sortGasStationItems(
-        sortType: GasStationSearchSortType?,
-        gasPriceType: GasStationSearchPriceType?,
-        response: SpotResponse,
-    ): List<Spot>? {
-        // ソート指定が無ければAPIの並び順のまま
-        if (sortType == null) {
-            return response.items
-        } else {
-            // Only the nullness of sortType matters. Any non-null sort type gives the same
-            // ascending price order.
-            val getPrice: (FuelPrice?) -> Int? = when (gasPriceType) {
-                GasStationSearchPriceType.REGULAR -> {
-                    { it?.regular }
-                }
-                GasStationSearchPriceType.DIESEL -> {
-                    { it?.diesel }
-                }
-                GasStationSearchPriceType.PREMIUM -> {
-                    { it?.highOctance }
-                }
-                else -> {
-                    // With no price type chosen there is no key to sort on, so the API order is
-                    // returned unchanged.
-                    return response.items
-                }
-            }
-            // Reads the price from priorDetail(), whereas the map search reads
-            // details.firstOrNull().
-            val getPrice2: (Spot) -> Int? =
-                { getPrice.invoke(it.priorDetail()?.fuelPrice) }
-            // Null items become an empty list here, so this path returns [] while the unsorted
-            // path returns null.
-            val orderedItems = response.items.orEmpty()
-            return arrayListOf<Spot>().apply {
-                // price の昇順ソート
-                val filteredOnly = orderedItems.filter { getPrice2.invoke(it) != null }
-                // sortedBy is stable, so equal prices keep their API order.
-                addAll(filteredOnly.sortedBy { getPrice2.invoke(it) })
-                // price null は最後尾
-                val nullPriceSpots = orderedItems.filter { getPrice2.invoke(it) == null }
-                // Spots without a price are kept, not dropped. They follow the priced ones in API
-                // order.
-                addAll(nullPriceSpots)
-            }
-        }
-    }
-
-    /**
      * ガソリンスタンド一覧にフィルタ、ソートをかけ、先頭20件を返す
      */
     private fun filterShapeCoordSpots(
@@ -715,5 +664,59 @@ class SpotRepository(
             tag = tag ?: "",
             categoryFilter = categoryFilter,
         ).map { it.items }
+    }
+
+    companion object {
+        /**
+         * ガソリンスタンド一覧を表示する種別の燃料価格でソートする。
+         */
+        @JvmStatic
+        fun sortGasStationItems(
+            sortType: GasStationSearchSortType?,
+            gasPriceType: GasStationSearchPriceType?,
+            response: SpotResponse,
+        ): List<Spot>? {
+            // ソート指定が無ければAPIの並び順のまま
+            if (sortType == null) {
+                return response.items
+            } else {
+                // Only the nullness of sortType matters. Any non-null sort type gives the same
+                // ascending price order.
+                val getPrice: (FuelPrice?) -> Int? = when (gasPriceType) {
+                    GasStationSearchPriceType.REGULAR -> {
+                        { it?.regular }
+                    }
+                    GasStationSearchPriceType.DIESEL -> {
+                        { it?.diesel }
+                    }
+                    GasStationSearchPriceType.PREMIUM -> {
+                        { it?.highOctance }
+                    }
+                    else -> {
+                        // With no price type chosen there is no key to sort on, so the API order is
+                        // returned unchanged.
+                        return response.items
+                    }
+                }
+                // Reads the price from priorDetail(), whereas the map search reads
+                // details.firstOrNull().
+                val getPrice2: (Spot) -> Int? =
+                    { getPrice.invoke(it.priorDetail()?.fuelPrice) }
+                // Null items become an empty list here, so this path returns [] while the unsorted
+                // path returns null.
+                val orderedItems = response.items.orEmpty()
+                return arrayListOf<Spot>().apply {
+                    // price の昇順ソート
+                    val filteredOnly = orderedItems.filter { getPrice2.invoke(it) != null }
+                    // sortedBy is stable, so equal prices keep their API order.
+                    addAll(filteredOnly.sortedBy { getPrice2.invoke(it) })
+                    // price null は最後尾
+                    val nullPriceSpots = orderedItems.filter { getPrice2.invoke(it) == null }
+                    // Spots without a price are kept, not dropped. They follow the priced ones in API
+                    // order.
+                    addAll(nullPriceSpots)
+                }
+            }
+        }
     }
 }

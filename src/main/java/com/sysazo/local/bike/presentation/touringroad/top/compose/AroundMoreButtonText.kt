@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.navrail.DriveColorsProvider
-import app.navrail.DriveTypographyProvider
+import app.bike.ui.DriveTypographyProvider
 import com.sysazo.local.bike.R
 
 /**
@@ -17,6 +17,6 @@ internal fun RowScope.AroundMoreButtonText() {
     // Keeps the button typography and replaces only its color with the theme's textButton color.
     Text(
         text = stringResource(id = R.string.touring_road_around_more),
-        style = DriveTypographyProvider.provideDriveTypography().button.copy(color = DriveColorsProvider.provideDriveColors().textButton),
+        style = DriveTypographyProvider.getDriveTypographies().button.copy(color = DriveColorsProvider.provideDriveColors().textButton),
     )
 }
