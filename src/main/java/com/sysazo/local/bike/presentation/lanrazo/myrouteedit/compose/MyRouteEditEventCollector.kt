@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditEvent
 import kotlinx.coroutines.flow.FlowCollector
-import h1.pd_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * マイルート編集イベント収集クラス
@@ -15,7 +15,7 @@ class MyRouteEditEventCollector(
     private val onSaveAsNewSuccess: () -> Unit,
     private val onRegisterNewSuccess: (MyRoute) -> Unit,
     private val onShowMemberInduction: (MemberCoursePageType) -> Unit,
-    private val snackbarHostState: pd_2,
+    private val snackbarHostState: SnackbarHostState,
     private val context: Context
 ) : FlowCollector<MyRouteEditEvent> {
 
@@ -37,7 +37,7 @@ class MyRouteEditEventCollector(
             is MyRouteEditEvent.ShowSnack -> {
                 // The message becomes a string through the stored context only when the event
                 // arrives.
-                pd_2.b(snackbarHostState, event.message.getString(context))
+                snackbarHostState.showSnackbar(event.message.resolve(context))
             }
             is MyRouteEditEvent.ShowMemberInduction -> {
                 onShowMemberInduction(event.courseType)
