@@ -86,6 +86,7 @@ public final class ApiServer {
             FeatureCourseApi::new,
             TravelApi::new,
             RouteSearchApi::new,
+            FareTableApi::new,
             GuideImageApi::new,
             SpeechApi::new,
             UserLocationIconApi::new

@@ -18,10 +18,10 @@ import java.util.zip.ZipOutputStream;
  * the stops ("vpos1_coord", ...) to the goal ("dpos1_coord"; "lon,lat" in milliseconds of a degree). A route's
  * distance is the sum of its segments' great-circle lengths (metres); its time (minutes, rounded up) is that distance
  * at the priority's speed: 60 km/h for the highway priorities (2, 3, 15), 30 km/h for the ordinary-road ones (1, 7, 10,
- * 13, 14, 16), 40 km/h for the others. No tolls (the straight segments use no toll road).
+ * 13, 14, 16), 40 km/h for the others. Tolls: those of the legs on an expressway (FareTableApi.putTolls).
  * <p>
  * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
- * Tolls), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
+ * Tolls, TollsDetail), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop,
@@ -84,7 +84,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Index", 0);
                 route.put("Distance", (int) Math.round(meters));
                 route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
-                route.put("Tolls", 0);
+                FareTableApi.putTolls(route, points, data);
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
@@ -161,7 +161,7 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /** The distance (metres) from the point to the road's shape. */
-    private static double metersFrom(DataSet.Road road, int[] point) {
+    static double metersFrom(DataSet.Road road, int[] point) {
         double best = Double.MAX_VALUE;
         for (int i = 1; i < road.shape.size(); i++) {
             double[] a = road.shape.get(i - 1), b = road.shape.get(i);
