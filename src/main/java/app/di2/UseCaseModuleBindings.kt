@@ -21,6 +21,7 @@ import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
+import com.sysazo.local.bike.usecase.FareTableUseCase
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
 import com.sysazo.local.bike.usecase.IntersectionUseCase
 import com.sysazo.local.bike.usecase.StationUseCase
@@ -67,7 +68,7 @@ import org.kodein.di.generic.singleton
  * The use-case bindings of [UseCaseModule]: each use case is made anew on each lookup (a provider),
  * from the repositories and controllers its constructor takes, resolved from the container it is
  * imported into (the application's and the activity's bindings). The use cases of screens the app's
- * start does not reach (autocomplete, fare table, feature course, mileage, storage, ...) are not
+ * start does not reach (autocomplete, feature course, mileage, storage, ...) are not
  * bound here. The member use case is not bound here: the application's container (ApplicationModule),
  * which the activities' containers extend, binds it, and a second binding would make Kodein refuse
  * to build the activity's container (OverridingException); so is the route setting use case, which
@@ -92,6 +93,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<EmergencyCallInfoUseCase>() with provider { EmergencyCallInfoUseCase(instance(), instance()) }
             bind<EventTrafficUseCase>() with provider { EventTrafficUseCase(instance()) }
             bind<ExperimentalUseCase>() with provider { ExperimentalUseCase(instance()) }
+            bind<FareTableUseCase>() with provider { FareTableUseCase(instance()) }
             bind<FavoriteRouteUseCase>() with provider { FavoriteRouteUseCase(instance()) }
             bind<FenmeTiaUseCase>() with provider { FenmeTiaUseCase(instance(), instance(), instance()) }
             bind<FeatureRoadUseCase>() with provider { FeatureRoadUseCase(instance(), instance(), instance(), instance()) }
