@@ -23,7 +23,12 @@ import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.EtcDiscountFareListAdapter.EtcDiscountFareListTypeItem;
+import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.EtcDiscountFareListFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.EtcDiscountFareListViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
@@ -59,8 +64,9 @@ import start.Start;
 /**
  * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, a point pressed on the
  * map (the new goal, the first becoming the stop), the search button;
- * the result screen opens on the spots searched. Then the search's rules: no goal, no search; a route condition
- * changed on its screen is stored and taken into the next search.
+ * the result screen opens on the spots searched. A route on the expressway shows its toll and opens its ETC discount
+ * fare list. Then the search's rules: no goal, no search; a route condition changed on its screen is stored and taken
+ * into the next search (ETC off: the fare summary offers no ETC discount fare list).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -148,6 +154,18 @@ public class RouteSearchTest {
         top.onClickRouteSearch();
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         return (RouteResultFragment) root.getCurrentFragment();
+    }
+
+    /** The fare summary of the result's first route, once the screen has ended its loading. */
+    private static RouteFareSummaryViewModel fareSummary(RouteResultViewModel routes) throws InterruptedException {
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty() && !routes.isLoading().get());
+        RouteDetailContentsAdapter detail = routes.getRouteDetailAdapter();
+        for (int i = 0; i < detail.getItemCount(); i++) {
+            if (detail.getItem(i) instanceof RouteDetailContentsAdapter.RouteFareFuelItem) {
+                return ((RouteDetailContentsAdapter.RouteFareFuelItem) detail.getItem(i)).getViewModel();
+            }
+        }
+        throw new AssertionError("no fare summary");
     }
 
     private static boolean shows(View view, String text) {
@@ -269,5 +287,45 @@ public class RouteSearchTest {
 
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
         assertEquals(!appliedBefore, routes.isEtc().get());
+        // The fare summary offers the ETC discount fare list only while ETC is applied.
+        assertEquals(!appliedBefore, fareSummary(routes).isVisibleEtcDiscountFare().get());
+    }
+
+    @Test
+    public void aRouteOnTheExpresswayShowsItsFareAndItsEtcDiscountFareList() throws Exception {
+        // From the 御殿場 interchange to the point pressed at the expressway's 大井松田 end: that leg runs on 東名高速道路.
+        pickGoal(start(), "御殿場インター");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(127184400, 500947200, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        // The route stand-in charges the expressway's toll; the route's tab and its fare summary show it.
+        RouteFareSummaryViewModel fare = fareSummary(routes);
+        int toll = fare.getHighwayTotalFare().get();
+        assertTrue(toll > 0);
+        assertEquals(toll, ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getCost());
+        assertEquals(List.of(new HighwayFareData("東名高速道路", toll)), fare.getHighwayFares().get());
+        assertTrue(fare.isVisibleEtcDiscountFare().get());
+
+        // Its ETC discount fare list: the road, then each fare type of the stand-in's fare table with the road's fare.
+        fare.onClickEtcDiscountFareList();
+        idleUntil(() -> root.getCurrentFragment() instanceof EtcDiscountFareListFragment);
+        EtcDiscountFareListViewModel list = ((EtcDiscountFareListFragment) root.getCurrentFragment()).getViewModel();
+        idleUntil(() -> list.getSearchStatus().get() != SearchStatus.Loading);
+        assertTrue(ApiServer.requests().contains("GET api/mocha/route/fare-table"));
+        List<String> shown = new ArrayList<>();
+        for (EtcDiscountFareListTypeItem item : list.getAdapter().getItemList()) {
+            shown.add(item instanceof EtcDiscountFareListTypeItem.HeaderItem
+                    ? ((EtcDiscountFareListTypeItem.HeaderItem) item).getTitle()
+                    : ((EtcDiscountFareListTypeItem.FareItem) item).getFareType() + " "
+                    + ((EtcDiscountFareListTypeItem.FareItem) item).getDiscountPeriod() + " "
+                    + ((EtcDiscountFareListTypeItem.FareItem) item).getFare());
+        }
+        assertEquals(List.of("東名高速道路",
+                "通常 0:00-24:00  " + String.format("%,d", toll),
+                "休日割引 0:00-24:00 30%引き " + String.format("%,d", Math.round(toll * 0.7)),
+                "深夜割引 0:00-4:00 30%引き " + String.format("%,d", Math.round(toll * 0.7))), shown);
     }
 }
