@@ -200,6 +200,6 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
         ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.etc_discount_fare_list_title, toolbar1);
         }
         // Runs the toolbar's bindings last, so values set above apply in the same pass.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 }

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.routesearch.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -315,6 +317,13 @@ public class RouteSearchTest {
         EtcDiscountFareListViewModel list = ((EtcDiscountFareListFragment) root.getCurrentFragment()).getViewModel();
         idleUntil(() -> list.getSearchStatus().get() != SearchStatus.Loading);
         assertTrue(ApiServer.requests().contains("GET api/mocha/route/fare-table"));
+        // The screen's binding shows the list in place of its progress.
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = root.getCurrentFragment().requireView()
+                .findViewById(R.id.etc_discount_fare_list_fragment_content);
+        assertTrue(content.getChildAt(0).isShown());
+        assertEquals(list.getAdapter(), ((RecyclerView) content.getChildAt(0)).getAdapter());
+        assertFalse(content.getChildAt(1).isShown());
         List<String> shown = new ArrayList<>();
         for (EtcDiscountFareListTypeItem item : list.getAdapter().getItemList()) {
             shown.add(item instanceof EtcDiscountFareListTypeItem.HeaderItem
