@@ -88,7 +88,9 @@ public final class ApiServer {
             RouteSearchApi::new,
             GuideImageApi::new,
             SpeechApi::new,
-            UserLocationIconApi::new
+            UserLocationIconApi::new,
+            RoadTypeApi::new,
+            StargazingApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -23,6 +23,9 @@ import java.util.zip.ZipOutputStream;
  * "large_car_sapa_status" in add (dot-separated), their parking and large-car parking status where the data has one.
  * A service area's spot detail (name, road, direction, opening hours) is answered by SpotApi through
  * {@link #sapaSpot}: the spot code is 02007- and the service area's id in 11 digits.
+ * GET api/traffic/regulation/accident?area=: the accidents of the area, each road traffic event of TrafficApi's data
+ * ("tevent" rows) caused by an accident (事故) on a path code whose service area lies in the area: its path codes, the
+ * first of them being where it starts.
  */
 final class TrafficMapApi implements ApiServer.Api {
 
@@ -62,6 +65,8 @@ final class TrafficMapApi implements ApiServer.Api {
         server.get(ApiServer.API + "mocha/traffic/deformation/area", request -> area(request));
         server.get(ApiServer.API + "mocha/traffic/deformation/states", request -> Response.json(states(request)));
         server.get(ApiServer.API + "mocha/drive/sapa", request -> Response.json(sapaInfo(request.param("id"), request.param("add"))));
+        server.get(ApiServer.API + "traffic/regulation/accident", request -> Response.json(Map.of("items",
+                accidents(server.data, request.param("area")))));
     }
 
     void load(DataSet data) throws IOException {
@@ -296,6 +301,21 @@ final class TrafficMapApi implements ApiServer.Api {
             states.add(state);
         }
         return Map.of("states", states);
+    }
+
+    private List<Object> accidents(DataSet data, String area) throws IOException {
+        Area a = area == null ? null : areaOf(area);
+        TrafficApi traffic = new TrafficApi();
+        traffic.load(data);
+        List<Object> items = new ArrayList<>();
+        for (TrafficApi.Event e : traffic.events) {
+            if (a == null || !"事故".equals(e.cause)
+                    || e.pathCodes.stream().map(this::sapaAt).noneMatch(s -> s != null && s.areaTag.equals(a.tag))) {
+                continue;
+            }
+            items.add(Map.of("path_codes", e.pathCodes, "start_path_codes", List.of(e.pathCodes.get(0))));
+        }
+        return items;
     }
 
     private Map<String, Object> sapaInfo(String ids, String add) {

@@ -45,6 +45,7 @@ import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -238,6 +239,15 @@ public class RouteArrangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(arranged, map.getCurrentRoute());
         assertEquals(TAIKANZAN_LAT, goalOf(map.getCurrentRoute()).getLatitude(), 1e-4);
+        // Its detail shows the sunrise and sunset at the new goal (the sun times stand-in).
+        idleUntil(() -> {
+            for (int i = 0; i < result.getRouteDetailAdapter().getItemCount(); i++) {
+                if (result.getRouteDetailAdapter().getItem(i) instanceof RouteDetailContentsAdapter.SunriseSunsetItem) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTCarRouteSummary;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
@@ -196,8 +197,9 @@ public class WholeRouteAndMapPickTest {
     }
 
     /**
-     * The search top's map item opens the pick screen; the rider moves the map to ライダーズカフェ 芦ノ湖 and sets it:
-     * the address stand-in names the point, and the route search top has it as its goal.
+     * The search top's map item opens the pick screen; a point set on an expressway first asks for the road category;
+     * the rider moves the map to ライダーズカフェ 芦ノ湖 and sets it: the address stand-in names the point, and the route
+     * search top has it as its goal.
      */
     @Test
     public void aPointPickedOnTheMapBecomesTheRoutesGoal() throws Exception {
@@ -205,6 +207,13 @@ public class WholeRouteAndMapPickTest {
         tapGrid(goalSearch(), FenmeTiaTopViewModel.FenmeTiaPeltaRiaType.MAP);
         MapSelectSpotViewModel pick = pickScreen();
         assertEquals(MapSelectSpotType.SPOT, pick.getType());
+        // A point on the 東名 expressway (by 足柄) asks whether the goal is on the expressway or the road beside it.
+        scrollTo(127136160, 500371560);
+        pick.onClickSet();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app().getString(R.string.road_category_express), dialog().getItems().get(0).toString());
+        dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+        idle();
         scrollTo(126735840, 500488920);
         pick.onClickSet();
         RouteSearchTopViewModel top = routeTop();
