@@ -303,6 +303,7 @@ final class TrafficMapApi implements ApiServer.Api {
         return Map.of("states", states);
     }
 
+    /** The accident events on the path codes of the area (its code or tag); none for an unknown area. */
     private List<Object> accidents(DataSet data, String area) throws IOException {
         Area a = area == null ? null : areaOf(area);
         TrafficApi traffic = new TrafficApi();
