@@ -89,7 +89,9 @@ public final class ApiServer {
             FareTableApi::new,
             GuideImageApi::new,
             SpeechApi::new,
-            UserLocationIconApi::new
+            UserLocationIconApi::new,
+            RoadTypeApi::new,
+            StargazingApi::new
     );
 
     /** One API: registers its paths on the server. */
