@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.TypedValue
-import colors.ColorUtil
+import androidx.core.graphics.ColorUtils
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.route.RouteFerry
 import kotlin.math.PI
@@ -48,7 +48,7 @@ class RouteFerryLabelMarker(
             val colorOutline = if (isPrevPosition) 0xff0f4587.toInt() else Color.WHITE
             // The outline keeps 70% of its alpha, e.g. 255 becomes 178.
             val colorOutlineAlpha =
-                ColorUtil.withAlpha(colorOutline, (Color.alpha(colorOutline) * 0.7f).toInt())
+                ColorUtils.setAlphaComponent(colorOutline, (Color.alpha(colorOutline) * 0.7f).toInt())
 
             // テキスト描画設定
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.resource4.CommonColorRes
+import com.sysazo.local.bike.R.color as CommonColorRes
 
 /**
  * マップのIC/ICのテキスト描画に使用するTextViewです。

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
+import com.sysazo.local.bike.R;
 
 /**
  * Bar with group detail, show-all and back buttons. Show-all and back swap places, so only one of
@@ -58,7 +59,7 @@ public class MassTouringBar extends LinearLayout {
                     listener.onGroupDetailClick();
                 }
                 // The tap is logged whether or not a listener is set.
-                AnalyticsLogger.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u30b0\u30eb\u30fc\u30d7\u8a73\u7d30\u30bf\u30c3\u30d7");
+                AnalyticsLogger.INSTANCE.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u30b0\u30eb\u30fc\u30d7\u8a73\u7d30\u30bf\u30c3\u30d7", null);
             }
         });
 
@@ -76,7 +77,7 @@ public class MassTouringBar extends LinearLayout {
                     // only after onFinishInflate returns.
                     backButton.setVisibility(VISIBLE);
                 }
-                AnalyticsLogger.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u5168\u4f53\u3092\u78ba\u8a8d\u30bf\u30c3\u30d7");
+                AnalyticsLogger.INSTANCE.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u5168\u4f53\u3092\u78ba\u8a8d\u30bf\u30c3\u30d7", null);
             }
         });
 
@@ -92,7 +93,7 @@ public class MassTouringBar extends LinearLayout {
                     showAllButton.setVisibility(VISIBLE);
                     backButton.setVisibility(GONE);
                 }
-                AnalyticsLogger.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u623b\u308b\u30bf\u30c3\u30d7");
+                AnalyticsLogger.INSTANCE.logEvent("\u30de\u30b9\u30c4\u30fc\u30ea\u30f3\u30b0_\u5730\u56f3_\u623b\u308b\u30bf\u30c3\u30d7", null);
             }
         });
     }

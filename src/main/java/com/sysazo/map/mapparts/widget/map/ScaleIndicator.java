@@ -7,7 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import mapscale.ScaleInfo;
+import app.util4.ScaleInfo;
+import com.sysazo.local.bike.R;
 
 public class ScaleIndicator extends View {
 
@@ -110,19 +111,19 @@ public class ScaleIndicator extends View {
 
         // Width is measured with fillPaint. The outline pass is drawn at the same x with the same
         // text size.
-        final float textWidth = fillPaint.measureText(scaleInfo.text().toString());
+        final float textWidth = fillPaint.measureText(scaleInfo.scale.toString());
 
         // Text is right-aligned to the margin, with its baseline two margins up, i.e. one margin
         // above the scale bar.
         final int x = (int) (getRight() - margin - textWidth);
         final int y = getBottom() - margin * 2;
         // Dark stroke first, then light fill on top, leaving a dark outline around light text.
-        canvas.drawText(scaleInfo.text().toString(), x, y, textStrokePaint);
-        canvas.drawText(scaleInfo.text().toString(), x, y, fillPaint);
+        canvas.drawText(scaleInfo.scale.toString(), x, y, textStrokePaint);
+        canvas.drawText(scaleInfo.scale.toString(), x, y, fillPaint);
 
-        // length() is used directly as the on-screen width of the bar, right-aligned with the
+        // length is used directly as the on-screen width of the bar, right-aligned with the
         // text.
-        final float orangeScaleLength = scaleInfo.length();
+        final float orangeScaleLength = scaleInfo.length;
         final float scaleRight = getRight() - margin;
         final float scaleLeft = scaleRight - orangeScaleLength;
         final float scaleBottom = getBottom() - margin;

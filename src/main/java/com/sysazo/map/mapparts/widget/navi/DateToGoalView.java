@@ -13,7 +13,7 @@ import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 
-import styleable.NaviAttrs;
+import com.sysazo.local.bike.R;
 
 /**
  * Shows the arrival time at the goal as "HH:mm" in 24-hour form (a 2:05 pm arrival shows "14:05").
@@ -27,7 +27,7 @@ public class DateToGoalView extends TextView implements GuidanceListener {
 
     public DateToGoalView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray array = context.obtainStyledAttributes(attrs, NaviAttrs.naviText);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NaviText);
         defaultText = array.getString(9);
         timeFormat = array.getString(0);
         array.recycle();

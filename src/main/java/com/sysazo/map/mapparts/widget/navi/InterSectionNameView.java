@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import guidepoint.GuidePoint;
+import app.guidepoint.GuidePoint;
 import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 
-import styleable.NaviAttrs;
+import com.sysazo.local.bike.R;
 
 public class InterSectionNameView extends TextView implements GuidanceListener {
 
@@ -19,7 +19,7 @@ public class InterSectionNameView extends TextView implements GuidanceListener {
 
     public InterSectionNameView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray array = context.obtainStyledAttributes(attrs, NaviAttrs.naviText);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NaviText);
         defaultText = array.getString(9);
         array.recycle();
     }
@@ -29,7 +29,7 @@ public class InterSectionNameView extends TextView implements GuidanceListener {
         final GuidePoint data = guidePoint == null ? null : guidePoint.getGuidePoint();
         // districtName holds the intersection name here, falling back to the default text when
         // that name is empty.
-        String districtName = (data == null || TextUtils.isEmpty(data.getIntersection().getName())) ? defaultText : data.getIntersection().getName();
+        String districtName = (data == null || TextUtils.isEmpty(data.getIntersectionName().name)) ? defaultText : data.getIntersectionName().name;
         // Unlike DistrictNameView, this view is never hidden. When both texts are empty, the old
         // text remains.
         if (!TextUtils.isEmpty(districtName)) {
