@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.search.NTCarSection;
 
 import java.io.Serializable;
 
-import vehicle.EngineDisplacement;
+import com.sysazo.local.bike.data.garage.EngineDisplacement;
 
 /**
  * ルート探索の一時オプション設定格納用のクラス.
@@ -15,7 +15,7 @@ public class RouteSearchOneTimeSettings implements Serializable {
     public EngineDisplacement engineDisplacement = EngineDisplacement.STANDARD_UPPER;
 
     /** 渋滞考慮タイプ. */
-    public NTCarSection.JamAvoidanceType jamAvoidance = NTCarSection.JamAvoidanceType.NONE;
+    public NTCarSection.JamAvoidance jamAvoidance = NTCarSection.JamAvoidance.NONE;
 
     /** スマートIC. */
     public boolean smartIc = false;
@@ -30,7 +30,7 @@ public class RouteSearchOneTimeSettings implements Serializable {
     public boolean ferry = false;
 
     /** よみちレベル. */
-    public NTCarSection.UnwarrantedRoadRestrictionType unwarrantedRoadRestriction = NTCarSection.UnwarrantedRoadRestrictionType.WEAK;
+    public NTCarSection.UnwarrantedRoadRestriction unwarrantedRoadRestriction = NTCarSection.UnwarrantedRoadRestriction.WEAK;
 
     /** タンデム. */
     public boolean tandem = false;
