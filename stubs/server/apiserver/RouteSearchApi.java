@@ -34,7 +34,7 @@ import java.util.zip.ZipOutputStream;
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
- * route differs from that one (Guide, reroute, difference: distance in metres, time in minutes, tolls), as the app reads
+ * route differs from that one (Guide, reroute, difference: distance in metres, time in minutes, tolls in yen), as the app reads
  * a reroute's difference (RouteResultStore).
  * No goal answers 400.
  */
@@ -92,7 +92,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
                 entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, points, speedKmh(priority), data));
             }
-            rerouteDifference(summary, request.header("x-ntj-route-id"));
+            rerouteDifference(summary, request.header("x-ntj-route-id"), data);
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
         }
         return new Response(200, "application/zip", zip.toByteArray()).header("x-ntj-content-route-id", routeIds.toString());
@@ -244,7 +244,7 @@ public final class RouteSearchApi implements ApiServer.Api {
 
     /** Adds to each route of the summary its difference from the route of the id (made by routeId); none for no such id. */
     @SuppressWarnings("unchecked")
-    private static void rerouteDifference(Map<String, Object> summary, String routeId) {
+    private static void rerouteDifference(Map<String, Object> summary, String routeId, DataSet data) throws IOException {
         List<int[]> points = routePoints(routeId);
         if (points == null) {
             return;
@@ -255,12 +255,14 @@ public final class RouteSearchApi implements ApiServer.Api {
                     points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
         }
         int minutes = (int) Math.ceil(meters / (speedKmh(Integer.parseInt(routeId.substring(1, routeId.indexOf('_')))) * 1000.0 / 60.0));
+        Map<String, Object> guided = new LinkedHashMap<>();
+        FareTableApi.putTolls(guided, points, data);
         for (Object value : summary.values()) {
             Map<String, Object> route = (Map<String, Object>) value;
             Map<String, Object> difference = new LinkedHashMap<>();
             difference.put("distance", (int) route.get("Distance") - (int) Math.round(meters));
             difference.put("time", (int) route.get("Time") - minutes);
-            difference.put("tolls", 0);
+            difference.put("tolls", (int) route.get("Tolls") - (int) guided.get("Tolls"));
             route.put("Guide", Map.of("reroute", Map.of("difference", difference)));
         }
     }
