@@ -7,9 +7,9 @@ class CoordinatesReporter(
     private val callbacks: FollowOrdinaryNaviCallbacks,
 ) : Function1<LayoutCoordinates, Unit> {
     /**
-     * Reports every new placement to emergencyCallPositioned as an Android rect.
+     * Reports every new placement to onEmergencyCallPositioned as an Android rect.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        callbacks.emergencyCallPositioned(coordinates.toAndroidRect())
+        callbacks.onEmergencyCallPositioned(coordinates.toAndroidRect())
     }
 }

@@ -7,7 +7,7 @@ class ClearCallbackAction(
     private val viewModel: NaviPartsViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        // When telriRoPresenter is null, nothing happens and no error is raised.
-        viewModel.telriRoPresenter?.onDestroy()
+        // When listener is null, nothing happens and no error is raised.
+        viewModel.listener?.onDestroy()
     }
 }

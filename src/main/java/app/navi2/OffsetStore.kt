@@ -9,6 +9,6 @@ class OffsetStore(
 ) : Function1<androidx.compose.ui.unit.IntSize, Unit> {
     override fun invoke(size: androidx.compose.ui.unit.IntSize) {
         // Both halves of the packed value are stored, not one 32-bit component.
-        holder.offset = size.a
+        holder.offset = (size.width.toLong() shl 32) or size.height.toLong()
     }
 }

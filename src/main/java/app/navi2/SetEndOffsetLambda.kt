@@ -10,6 +10,6 @@ class SetEndOffsetLambda(
      * Overwrites the holder on every call, so the most recent value wins.
      */
     override fun invoke(value: IntSize) {
-        holder.endOffset = value.a
+        holder.endOffset = (value.width.toLong() shl 32) or value.height.toLong()
     }
 }

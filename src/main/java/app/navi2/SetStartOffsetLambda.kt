@@ -10,6 +10,6 @@ class SetStartOffsetLambda(
      * Overwrites the holder on every call, so the most recent value wins.
      */
     override fun invoke(value: IntSize) {
-        holder.startOffset = value.a
+        holder.startOffset = (value.width.toLong() shl 32) or value.height.toLong()
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Invokes owner.stop() and returns Unit, so it fits a Kotlin Function0.
+ * Invokes owner.onStop() and returns Unit, so it fits a Kotlin Function0.
  */
 public final class CallOwnerPause implements Function0 {
     public final NaviPartsViewModel owner;
@@ -15,7 +15,7 @@ public final class CallOwnerPause implements Function0 {
 
     @Override
     public final Object invoke() {
-        owner.stop();
+        owner.onStop();
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class CallOwnerRestart implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Calls owner.start(), the same call CallOwnerStart makes.
-        owner.start();
+        // Calls owner.onStart(), the same call CallOwnerStart makes.
+        owner.onStart();
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class CallOwnerStart implements Function0 {
     @Override
     public final Object invoke() {
         // Calls start on the owner view model, then returns Unit to the caller.
-        this.$owner.start();
+        this.$owner.onStart();
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class CallOwnerStop implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Calls owner.stop(), the same call CallOwnerPause makes.
-        owner.stop();
+        // Calls owner.onStop(), the same call CallOwnerPause makes.
+        owner.onStop();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class CallbackLambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        callback.onClick.invoke();
+        callback.getOnClick().invoke();
         return Unit.INSTANCE;
     }
 }

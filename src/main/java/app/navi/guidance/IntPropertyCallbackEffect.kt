@@ -1,17 +1,17 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableInt
-import k1.f0_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 /**
  * This mirrors PropertyCallbackEffect for ObservableInt. Each call adds another callback.
  */
 class IntPropertyCallbackEffect(
-    val scope: MutableState<*>,
+    val scope: MutableState<Int>,
     val property: ObservableInt,
-) : (f0_2) -> Any {
-    override fun invoke(context: f0_2): Any {
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(context: DisposableEffectScope): Any {
         val callback = ObservableIntStateBinder(scope, property)
         property.addOnPropertyChangedCallback(callback)
         return ObservableIntDisposable(property, callback)

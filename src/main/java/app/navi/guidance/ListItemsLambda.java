@@ -31,7 +31,7 @@ public final class ListItemsLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set on the captured flags. The changed argument is ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ArrivalTimeListKt.SpotList(items, spot, modifier, (Composer) composerObject, updatedFlags);
+        ArrivalTimeListKt.SpotList(items, spot, modifier, (Composer) composerObject, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class ObservableStateBinder extends androidx.databinding.Observable
      * state.
      */
     @Override public final void onPropertyChanged(androidx.databinding.Observable sender, int fieldId) {
-        state.setValue(observable.c);
+        state.setValue(observable.get());
     }
 }

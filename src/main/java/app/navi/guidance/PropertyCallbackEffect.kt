@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableField
-import k1.f0_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 /**
@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
  * an ObservableDisposable.
  */
 class PropertyCallbackEffect(
-    val scope: MutableState<*>,
-    val property: ObservableField<*>,
-) : (f0_2) -> Any {
-    override fun invoke(context: f0_2): Any {
+    val scope: MutableState<Any>,
+    val property: ObservableField<Any>,
+) : (DisposableEffectScope) -> Any {
+    override fun invoke(context: DisposableEffectScope): Any {
         val callback = ObservableStateBinder(scope, property)
         property.addOnPropertyChangedCallback(callback)
         return ObservableDisposable(property, callback)

@@ -42,7 +42,7 @@ public final class SpotRowLambda implements Function2 {
         // The flags come only from the captured changedFlags, with the lowest bit set. The changed
         // argument plays no part in them.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ArrivalTimeListKt.ArrivalTimeSelector(spot, elapsedMinutes, startTime, title, subtitle, onClick, modifier, (Composer) composerObject, updatedFlags);
+        ArrivalTimeListKt.ArrivalTimeSelector(spot, elapsedMinutes, startTime, title, subtitle, onClick, modifier, (Composer) composerObject, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }
