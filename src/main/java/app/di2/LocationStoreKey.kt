@@ -1,7 +1,7 @@
 package app.di2
 
 import org.kodein.di.TypeReference
-import mileage.tracker.MileageTracker
+import app.bike.ui2.MileageTracker
 
 /**
  * Its only content is the type argument MileageTracker given to TypeReference.

@@ -1,6 +1,6 @@
 package app.di2
 
-import mileage.tracker.MileageTracker
+import app.bike.ui2.MileageTracker
 
 /**
  * Type key for MileageTracker; the generic argument is what keys it.

@@ -4,7 +4,7 @@ import app.navi.guidance.ActionLambda
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import io.reactivex.functions.Function
 
-class VelocityDisplayFunction(private val function: ActionLambda) : Function<Any, VelocityDisplay> {
+internal class VelocityDisplayFunction(private val function: ActionLambda) : Function<Any, VelocityDisplay> {
     /**
      * The cast fails at runtime if the lambda returns anything else, including null.
      */

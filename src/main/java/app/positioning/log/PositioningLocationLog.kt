@@ -44,7 +44,7 @@ data class PositioningLocationLog(
         }
 
         return buildString {
-            append(DateFormatter.YYYYMMDDHHMMSSSSS3(dateMillis))
+            append(DateFormatter.format2(dateMillis))
             // These fixed fields come after the time, and the column order must not change.
             append(",1,3.3,")
 
