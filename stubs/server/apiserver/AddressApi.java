@@ -13,6 +13,7 @@ import java.util.Map;
  * GET api/mocha/address/list: with "address" (a code), the addresses one level under it; with "word", the addresses
  * whose full name holds it, highest level first; then "offset" and "limit". An address item names the full name, the
  * code, the mean position of the spots under it and its chain of addresses from the prefecture down.
+ * GET api/mocha/address/autocomplete with "word" and "limit" (the address search's suggestions): the same list by word.
  */
 final class AddressApi implements ApiServer.Api {
 
@@ -32,6 +33,7 @@ final class AddressApi implements ApiServer.Api {
             return Response.json(address(data, at));
         });
         server.get(ApiServer.API + "mocha/address/list", request -> Response.json(list(data, request)));
+        server.get(ApiServer.API + "mocha/address/autocomplete", request -> Response.json(list(data, request)));
     }
 
     static Map<String, Object> address(DataSet data, double[] at) {

@@ -57,6 +57,7 @@ public final class ApiServer {
             SpotApi::new,
             AutocompleteApi::new,
             StationApi::new,
+            IntersectionApi::new,
             WebPageApi::new,
             AddressApi::new,
             MyDataApi::new,

@@ -51,6 +51,9 @@ import com.sysazo.local.bike.presentation.address.lower.AddressLowerFragment;
 import com.sysazo.local.bike.presentation.address.lower.AddressLowerViewModel;
 import com.sysazo.local.bike.presentation.address.searchtop.AddressSearchTopFragment;
 import com.sysazo.local.bike.presentation.address.searchtop.AddressSearchTopViewModel;
+import com.sysazo.local.bike.presentation.autocomplete.AddressAutocompleteViewModel;
+import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem;
+import com.sysazo.local.bike.data.autocomplete.AutocompleteItem;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapter;
@@ -240,6 +243,14 @@ public class AddressSearchTest {
     @Test
     public void aWordOpensTheAddressItNamesAndBackGoesUpTheAddresses() throws Exception {
         AddressSearchTopViewModel top = openAddressSearch();
+
+        // A typed word: the suggestions are the stand-in's addresses whose name holds it.
+        AddressAutocompleteViewModel suggestions = new ViewModelProvider(root.getCurrentFragment()).get(AddressAutocompleteViewModel.class);
+        ((AddressSearchTopFragment) root.getCurrentFragment()).inputWord("仙石原");
+        idleUntil(() -> suggestions.getListVisible().get());
+        List<AutocompleteItem> suggested = field(suggestions.getAdapter(), "autocompleteItemList");
+        assertEquals("神奈川県足柄下郡箱根町仙石原", ((AutocompleteAddressItem) suggested.get(0)).getName());
+        assertEquals(1, suggested.size());
 
         // A word that no address holds: the screen stays.
         top.searchAddressByWord("大阪");

@@ -24,6 +24,8 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.intersection.FenmeTiaResultIntersectionFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.pager.FenmeTiaResultPagerAdapter;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
@@ -190,6 +192,22 @@ public class KeywordSearchTest {
             stations.add(((PeltaRiaResultAdapter.SpotItem.StationSpot) item).getStation().getName());
         }
         assertEquals(Arrays.asList("箱根湯本駅"), stations);
+
+        // The intersection tab: the stand-in's intersections whose name holds the word.
+        pager.setCurrentItem(FenmeTiaResultPagerAdapter.INTERSECTION_POSITION);
+        FenmeTiaResultIntersectionFragment[] crossings = new FenmeTiaResultIntersectionFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultIntersectionFragment) {
+                    crossings[0] = (FenmeTiaResultIntersectionFragment) f;
+                }
+            }
+            return crossings[0] != null && crossings[0].intersectionViewModel.getSearchStatus().get() == SearchStatus.Success;
+        });
+        PeltaRiaResultAdapter.SpotItem.IntersectionSpot crossing =
+                (PeltaRiaResultAdapter.SpotItem.IntersectionSpot) crossings[0].intersectionViewModel.getAdapter().getItems().get(0);
+        assertEquals("箱根湯本駅前", crossing.getIntersection().getName());
+        assertEquals("神奈川県足柄下郡箱根町湯本", crossing.getIntersection().getAddressName());
 
         // A word that names spots stays on the spot tab.
         FenmeTiaResultFragment spots = search("バイクショップ");
