@@ -21,7 +21,9 @@ import java.util.Properties;
  * group led by the sender and answers it with a new code; group/join adds the sender to the group of that code
  * (unknown code E011, full group E012); share/getstatus answers the group of a code; group/update changes its name,
  * summary, goal, the sender's member name and (extend=true) its time limit; share/updatestatus records a member's position and route state;
- * group/leave and group/delete take a member or the group away. Groups live while the server runs; the time limit,
+ * group/leave and group/delete take a member or the group away. masstouring/getstatus (the car app's mass touring
+ * status) answers the group of a code in the mass touring form (group_id for group_code), an unknown code E011 in its
+ * commonInfo. Groups live while the server runs; the time limit,
  * member limit, icon colours, invite message and error texts come from data/groupdrive.properties.
  */
 public final class GroupDriveApi implements ApiServer.Api {
@@ -43,6 +45,7 @@ public final class GroupDriveApi implements ApiServer.Api {
         server.post(area + "group/join", request -> Response.json(join(body(request))));
         server.post(area + "group/update", request -> Response.json(update(body(request))));
         server.get(area + "share/getstatus", request -> Response.json(status(request.param("groupCode"))));
+        server.get(area + "masstouring/getstatus", request -> Response.json(massTouring(request.param("groupCode"))));
         server.get(area + "share/updatestatus", request -> {
             updateMember(request);
             return Response.empty();
@@ -145,6 +148,29 @@ public final class GroupDriveApi implements ApiServer.Api {
         synchronized (groups) {
             Map<String, Object> group = code == null ? null : groups.get(code);
             return group == null ? error("E011") : ok(group);
+        }
+    }
+
+    private Map<String, Object> massTouring(String code) {
+        synchronized (groups) {
+            Map<String, Object> group = code == null ? null : groups.get(code);
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (group == null) {
+                result.put("commonInfo", error("E011"));
+                return result;
+            }
+            Map<String, Object> info = new LinkedHashMap<>(group);
+            info.put("group_id", code);
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Map<String, Object> member : members(group)) {
+                Map<String, Object> m = new LinkedHashMap<>(member);
+                m.put("group_id", code);
+                members.add(m);
+            }
+            info.put("member", members);
+            result.put("commonInfo", Map.of("result", "success"));
+            result.put("groupInfo", info);
+            return result;
         }
     }
 

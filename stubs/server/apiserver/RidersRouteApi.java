@@ -13,13 +13,17 @@ import java.util.Map;
  * Stand-in for the published riders' routes (infra/net/api/MyRouteApi on the app's base URL): riders/routes/query
  * lists the routes of data/ridersroutes.tsv that match the word (title, description, start or goal) and the filter
  * (largest displacement, distance range in km, time range in hours), paged by offset and limit; riders/myroutes/share/get
- * answers one route with its points (the route detail the app turns into a route search).
+ * answers one route with its points (the route detail the app turns into a route search). riders/favoriteroutes/get
+ * lists the routes the logged-in account has as favourites (the file's favoredBy login ids), paged by offset and limit,
+ * each with its route_path, the address of its points on this server (riders/routes/detail); a request without a
+ * login answers 401.
  */
 public final class RidersRouteApi implements ApiServer.Api {
 
     static final class Route {
         String id, title, description, nickname, updateTime;
         int displacementCc, timeMinutes, favoriteCount;
+        List<String> favoredBy;
         double distanceKm;
         final List<String> pointNames = new ArrayList<>();
         final List<double[]> points = new ArrayList<>();
@@ -45,6 +49,7 @@ public final class RidersRouteApi implements ApiServer.Api {
                 r.timeMinutes = Integer.parseInt(f[6]);
                 r.favoriteCount = Integer.parseInt(f[7]);
                 r.updateTime = f[8];
+                r.favoredBy = List.of(f.length > 10 ? f[10].split(",") : new String[0]);
                 for (String p : f[9].split(";")) {
                     String[] nameAt = p.split("@");
                     String[] ll = nameAt[1].split(",");
@@ -65,6 +70,40 @@ public final class RidersRouteApi implements ApiServer.Api {
             }
             return Response.error(404, "route not found");
         });
+        DataSet data = server.data;
+        server.get(ApiServer.API + "riders/favoriteroutes/get", request -> favorites(data, request));
+        server.get(ApiServer.STORAGE + "riders/routes/detail", request -> {
+            for (Route r : routes) {
+                if (r.id.equals(request.param("id"))) {
+                    return Response.json(detail(r));
+                }
+            }
+            return Response.error(404, "route not found");
+        });
+    }
+
+    private Response favorites(DataSet data, Request request) {
+        DataSet.Account account = data.device(request).account;
+        if (account == null) {
+            return Response.error(401, "login required");
+        }
+        List<Route> favored = new ArrayList<>();
+        for (Route r : routes) {
+            if (r.favoredBy.contains(account.loginId)) {
+                favored.add(r);
+            }
+        }
+        int offset = number(request.param("offset")) == null ? 0 : number(request.param("offset"));
+        int limit = number(request.param("limit")) == null ? 100 : number(request.param("limit"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = offset; i < favored.size() && i < offset + limit; i++) {
+            Route r = favored.get(i);
+            Map<String, Object> item = route(r);
+            item.put("route_key", routes.indexOf(r) + 1);
+            item.put("route_path", request.baseUrl + ApiServer.STORAGE + "riders/routes/detail?id=" + r.id);
+            page.add(item);
+        }
+        return Response.json(Map.of("favorite_routes", page));
     }
 
     private Map<String, Object> query(Request request) {
@@ -123,6 +162,15 @@ public final class RidersRouteApi implements ApiServer.Api {
     }
 
     private static Map<String, Object> share(Route r) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("route", route(r));
+        answer.put("is_owner", false);
+        answer.put("route_detail", detail(r));
+        return answer;
+    }
+
+    /** The route's facts, as a shared or favourite route. */
+    private static Map<String, Object> route(Route r) {
         Map<String, Object> route = new LinkedHashMap<>();
         route.put("public_route_id", r.id);
         route.put("title", r.title);
@@ -137,6 +185,11 @@ public final class RidersRouteApi implements ApiServer.Api {
         route.put("displacement", r.displacementCc);
         route.put("favorite_count", r.favoriteCount);
         route.put("update_time", r.updateTime);
+        return route;
+    }
+
+    /** The route's points, as the app's route detail. */
+    private static Map<String, Object> detail(Route r) {
         List<Map<String, Object>> points = new ArrayList<>();
         for (int i = 0; i < r.points.size(); i++) {
             points.add(Map.of("name", r.pointNames.get(i),
@@ -146,11 +199,7 @@ public final class RidersRouteApi implements ApiServer.Api {
         detail.put("unit", "degree");
         detail.put("datum", "wgs84");
         detail.put("points", points);
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("route", route);
-        answer.put("is_owner", false);
-        answer.put("route_detail", detail);
-        return answer;
+        return detail;
     }
 
     private static Integer number(String text) {

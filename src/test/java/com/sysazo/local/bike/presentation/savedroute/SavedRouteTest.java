@@ -38,6 +38,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.my.FavoriteRoute;
 import com.sysazo.local.bike.data.my.MyRoute;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
@@ -45,6 +46,7 @@ import com.sysazo.local.bike.infra.database.route.data.RouteSpotStart;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditFragment;
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewModel;
+import com.sysazo.local.bike.presentation.myroute.FavoriteRouteViewModel;
 import com.sysazo.local.bike.presentation.myroute.MyRouteViewModel;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopItem;
@@ -189,6 +191,15 @@ public class SavedRouteTest {
     public void aSavedRouteRunsInTheRouteSearchWithItsPoints() throws Exception {
         RootActivity root = openSavedRoutes("rider1@example.org", "ride-safe-1");
         assertEquals(List.of("朝の湘南海岸", "奥多摩周遊"), titles(root));
+
+        // The favourites tab: the published routes the account holds as favourites.
+        FavoriteRouteViewModel favorites = viewModel(root.getCurrentFragment(), "getFavoriteRouteViewModel");
+        idleUntil("the favourite routes", () -> favorites.getFavoriteRouteItemList().getValue() != null);
+        List<String> favored = new ArrayList<>();
+        for (FavoriteRoute route : favorites.getFavoriteRouteItemList().getValue()) {
+            favored.add(route.getTitle());
+        }
+        assertEquals(List.of("箱根ターンパイク周遊", "湾岸ナイトクルーズ"), favored);
 
         // The route's edit in the route search: the route search top holds its start, via and goal.
         myRoutes(root).onClickRouteEdit(route(root, "朝の湘南海岸"));
