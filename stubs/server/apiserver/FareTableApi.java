@@ -12,7 +12,7 @@ import java.util.Map;
  * a fare type of data/faretable.tsv (id, key, caption, discount, apply_days, apply_times).
  * <p>
  * The route stand-in (RouteSearchApi) takes its tolls from here ({@link #putTolls}): each leg of a route on an
- * expressway (both ends within 1 km of an expressway of data/roads.tsv, RouteSearchApi.onExpressway's rule) is charged
+ * expressway (both ends within 1 km of an expressway of data/roads.tsv, RouteSearchApi.expresswayOf) is charged
  * by its road's rule of data/tollroads.tsv, the terminal fare plus the fare per km of the leg's length, rounded to 10
  * yen; the legs of one road add up. The route's "Tolls" is their sum, and "TollsDetail" has one entry a road (Road,
  * Sum) with its ETC fares (EtcDetail: TollType, the fare type's id, and Sum, the road's fare at the type's percent of
@@ -48,20 +48,17 @@ final class FareTableApi implements ApiServer.Api {
         Map<String, Integer> fares = new LinkedHashMap<>();
         for (int i = 1; i < points.size(); i++) {
             int[] from = points.get(i - 1), to = points.get(i);
-            for (DataSet.Road road : data.roads) {
-                if (!"expressway".equals(road.kind) || RouteSearchApi.metersFrom(road, from) > 1000
-                        || RouteSearchApi.metersFrom(road, to) > 1000) {
-                    continue;
+            DataSet.Road road = RouteSearchApi.expresswayOf(data, from, to);
+            if (road == null) {
+                continue;
+            }
+            double km = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
+                    to[0] / 3600000.0, to[1] / 3600000.0) / 1000;
+            for (String[] rule : rules) {
+                if (rule[0].equals(road.officialRoadName)) {
+                    long fare = Math.round((Double.parseDouble(rule[1]) + Double.parseDouble(rule[2]) * km) / 10) * 10;
+                    fares.merge(road.officialRoadName, (int) fare, Integer::sum);
                 }
-                double km = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
-                        to[0] / 3600000.0, to[1] / 3600000.0) / 1000;
-                for (String[] rule : rules) {
-                    if (rule[0].equals(road.officialRoadName)) {
-                        long fare = Math.round((Double.parseDouble(rule[1]) + Double.parseDouble(rule[2]) * km) / 10) * 10;
-                        fares.merge(road.officialRoadName, (int) fare, Integer::sum);
-                    }
-                }
-                break;
             }
         }
         List<String[]> types = data.rows("faretable.tsv", 7);

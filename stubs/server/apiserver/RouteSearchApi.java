@@ -208,16 +208,21 @@ public final class RouteSearchApi implements ApiServer.Api {
 
     /** Whether both ends of a leg ({lat, lon} in milliseconds of a degree) lie within 1 km of one expressway. */
     static boolean onExpressway(DataSet data, int[] from, int[] to) {
+        return expresswayOf(data, from, to) != null;
+    }
+
+    /** The first expressway of the data set that both ends of the leg lie within 1 km of; null for none. */
+    static DataSet.Road expresswayOf(DataSet data, int[] from, int[] to) {
         for (DataSet.Road road : data.roads) {
             if ("expressway".equals(road.kind) && metersFrom(road, from) <= 1000 && metersFrom(road, to) <= 1000) {
-                return true;
+                return road;
             }
         }
-        return false;
+        return null;
     }
 
     /** The distance (metres) from the point to the road's shape. */
-    static double metersFrom(DataSet.Road road, int[] point) {
+    private static double metersFrom(DataSet.Road road, int[] point) {
         double best = Double.MAX_VALUE;
         for (int i = 1; i < road.shape.size(); i++) {
             double[] a = road.shape.get(i - 1), b = road.shape.get(i);
