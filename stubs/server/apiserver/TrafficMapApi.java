@@ -53,11 +53,14 @@ final class TrafficMapApi implements ApiServer.Api {
     final List<Area> areas = new ArrayList<>();
     final List<Sapa> sapas = new ArrayList<>();
     final List<Jam> jams = new ArrayList<>();
+    /** TrafficApi's road traffic events, read once with the rest of the data (the accidents' source). */
+    private final TrafficApi traffic = new TrafficApi();
 
     @Override
     public void register(ApiServer server) {
         try {
             load(server.data);
+            traffic.load(server.data);
         } catch (IOException e) {
             throw new IllegalStateException("trafficmap.tsv", e);
         }
@@ -66,7 +69,7 @@ final class TrafficMapApi implements ApiServer.Api {
         server.get(ApiServer.API + "mocha/traffic/deformation/states", request -> Response.json(states(request)));
         server.get(ApiServer.API + "mocha/drive/sapa", request -> Response.json(sapaInfo(request.param("id"), request.param("add"))));
         server.get(ApiServer.API + "traffic/regulation/accident", request -> Response.json(Map.of("items",
-                accidents(server.data, request.param("area")))));
+                accidents(request.param("area")))));
     }
 
     void load(DataSet data) throws IOException {
@@ -304,10 +307,8 @@ final class TrafficMapApi implements ApiServer.Api {
     }
 
     /** The accident events on the path codes of the area (its code or tag); none for an unknown area. */
-    private List<Object> accidents(DataSet data, String area) throws IOException {
+    private List<Object> accidents(String area) {
         Area a = area == null ? null : areaOf(area);
-        TrafficApi traffic = new TrafficApi();
-        traffic.load(data);
         List<Object> items = new ArrayList<>();
         for (TrafficApi.Event e : traffic.events) {
             if (a == null || !"事故".equals(e.cause)
