@@ -19,7 +19,7 @@ public final class CarContextAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CarExtensionsKt.finishCarApp(carContext);
+        CarExtensionsKt.finishSafely(carContext);
         return Unit.INSTANCE;
     }
 }

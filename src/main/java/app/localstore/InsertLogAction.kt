@@ -9,7 +9,7 @@ internal class InsertLogAction(val item: LogData) : (SQLiteDatabase) -> Boolean 
         var result = false
         val values = ContentValues()
         values.put("timestamp", item.timestamp)
-        values.put("data", item.data)
+        values.put("data", item.toLogString())
         // A failed insert throws instead of returning -1. The commit flag is set only for a valid
         // row id.
         val id = db.insertOrThrow("positioning_log_data", null, values)

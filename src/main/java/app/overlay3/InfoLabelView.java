@@ -13,7 +13,7 @@ public final class InfoLabelView extends ViewOverlayItem {
      * gives 12.0 px.
      */
     public final float dpToPx(int dp) {
-        return this.context.getResources().getDisplayMetrics().density * dp;
+        return this.getContext().getResources().getDisplayMetrics().density * dp;
     }
 
     public InfoLabelView(Context context) {

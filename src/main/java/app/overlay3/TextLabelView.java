@@ -13,7 +13,7 @@ public final class TextLabelView extends ViewOverlayItem {
      * gives 16.0 px.
      */
     public final float dpToPx(int dp) {
-        return this.context.getResources().getDisplayMetrics().density * dp;
+        return this.getContext().getResources().getDisplayMetrics().density * dp;
     }
 
     public TextLabelView(Context context) {

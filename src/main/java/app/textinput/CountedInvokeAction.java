@@ -18,7 +18,7 @@ final public class CountedInvokeAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         // The item's id is reported before onDone runs. If onCount throws, onDone is skipped.
-        Integer id = counter.id;
+        Integer id = counter.getId();
         onCount.invoke(id);
         onDone.invoke();
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the registry and the listener together so that invoking this later passes the listener to
- * registry.c.
+ * registry.removeObserver.
  */
 public final class RemoveObserverAction implements Function0<Unit> {
    public final androidx.lifecycle.Lifecycle registry;
@@ -18,7 +18,7 @@ public final class RemoveObserverAction implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      registry.c(listener);
+      registry.removeObserver(listener);
       return Unit.INSTANCE;
    }
 }
