@@ -54,7 +54,7 @@ internal class MapGestureListener constructor(
             presenter._onLongPressEvent.emit(x to y)
         }
         return presenter.mapView?.let { mapView ->
-            presenter.overlay?.onSpotSelected(mapView.mapCore.clientToWorld(x, y).toCoord()) != null
+            presenter.overlay?.onSpotSelected(mapView.mapCore.clientToLocation(x, y).toCoord()) != null
         } ?: false
     }
 }
