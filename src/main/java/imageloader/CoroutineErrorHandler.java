@@ -12,7 +12,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
      * Swallows every exception: failures routed here are neither logged nor rethrown.
      */
     @Override
-    public final void handleException(@NotNull Throwable exception) {
+    public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
     }
 
     public CoroutineErrorHandler(CoroutineContext.Key key) {

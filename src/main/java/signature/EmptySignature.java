@@ -12,7 +12,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes, so digesting this key leaves the digest unchanged.
      */
     @Override
-    public final void a(final MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
         // do nothing.
     }
 

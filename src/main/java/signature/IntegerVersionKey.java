@@ -18,8 +18,8 @@ public final class IntegerVersionKey implements Key {
     }
 
     @Override
-    public final void a(final MessageDigest messageDigest) {
-        key.a(messageDigest);
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         // Version goes in as 4 big-endian bytes after the key's bytes; swapping the two updates
         // changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(version).array());
@@ -35,6 +35,6 @@ public final class IntegerVersionKey implements Key {
 
     @Override
     public final int hashCode() {
-        return Util.h(version, key);
+        return Util.hashCode(key, version);
     }
 }

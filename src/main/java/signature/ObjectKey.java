@@ -17,9 +17,9 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void a(final MessageDigest messageDigest) {
-        // Only the toString() text, encoded with Key.a, feeds the digest.
-        messageDigest.update(object.toString().getBytes(Key.a));
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) {
+        // Only the toString() text, encoded with Key.CHARSET, feeds the digest.
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

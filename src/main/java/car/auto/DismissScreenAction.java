@@ -25,12 +25,12 @@ public final class DismissScreenAction implements Function0 {
     }
 
     /**
-     * Does nothing when the owner screen has no screen manager. Otherwise it calls b() on it.
+     * Does nothing when the owner screen has no screen manager. Otherwise it pops the owner screen.
      */
     private void dismiss() {
         ScreenManager screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(owner);
         if (screenManagerOrNull != null) {
-            screenManagerOrNull.b();
+            screenManagerOrNull.pop();
         }
     }
 }
