@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.sysazo.local.bike.R
-import resource.textUnitResource
+import resource.textSizeResource
 import app.navrail.DriveColorsProvider
 
 /**
@@ -17,7 +17,7 @@ internal val mapMenuSectionButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = buttonText,
         color = DriveColorsProvider.provideDriveColors().onButtonText,
-        fontSize = textUnitResource(R.dimen.text_size_14),
+        fontSize = textSizeResource(R.dimen.text_size_14),
         fontWeight = FontWeight.Bold,
     )
 }

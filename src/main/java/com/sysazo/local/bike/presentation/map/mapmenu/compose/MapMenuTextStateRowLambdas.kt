@@ -11,18 +11,18 @@ internal val sampleMapMenuTextStateRows: @Composable () -> Unit = {
         // Each sample row passes fewer optional texts, showing the head, value and description
         // combinations side by side.
         MapMenuTextStateRow(
-            headText = "現在の画面の向き",
-            valueText = "端末設定",
-            descriptionText = "ナビ中の画面の向きを設定します。",
+            title = "現在の画面の向き",
+            value = "端末設定",
+            subtitle = "ナビ中の画面の向きを設定します。",
         )
         // Omits the description text.
         MapMenuTextStateRow(
-            headText = "スピード超過案内",
-            valueText = "60km/h",
+            title = "スピード超過案内",
+            value = "60km/h",
         )
         // Passes the head text only.
         MapMenuTextStateRow(
-            headText = "SHOEIヘルメットHUD設定",
+            title = "SHOEIヘルメットHUD設定",
         )
     }
 }
