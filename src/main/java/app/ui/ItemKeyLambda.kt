@@ -6,6 +6,6 @@ class ItemKeyLambda : (Int, GuidePointListItemUiState) -> Any {
     override fun invoke(index: Int, item: GuidePointListItemUiState): Any {
         // The key is the item's own index field, not its list position, so keys stay stable when
         // items shift; each must be unique.
-        return item.index
+        return item.gpIndex
     }
 }

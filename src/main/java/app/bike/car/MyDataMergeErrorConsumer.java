@@ -1,10 +1,10 @@
 package app.bike.car;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
-public final class MyDataMergeErrorConsumer implements ValueConsumer {
+public final class MyDataMergeErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {

@@ -1,12 +1,12 @@
 package app.bike.car;
 
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult;
 
 import kotlin.Unit;
 
-public final class MyDataMergeSuccessConsumer implements ValueConsumer {
+public final class MyDataMergeSuccessConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {

@@ -8,7 +8,7 @@ internal class AhamoRestoreNavigation(
 ) {
     operator fun invoke(planId: Int) {
         // Navigation mode is turned off before the restore page URL is passed to rootView.
-        activity.isNavigationMode.value = false
+        activity.isNavigationMode.set(false)
         activity.rootView?.showToast(
             MemberPageUrls.AHAMO_RESTORE_PAGE.createUrl(
                 activity.appUrls.baseUrl

@@ -20,6 +20,6 @@ public final class ConfirmDialogAction implements MaterialDialog.SingleButtonCal
     @Override
     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         RootActivity.Companion companion = RootActivity.Companion;
-        DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", callback);
+        DialogConfirmHelper.INSTANCE.confirmAndRun(dialog, which, callback);
     }
 }

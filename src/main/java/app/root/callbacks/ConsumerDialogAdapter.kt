@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * Bridge object for two different lambda types: a dialog button callback
  * and a mapping function that produces a String.
  */
-class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.SingleButtonCallback, Function<Any, String> {
+class ConsumerDialogAdapter(private val function: kotlin.Function<*>) : MaterialDialog.SingleButtonCallback, Function<Any, String> {
     /**
      * Each entry point casts function to a different type. An instance works only through the
      * entry point matching its function.
@@ -21,6 +21,6 @@ class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.
 
     override fun apply(html: Any): String {
         val label = (function as RouteApiProvider)(html)
-        return label
+        return label as String
     }
 }

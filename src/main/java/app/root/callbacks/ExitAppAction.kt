@@ -13,7 +13,7 @@ internal class ExitAppAction(private val activity: RootActivity) : () -> Unit {
         val rootActivity = activity
         // Both plus membership and a DOWNLOADED offline state are required before the process is
         // killed.
-        if (rootActivity.memberUseCase.isPlusMember() &&
+        if (rootActivity.memberUseCase.isPlusMember &&
             rootActivity.offlineDataUseCase.downloadStatusState.value == OfflineDownloadState.DOWNLOADED
         ) {
             // プラス会員かつオフラインデータがある場合はプロセスも終了する

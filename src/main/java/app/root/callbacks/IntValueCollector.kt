@@ -12,6 +12,6 @@ internal class IntValueCollector(private val viewModel: RootViewModel) {
      */
     suspend operator fun invoke(value: Int) {
         // Each emitted value becomes the tab index as is, with no range check.
-        viewModel.tabIndex.setValue(value)
+        viewModel.tabIndex.set(value)
     }
 }

@@ -3,7 +3,7 @@ package app.root.callbacks;
 import com.sysazo.local.bike.activity.root.RootActivity;
 
 /**
- * Passes each item unchanged to NavigationGuidanceUpdater; the item is not cast here.
+ * Passes each item, cast to Unit, to NavigationGuidanceUpdater.
  */
 public final class ItemConsumer implements io.reactivex.functions.Consumer {
 
@@ -16,6 +16,6 @@ public final class ItemConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object item) {
         RootActivity.Companion companion = RootActivity.Companion;
-        handler.invoke(item);
+        handler.invoke((kotlin.Unit) item);
     }
 }

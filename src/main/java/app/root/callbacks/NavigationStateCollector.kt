@@ -12,7 +12,7 @@ internal class NavigationStateCollector(private val viewModel: RootViewModel) {
      */
     suspend operator fun invoke(value: Int) {
         // Navigation mode is switched on before the new tab index is written.
-        viewModel.isNavigationMode.setValue(true)
-        viewModel.tabIndex.setValue(value)
+        viewModel.isNavigationMode.set(true)
+        viewModel.tabIndex.set(value)
     }
 }

@@ -13,6 +13,6 @@ internal class ResetLoadingFlagCollector(private val viewModel: RootViewModel) {
     suspend operator fun invoke(value: Int) {
         // The collected value is ignored; every emission, whatever its number, clears navigation
         // mode.
-        viewModel.isNavigationMode.setValue(false)
+        viewModel.isNavigationMode.set(false)
     }
 }

@@ -8,7 +8,7 @@ suspend fun RootViewModel.resetProgress(progress: Int) {
     val mapCtrl = mapController
 
     // Navigation is stopped only when a mapController exists with traffic enabled.
-    if (mapCtrl != null && mapCtrl.isTrafficEnabled) {
+    if (mapCtrl != null && mapCtrl.isTrafficEnabled()) {
         mapController?.stopNavigation()
     }
 }

@@ -1,7 +1,7 @@
 package app.root.callbacks;
 
 /**
- * Passes each action unchanged to MemberStatusCheckHandler, without casting it.
+ * Passes each answer, cast to UserStatusCheckResponse, to MemberStatusCheckHandler.
  */
 public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
@@ -13,6 +13,6 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object action) {
-        resultHandler.invoke(action);
+        resultHandler.invoke((com.sysazo.local.bike.data.account.UserStatusCheckResponse) action);
     }
 }

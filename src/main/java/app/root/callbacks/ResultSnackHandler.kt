@@ -8,7 +8,7 @@ class ResultSnackHandler(
 ) {
     suspend fun handle() {
         snackInfo.also { (resId, msg) ->
-            viewModel.isNavigationMode.value = false
+            viewModel.isNavigationMode.set(false)
             viewModel.rootView?.showSnack(resId)
             // An empty message means success, so the back stack is popped; otherwise the error is
             // shown instead.

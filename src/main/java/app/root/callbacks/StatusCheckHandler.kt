@@ -16,6 +16,6 @@ internal class StatusCheckHandler(private val viewModel: RootViewModel) {
      */
     suspend operator fun invoke(identifier: StatusCheckIdentifier) {
         // Delegates directly; the identifier passes unchanged and any failure reaches the caller.
-        viewModel.checkAccountStatus(identifier)
+        viewModel.userStatusCheck(identifier)
     }
 }
