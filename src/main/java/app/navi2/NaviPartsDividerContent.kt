@@ -8,9 +8,9 @@ class NaviPartsDividerContent(
 ) {
     @Composable
     operator fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope) {
-        // The view only gets state.inflaterViewModel; scope is never forwarded.
+        // The view only gets state.currentTime; scope is never forwarded.
         ViewModelInflaterView(
-            viewModel = state.inflaterViewModel,
+            viewModel = state.currentTime,
         )
     }
 }

@@ -10,6 +10,6 @@ class ShowNaviPartsHost(
     @Composable
     operator fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope) {
         // Identical call to ShowNaviPartsOverlay; the scope is not forwarded.
-        GuideListHost(this.panel.guideListState, this.viewModel)
+        GuideListHost(this.panel.zoomController, this.viewModel)
     }
 }

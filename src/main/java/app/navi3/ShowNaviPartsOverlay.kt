@@ -10,7 +10,7 @@ class ShowNaviPartsOverlay(
     @Composable
     operator fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope) {
         // Same call as ShowNaviPartsHost; both render GuideListHost with this panel's
-        // guideListState.
-        GuideListHost(this.panel.guideListState, this.viewModel)
+        // zoom controller.
+        GuideListHost(this.panel.zoomController, this.viewModel)
     }
 }
