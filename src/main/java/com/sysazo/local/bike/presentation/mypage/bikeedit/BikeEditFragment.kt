@@ -266,6 +266,12 @@ class BikeEditFragment : DiFragment() {
             fragment.viewModel.updateVehicleBodyType(vehicleBodyType)
         }
 
+        // 車台番号をViewModelに反映 (the selected_vin observer's body)
+        @JvmStatic
+        fun updateVin(fragment: BikeEditFragment, vin: String) {
+            fragment.viewModel.updateVin(vin)
+        }
+
         // 選定されたバイクの排気量をViewModelに反映 (the selected_bike_engine_size observer's body)
         @JvmStatic
         fun updateSelectedEngineSize(fragment: BikeEditFragment, cc: String) {

@@ -14,9 +14,9 @@ internal object ComposableSingletonsFenmeTiaTopGridKt {
     internal val `lambda-1`: @Composable (() -> Unit) = {
         FenmeTiaTopGrid(
             modifier = Modifier,
-            peltaRiaTypes =
+            items =
             FenmeTiaTopViewModel.FenmeTiaPeltaRiaType.values().toList(),
-            onClickPeltaRiaType = {},
+            onItemClick = {},
         )
     }
 
@@ -24,9 +24,9 @@ internal object ComposableSingletonsFenmeTiaTopGridKt {
     internal val `lambda-2`: @Composable (() -> Unit) = {
         FenmeTiaTopGrid(
             modifier = Modifier,
-            peltaRiaTypes =
+            items =
             FenmeTiaTopViewModel.FenmeTiaPeltaRiaType.values().toList(),
-            onClickPeltaRiaType = {},
+            onItemClick = {},
         )
     }
 

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewMod
  * @param uiState 表示UI状態
  * @param memoMaxCount メモ最大文字数
  */
-class MyRouteEditMemoCounter(
+internal class MyRouteEditMemoCounter(
     private val uiState: MyRouteEditViewModel.UiState,
     private val memoMaxCount: Int
 ) {
@@ -17,7 +17,7 @@ class MyRouteEditMemoCounter(
     operator fun invoke() {
         // The memo never shows error text. Only the memo length against memoMaxCount is shown.
         SupportingCounter(
-            text = null,
+            message = null,
             count = uiState.memo.length,
             maxCount = memoMaxCount
         )

@@ -391,7 +391,7 @@ private fun LabeledRouteText(
 
 /** エラーメッセージと「入力文字数/最大文字数」を表示 */
 @Composable
-private fun SupportingCounter(
+internal fun SupportingCounter(
     message: String?,
     count: Int,
     maxCount: Int

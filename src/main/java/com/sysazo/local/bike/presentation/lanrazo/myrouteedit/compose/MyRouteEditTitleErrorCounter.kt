@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewMod
  * @param uiState 表示UI状態
  * @param titleMaxCount タイトル最大文字数
  */
-class MyRouteEditTitleErrorCounter(
+internal class MyRouteEditTitleErrorCounter(
     private val uiState: MyRouteEditViewModel.UiState,
     private val titleMaxCount: Int
 ) {
@@ -28,7 +28,7 @@ class MyRouteEditTitleErrorCounter(
         // The count is String.length in UTF-16 units, e.g. a 5-character title against maxCount
         // 20.
         SupportingCounter(
-            text = supportingText,
+            message = supportingText,
             count = uiState.title.length,
             maxCount = titleMaxCount
         )

@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.presentation.mypage.top.compose
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel
-import h1.pd_2
 
 /**
  * Preview wrapper: renders the screen content from a fixed uiState, with every action a no-op.
@@ -15,7 +15,7 @@ internal class MyPageTopScreenPreviewContent(private val uiState: MyPageTopViewM
     operator fun invoke() {
         // remember keeps one host state across recompositions instead of creating a new one each
         // pass.
-        val hostState = remember { pd_2() }
+        val hostState = remember { SnackbarHostState() }
         MyPageTopScreenContent(
             uiState,
             hostState,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -28,6 +29,7 @@ private class BikeModelSearchScreenInnerTextField(
      * Draws only the decoration around the editable field the caller passes in. The text itself is
      * the view model's search query, read through uiState.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(
         innerTextField: @Composable () -> Unit,
@@ -65,7 +67,7 @@ private class BikeModelSearchScreenInnerTextField(
                                 // Clearing goes through the view model rather than local state.
                                 // The field picks up the empty query from uiState on the next
                                 // recomposition, and the clear icon then disappears.
-                                viewModel.updateSearchQuery(query = "")
+                                viewModel.onQueryChanged(query = "")
                             }
                     )
                 }
