@@ -63,23 +63,25 @@ public final class RidersRouteApi implements ApiServer.Api {
         }
         server.get(ApiServer.API + "riders/routes/query", request -> Response.json(query(request)));
         server.get(ApiServer.API + "riders/myroutes/share/get", request -> {
-            for (Route r : routes) {
-                if (r.id.equals(request.param("id"))) {
-                    return Response.json(share(r));
-                }
-            }
-            return Response.error(404, "route not found");
+            Route r = find(request.param("id"));
+            return r == null ? Response.error(404, "route not found") : Response.json(share(r));
         });
         DataSet data = server.data;
         server.get(ApiServer.API + "riders/favoriteroutes/get", request -> favorites(data, request));
         server.get(ApiServer.STORAGE + "riders/routes/detail", request -> {
-            for (Route r : routes) {
-                if (r.id.equals(request.param("id"))) {
-                    return Response.json(detail(r));
-                }
-            }
-            return Response.error(404, "route not found");
+            Route r = find(request.param("id"));
+            return r == null ? Response.error(404, "route not found") : Response.json(detail(r));
         });
+    }
+
+    /** The route of that id; null for none. */
+    private Route find(String id) {
+        for (Route r : routes) {
+            if (r.id.equals(id)) {
+                return r;
+            }
+        }
+        return null;
     }
 
     private Response favorites(DataSet data, Request request) {
@@ -93,8 +95,8 @@ public final class RidersRouteApi implements ApiServer.Api {
                 favored.add(r);
             }
         }
-        int offset = number(request.param("offset")) == null ? 0 : number(request.param("offset"));
-        int limit = number(request.param("limit")) == null ? 100 : number(request.param("limit"));
+        int offset = SpotApi.number(request.param("offset"), 0);
+        int limit = SpotApi.number(request.param("limit"), 100);
         List<Map<String, Object>> page = new ArrayList<>();
         for (int i = offset; i < favored.size() && i < offset + limit; i++) {
             Route r = favored.get(i);
@@ -130,8 +132,8 @@ public final class RidersRouteApi implements ApiServer.Api {
             }
             matched.add(r);
         }
-        int offset = number(request.param("offset")) == null ? 0 : number(request.param("offset"));
-        int limit = number(request.param("limit")) == null ? 20 : number(request.param("limit"));
+        int offset = SpotApi.number(request.param("offset"), 0);
+        int limit = SpotApi.number(request.param("limit"), 20);
         List<Map<String, Object>> page = new ArrayList<>();
         for (int i = offset; i < matched.size() && i < offset + limit; i++) {
             page.add(item(matched.get(i)));
