@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
@@ -99,14 +100,28 @@ public class Start {
     }
 
     /**
-     * Robolectric runs the tests of a class on one main thread and clears its queue and Choreographer between them,
-     * while Compose keeps one dispatcher for that thread: work it held for an earlier test's screens could wait there
-     * for a frame that no longer comes, and later screens' effects behind it. A new process starts with nothing held:
-     * this runs what the kept dispatcher still holds.
+     * Robolectric runs the tests of a class on one main thread and clears its queue between them, while Compose keeps
+     * one dispatcher for that thread: a post that the dispatcher made just before the clearing (a coroutine an earlier
+     * test's screen resumed from another thread) is gone while its flag still says it is scheduled, so the dispatcher
+     * never posts again and every later screen runs no effects. A new process starts with nothing held: this clears
+     * the flags of posts that are gone and runs what the dispatcher still holds.
      */
-    private static void resumeComposeDispatcher() {
-        ((AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key))
-                .dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
+    private static void resumeComposeDispatcher() throws ReflectiveOperationException {
+        AndroidUiDispatcher main =
+                (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field lock = AndroidUiDispatcher.class.getDeclaredField("lock");
+        lock.setAccessible(true);
+        synchronized (lock.get(main)) {
+            setField(main, "scheduledTrampolineDispatch", false);
+            setField(main, "scheduledFrameDispatch", false);
+        }
+        main.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
+    }
+
+    private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** Records the terms as agreed for this version, as the introduction does when the rider agrees. */
