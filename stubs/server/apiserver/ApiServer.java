@@ -92,6 +92,7 @@ public final class ApiServer {
             SpeechApi::new,
             UserLocationIconApi::new,
             RoadTypeApi::new,
+            RoadLinkedAdApi::new,
             StargazingApi::new
     );
 

@@ -22,7 +22,8 @@ import java.util.zip.ZipOutputStream;
  * 13, 14, 16), 40 km/h for the others. Tolls: those of the legs on an expressway (FareTableApi.putTolls).
  * <p>
  * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
- * Tolls, TollsDetail), and for each route RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
+ * Tolls, TollsDetail, and Guide's streetInfoList: the expressways of its legs, see streets), and for each route
+ * RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
@@ -87,6 +88,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Distance", (int) Math.round(meters));
                 route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
                 FareTableApi.putTolls(route, points, data);
+                route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets(points, data))));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
@@ -206,6 +208,28 @@ public final class RouteSearchApi implements ApiServer.Api {
         return guide.toString();
     }
 
+    /**
+     * The streets of a route through the points: one a road of data/roads.tsv that a leg runs on by onExpressway's
+     * rule (name.official, highway, distance: its legs' length in metres, sequence: the order the route enters it).
+     */
+    static List<Map<String, Object>> streets(List<int[]> points, DataSet data) {
+        Map<String, Map<String, Object>> streets = new LinkedHashMap<>();
+        for (int i = 1; i < points.size(); i++) {
+            int[] from = points.get(i - 1), to = points.get(i);
+            for (DataSet.Road road : data.roads) {
+                if ("expressway".equals(road.kind) && metersFrom(road, from) <= 1000 && metersFrom(road, to) <= 1000) {
+                    int meters = (int) Math.round(DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
+                            to[0] / 3600000.0, to[1] / 3600000.0));
+                    streets.computeIfAbsent(road.officialRoadName, name -> new LinkedHashMap<>(Map.of("name",
+                            Map.of("official", name), "highway", true, "distance", 0, "sequence", streets.size() + 1)))
+                            .merge("distance", meters, (a, b) -> (int) a + (int) b);
+                    break;
+                }
+            }
+        }
+        return new ArrayList<>(streets.values());
+    }
+
     /** Whether both ends of a leg ({lat, lon} in milliseconds of a degree) lie within 1 km of one expressway. */
     static boolean onExpressway(DataSet data, int[] from, int[] to) {
         return expresswayOf(data, from, to) != null;
@@ -268,7 +292,7 @@ public final class RouteSearchApi implements ApiServer.Api {
             difference.put("distance", (int) route.get("Distance") - (int) Math.round(meters));
             difference.put("time", (int) route.get("Time") - minutes);
             difference.put("tolls", (int) route.get("Tolls") - (int) guided.get("Tolls"));
-            route.put("Guide", Map.of("reroute", Map.of("difference", difference)));
+            ((Map<String, Object>) route.get("Guide")).put("reroute", Map.of("difference", difference));
         }
     }
 }
