@@ -209,22 +209,20 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /**
-     * The streets of a route through the points: one a road of data/roads.tsv that a leg runs on by onExpressway's
-     * rule (name.official, highway, distance: its legs' length in metres, sequence: the order the route enters it).
+     * The streets of a route through the points: one a road of data/roads.tsv that a leg runs on (expresswayOf)
+     * (name.official, highway, distance: its legs' length in metres, sequence: the order the route enters it).
      */
     static List<Map<String, Object>> streets(List<int[]> points, DataSet data) {
         Map<String, Map<String, Object>> streets = new LinkedHashMap<>();
         for (int i = 1; i < points.size(); i++) {
             int[] from = points.get(i - 1), to = points.get(i);
-            for (DataSet.Road road : data.roads) {
-                if ("expressway".equals(road.kind) && metersFrom(road, from) <= 1000 && metersFrom(road, to) <= 1000) {
-                    int meters = (int) Math.round(DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
-                            to[0] / 3600000.0, to[1] / 3600000.0));
-                    streets.computeIfAbsent(road.officialRoadName, name -> new LinkedHashMap<>(Map.of("name",
-                            Map.of("official", name), "highway", true, "distance", 0, "sequence", streets.size() + 1)))
-                            .merge("distance", meters, (a, b) -> (int) a + (int) b);
-                    break;
-                }
+            DataSet.Road road = expresswayOf(data, from, to);
+            if (road != null) {
+                int meters = (int) Math.round(DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
+                        to[0] / 3600000.0, to[1] / 3600000.0));
+                streets.computeIfAbsent(road.officialRoadName, name -> new LinkedHashMap<>(Map.of("name",
+                        Map.of("official", name), "highway", true, "distance", 0, "sequence", streets.size() + 1)))
+                        .merge("distance", meters, (a, b) -> (int) a + (int) b);
             }
         }
         return new ArrayList<>(streets.values());
