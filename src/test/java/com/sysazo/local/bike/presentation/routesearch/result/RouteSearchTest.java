@@ -66,9 +66,10 @@ import start.Start;
 /**
  * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, a point pressed on the
  * map (the new goal, the first becoming the stop), the search button;
- * the result screen opens on the spots searched. A route on the expressway shows its toll and opens its ETC discount
- * fare list. Then the search's rules: no goal, no search; a route condition changed on its screen is stored and taken
- * into the next search (ETC off: the fare summary offers no ETC discount fare list).
+ * the result screen opens on the spots searched. A route on the expressway shows its toll, opens its ETC discount
+ * fare list and shows the construction note of its road. Then the search's rules: no goal, no search; a route
+ * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
+ * discount fare list).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -310,6 +311,9 @@ public class RouteSearchTest {
         assertEquals(toll, ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getCost());
         assertEquals(List.of(new HighwayFareData("東名高速道路", toll)), fare.getHighwayFares().get());
         assertTrue(fare.isVisibleEtcDiscountFare().get());
+        // The result asks the road-linked notes for that expressway and shows its construction note.
+        idleUntil(() -> "御殿場IC-大井松田IC 下り 夜間 21:00-6:00 車線規制（舗装工事）".equals(
+                routes.getSelectedSummaryViewModel().get().getConstructionText1().get()));
 
         // Its ETC discount fare list: the road, then each fare type of the stand-in's fare table with the road's fare.
         fare.onClickEtcDiscountFareList();
