@@ -15,7 +15,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the route search server the navigation library asks (its searcher, OnlineRouteSearch, at
  * api/mocha/mapdealer, by GET or by a POST of the same form): one route for each priority of the request's
- * "priority" list ("_"-joined priority values), each going in straight segments from the origin ("opos1_coord") through
+ * "priority" list ("_"-joined priority values; the route variation, 100, stands for one route of each priority the
+ * rider's route variation setting can choose and the search does not ask on its own: recommended 0, ordinary roads 1,
+ * highway 2, second recommended 99), each going in straight segments from the origin ("opos1_coord") through
  * the stops ("vpos1_coord", ...) to the goal ("dpos1_coord"; "lon,lat" in milliseconds of a degree). A route's
  * distance is the sum of its segments' great-circle lengths (metres); its time (minutes, rounded up) is that distance
  * at the priority's speed: 60 km/h for the highway priorities (2, 3, 15), 30 km/h for the ordinary-road ones (1, 7, 10,
@@ -40,6 +42,9 @@ import java.util.zip.ZipOutputStream;
  * No goal answers 400.
  */
 public final class RouteSearchApi implements ApiServer.Api {
+
+    /** The priorities a route variation (100) answers: those the rider's route variation setting can choose. */
+    static final String VARIATION_ROUTES = "0_1_2_99";
 
     @Override
     public void register(ApiServer server) {
@@ -73,7 +78,7 @@ public final class RouteSearchApi implements ApiServer.Api {
         }
         List<int[]> guidePoints = guidePoints(points, data);
         double meters = along(guidePoints, guidePoints.size() - 1);
-        String priorities = form.getOrDefault("priority", "0");
+        String priorities = form.getOrDefault("priority", "0").replaceAll("(?<![0-9])100(?![0-9])", VARIATION_ROUTES);
         StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

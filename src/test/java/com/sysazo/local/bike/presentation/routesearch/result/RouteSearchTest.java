@@ -209,12 +209,13 @@ public class RouteSearchTest {
         // The pressed point is named after the address the stand-in finds nearest to it.
         assertEquals("神奈川県足柄下郡箱根町箱根381-22", param.getGoal().getName());
         // The navigation library the start began sends the search to the route stand-in, which answers one route per
-        // priority the search asks (the recommended and the scenic route); the screen lists each with its distance
-        // and time.
+        // priority the search asks (the route variation's recommended, ordinary-road, highway and second recommended
+        // routes, and the scenic route); the screen lists each with its distance and time, the recommended first and
+        // the scenic next.
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
         idleUntil(() -> !routes.getRouteTabViewModels().isEmpty());
         assertTrue(ApiServer.requests().contains("POST api/mocha/mapdealer"));
-        assertEquals(2, routes.getRouteTabViewModels().size());
+        assertEquals(5, routes.getRouteTabViewModels().size());
         RouteSummary recommended = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary();
         RouteSummary scenic = ((RouteTabViewModel) routes.getRouteTabViewModels().get(1)).getSummary();
         assertEquals(RoutePriority.RECOMMEND, recommended.getPriority());
