@@ -1,25 +1,22 @@
 package app.navi3
 
-import z3.d0_2
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Like ChainedRefConstraints plus a scope.g entry, but it ends with b_2.b instead of scope.d.
+ * Like ChainedRefConstraints plus a bottom link, and it fills the height as well as the width.
  */
 internal class BelowRefConstraints(
-    private val anchor: j_2,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        e0_2.a_2.a(scope.e, anchor.e, 0.0f, 6)
-        val floatRef = scope.c
-        e0_2.a_2.a(scope.g, floatRef.e, 0.0f, 6)
-        j0_2.a_2.a(scope.d, floatRef.b, 0.0f, 6)
-        j0_2.a_2.a(scope.f, floatRef.d, 0.0f, 6)
-        val fill = z_2.c
-        androidx.viewpager.widget.b_2.b(scope, d0_2(fill), fill)
+    private val anchor: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom)
+        val floatRef = scope.parent
+        scope.bottom.linkTo(floatRef.bottom)
+        scope.start.linkTo(floatRef.start)
+        scope.end.linkTo(floatRef.end)
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

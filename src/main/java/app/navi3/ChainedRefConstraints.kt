@@ -1,23 +1,20 @@
 package app.navi3
 
-import z3.d0_2
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Same calls as StartEndGapConstraints but with zero gaps, and every entry passes 6.
+ * Same calls as StartEndGapConstraints but with no margins.
  */
 internal class ChainedRefConstraints(
-    private val anchor: j_2,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        e0_2.a_2.a(scope.e, anchor.e, 0.0f, 6)
-        val floatRef = scope.c
-        j0_2.a_2.a(scope.d, floatRef.b, 0.0f, 6)
-        j0_2.a_2.a(scope.f, floatRef.d, 0.0f, 6)
-        scope.d(d0_2(z_2.c))
+    private val anchor: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom)
+        val floatRef = scope.parent
+        scope.start.linkTo(floatRef.start)
+        scope.end.linkTo(floatRef.end)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,17 +1,21 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 /**
- * Only the first link takes margin, with flag 4; the other two use 0 with flag 6.
+ * Only the first link takes margin; the other two have none.
  */
 class ConstrainBottomLambda(
     private val margin: Float,
-    private val endRef: z3.j_2,
-) : (z3.i_2) -> Unit {
-    override fun invoke(`$this$constrainAs`: z3.i_2) {
-        val bottom = `$this$constrainAs`.g
-        val parent = `$this$constrainAs`.c
-        z3.e0_2.a_2.a(bottom, parent.e, margin, 4)
-        z3.j0_2.a_2.a(`$this$constrainAs`.d, parent.b, 0.0f, 6)
-        z3.j0_2.a_2.a(`$this$constrainAs`.f, endRef.b, 0.0f, 6)
+    private val endRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(`$this$constrainAs`: ConstrainScope) {
+        val bottom = `$this$constrainAs`.bottom
+        val parent = `$this$constrainAs`.parent
+        bottom.linkTo(parent.bottom, margin.dp)
+        `$this$constrainAs`.start.linkTo(parent.start)
+        `$this$constrainAs`.end.linkTo(endRef.start)
     }
 }

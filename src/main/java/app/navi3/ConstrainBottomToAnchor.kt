@@ -1,14 +1,16 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.ui.NaviLayoutSpec
 
 class ConstrainBottomToAnchor(
-    private val reference: z3.j_2,
+    private val reference: ConstrainedLayoutReference,
     private val spacing: NaviLayoutSpec
-) : (z3.i_2) -> Unit {
-    override fun invoke(constraintScope: z3.i_2) {
-        z3.e0_2.a_2.a(constraintScope.e, this.reference.e, 0.0f, 6)
-        // Only this link uses verticalMargin; the e link stays at zero margin.
-        z3.j0_2.a_2.a(constraintScope.d, constraintScope.c.b, this.spacing.verticalMargin, 4)
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
+        constraintScope.top.linkTo(this.reference.bottom)
+        // Only this link uses verticalMargin; the top link stays at zero margin.
+        constraintScope.start.linkTo(constraintScope.parent.start, this.spacing.verticalMargin)
     }
 }

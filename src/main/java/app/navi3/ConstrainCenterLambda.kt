@@ -1,15 +1,18 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
 /**
  * Captures nothing, so one object serves every caller; same body as ConstrainCenterChainLambda.
  */
-object ConstrainCenterLambda : (z3.i_2) -> Unit {
-    override fun invoke(`$this$constrainAs`: z3.i_2) {
-        val top = `$this$constrainAs`.e
-        val parent = `$this$constrainAs`.c
-        z3.e0_2.a_2.a(top, parent.c, 0.0f, 6)
-        z3.e0_2.a_2.a(`$this$constrainAs`.g, parent.e, 0.0f, 6)
-        z3.j0_2.a_2.a(`$this$constrainAs`.f, parent.d, 0.0f, 6)
-        `$this$constrainAs`.c(z3.d0_2(z3.z_2.c))
+object ConstrainCenterLambda : (ConstrainScope) -> Unit {
+    override fun invoke(`$this$constrainAs`: ConstrainScope) {
+        val top = `$this$constrainAs`.top
+        val parent = `$this$constrainAs`.parent
+        top.linkTo(parent.top)
+        `$this$constrainAs`.bottom.linkTo(parent.bottom)
+        `$this$constrainAs`.end.linkTo(parent.end)
+        `$this$constrainAs`.height = Dimension.fillToConstraints
     }
 }

@@ -1,16 +1,20 @@
 package app.navi3
 
-class ConstrainChainAndBarriers(private val anchor: z3.l_2.a_2) : (z3.i_2) -> Unit {
-    override fun invoke(constraintScope: z3.i_2) {
-        val scopeParent = constraintScope.c
-        // All four links use zero margin; only g uses the captured anchor, the others use the
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
+class ConstrainChainAndBarriers(private val anchor: ConstraintLayoutBaseScope.HorizontalAnchor) : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
+        val scopeParent = constraintScope.parent
+        // All four links use zero margin; only the bottom uses the captured anchor, the others use the
         // scope parent.
-        z3.e0_2.a_2.a(constraintScope.e, scopeParent.c, 0.0f, 6)
-        z3.e0_2.a_2.a(constraintScope.g, this.anchor, 0.0f, 6)
-        z3.j0_2.a_2.a(constraintScope.d, scopeParent.b, 0.0f, 6)
-        z3.j0_2.a_2.a(constraintScope.f, scopeParent.d, 0.0f, 6)
-        val chainStyle = z3.z_2.c
-        // The same chain style value is passed twice, once wrapped in d0_2 and once bare.
-        androidx.viewpager.widget.b_2.b(constraintScope, z3.d0_2(chainStyle), chainStyle)
+        constraintScope.top.linkTo(scopeParent.top)
+        constraintScope.bottom.linkTo(this.anchor)
+        constraintScope.start.linkTo(scopeParent.start)
+        constraintScope.end.linkTo(scopeParent.end)
+        // Both the width and the height fill the constraints.
+        constraintScope.width = Dimension.fillToConstraints
+        constraintScope.height = Dimension.fillToConstraints
     }
 }

@@ -1,20 +1,24 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 /**
- * Same body as ConstrainStartLambda; both z3.e0_2 links use 0 with flag 6.
+ * Same body as ConstrainStartLambda; both vertical links have no margin.
  */
 class ConstrainEndLambda(
     private val margin: Float,
-    private val bottomRef: z3.j_2,
-    private val endRef: z3.j_2,
-) : (z3.i_2) -> Unit {
-    override fun invoke(`$this$constrainAs`: z3.i_2) {
-        val top = `$this$constrainAs`.e
-        val parent = `$this$constrainAs`.c
-        z3.e0_2.a_2.a(top, parent.c, 0.0f, 6)
-        z3.e0_2.a_2.a(`$this$constrainAs`.g, bottomRef.c, 0.0f, 6)
-        val start = `$this$constrainAs`.d
-        z3.j0_2.a_2.a(start, parent.b, margin, 4)
-        z3.j0_2.a_2.a(`$this$constrainAs`.f, endRef.b, margin, 4)
+    private val bottomRef: ConstrainedLayoutReference,
+    private val endRef: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(`$this$constrainAs`: ConstrainScope) {
+        val top = `$this$constrainAs`.top
+        val parent = `$this$constrainAs`.parent
+        top.linkTo(parent.top)
+        `$this$constrainAs`.bottom.linkTo(bottomRef.top)
+        val start = `$this$constrainAs`.start
+        start.linkTo(parent.start, margin.dp)
+        `$this$constrainAs`.end.linkTo(endRef.start, margin.dp)
     }
 }

@@ -1,20 +1,19 @@
 package app.navi3
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 // The horizontal offset is only applied when useOffset is set.
 class ConstrainEndOptionalOffset(
     private val offset: Float,
     private val topOffset: Float,
-    private val reference: j_2,
+    private val reference: ConstrainedLayoutReference,
     private val useOffset: Boolean
-) : (i_2) -> Unit {
-    override fun invoke(constrainScope: i_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
         // topOffset on the next line is passed whatever useOffset holds.
-        e0_2.a_2.a(constrainScope.g, reference.c, if (useOffset) offset else 0f, 4)
-        j0_2.a_2.a(constrainScope.d, constrainScope.c.b, topOffset, 4)
+        constrainScope.bottom.linkTo(reference.top, (if (useOffset) offset else 0f).dp)
+        constrainScope.start.linkTo(constrainScope.parent.start, topOffset.dp)
     }
 }

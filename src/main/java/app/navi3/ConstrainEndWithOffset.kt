@@ -1,13 +1,17 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 class ConstrainEndWithOffset(
     private val offset: Float,
-    private val anchor: z3.j_2
-) : (z3.i_2) -> Unit {
-    override fun invoke(constraintScope: z3.i_2) {
-        val parentAnchor = constraintScope.c.c
-        z3.e0_2.a_2.a(constraintScope.e, parentAnchor, this.offset, 4)
-        // The same offset applies to both links; f follows anchor.b, not the scope parent.
-        z3.j0_2.a_2.a(constraintScope.f, this.anchor.b, this.offset, 4)
+    private val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
+        val parentAnchor = constraintScope.parent.top
+        constraintScope.top.linkTo(parentAnchor, this.offset.dp)
+        // The same offset applies to both links; the end follows anchor's start, not the scope parent.
+        constraintScope.end.linkTo(this.anchor.start, this.offset.dp)
     }
 }

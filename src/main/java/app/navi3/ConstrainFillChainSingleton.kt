@@ -1,20 +1,17 @@
 package app.navi3
 
-import z3.d0_2
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
-// Fills the parent vertically and applies the second chain form of the scope.
-object ConstrainFillChainSingleton : (i_2) -> Unit {
+// Spans the parent horizontally from its top; the width fills the constraints.
+object ConstrainFillChainSingleton : (ConstrainScope) -> Unit {
     /**
      * A single shared object, since it holds no state; every use applies identical links.
      */
-    override fun invoke(constrainScope: i_2) {
-        e0_2.a_2.a(constrainScope.e, constrainScope.c.c, 0f, 6)
-        j0_2.a_2.a(constrainScope.d, constrainScope.c.b, 0f, 6)
-        j0_2.a_2.a(constrainScope.f, constrainScope.c.d, 0f, 6)
-        constrainScope.d(d0_2(z_2.c))
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(constrainScope.parent.top)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

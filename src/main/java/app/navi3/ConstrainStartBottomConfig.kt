@@ -1,18 +1,16 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.ui.NaviLayoutSpec
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
 
 class ConstrainStartBottomConfig(
-    private val reference: j_2,
+    private val reference: ConstrainedLayoutReference,
     private val spec: NaviLayoutSpec
-) : (i_2) -> Unit {
-    override fun invoke(constrainScope: i_2) {
-        // This link has no offset and passes 6; only the second uses spec.margin.
-        e0_2.a_2.a(constrainScope.e, reference.e, 0f, 6)
-        j0_2.a_2.a(constrainScope.d, constrainScope.c.b, spec.margin, 4)
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        // This link has no offset; only the second uses spec.margin.
+        constrainScope.top.linkTo(reference.bottom)
+        constrainScope.start.linkTo(constrainScope.parent.start, spec.margin)
     }
 }

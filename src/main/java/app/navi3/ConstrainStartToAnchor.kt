@@ -1,14 +1,16 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.ui.NaviLayoutSpec
 
 /**
  * Same body as ConstrainStartToAnchorOffset: one margin is used for both links.
  */
-class ConstrainStartToAnchor(private val reference: z3.j_2, private val spacing: NaviLayoutSpec) : (z3.i_2) -> Unit {
-    override fun invoke(constraintScope: z3.i_2) {
+class ConstrainStartToAnchor(private val reference: ConstrainedLayoutReference, private val spacing: NaviLayoutSpec) : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
         val margin = spacing.margin
-        z3.e0_2.a_2.a(constraintScope.g, this.reference.c, margin, 4)
-        z3.j0_2.a_2.a(constraintScope.f, constraintScope.c.d, margin, 4)
+        constraintScope.bottom.linkTo(this.reference.top, margin)
+        constraintScope.end.linkTo(constraintScope.parent.end, margin)
     }
 }

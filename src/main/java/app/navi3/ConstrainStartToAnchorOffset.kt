@@ -1,18 +1,20 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.ui.NaviLayoutSpec
 
 class ConstrainStartToAnchorOffset(
-    private val reference: z3.j_2,
+    private val reference: ConstrainedLayoutReference,
     private val spacing: NaviLayoutSpec
-) : (z3.i_2) -> Unit {
+) : (ConstrainScope) -> Unit {
     /**
      * The body matches ConstrainStartToAnchor, so a margin change in NaviLayoutSpec shifts both
      * links together.
      */
-    override fun invoke(constraintScope: z3.i_2) {
+    override fun invoke(constraintScope: ConstrainScope) {
         val margin = this.spacing.margin
-        z3.e0_2.a_2.a(constraintScope.g, this.reference.c, margin, 4)
-        z3.j0_2.a_2.a(constraintScope.f, constraintScope.c.d, margin, 4)
+        constraintScope.bottom.linkTo(this.reference.top, margin)
+        constraintScope.end.linkTo(constraintScope.parent.end, margin)
     }
 }

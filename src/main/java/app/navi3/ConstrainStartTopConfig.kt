@@ -1,21 +1,20 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import app.ui.NaviLayoutSpec
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
 
 class ConstrainStartTopConfig(
-    private val reference: j_2,
+    private val reference: ConstrainedLayoutReference,
     private val offsetY: Float,
-    private val other: j_2,
+    private val other: ConstrainedLayoutReference,
     private val spec: NaviLayoutSpec
-) : (i_2) -> Unit {
-    override fun invoke(constrainScope: i_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
         // offsetY feeds this link; the next one takes spec.topOffset instead of a constructor
         // value.
-        e0_2.a_2.a(constrainScope.g, reference.c, offsetY, 4)
-        j0_2.a_2.a(constrainScope.f, other.b, spec.topOffset, 4)
+        constrainScope.bottom.linkTo(reference.top, offsetY.dp)
+        constrainScope.end.linkTo(other.start, spec.topOffset)
     }
 }

@@ -1,15 +1,19 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 class ConstrainWithMargins(
     private val startMargin: Float,
     private val topMargin: Float,
-    private val reference: z3.j_2
-) : (z3.i_2) -> Unit {
+    private val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
      * The start and top margins may differ, unlike ConstrainStartToAnchor, which uses one margin.
      */
-    override fun invoke(constraintScope: z3.i_2) {
-        z3.e0_2.a_2.a(constraintScope.g, this.reference.c, this.startMargin, 4)
-        z3.j0_2.a_2.a(constraintScope.f, constraintScope.c.d, this.topMargin, 4)
+    override fun invoke(constraintScope: ConstrainScope) {
+        constraintScope.bottom.linkTo(this.reference.top, this.startMargin.dp)
+        constraintScope.end.linkTo(constraintScope.parent.end, this.topMargin.dp)
     }
 }

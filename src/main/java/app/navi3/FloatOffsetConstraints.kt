@@ -1,19 +1,18 @@
 package app.navi3
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 
 /**
- * Only offset varies. It goes with flag 4, and the two zero entries use 6.
+ * Only offset varies; the two other links have no margin.
  */
 internal class FloatOffsetConstraints(
     private val offset: Float,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        val floatRef = scope.c
-        e0_2.a_2.a(scope.e, floatRef.c, 0.0f, 6)
-        e0_2.a_2.a(scope.g, floatRef.e, 0.0f, 6)
-        j0_2.a_2.a(scope.d, floatRef.b, offset, 4)
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val floatRef = scope.parent
+        scope.top.linkTo(floatRef.top)
+        scope.bottom.linkTo(floatRef.bottom)
+        scope.start.linkTo(floatRef.start, offset.dp)
     }
 }

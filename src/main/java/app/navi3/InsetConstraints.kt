@@ -1,10 +1,9 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import app.ui.NaviLayoutSpec
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
 
 /**
  * config.lineGap is read on each invocation rather than captured at construction.
@@ -12,11 +11,11 @@ import z3.j_2
 internal class InsetConstraints(
     private val inset: Float,
     private val config: NaviLayoutSpec,
-    private val anchor: j_2,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        e0_2.a_2.a(scope.e, anchor.e, config.lineGap, 4)
-        val ref = scope.c
-        j0_2.a_2.a(scope.d, ref.b, inset, 4)
+    private val anchor: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom, config.lineGap)
+        val ref = scope.parent
+        scope.start.linkTo(ref.start, inset.dp)
     }
 }

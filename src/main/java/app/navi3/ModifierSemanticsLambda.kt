@@ -1,12 +1,15 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
 /**
  * Forwards the captured $modifier with the receiver; same body as ModifierSemanticsAltLambda.
  */
 class ModifierSemanticsLambda(
-    private val `$modifier`: z3.g0_2,
+    private val `$modifier`: Measurer,
 ) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
     override fun invoke(`$this$semantics`: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        z3.i0_2.a(`$this$semantics`, `$modifier`)
+        `$this$semantics`.designInfoProvider = `$modifier`
     }
 }

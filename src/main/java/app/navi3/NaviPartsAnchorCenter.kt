@@ -1,16 +1,20 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
 class NaviPartsAnchorCenter(
-    val anchor: z3.l_2.a_2
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(constrainAs: z3.i_2) {
-        z3.e0_2.a_2.a(constrainAs.e, constrainAs.c.c, 0.0f, 6)
-        // Same as NaviPartsConstraintsStart, except that g links to the given anchor instead of
-        // parent.c.
-        z3.e0_2.a_2.a(constrainAs.g, anchor, 0.0f, 6)
-        z3.j0_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0f, 6)
-        z3.j0_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 6)
-        val dimension = z3.z_2.c
-        androidx.viewpager.widget.b_2.b(constrainAs, z3.d0_2(dimension), dimension)
+    val anchor: ConstraintLayoutBaseScope.HorizontalAnchor
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        // Same as NaviPartsConstraintsStart, except that the bottom links to the given anchor instead of
+        // the parent's top.
+        constrainAs.bottom.linkTo(anchor)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

@@ -1,16 +1,22 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
+
 class NaviPartsAnchorConstraints(
-    val parent: z3.j_2,
-    val anchor: z3.l_2.a_2,
+    val parent: ConstrainedLayoutReference,
+    val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     val spacing: Float
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(constrainAs: z3.i_2) {
-        z3.i_2.b(constrainAs, parent.e, anchor)
-        z3.j0_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0f, 6)
-        z3.j0_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 6)
-        constrainAs.d(z3.d0_2(z3.z_2.c))
-        // spacing feeds only the second size call; the first uses the fixed z3.z_2.c.
-        constrainAs.c(z3.d0_2(z3.a0_2(spacing)))
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.linkTo(parent.bottom, anchor)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
+        // spacing feeds only the height; the width fills the constraints.
+        constrainAs.height = Dimension.value(spacing.dp)
     }
 }

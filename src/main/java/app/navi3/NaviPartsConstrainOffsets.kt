@@ -1,18 +1,16 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.NaviLayoutSpec
 import kotlin.jvm.functions.Function1
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
 
 internal class NaviPartsConstrainOffsets(
     private val spec: NaviLayoutSpec
-) : Function1<i_2, Unit> {
-    override fun invoke(scope: i_2) {
-        val anchor = scope.c
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        val anchor = scope.parent
         // Both offsets come from spec margins rather than from any reference passed in.
-        e0_2.a_2.a(scope.e, anchor.c, spec.verticalMargin, 4)
-        j0_2.a_2.a(scope.f, anchor.d, spec.horizontalMargin, 4)
+        scope.top.linkTo(anchor.top, spec.verticalMargin)
+        scope.end.linkTo(anchor.end, spec.horizontalMargin)
     }
 }

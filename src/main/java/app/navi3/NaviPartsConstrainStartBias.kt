@@ -1,20 +1,19 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function1
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
 
 internal class NaviPartsConstrainStartBias(
     private val topOffset: Float,
     private val endOffset: Float,
-    private val reference: j_2
-) : Function1<i_2, Unit> {
-    override fun invoke(scope: i_2) {
+    private val reference: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
         // Identical to NaviPartsConstrainStartOffset; topOffset and endOffset are applied
-        // unchanged, with a last argument of 4.
-        e0_2.a_2.a(scope.g, reference.c, topOffset, 4)
-        j0_2.a_2.a(scope.f, scope.c.d, endOffset, 4)
+        // unchanged as margins.
+        scope.bottom.linkTo(reference.top, topOffset.dp)
+        scope.end.linkTo(scope.parent.end, endOffset.dp)
     }
 }

@@ -1,9 +1,13 @@
 package app.navi3
 
-class NaviPartsConstraintsMiddle(val spacing: Float, val parent: z3.j_2, val other: z3.j_2) : Function1<z3.i_2, Unit> {
-    override fun invoke(constrainAs: z3.i_2) {
-        // spacing offsets only the g link, and the f link to other.b has no offset.
-        z3.e0_2.a_2.a(constrainAs.g, parent.c, spacing, 4)
-        z3.j0_2.a_2.a(constrainAs.f, other.b, 0.0f, 6)
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
+class NaviPartsConstraintsMiddle(val spacing: Float, val parent: ConstrainedLayoutReference, val other: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // spacing offsets only the bottom link, and the end link to other's start has no offset.
+        constrainAs.bottom.linkTo(parent.top, spacing.dp)
+        constrainAs.end.linkTo(other.start)
     }
 }

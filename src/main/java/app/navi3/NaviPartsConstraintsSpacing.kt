@@ -1,14 +1,18 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 class NaviPartsConstraintsSpacing(
     val spacing: Float,
     val bottomOffset: Float,
-    val parent: z3.j_2,
+    val parent: ConstrainedLayoutReference,
     val reverse: Boolean
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(constrainAs: z3.i_2) {
-        // When reverse is false, the g link gets no offset and spacing goes unused.
-        z3.e0_2.a_2.a(constrainAs.g, parent.c, if (reverse) spacing else 0f, 4)
-        z3.j0_2.a_2.a(constrainAs.d, constrainAs.c.b, bottomOffset, 4)
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        // When reverse is false, the bottom link gets no offset and spacing goes unused.
+        constrainAs.bottom.linkTo(parent.top, (if (reverse) spacing else 0f).dp)
+        constrainAs.start.linkTo(constrainAs.parent.start, bottomOffset.dp)
     }
 }

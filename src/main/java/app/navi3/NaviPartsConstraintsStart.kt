@@ -1,15 +1,19 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 /**
- * Three anchors link to this element's own c; only g links to parent.c.
+ * Three anchors link to the scope's parent; only the bottom links to parent's top.
  */
-class NaviPartsConstraintsStart(val parent: z3.j_2) : Function1<z3.i_2, Unit> {
-    override fun invoke(constrainAs: z3.i_2) {
-        z3.e0_2.a_2.a(constrainAs.e, constrainAs.c.c, 0.0f, 6)
-        z3.e0_2.a_2.a(constrainAs.g, parent.c, 0.0f, 6)
-        z3.j0_2.a_2.a(constrainAs.d, constrainAs.c.b, 0.0f, 6)
-        z3.j0_2.a_2.a(constrainAs.f, constrainAs.c.d, 0.0f, 6)
-        val dimension = z3.z_2.c
-        androidx.viewpager.widget.b_2.b(constrainAs, z3.d0_2(dimension), dimension)
+class NaviPartsConstraintsStart(val parent: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
+        constrainAs.height = Dimension.fillToConstraints
     }
 }

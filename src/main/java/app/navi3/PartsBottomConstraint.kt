@@ -1,5 +1,6 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
@@ -21,7 +22,7 @@ class PartsBottomConstraint(
             parentRef.end,
             if (sideInfoShown.value) this.config.sideInfoSize else 0.dp
         )
-        val dimensionType = z3.z_2.c
-        androidx.viewpager.widget.b_2.b(scope, z3.d0_2(dimensionType), dimensionType)
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

@@ -1,5 +1,6 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -13,6 +14,6 @@ object PartsCenterConstraint : Function1<ConstrainScope, Unit> {
         scope.top.linkTo(parentRef.top)
         scope.bottom.linkTo(parentRef.bottom)
         scope.end.linkTo(parentRef.end)
-        scope.c(z3.d0_2(z3.z_2.c))
+        scope.height = Dimension.fillToConstraints
     }
 }

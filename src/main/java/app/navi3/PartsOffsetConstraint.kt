@@ -1,5 +1,6 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -21,6 +22,6 @@ class PartsOffsetConstraint(
         scope.bottom.linkTo(parentRef.bottom)
         scope.start.linkTo(startTarget.end, startMargin)
         scope.end.linkTo(parentRef.end, endMargin)
-        scope.d(z3.d0_2(z3.z_2.c))
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,14 +1,14 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z3.g0_2
-import z3.i0_2
 
 /**
- * Forwards the receiver and the captured state to i0_2.a on every call.
+ * Sets the captured state as the receiver's design info provider on every call.
  */
-internal class SemanticsBinder(private val state: g0_2) : (SemanticsPropertyReceiver) -> Unit {
+internal class SemanticsBinder(private val state: Measurer) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        i0_2.a(receiver, state)
+        receiver.designInfoProvider = state
     }
 }

@@ -1,12 +1,15 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
 class SemanticsBlock(
-    private val semanticsState: z3.g0_2,
+    private val semanticsState: Measurer,
 ) : androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit {
     /**
      * This is the same call as ClearSemanticsBlock and passes semanticsState to receiver.
      */
     override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
-        z3.i0_2.a(receiver, semanticsState)
+        receiver.designInfoProvider = semanticsState
     }
 }

@@ -1,25 +1,23 @@
 package app.navi3
 
-import z3.d0_2
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 
 /**
- * startGap goes with anchor and endGap with scope.c, both using flag 4.
+ * startGap goes with anchor and endGap with scope.parent, both as margins.
  */
 internal class StartEndGapConstraints(
     private val startGap: Float,
     private val endGap: Float,
-    private val anchor: j_2,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        e0_2.a_2.a(scope.e, anchor.e, startGap, 4)
-        val floatRef = scope.c
-        j0_2.a_2.a(scope.d, floatRef.b, endGap, 4)
-        j0_2.a_2.a(scope.f, floatRef.d, 0.0f, 6)
-        scope.d(d0_2(z_2.c))
+    private val anchor: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom, startGap.dp)
+        val floatRef = scope.parent
+        scope.start.linkTo(floatRef.start, endGap.dp)
+        scope.end.linkTo(floatRef.end)
+        scope.width = Dimension.fillToConstraints
     }
 }

@@ -1,18 +1,17 @@
 package app.navi3
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 
 /**
- * gap goes with flag 4, and the zero entry goes with 6.
+ * gap is the top margin; the end link has none.
  */
 internal class TopStartConstraints(
     private val gap: Float,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2) {
-        val floatRef = scope.c
-        e0_2.a_2.a(scope.e, floatRef.c, gap, 4)
-        j0_2.a_2.a(scope.f, floatRef.d, 0.0f, 6)
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val floatRef = scope.parent
+        scope.top.linkTo(floatRef.top, gap.dp)
+        scope.end.linkTo(floatRef.end)
     }
 }
