@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.AnimatedPanel
 import components.ConstraintRefs
 import components.GuidePointPanel
@@ -8,7 +10,7 @@ import components.LaneInfoPanel
 import app.ui.NaviLayoutSpec
 
 class LandscapeContentLambda(
-    private val `$scope`: z3.s_2,
+    private val `$scope`: ConstraintLayoutScope,
     private val `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`: () -> Unit,
     private val `$parentStart`: Float,
     private val `$state`: GuidancePanel,
@@ -51,7 +53,7 @@ class LandscapeContentLambda(
             }
             composer.endReplaceGroup()
             val modifier = androidx.compose.ui.Modifier
-            val animatedPanelModifier = z3.s_2.f(modifier, animatedPanelRef, constrainArgs0 as (z3.i_2) -> Unit)
+            val animatedPanelModifier = with(`$scope`) { modifier.constrainAs(animatedPanelRef, constrainArgs0 as (ConstrainScope) -> Unit) }
             val style = `$style`
             val content = s1.c_2.c(-1938277158, LandscapeAnimatedPanelContentLambda(style), composer)
             AnimatedPanel.Content(visible, animatedPanelModifier, enter, exit, content, composer, 24576, 0)
@@ -71,7 +73,7 @@ class LandscapeContentLambda(
             composer.endReplaceGroup()
             GuidePointPanel.Content(
                 guidePointList,
-                z3.s_2.f(modifier, guidePointRef, constrainArgs1 as (z3.i_2) -> Unit),
+                with(`$scope`) { modifier.constrainAs(guidePointRef, constrainArgs1 as (ConstrainScope) -> Unit) },
                 true,
                 composer,
                 384,
@@ -92,7 +94,7 @@ class LandscapeContentLambda(
             LaneInfoPanel.Content(
                 384,
                 composer,
-                z3.s_2.f(modifier, laneInfoRef, constrainArgs2 as (z3.i_2) -> Unit),
+                with(`$scope`) { modifier.constrainAs(laneInfoRef, constrainArgs2 as (ConstrainScope) -> Unit) },
                 laneInfo,
                 true,
             )
@@ -110,7 +112,7 @@ class LandscapeContentLambda(
             composer.endReplaceGroup()
             IntersectionNamePanel.Content(
                 intersectionName,
-                z3.s_2.f(modifier, intersectionNameRef, constrainArgs3 as (z3.i_2) -> Unit),
+                with(`$scope`) { modifier.constrainAs(intersectionNameRef, constrainArgs3 as (ConstrainScope) -> Unit) },
                 0,
                 true,
                 composer,

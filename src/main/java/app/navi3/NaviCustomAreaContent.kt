@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
 import app.navi.binding.FrameContainerBinding
 import app.res.ColorRes
@@ -67,19 +69,19 @@ class NaviCustomAreaContent(
         // empty and never depend on inputs.
         var measurerValue = lambdaComposer.rememberedValue()
         if (measurerValue == Composer.Empty) {
-            measurerValue = z3.g0_2()
+            measurerValue = Measurer()
             lambdaComposer.updateRememberedValue(measurerValue)
         }
         lambdaComposer.endReplaceableGroup()
-        val measurer = measurerValue as z3.g0_2
+        val measurer = measurerValue as Measurer
         lambdaComposer.startReplaceableGroup(-3687241)
         var constraintSetValue = lambdaComposer.rememberedValue()
         if (constraintSetValue == Composer.Empty) {
-            constraintSetValue = z3.s_2()
+            constraintSetValue = ConstraintLayoutScope()
             lambdaComposer.updateRememberedValue(constraintSetValue)
         }
         lambdaComposer.endReplaceableGroup()
-        val constraintSet = constraintSetValue as z3.s_2
+        val constraintSet = constraintSetValue as ConstraintLayoutScope
         lambdaComposer.startReplaceableGroup(-3687241)
         var stateValue = lambdaComposer.rememberedValue()
         if (stateValue == Composer.Empty) {

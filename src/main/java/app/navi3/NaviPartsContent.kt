@@ -1,5 +1,8 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import app.res.NaviColors
 import app.navi3.GuidancePanel
 import app.ui.LaneInfoBar
@@ -7,7 +10,7 @@ import app.ui.NaviLayoutSpec
 import app.ui.SpotStateHelper
 
 internal class NaviPartsContent(
-    private val set: z3.s_2,
+    private val set: ConstraintLayoutScope,
     private val onMeasured: () -> Unit,
     private val config: NaviLayoutSpec,
     private val pagerState: ApiClient,
@@ -41,7 +44,7 @@ internal class NaviPartsContent(
                 storedReset = BottomConstraints
                 composer.updateRememberedValue(storedReset)
             }
-            val globalReset = storedReset as (z3.i_2) -> Unit
+            val globalReset = storedReset as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val modifier = androidx.compose.ui.Modifier
             val sheetModifier = z3.s_2.f(modifier, sheetRef, globalReset)
@@ -56,19 +59,19 @@ internal class NaviPartsContent(
             composer.startReplaceableGroup(-3687241)
             var storedState = composer.rememberedValue()
             if (storedState === empty) {
-                storedState = z3.g0_2()
+                storedState = Measurer()
                 composer.updateRememberedValue(storedState)
             }
             composer.endReplaceableGroup()
-            val lifecycle = storedState as z3.g0_2
+            val lifecycle = storedState as Measurer
             composer.startReplaceableGroup(-3687241)
             var storedSet = composer.rememberedValue()
             if (storedSet === empty) {
-                storedSet = z3.s_2()
+                storedSet = ConstraintLayoutScope()
                 composer.updateRememberedValue(storedSet)
             }
             composer.endReplaceableGroup()
-            val lifecycleConstraints = storedSet as z3.s_2
+            val lifecycleConstraints = storedSet as ConstraintLayoutScope
             composer.startReplaceableGroup(-3687241)
             var onDispose = composer.rememberedValue()
             if (onDispose === empty) {
@@ -111,7 +114,7 @@ internal class NaviPartsContent(
                 storedBalloon = SecondaryHolderMeasure(sheetRef)
                 composer.updateRememberedValue(storedBalloon)
             }
-            val upperBalloon = storedBalloon as (z3.i_2) -> Unit
+            val upperBalloon = storedBalloon as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val innerModifier = z3.s_2.f(modifier, labelRef, upperBalloon)
             val innerBase = androidx.compose.foundation.layout.f_2.e(innerModifier, config.laneInfoHeight)
@@ -164,7 +167,7 @@ internal class NaviPartsContent(
                 storedBelow = BelowRefConstraints(labelRef)
                 composer.updateRememberedValue(storedBelow)
             }
-            val belowConstraints = storedBelow as (z3.i_2) -> Unit
+            val belowConstraints = storedBelow as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val modifierBottomEnd = z3.s_2.f(
                 modifier,

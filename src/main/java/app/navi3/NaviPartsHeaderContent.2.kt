@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.NaviLayoutSpec
 import app.ui.PrimaryHolderView
 import app.ui.SecondaryHolderView
@@ -7,7 +9,7 @@ import app.ui.SpotStateHelper
 import app.ui.TertiaryHolderView
 
 internal class NaviPartsHeaderContent(
-    private val set: z3.s_2,
+    private val set: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val navState: NaviPartsState,
     private val config: NaviLayoutSpec,
@@ -40,9 +42,9 @@ internal class NaviPartsHeaderContent(
                 storedPrimary = HeaderStartConstraints(startGap)
                 composer.updateRememberedValue(storedPrimary)
             }
-            val primaryConstraints = storedPrimary as (z3.i_2) -> Unit
+            val primaryConstraints = storedPrimary as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
-            PrimaryHolderView.render(primary, z3.s_2.f(widthModifier, primaryRef, primaryConstraints), true, composer, 384)
+            PrimaryHolderView.render(primary, with(set) { widthModifier.constrainAs(primaryRef, primaryConstraints) }, true, composer, 384)
             val secondary = navState.secondaryHolder
             composer.startReplaceGroup(161158055)
             // Uses or, not ||, so composer.J runs for both keys on every pass.
@@ -54,9 +56,9 @@ internal class NaviPartsHeaderContent(
                 storedSecondary = HeaderMiddleConstraints(primaryRef, config)
                 composer.updateRememberedValue(storedSecondary)
             }
-            val secondaryConstraints = storedSecondary as (z3.i_2) -> Unit
+            val secondaryConstraints = storedSecondary as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
-            SecondaryHolderView.render(384, composer, z3.s_2.f(modifier, secondaryRef, secondaryConstraints), secondary, true)
+            SecondaryHolderView.render(384, composer, with(set) { modifier.constrainAs(secondaryRef, secondaryConstraints) }, secondary, true)
             val tertiary = navState.tertiaryHolder
             composer.startReplaceGroup(161178075)
             val tertiaryChanged = composer.changedInstance(secondaryRef) or composer.changedInstance(config)
@@ -65,9 +67,9 @@ internal class NaviPartsHeaderContent(
                 storedTertiary = HeaderEndConstraints(secondaryRef, config)
                 composer.updateRememberedValue(storedTertiary)
             }
-            val tertiaryConstraints = storedTertiary as (z3.i_2) -> Unit
+            val tertiaryConstraints = storedTertiary as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
-            TertiaryHolderView.render(tertiary, z3.s_2.f(modifier, tertiaryRef, tertiaryConstraints), composer, 48)
+            TertiaryHolderView.render(tertiary, with(set) { modifier.constrainAs(tertiaryRef, tertiaryConstraints) }, composer, 48)
             composer.endReplaceGroup()
             // The constraint set changed while composing, so the helpers have to be refreshed
             if (set.b != snapshot) {

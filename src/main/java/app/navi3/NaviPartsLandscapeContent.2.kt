@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import naviui.SpeedBinding
@@ -31,19 +33,19 @@ class NaviPartsLandscapeContent(
         // Composer.Empty marks a slot that has not been written yet, so each object is built on
         // the first composition only.
         if (rememberedMeasurer === empty) {
-            rememberedMeasurer = z3.g0_2()
+            rememberedMeasurer = Measurer()
             composer.updateRememberedValue(rememberedMeasurer)
         }
         composer.endReplaceableGroup()
-        val measurer = rememberedMeasurer as z3.g0_2
+        val measurer = rememberedMeasurer as Measurer
         composer.startReplaceableGroup(-3687241)
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
-            rememberedScope = z3.s_2()
+            rememberedScope = ConstraintLayoutScope()
             composer.updateRememberedValue(rememberedScope)
         }
         composer.endReplaceableGroup()
-        val scope = rememberedScope as z3.s_2
+        val scope = rememberedScope as ConstraintLayoutScope
         composer.startReplaceableGroup(-3687241)
         var remeasureRequester = composer.rememberedValue()
         if (remeasureRequester === empty) {

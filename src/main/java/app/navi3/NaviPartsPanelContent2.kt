@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.R
@@ -88,20 +90,20 @@ internal class NaviPartsPanelContent2(
         var rememberedMeasurer = composer.rememberedValue()
         // Created only when the slot is empty, so later passes reuse the same instance.
         if (rememberedMeasurer === empty) {
-            rememberedMeasurer = z3.g0_2()
+            rememberedMeasurer = Measurer()
             composer.updateRememberedValue(rememberedMeasurer)
         }
         composer.endReplaceableGroup()
-        val semanticsState = rememberedMeasurer as z3.g0_2
+        val semanticsState = rememberedMeasurer as Measurer
 
         composer.startReplaceableGroup(-3687241)
         var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
-            rememberedScope = z3.s_2()
+            rememberedScope = ConstraintLayoutScope()
             composer.updateRememberedValue(rememberedScope)
         }
         composer.endReplaceableGroup()
-        val constraintSet = rememberedScope as z3.s_2
+        val constraintSet = rememberedScope as ConstraintLayoutScope
 
         composer.startReplaceableGroup(-3687241)
         var laidOut = composer.rememberedValue()

@@ -1,5 +1,8 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import k1.l3_2
 import navi.R
 import naviparts.ConstraintRefs
@@ -8,7 +11,7 @@ import naviparts.LaneInfoPanel
 import naviparts.NaviPartsDimens
 
 class NavigationBarContent(
-    private val state: z3.s_2,
+    private val state: ConstraintLayoutScope,
     private val onClose: () -> Unit,
     private val navInfo: NaviPartsDimens,
     private val topPadding: Float,
@@ -43,7 +46,7 @@ class NavigationBarContent(
                 guardConstraints = BlueAreaConstraints.INSTANCE
                 composer.updateRememberedValue(guardConstraints)
             }
-            val guardBlock = guardConstraints as (z3.i_2) -> Unit
+            val guardBlock = guardConstraints as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val modifierCompanion = androidx.compose.ui.Modifier
             val guardModifier = z3.s_2.f(modifierCompanion, guard, guardBlock)
@@ -58,19 +61,19 @@ class NavigationBarContent(
             composer.startReplaceableGroup(-3687241)
             var rememberedMeasurer = composer.rememberedValue()
             if (rememberedMeasurer === empty) {
-                rememberedMeasurer = z3.g0_2()
+                rememberedMeasurer = Measurer()
                 composer.updateRememberedValue(rememberedMeasurer)
             }
             composer.endReplaceableGroup()
-            val guideState = rememberedMeasurer as z3.g0_2
+            val guideState = rememberedMeasurer as Measurer
             composer.startReplaceableGroup(-3687241)
             var rememberedScope = composer.rememberedValue()
             if (rememberedScope === empty) {
-                rememberedScope = z3.s_2()
+                rememberedScope = ConstraintLayoutScope()
                 composer.updateRememberedValue(rememberedScope)
             }
             composer.endReplaceableGroup()
-            val constraintSet = rememberedScope as z3.s_2
+            val constraintSet = rememberedScope as ConstraintLayoutScope
             composer.startReplaceableGroup(-3687241)
             var visibility = composer.rememberedValue()
             if (visibility === empty) {
@@ -107,7 +110,7 @@ class NavigationBarContent(
                 upperConstraints = LaneInfoConstraints(guard)
                 composer.updateRememberedValue(upperConstraints)
             }
-            val upperBlock = upperConstraints as (z3.i_2) -> Unit
+            val upperBlock = upperConstraints as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val laneInfoModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
@@ -163,7 +166,7 @@ class NavigationBarContent(
                 lowerConstraints = CustomAreaConstraints(upper)
                 composer.updateRememberedValue(lowerConstraints)
             }
-            val lowerBlock = lowerConstraints as (z3.i_2) -> Unit
+            val lowerBlock = lowerConstraints as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val customAreaModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(

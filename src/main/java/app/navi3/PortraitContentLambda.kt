@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.ConstraintRefs
 import components.LaneItemsPanel
 import components.MostRecentInfoPanel
@@ -8,7 +10,7 @@ import components.TurnByTurnPanel
 import res.R
 
 class PortraitContentLambda(
-    private val `$scope`: z3.s_2,
+    private val `$scope`: ConstraintLayoutScope,
     private val `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`: () -> Unit,
     private val `$state`: GuidancePanel,
     private val `$style`: NaviLayoutSpec,
@@ -54,7 +56,7 @@ class PortraitContentLambda(
             composer.endReplaceGroup()
             TurnByTurnPanel.Content(
                 turnByTurn,
-                z3.s_2.f(turnByTurnModifier, turnByTurnRef, constrainArgs0 as (z3.i_2) -> Unit),
+                with(`$scope`) { turnByTurnModifier.constrainAs(turnByTurnRef, constrainArgs0 as (ConstrainScope) -> Unit) },
                 composer,
                 48,
             )
@@ -72,7 +74,7 @@ class PortraitContentLambda(
             composer.endReplaceGroup()
             LaneItemsPanel.Content(
                 laneItems,
-                z3.s_2.f(laneItemsModifier, laneItemsRef, constrainArgs1 as (z3.i_2) -> Unit),
+                with(`$scope`) { laneItemsModifier.constrainAs(laneItemsRef, constrainArgs1 as (ConstrainScope) -> Unit) },
                 composer,
                 432,
                 0,
@@ -94,7 +96,7 @@ class PortraitContentLambda(
             composer.endReplaceGroup()
             // Background and constraint go on the enclosing box, not on
             // MostRecentInfoPanel.Content.
-            val boxModifier = z3.s_2.f(backgroundModifier, mostRecentInfoRef, constrainArgs2 as (z3.i_2) -> Unit)
+            val boxModifier = with(`$scope`) { backgroundModifier.constrainAs(mostRecentInfoRef, constrainArgs2 as (ConstrainScope) -> Unit) }
 
             // Box holding the most recent info panel
             val measurePolicy = q0.f_2.d(x1.d_2.a_2.e, false)

@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.ConstraintRefs
 import components.GuidePointPanel
 import app.ui.NaviLayoutSpec
@@ -7,7 +9,7 @@ import components.SpeedLimitPanel
 import components.TurnByTurnPanel
 
 class RouteSliderContentLambda(
-    private val `$scope`: z3.s_2,
+    private val `$scope`: ConstraintLayoutScope,
     private val `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`: () -> Unit,
     private val `$state`: GuidancePanel,
     private val `$style`: NaviLayoutSpec,
@@ -55,7 +57,7 @@ class RouteSliderContentLambda(
             composer.endReplaceGroup()
             GuidePointPanel.Content(
                 guidePointList,
-                z3.s_2.f(guidePointModifier, guidePointRef, constrainArgs0 as (z3.i_2) -> Unit),
+                with(`$scope`) { guidePointModifier.constrainAs(guidePointRef, constrainArgs0 as (ConstrainScope) -> Unit) },
                 true,
                 composer,
                 384,
@@ -77,7 +79,7 @@ class RouteSliderContentLambda(
             SpeedLimitPanel.Content(
                 384,
                 composer,
-                z3.s_2.f(modifier, speedLimitRef, constrainArgs1 as (z3.i_2) -> Unit),
+                with(`$scope`) { modifier.constrainAs(speedLimitRef, constrainArgs1 as (ConstrainScope) -> Unit) },
                 speedLimit,
                 true,
             )
@@ -97,7 +99,7 @@ class RouteSliderContentLambda(
             composer.endReplaceGroup()
             TurnByTurnPanel.Content(
                 turnByTurn,
-                z3.s_2.f(modifier, turnByTurnRef, constrainArgs2 as (z3.i_2) -> Unit),
+                with(`$scope`) { modifier.constrainAs(turnByTurnRef, constrainArgs2 as (ConstrainScope) -> Unit) },
                 composer,
                 48,
             )

@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.R
@@ -25,19 +27,19 @@ class ShowMostRecentInfo(
         // Each of the three remembered objects is created once, on first composition, and then
         // reused.
         if (rememberedSemantics === empty) {
-            rememberedSemantics = z3.g0_2()
+            rememberedSemantics = Measurer()
             composer.updateRememberedValue(rememberedSemantics)
         }
         composer.endReplaceableGroup()
-        val semanticsState = rememberedSemantics as z3.g0_2
+        val semanticsState = rememberedSemantics as Measurer
         composer.startReplaceableGroup(-3687241)
         var rememberedSet = composer.rememberedValue()
         if (rememberedSet === empty) {
-            rememberedSet = z3.s_2()
+            rememberedSet = ConstraintLayoutScope()
             composer.updateRememberedValue(rememberedSet)
         }
         composer.endReplaceableGroup()
-        val constraintSet = rememberedSet as z3.s_2
+        val constraintSet = rememberedSet as ConstraintLayoutScope
         composer.startReplaceableGroup(-3687241)
         var mutableState = composer.rememberedValue()
         if (mutableState === empty) {
