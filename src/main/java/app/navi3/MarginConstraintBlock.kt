@@ -16,10 +16,10 @@ class MarginConstraintBlock(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            // Edge e sits horizontalMargin from reference.e. Every other edge is tied to the
+            // The top sits horizontalMargin below reference.bottom. Every other edge is tied to the
             // parent.
             top.linkTo(reference.bottom, horizontalMargin.dp)
-            val parent = c
+            val parent = this.parent
             bottom.linkTo(parent.bottom, horizontalMargin.dp)
             start.linkTo(parent.start, verticalMargin.dp)
             end.linkTo(parent.end, verticalMargin.dp)
