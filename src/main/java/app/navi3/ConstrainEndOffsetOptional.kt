@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.dp
 
-// The horizontal offset is only applied when useOffset is set.
+// The vertical offset is only applied when useOffset is set.
 class ConstrainEndOffsetOptional(
     private val offset: Float,
     private val topOffset: Float,

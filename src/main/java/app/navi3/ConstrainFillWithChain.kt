@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-// Spans the parent horizontally and attaches vertically to reference, then fills the height.
+// Spans the parent vertically and attaches horizontally to reference, then fills the height.
 class ConstrainFillWithChain(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {

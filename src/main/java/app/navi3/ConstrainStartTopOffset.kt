@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.compose.ui.unit.dp
 
-// Links the scope to the end of reference and to the parent, each with its own offset.
+// Links the scope to the bottom of reference and to the parent, each with its own offset.
 class ConstrainStartTopOffset(
     private val startOffset: Float,
     private val topOffset: Float,

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-// Sits between the parent and reference horizontally, then fills the height.
+// Sits between the parent and reference vertically, then fills the height.
 class ConstrainTopToPrevious(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
