@@ -47,7 +47,7 @@ internal class NaviPartsContent(
             val globalReset = storedReset as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val modifier = androidx.compose.ui.Modifier
-            val sheetModifier = z3.s_2.f(modifier, sheetRef, globalReset)
+            val sheetModifier = with(set) { modifier.constrainAs(sheetRef, globalReset) }
             val withHeight = androidx.compose.foundation.layout.f_2.e(sheetModifier, config.headerHeight)
             val bgColor = c3.a_2.a(composer, NaviColors.navi_parts_blue_bg_color)
             val rectangle = e2.b2_2.a
@@ -116,7 +116,7 @@ internal class NaviPartsContent(
             }
             val upperBalloon = storedBalloon as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
-            val innerModifier = z3.s_2.f(modifier, labelRef, upperBalloon)
+            val innerModifier = with(set) { modifier.constrainAs(labelRef, upperBalloon) }
             val innerBase = androidx.compose.foundation.layout.f_2.e(innerModifier, config.laneInfoHeight)
             val refDiff = androidx.compose.foundation.a_2.b(
                 innerBase,
@@ -169,11 +169,7 @@ internal class NaviPartsContent(
             }
             val belowConstraints = storedBelow as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
-            val modifierBottomEnd = z3.s_2.f(
-                modifier,
-                dotsRef,
-                belowConstraints
-            )
+            val modifierBottomEnd = with(set) { modifier.constrainAs(dotsRef, belowConstraints) }
             composer.startReplaceGroup(1126714918)
             val storedSource = composer.rememberedValue()
             val traceTreeContext = (if (storedSource === empty) k0.c0_2.a(composer) else storedSource) as o0.i_2

@@ -49,7 +49,7 @@ class NavigationBarContent(
             val guardBlock = guardConstraints as (ConstrainScope) -> Unit
             composer.endReplaceGroup()
             val modifierCompanion = androidx.compose.ui.Modifier
-            val guardModifier = z3.s_2.f(modifierCompanion, guard, guardBlock)
+            val guardModifier = with(state) { modifierCompanion.constrainAs(guard, guardBlock) }
             val dimens = navInfo
             val sizedGuardModifier = androidx.compose.foundation.layout.f_2.e(guardModifier, dimens.blueAreaSize)
             val blueColor = c3.a_2.a(composer, R.color.navi_parts_blue_bg_color)
@@ -115,7 +115,7 @@ class NavigationBarContent(
             val laneInfoModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.f_2.e(
-                        z3.s_2.f(modifierCompanion, upper, upperBlock),
+                        with(state) { modifierCompanion.constrainAs(upper, upperBlock) },
                         dimens.laneInfoSize,
                     ),
                     c3.a_2.a(composer, R.color.navi_parts_lane_info_background_color),
@@ -170,7 +170,7 @@ class NavigationBarContent(
             composer.endReplaceGroup()
             val customAreaModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
-                    z3.s_2.f(modifierCompanion, lower, lowerBlock),
+                    with(state) { modifierCompanion.constrainAs(lower, lowerBlock) },
                     c3.a_2.a(composer, R.color.navi_parts_custom_area_mask_color),
                     rectangleShape,
                 ),
