@@ -26,13 +26,13 @@ class StreetNameView2(context: Context) : ViewOverlayItem(context) {
         // A hidden view or an empty name clears streetName, so the same name shown later is not
         // treated as unchanged.
         if (hidden) {
-            state.setStateFlags(false, true)
+            state.setVisible(false, true)
             this.streetName = ""
             markDirty()
             return
         }
         if (name == "") {
-            state.setStateFlags(false, true)
+            state.setVisible(false, true)
             this.streetName = ""
             markDirty()
             return
@@ -59,7 +59,7 @@ class StreetNameView2(context: Context) : ViewOverlayItem(context) {
                 null
             )
         )
-        state.setStateFlags(true, true)
+        state.setVisible(true, true)
         anchor = AnchorPosition.BOTTOM_RIGHT
         // For width 200: progress 0 gives margin 100, progress 50 gives 50, and progress 100 gives
         // 0.

@@ -86,7 +86,7 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 				new RouteSearchController.SearchSession(searchSession, callback);
 		controller.sessions.put(section, session);
 
-		final boolean success = controller.searcher.requestSearch(3, section);
+		final boolean success = controller.searcher.requestNormal(section);
 		if (!success) {
 			controller.onSearchAborted(section);
 			session.status = ResultStatus.TERMINATE;

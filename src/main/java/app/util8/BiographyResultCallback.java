@@ -30,7 +30,7 @@ public final class BiographyResultCallback implements Function1 {
          androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
          if (savedStateHandle != null) {
             // Any code that checks this key must use the identical string.
-            savedStateHandle.e("NAV_RESULT_BIOGRAPHY_UPDATED");
+            savedStateHandle.remove("NAV_RESULT_BIOGRAPHY_UPDATED");
             return Unit.INSTANCE;
          }
 
