@@ -20,7 +20,7 @@ public final class ModifierOnlyLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        NaviViewHost.EmbedInflatedView(this.modifier, (Composer) composer, changedFlags);
+        NaviViewHost.EmbedInflatedView(this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
