@@ -53,7 +53,7 @@ public final class RecomposeContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
-        // Bit 0 of the captured flags is forced on before they pass through z1_2.a; for example,
+        // Bit 0 of the captured flags is forced on before they pass through updateChangedFlags; for example,
         // changed 6 becomes 7. The bottom value is passed on untouched.
         int i = changed | 1;
         int i2 = RecomposeScopeImplKt.updateChangedFlags(i);

@@ -1,17 +1,21 @@
 package app.navi
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
+
 /**
  * A function object, so the same margin and anchor apply to any scope passed in.
  */
 class TopMarginConstraintBlock(
     private val margin: Float,
-    private val anchor: z3.j_2
-) : (z3.i_2) -> Unit {
-    override fun invoke(scope: z3.i_2) {
-        val ref = scope.c
+    private val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val ref = scope.parent
         // Only the first link uses a margin; the others keep the defaults.
-        z3.e0_2.a_2.a(scope.g, ref.e, margin, 4)
-        z3.j0_2.a_2.a(scope.d, ref.b, 0.0F, 6)
-        z3.j0_2.a_2.a(scope.f, anchor.b, 0.0F, 6)
+        scope.bottom.linkTo(ref.bottom, margin.dp)
+        scope.start.linkTo(ref.start)
+        scope.end.linkTo(anchor.start)
     }
 }

@@ -1,17 +1,20 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class BottomEndConstraints(
     private val margin: Float,
-    private val parent: z3.j_2,
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(scope: z3.i_2) {
+    private val parent: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // The single margin sets the offsets of both links.
-            z3.e0_2.a_2.a(g, parent.c, margin, 4)
-            z3.j0_2.a_2.a(f, c.d, margin, 4)
+            bottom.linkTo(this@BottomEndConstraints.parent.top, margin.dp)
+            end.linkTo(parent.end, margin.dp)
         }
     }
 }

@@ -1,19 +1,22 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class BottomEndOffsetConstraints(
     private val margin: Float,
-    private val parent: z3.j_2,
-) : Function1<z3.i_2, Unit> {
+    private val parent: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
     /**
      * This body matches BottomEndConstraints; one margin sets both offsets.
      */
-    override fun invoke(scope: z3.i_2) {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            z3.e0_2.a_2.a(g, parent.c, margin, 4)
-            z3.j0_2.a_2.a(f, c.d, margin, 4)
+            bottom.linkTo(this@BottomEndOffsetConstraints.parent.top, margin.dp)
+            end.linkTo(parent.end, margin.dp)
         }
     }
 }

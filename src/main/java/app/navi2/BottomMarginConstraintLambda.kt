@@ -1,7 +1,8 @@
 package app.navi2
 
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class BottomMarginConstraintLambda(
     val bottomMargin: Float,
@@ -10,7 +11,7 @@ class BottomMarginConstraintLambda(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // Both margins are applied on every call.
-        scope.g.a(parent.c, bottomMargin)
-        scope.f.a(scope.c.d, endMargin)
+        scope.bottom.linkTo(parent.top, bottomMargin.dp)
+        scope.end.linkTo(scope.parent.end, endMargin.dp)
     }
 }

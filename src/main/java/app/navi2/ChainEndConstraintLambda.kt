@@ -1,20 +1,19 @@
 package app.navi2
 
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
-import z3.d0_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class ChainEndConstraintLambda(
     val parent: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**
-     * Only the other dimension is set here, through scope.c, rather than both.
+     * Only the height is set here, rather than both dimensions.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.e.a(scope.c.c)
-        scope.g.a(parent.c)
-        scope.f.a(scope.c.d)
-        scope.c(d0_2(z_2.c))
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(parent.top)
+        scope.end.linkTo(scope.parent.end)
+        scope.height = Dimension.fillToConstraints
     }
 }

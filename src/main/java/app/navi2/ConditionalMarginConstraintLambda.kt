@@ -1,7 +1,8 @@
 package app.navi2
 
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class ConditionalMarginConstraintLambda(
     val startMargin: Float,
@@ -11,7 +12,7 @@ class ConditionalMarginConstraintLambda(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // When disabled, the start margin drops to 0f; topMargin applies either way.
-        scope.g.a(parent.c, if (enabled) startMargin else 0f)
-        scope.d.a(scope.c.b, topMargin)
+        scope.bottom.linkTo(parent.top, (if (enabled) startMargin else 0f).dp)
+        scope.start.linkTo(scope.parent.start, topMargin.dp)
     }
 }

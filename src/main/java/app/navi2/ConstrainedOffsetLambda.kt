@@ -1,17 +1,18 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.compose.ui.unit.dp
 import app.ui.NaviLayoutSpec
-import z3.ConstrainScope
-import z3.l_2
 
 class ConstrainedOffsetLambda(
-    val anchor: l_2.a_2,
+    val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     val offset: Float,
     val spec: NaviLayoutSpec
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.e.a(anchor, offset)
+        scope.top.linkTo(anchor, offset.dp)
         // The second margin comes from spec.partsTopMargin, read on each call.
-        scope.f.a(scope.c.d, spec.partsTopMargin)
+        scope.end.linkTo(scope.parent.end, spec.partsTopMargin.dp)
     }
 }

@@ -1,9 +1,8 @@
 package app.navi2
 
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
-import z3.d0_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class DualChainConstraintLambda(
     val parent: ConstrainedLayoutReference,
@@ -13,9 +12,9 @@ class DualChainConstraintLambda(
      * Mixes two references: parent for one link and other for the end link.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.e.a(scope.c.c)
-        scope.g.a(parent.c)
-        scope.f.a(other.b)
-        scope.c(d0_2(z_2.c))
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(parent.top)
+        scope.end.linkTo(other.start)
+        scope.height = Dimension.fillToConstraints
     }
 }

@@ -1,22 +1,20 @@
 package app.navi2
 
-import androidx.viewpager.widget.b_2
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
-import z3.d0_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class DualEndConstraintLambda(
     val parent: ConstrainedLayoutReference,
     val other: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
-        scope.e.a(scope.c.c)
-        scope.g.a(parent.c)
-        scope.d.a(scope.c.b)
+        scope.top.linkTo(scope.parent.top)
+        scope.bottom.linkTo(parent.top)
+        scope.start.linkTo(scope.parent.start)
         // The end link uses other, while the remaining links use the scope itself or parent.
-        scope.f.a(other.b)
-        val dimension = z_2.c
-        b_2.b(scope, d0_2(dimension), dimension)
+        scope.end.linkTo(other.start)
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.fillToConstraints
     }
 }

@@ -1,17 +1,20 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class EndAlignConstraints(
     private val margin: Float,
-    private val parent: z3.j_2,
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(constraint: z3.i_2) {
+    private val parent: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            // The margin applies only to the second link, the one anchored on c.
-            z3.e0_2.a_2.a(e, parent.e, 0.0f, 6)
-            z3.j0_2.a_2.a(d, c.b, margin, 4)
+            // The margin applies only to the second link, the one anchored on the scope's parent.
+            top.linkTo(this@EndAlignConstraints.parent.bottom)
+            start.linkTo(parent.start, margin.dp)
         }
     }
 }

@@ -1,22 +1,26 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import app.ui.NaviLayoutSpec
 
 class FullBoxConstraints(
-    private val parent: z3.j_2,
+    private val parent: ConstrainedLayoutReference,
     private val spec: NaviLayoutSpec,
-) : Function1<z3.i_2, Unit> {
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constraint: z3.i_2) {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            z3.e0_2.a_2.a(e, c.c, 0.0f, 6)
-            z3.e0_2.a_2.a(g, c.e, 0.0f, 6)
-            // The same dividerMargin offsets both j0 links, one anchored on parent and one on c.
-            z3.j0_2.a_2.a(d, parent.d, spec.dividerMargin, 4)
-            z3.j0_2.a_2.a(f, c.d, spec.dividerMargin, 4)
-            d(z3.d0_2(z3.z_2.c))
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            // The same dividerMargin offsets the start and end links, one anchored on parent and one on the scope's parent.
+            start.linkTo(this@FullBoxConstraints.parent.end, spec.dividerMargin.dp)
+            end.linkTo(parent.end, spec.dividerMargin.dp)
+            width = Dimension.fillToConstraints
         }
     }
 }

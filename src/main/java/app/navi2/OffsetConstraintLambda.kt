@@ -1,6 +1,7 @@
 package app.navi2
 
-import z3.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 
 class OffsetConstraintLambda(
     val startMargin: Float,
@@ -11,7 +12,7 @@ class OffsetConstraintLambda(
      * reference.
      */
     override fun invoke(scope: ConstrainScope) {
-        scope.e.a(scope.c.c, startMargin)
-        scope.f.a(scope.c.d, topMargin)
+        scope.top.linkTo(scope.parent.top, startMargin.dp)
+        scope.end.linkTo(scope.parent.end, topMargin.dp)
     }
 }

@@ -1,7 +1,8 @@
 package app.navi2
 
-import z3.ConstrainScope
-import z3.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class StartMarginConstraintLambda(
     val margin: Float,
@@ -9,7 +10,7 @@ class StartMarginConstraintLambda(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         // The same margin value is applied to both links.
-        scope.e.a(scope.c.c, margin)
-        scope.f.a(other.b, margin)
+        scope.top.linkTo(scope.parent.top, margin.dp)
+        scope.end.linkTo(other.start, margin.dp)
     }
 }

@@ -1,18 +1,21 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class StartTopConstraints(
-    private val parent: z3.j_2,
-) : Function1<z3.i_2, Unit> {
-    override fun invoke(constraint: z3.i_2) {
+    private val parent: ConstrainedLayoutReference,
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            // The e0 link anchors on the given parent; both j0 links anchor on c.
-            z3.e0_2.a_2.a(e, parent.e, 0.0f, 6)
-            z3.j0_2.a_2.a(d, c.b, 0.0f, 6)
-            z3.j0_2.a_2.a(f, c.d, 0.0f, 6)
-            d(z3.d0_2(z3.z_2.c))
+            // The top link anchors on the given parent; the start and end links on the scope's parent.
+            top.linkTo(this@StartTopConstraints.parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            width = Dimension.fillToConstraints
         }
     }
 }

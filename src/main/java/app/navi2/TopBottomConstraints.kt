@@ -1,21 +1,24 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import app.ui.NaviLayoutSpec
 
 class TopBottomConstraints(
-    private val parent: z3.j_2,
+    private val parent: ConstrainedLayoutReference,
     private val spec: NaviLayoutSpec,
-) : Function1<z3.i_2, Unit> {
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constraint: z3.i_2) {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            // The first two links keep their default offsets, anchored on c.
-            z3.e0_2.a_2.a(e, c.c, 0.0f, 6)
-            z3.e0_2.a_2.a(g, c.e, 0.0f, 6)
-            // Only this link uses spec.footerMargin, and it anchors on parent rather than c.
-            z3.j0_2.a_2.a(d, parent.d, spec.footerMargin, 4)
+            // The first two links keep their default offsets, anchored on the scope's parent.
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            // Only this link uses spec.footerMargin, and it anchors on parent rather than the scope's parent.
+            start.linkTo(this@TopBottomConstraints.parent.end, spec.footerMargin.dp)
         }
     }
 }

@@ -1,20 +1,22 @@
 package app.navi2
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
 class TopStartConstraints(
     private val horizontalMargin: Float,
-) : Function1<z3.i_2, Unit> {
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constraint: z3.i_2) {
+    override fun invoke(constraint: ConstrainScope) {
         with(constraint) {
-            val parent = c
-            // Both e0 links keep their default offsets.
-            z3.e0_2.a_2.a(e, parent.c, 0.0f, 6)
-            z3.e0_2.a_2.a(g, parent.e, 0.0f, 6)
+            val parent = this.parent
+            // Both the top and bottom links have no margin.
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
             // Only this link takes horizontalMargin.
-            z3.j0_2.a_2.a(d, parent.b, horizontalMargin, 4)
+            start.linkTo(parent.start, horizontalMargin.dp)
         }
     }
 }

@@ -1,25 +1,23 @@
 package app.telriro
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class ConditionalEndConstraint(
     private val margin: Float,
     private val useFirst: Boolean,
-    private val firstReference: j_2,
-    private val secondReference: j_2,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(e, c.c, margin, 4)
+    private val firstReference: ConstrainedLayoutReference,
+    private val secondReference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        top.linkTo(parent.top, margin.dp)
         // The same margin is used on both links; useFirst only selects which reference, and which
         // of its anchors, is targeted.
         if (useFirst) {
-            j0_2.a_2.a(f, firstReference.b, margin, 4)
+            end.linkTo(firstReference.start, margin.dp)
         } else {
-            j0_2.a_2.a(f, secondReference.d, margin, 4)
+            end.linkTo(secondReference.end, margin.dp)
         }
     }
 }

@@ -1,21 +1,19 @@
 package app.telriro
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class LandscapeTopConstraint(
     private val anchorMargin: Float,
     private val baselineMargin: Float,
-    private val reference: j_2,
-) : (i_2) -> Unit {
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * Both offsets come from the caller; neither link falls back to a zero offset.
      */
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(g, reference.c, anchorMargin, 4)
-        j0_2.a_2.a(d, c.b, baselineMargin, 4)
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        bottom.linkTo(reference.top, anchorMargin.dp)
+        start.linkTo(parent.start, baselineMargin.dp)
     }
 }

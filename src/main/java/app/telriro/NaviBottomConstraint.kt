@@ -1,27 +1,24 @@
 package app.telriro
 
-import z3.d0_2
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
-import z3.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 
 class NaviBottomConstraint(
     private val firstMargin: Float,
     private val secondMargin: Float,
-    private val reference: j_2,
+    private val reference: ConstrainedLayoutReference,
     private val compact: Boolean,
-) : (i_2) -> Unit {
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(e, c.c, firstMargin, 4)
-        j0_2.a_2.a(d, c.b, secondMargin, 4)
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        top.linkTo(parent.top, firstMargin.dp)
+        start.linkTo(parent.start, secondMargin.dp)
         // When compact is true, reference is never used and only the two margin links are set;
         // otherwise the extra link and the final call follow.
         if (!compact) {
-            j0_2.a_2.a(f, reference.b, contentSpacing, 4)
-            d(d0_2(z_2.c))
+            end.linkTo(reference.start, contentSpacing.dp)
+            width = Dimension.fillToConstraints
         }
     }
 }

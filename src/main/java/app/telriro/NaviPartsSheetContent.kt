@@ -3,13 +3,13 @@ package app.telriro
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.animation.AnimatedVisibilityScope
-import s0.l0_2
+import androidx.compose.foundation.lazy.LazyListState
 import car.map.GuidePointListWidget
 
 class NaviPartsSheetContent(
     private val state: FollowHighwayNaviUiState,
     private val callbacks: FollowHighwayNaviCallbacks,
-    private val listState: l0_2,
+    private val listState: LazyListState,
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

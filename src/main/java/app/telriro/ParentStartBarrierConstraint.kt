@@ -1,18 +1,16 @@
 package app.telriro
 
-import z3.e0_2
-import z3.i_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ParentStartBarrierConstraint(
-    private val reference: j_2,
-) : (i_2) -> Unit {
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * The static call takes scope explicitly and runs after the zero-offset link.
      */
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(g, reference.e, 0.0f, 6)
-        i_2.a(scope, c)
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        bottom.linkTo(reference.bottom)
+        centerHorizontallyTo(parent)
     }
 }

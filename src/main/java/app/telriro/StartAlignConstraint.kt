@@ -1,21 +1,19 @@
 package app.telriro
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class StartAlignConstraint(
     private val margin: Float,
-    private val reference: j_2,
-) : (i_2) -> Unit {
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * Margin offsets only the link to reference; the other two links stay at zero offset.
      */
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(e, reference.e, margin, 4)
-        j0_2.a_2.a(d, c.b, 0.0f, 6)
-        j0_2.a_2.a(f, c.d, 0.0f, 6)
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        top.linkTo(reference.bottom, margin.dp)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
     }
 }

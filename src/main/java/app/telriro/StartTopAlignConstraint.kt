@@ -1,20 +1,18 @@
 package app.telriro
 
-import z3.e0_2
-import z3.i_2
-import z3.j0_2
-import z3.j_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.compose.ui.unit.dp
 
 class StartTopAlignConstraint(
     private val margin: Float,
-    private val reference: j_2,
-) : (i_2) -> Unit {
+    private val reference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
     /**
      * Margin applies only to the first link; the link to reference stays at zero offset.
      */
-    override fun invoke(scope: i_2): Unit = with(scope) {
-        // The trailing int is the mask of defaulted parameters.
-        e0_2.a_2.a(g, c.e, margin, 4)
-        j0_2.a_2.a(f, reference.b, 0.0f, 6)
+    override fun invoke(scope: ConstrainScope): Unit = with(scope) {
+        bottom.linkTo(parent.bottom, margin.dp)
+        end.linkTo(reference.start)
     }
 }

@@ -12,12 +12,12 @@ import app.ui.overlay.AutoTrialScreen;
 import app.ui.overlay.AutoTrialSession;
 import app.ui.overlay.AutoTrialUseCoroutine;
 
-import s0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The type owner must have depends on kind: 0 needs a MapTrafficCongestionDialog, 1 needs an l0_2,
+ * The type owner must have depends on kind: 0 needs a MapTrafficCongestionDialog, 1 needs an LazyListState,
  * and any other value needs an AutoTrialScreen. A mismatch throws ClassCastException.
  */
 public final class TrafficAction implements Function0 {
@@ -36,7 +36,7 @@ public final class TrafficAction implements Function0 {
         switch (this.kind) {
             case 0: return MapTrafficCongestionDialog.getDataFrom((MapTrafficCongestionDialog) owner);
             // パックされた値の下位32ビット
-            case 1: return Integer.valueOf((int)(((l0_2) owner).i().b() & 4294967295L));
+            case 1: return Integer.valueOf((int)(((LazyListState) owner).i().b() & 4294967295L));
             default: return this.startLoading((AutoTrialScreen) owner);
         }
     }

@@ -27,7 +27,7 @@ public final class ActionButtonLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second invoke argument is ignored; only changedFlags, with its lowest bit set, feeds
-        // k1.z1_2.a.
+        // updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         MapHeaderSearchBoxKt.MapHeaderSearchBoxTrailing(this.enabled, loading, onClick, composer, changed);
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class CheckRowLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * changedFlags is not stored; inflateView always receives the fixed value 1 through k1.z1_2.a.
+     * changedFlags is not stored; inflateView always receives the fixed value 1 through updateChangedFlags.
      */
     public CheckRowLambda(CheckRowState state, boolean enabled, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.state = state;

@@ -30,7 +30,7 @@ public final class ColorTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // The lowest bit of changedFlags is set before k1.z1_2.a; the second invoke argument is
+        // The lowest bit of changedFlags is set before updateChangedFlags; the second invoke argument is
         // ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NaviSurfaceKt.NaviSurface(this.color, modifier, fontSize, lineHeight, content, composer, changed);

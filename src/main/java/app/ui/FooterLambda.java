@@ -11,7 +11,7 @@ public final class FooterLambda implements Function2 {
 
     /**
      * changedFlags is dropped; renderVelocityInfo always receives the fixed value 1 through
-     * k1.z1_2.a.
+     * updateChangedFlags.
      */
     public FooterLambda(FooterState footer, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.footer = footer;

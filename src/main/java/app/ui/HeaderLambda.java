@@ -12,7 +12,7 @@ public final class HeaderLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * changedFlags is dropped; bindView always receives the fixed value 1 through k1.z1_2.a.
+     * changedFlags is dropped; bindView always receives the fixed value 1 through updateChangedFlags.
      */
     public HeaderLambda(HeaderState header, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.header = header;

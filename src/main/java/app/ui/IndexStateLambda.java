@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import s0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class IndexStateLambda implements Function2 {
     public final int $$changed;
     public final int $flags;
     public final Modifier modifier;
-    public final l0_2 state;
+    public final LazyListState state;
 
-    public IndexStateLambda(l0_2 state, int i, Modifier modifier, int i2) {
+    public IndexStateLambda(LazyListState state, int i, Modifier modifier, int i2) {
         this.state = state;
         this.$flags = i;
         this.modifier = modifier;
@@ -22,7 +22,7 @@ public final class IndexStateLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Sets bit 0 of the stored $$changed before z1_2.a; for example 2 becomes 3.
+        // Sets bit 0 of the stored $$changed before updateChangedFlags; for example 2 becomes 3.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $flags is passed as the second argument, between state and modifier.
         GuideListKt.ScrollIndicator(this.state, this.$flags, this.modifier, (Composer) composer, changedFlags);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -15,12 +16,12 @@ public final class ScreenContentLambda implements Function2 {
     public final GuidePointListState state;
     public final androidx.compose.ui.Modifier modifier;
     public final Function1 content;
-    public final s0.l0_2 listState;
+    public final LazyListState listState;
     public final int changedFlags;
     public final int extraFlags;
 
     public ScreenContentLambda(GuidePointListState state, androidx.compose.ui.Modifier modifier, Function1 content,
-            s0.l0_2 listState, int changedFlags, int extraFlags) {
+            LazyListState listState, int changedFlags, int extraFlags) {
         this.state = state;
         this.modifier = modifier;
         this.content = content;
@@ -34,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second argument is read only as a Number and ignored; the lowest bit of changedFlags
-        // is set before k1.z1_2.a, and extraFlags passes unchanged.
+        // is set before updateChangedFlags, and extraFlags passes unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         GuideListKt.GuidePointListWidget(this.state, modifier, content, listState, composer, changed, extraFlags);
         return Unit.INSTANCE;

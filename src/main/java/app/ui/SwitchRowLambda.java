@@ -14,7 +14,7 @@ public final class SwitchRowLambda implements Function2 {
 
     /**
      * changedFlags is accepted but not stored; invoke always passes the fixed value 385 through
-     * k1.z1_2.a.
+     * updateChangedFlags.
      */
     public SwitchRowLambda(GuideDirectionState state, androidx.compose.ui.Modifier modifier, boolean enabled, int changedFlags) {
         this.state = state;

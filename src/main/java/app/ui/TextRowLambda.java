@@ -10,7 +10,7 @@ public final class TextRowLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * changedFlags is dropped; renderGuidePoint always gets the fixed value 49 through k1.z1_2.a.
+     * changedFlags is dropped; renderGuidePoint always gets the fixed value 49 through updateChangedFlags.
      */
     public TextRowLambda(TextRowState row, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.row = row;

@@ -24,7 +24,7 @@ public final class TitleTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // The lowest bit of changedFlags is set before it goes through k1.z1_2.a.
+        // The lowest bit of changedFlags is set before it goes through updateChangedFlags.
         IntersectionNameTextKt.IntersectionNameBody(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, this.text);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class ToggleLambda implements Function2 {
 
     /**
      * changedFlags is accepted but not kept; invoke always passes the fixed value 49 through
-     * k1.z1_2.a.
+     * updateChangedFlags.
      */
     public ToggleLambda(int changedFlags, androidx.compose.ui.Modifier modifier, CardState checkedState, boolean enabled) {
         this.checkedState = checkedState;

@@ -56,7 +56,7 @@ public final class StyledContainerLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Of the two flag words, only $$changed gets | 1. $$changed1 goes through z1_2.a as is,
+        // Of the two flag words, only $$changed gets | 1. $$changed1 goes through updateChangedFlags as is,
         // and $$default is passed raw at the end. For example, $$changed 2 and $$changed1 2 give 3
         // and 2.
         ScrollableTopAppBarKt.ScrollableTopAppBar(this.$title, this.$elevation, this.$modifier, this.$titleContentColor, this.$containerColor, this.$borderBrush, this.$borderWidth, this.$leadingIconColor, this.$trailingIconColor, this.$scrollFraction, this.$leadingIcon, this.$trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);

@@ -30,7 +30,7 @@ public final class ComposableStyleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // The lowest bit is always set before the flags go through k1.z1_2.a. The default flags
+        // The lowest bit is always set before the flags go through updateChangedFlags. The default flags
         // pass unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationInfoCardKt.CaptionTextWithDefaults(label, textStyle, modifier, (Composer) composerObject, updatedFlags, defaultFlags);

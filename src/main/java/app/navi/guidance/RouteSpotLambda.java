@@ -65,9 +65,9 @@ public final class RouteSpotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // The first flag word gets its lowest bit set before going through k1.z1_2.a.
+        // The first flag word gets its lowest bit set before going through updateChangedFlags.
         int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
-        // The second word goes through k1.z1_2.a unchanged. The third is passed on exactly as
+        // The second word goes through updateChangedFlags unchanged. The third is passed on exactly as
         // captured.
         int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
         NavigationInfoCardKt.ArrivalInfoCard(count, date, spot, state, title, label, value, extra,

@@ -1,5 +1,6 @@
 package app.navi.guidance;
 
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -18,12 +19,12 @@ public final class SpotTitleLambda implements Function2 {
     public final String title;
     public final InfoCardLayout icon;
     public final BadgeContent state;
-    public final h3.b_2 style;
+    public final AnnotatedString style;
     public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SpotTitleLambda(h3.b_2 style, BadgeContent state, String title, InfoCardLayout icon,
+    public SpotTitleLambda(AnnotatedString style, BadgeContent state, String title, InfoCardLayout icon,
                            Modifier modifier, int changedFlags, int defaultFlags) {
         this.style = style;
         this.state = state;

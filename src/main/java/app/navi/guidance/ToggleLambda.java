@@ -70,9 +70,9 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // Only the first flag word gets its lowest bit set before going through k1.z1_2.a.
+        // Only the first flag word gets its lowest bit set before going through updateChangedFlags.
         int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
-        // The second word goes through k1.z1_2.a without that bit. The third is passed on exactly
+        // The second word goes through updateChangedFlags without that bit. The third is passed on exactly
         // as captured.
         int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
         NavigationInfoCardKt.NavigationInfoCard(modifier, enabled, title, count, date, spot, state,

@@ -4,19 +4,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-import h3.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 
-import m3.a0_2;
-import m3.s0_2;
-import m3.t0_2;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Holds no state, so one instance can serve both callbacks.
  */
-public final class MapMenuDialogFactory implements MaterialDialog.SingleButtonCallback, t0_2 {
+public final class MapMenuDialogFactory implements MaterialDialog.SingleButtonCallback, VisualTransformation {
     @Override
-    public s0_2 a(b_2 params) {
-        return new s0_2(params, a0_2.a_2.a);
+    public TransformedText filter(AnnotatedString params) {
+        return new TransformedText(params, OffsetMapping.Companion.getIdentity());
     }
 
     @Override

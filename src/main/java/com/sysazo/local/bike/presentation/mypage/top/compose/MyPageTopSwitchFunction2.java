@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.navi.guidance.NavigationInfoCardKt;
 
-import h3.b_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -26,9 +26,9 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
     public final int flags;
 
     /**
-     * Storing the b_2 value in the CharSequence field only compiles because b_2 is a CharSequence.
+     * Storing the AnnotatedString value in the CharSequence field only compiles because AnnotatedString is a CharSequence.
      */
-    public MyPageTopSwitchFunction2(b_2 layoutParams, androidx.compose.ui.text.TextStyle textStyle, Modifier routeThresholds, int i) {
+    public MyPageTopSwitchFunction2(AnnotatedString layoutParams, androidx.compose.ui.text.TextStyle textStyle, Modifier routeThresholds, int i) {
         this.kind = 1;
         float f = NavigationInfoCardKt.IconButtonSize;
         this.text = layoutParams;
@@ -65,7 +65,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
                 }
             default:
                 {
-                    b_2 layoutParams = (b_2) text;
+                    AnnotatedString layoutParams = (AnnotatedString) text;
                     androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) first;
                     float f = NavigationInfoCardKt.IconButtonSize;
                     Modifier routeThresholds = (Modifier) second;

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.result.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import s0.l0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class TunnelBannerViewOrDefault implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
@@ -14,13 +14,13 @@ public final class TunnelBannerViewOrDefault implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only 0 returns the default avoid action; any other value builds a new l0_2(0, 0) on
+        // Only 0 returns the default avoid action; any other value builds a new LazyListState(0, 0) on
         // every call.
         switch (this.variant) {
             case 0:
                 return TunnelAvoidanceBannerView.defaultAvoidAction();
             default:
-                return new l0_2(0, 0);
+                return new LazyListState(0, 0);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem
 import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditDialogListener
 import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel
-import s0.i0_2
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Shared function object: kind 0 fills the touring road list,
@@ -55,13 +55,13 @@ internal class TouringRoadTopActionFunction : (Any?) -> Any? {
         val data = this.data
         val onClose = this.onClose
         when (kind) {
-            // receiver must be an i0_2 here and a MaterialDialog.Builder otherwise. A mismatched
+            // receiver must be an LazyListScope here and a MaterialDialog.Builder otherwise. A mismatched
             // type throws ClassCastException.
             0 -> return addTouringRoadItems(
                 data as TouringRoadTopViewModel.UiState,
                 onAction as (TouringRoadItem) -> Unit,
                 onClose,
-                receiver as i0_2,
+                receiver as LazyListScope,
             )
             else -> {
                 val onDelete = data as () -> Unit
