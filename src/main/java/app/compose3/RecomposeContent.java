@@ -2,7 +2,7 @@ package app.compose3;
 
 import androidx.compose.runtime.Composer;
 
-import e2.f2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -19,7 +19,7 @@ public final class RecomposeContent implements Function2 {
     public final float peekHeight;
     public final androidx.compose.ui.Modifier modifier;
     public final float content;
-    public final f2_2 style;
+    public final Shape style;
     public final long background;
     public final boolean scrollable;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl composeContent;
@@ -30,7 +30,7 @@ public final class RecomposeContent implements Function2 {
                             float peekHeight,
                             androidx.compose.ui.Modifier modifier,
                             float content,
-                            f2_2 style,
+                            Shape style,
                             long background,
                             boolean scrollable,
                             androidx.compose.runtime.internal.ComposableLambdaImpl composeContent,

@@ -1,5 +1,6 @@
 package app.textinput;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
@@ -17,7 +18,7 @@ public final class LongComposableLambda implements Function2 {
     final Function2 text;
     final Function2 buttons;
     final long containerColor;
-    final x1.d_2.b_2 horizontalAlignment;
+    final Alignment.Horizontal horizontalAlignment;
     final boolean dismissOnBackPress;
     final boolean dismissOnClickOutside;
     final Function0 onClose;
@@ -29,7 +30,7 @@ public final class LongComposableLambda implements Function2 {
     final int defaultFlags;
 
     public LongComposableLambda(Function0 onDismiss, Function2 title, Function2 text, Function2 buttons,
-            long containerColor, x1.d_2.b_2 horizontalAlignment, boolean dismissOnBackPress,
+            long containerColor, Alignment.Horizontal horizontalAlignment, boolean dismissOnBackPress,
             boolean dismissOnClickOutside, Function0 onClose, DialogProperties content, int changedFlags, int defaultFlags) {
         this.onDismiss = onDismiss;
         this.title = title;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import e2.f2_2;
+import androidx.compose.ui.graphics.Shape;
 
 /** Invoke lambda for OutlinedTextButton call */
 public final class ModifiedLambda implements Function2 {
@@ -17,7 +17,7 @@ public final class ModifiedLambda implements Function2 {
     final String label;
     final Function2 content;
     final boolean enabled;
-    final f2_2 colors;
+    final Shape colors;
     final Function0 onClick;
     final int flags;
     final int extraFlags;
@@ -27,7 +27,7 @@ public final class ModifiedLambda implements Function2 {
      * after onClick.
      */
     public ModifiedLambda(Modifier modifier, String label, Function2 content, boolean enabled,
-            f2_2 colors, Function0 onClick, int flags, int extraFlags) {
+            Shape colors, Function0 onClick, int flags, int extraFlags) {
         this.modifier = modifier;
         this.label = label;
         this.content = content;

@@ -1,5 +1,6 @@
 package app.bike.car
 
+import org.kodein.di.AnyKodeinContext
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
 import androidx.car.app.model.ItemList
@@ -34,7 +35,7 @@ class AddressSearchScreen(
 ) : Screen(carContext), SpotListener, KodeinAware {
 
     override val kodeinTrigger: KodeinTrigger? get() = null
-    override val kodeinContext: KodeinContext<*> get() = fz.f_2.a
+    override val kodeinContext: KodeinContext<*> get() = AnyKodeinContext
 
     var viewModel: AddressSearchViewModel? = null
 

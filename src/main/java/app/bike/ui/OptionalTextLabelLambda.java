@@ -6,7 +6,7 @@ import app.drive.theme.TextComponentTokens;
 
 import app.navrail.DriveTypographyProvider;
 
-import c3.g_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import h1.ef_2;
 
@@ -39,7 +39,7 @@ public final class OptionalTextLabelLambda implements Function2 {
                 Integer num = this.$labelResId;
                 l = null;
                 if (num != null) {
-                    l = g_2.b(composer, num);
+                    l = StringResources_androidKt.stringResource(num, composer, 0);
                 }
             }
             composer.endReplaceGroup();

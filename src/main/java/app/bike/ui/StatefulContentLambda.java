@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import q0.j1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -13,14 +13,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes PaddedBoxKt.PaddedBox. The j1_2 passed as padding is stored in $state.
+ * Re-invokes PaddedBoxKt.PaddedBox. The PaddingValues passed as padding is stored in $state.
  */
 public final class StatefulContentLambda implements Function2 {
     public final ComposableLambdaImpl $content;
     public final Modifier $modifier;
-    public final j1_2 $state;
+    public final PaddingValues $state;
 
-    public StatefulContentLambda(Modifier modifier, j1_2 padding, ComposableLambdaImpl composableLambda, int i) {
+    public StatefulContentLambda(Modifier modifier, PaddingValues padding, ComposableLambdaImpl composableLambda, int i) {
         this.$modifier = modifier;
         this.$state = padding;
         this.$content = composableLambda;

@@ -1,6 +1,6 @@
 package app.drive.theme;
 
-import h3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextAppender {
 

@@ -9,9 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o2.A_2;
-
-import u2.o_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EmergencyHistoryDatabase_Impl extends EmergencyHistoryDatabase {
@@ -19,71 +21,71 @@ public final class EmergencyHistoryDatabase_Impl extends EmergencyHistoryDatabas
   private volatile EmergencyHistoryDao _emergencyHistoryDao;
 
   @Override
-  protected A_2 q() {
+  protected RoomOpenDelegate createOpenDelegate() {
     // The first hash must match the identity_hash inserted into room_master_table below, so change
     // both together.
-    return new A_2(1, "726231f805cf84a2d658eb7b2adfdfda", "a05b7559023baa49a7f9fb32c1249d7a") {
+    return new RoomOpenDelegate(1, "726231f805cf84a2d658eb7b2adfdfda", "a05b7559023baa49a7f9fb32c1249d7a") {
       @Override
-      public void a(final w2.b_2 db) {
-        w2.a_2.a(db, "CREATE TABLE IF NOT EXISTS `emergency_call_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `completed_at` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `reason` TEXT, `is_auto` INTEGER NOT NULL)");
-        w2.a_2.a(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(final SQLiteConnection db) {
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `emergency_call_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `completed_at` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `reason` TEXT, `is_auto` INTEGER NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps a single row, and reruns replace it rather than add another.
-        w2.a_2.a(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '726231f805cf84a2d658eb7b2adfdfda')");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '726231f805cf84a2d658eb7b2adfdfda')");
       }
 
       @Override
-      public void b(final w2.b_2 db) {
+      public void dropAllTables(final SQLiteConnection db) {
         // Deletes all history rows; IF EXISTS avoids failing when the table is absent.
-        w2.a_2.a(db, "DROP TABLE IF EXISTS `emergency_call_history`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `emergency_call_history`");
       }
 
       @Override
-      public void f(final w2.b_2 db) {
+      public void onCreate(final SQLiteConnection db) {
       }
 
       @Override
-      public void g(final w2.b_2 db) {
-        EmergencyHistoryDatabase_Impl.this.M(db);
+      public void onOpen(final SQLiteConnection db) {
+        EmergencyHistoryDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void h(final w2.b_2 db) {
+      public void onPostMigrate(final SQLiteConnection db) {
       }
 
       @Override
-      public void i(final w2.b_2 db) {
-        u2.b_2.a(db);
+      public void onPreMigrate(final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares the existing table with the schema expected by the entity.
       @Override
-      public a_2 j(
-          final w2.b_2 db) {
-        final HashMap<String, o_2.a_2> _columnsEmergencyCallHistory = new HashMap<String, o_2.a_2>(6);
+      public RoomOpenDelegate.ValidationResult onValidateSchema(
+          final SQLiteConnection db) {
+        final HashMap<String, TableInfo.Column> _columnsEmergencyCallHistory = new HashMap<String, TableInfo.Column>(6);
         // The boolean is true exactly where the CREATE statement has NOT NULL: id, completed_at
         // and is_auto. Edit columns in both places or the check below fails.
-        _columnsEmergencyCallHistory.put("id", new o_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsEmergencyCallHistory.put("completed_at", new o_2.a_2("completed_at", "INTEGER", true, 0, null, 1));
-        _columnsEmergencyCallHistory.put("latitude", new o_2.a_2("latitude", "REAL", false, 0, null, 1));
-        _columnsEmergencyCallHistory.put("longitude", new o_2.a_2("longitude", "REAL", false, 0, null, 1));
-        _columnsEmergencyCallHistory.put("reason", new o_2.a_2("reason", "TEXT", false, 0, null, 1));
-        _columnsEmergencyCallHistory.put("is_auto", new o_2.a_2("is_auto", "INTEGER", true, 0, null, 1));
+        _columnsEmergencyCallHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsEmergencyCallHistory.put("completed_at", new TableInfo.Column("completed_at", "INTEGER", true, 0, null, 1));
+        _columnsEmergencyCallHistory.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsEmergencyCallHistory.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsEmergencyCallHistory.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+        _columnsEmergencyCallHistory.put("is_auto", new TableInfo.Column("is_auto", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysEmergencyCallHistory = new HashSet(0);
         final HashSet _indicesEmergencyCallHistory = new HashSet(0);
-        final o_2 _infoEmergencyCallHistory = new o_2("emergency_call_history", _columnsEmergencyCallHistory, _foreignKeysEmergencyCallHistory, _indicesEmergencyCallHistory);
-        final o_2 _existingEmergencyCallHistory = o_2.a(db, "emergency_call_history");
+        final TableInfo _infoEmergencyCallHistory = new TableInfo("emergency_call_history", _columnsEmergencyCallHistory, _foreignKeysEmergencyCallHistory, _indicesEmergencyCallHistory);
+        final TableInfo _existingEmergencyCallHistory = TableInfo.read(db, "emergency_call_history");
         if (!_infoEmergencyCallHistory.equals(_existingEmergencyCallHistory)) {
-          return new a_2(false, "emergency_call_history(com.sysazo.database.emergencycall.EmergencyHistoryEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, "emergency_call_history(com.sysazo.database.emergencycall.EmergencyHistoryEntity).\n"
                   + " Expected:\n" + _infoEmergencyCallHistory + "\n"
                   + " Found:\n" + _existingEmergencyCallHistory);
         }
-        return new a_2(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
   }
 
   @Override
-  protected InvalidationTracker p() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only this table is tracked, and with no shadow tables or views both maps stay empty.
@@ -92,21 +94,21 @@ public final class EmergencyHistoryDatabase_Impl extends EmergencyHistoryDatabas
   }
 
   @Override
-  protected Map E() {
+  protected Map getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(EmergencyHistoryDao.class, EmergencyHistoryDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public Set B() {
+  public Set getRequiredAutoMigrationSpecs() {
     // No auto-migrations exist, so this set and the list below are always empty.
     final HashSet _autoMigrationSpecsSet = new HashSet();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List u(
+  public List getAutoMigrations(
       final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;

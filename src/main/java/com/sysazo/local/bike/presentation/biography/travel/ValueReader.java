@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.biography.travel;
 
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ValueReader {
     // Resolves a value for the given id through the composer, converts it, then passes the flag back to the composer.
-    public static long readValue(int id, Composer composer, t3.d_2 converter, boolean flag) {
+    public static long readValue(int id, Composer composer, Density converter, boolean flag) {
         long value = converter.o(c3.d_2.a(composer, id));
         composer.T(flag);
         return value;

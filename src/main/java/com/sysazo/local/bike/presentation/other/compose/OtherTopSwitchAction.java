@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.other.compose;
 
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class OtherTopSwitchAction implements Function0 {
     @Override
     public final Object invoke() {
         // Selector 0 needs a Function1 target, 1 needs a Function0, and any other value needs a
-        // t3.d_2.
+        // Density.
         switch (this.selector) {
             case 0:
                 return OtherTopScreenKt.onTrafficMapClick((Function1) this.target);
@@ -29,7 +30,7 @@ public final class OtherTopSwitchAction implements Function0 {
                 // value.
                 return Unit.INSTANCE;
             default:
-                return ((t3.d_2) this.target).h1(HighwayNaviContent.ImageSize);
+                return ((Density) this.target).h1(HighwayNaviContent.ImageSize);
         }
     }
 }
