@@ -6,14 +6,15 @@ import app.ui.LayoutInflaterProvider
 import app.ui.NaviLayoutSpec
 import app.ui.SpotStateHelper
 import app.ui.ViewHostComposable
-import i0.p1_2
-import i0.r1_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.State
-import s1.c_2
-import z3.s_2
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 class NaviLandscapeContent(
-    val scope: s_2,
+    val scope: ConstraintLayoutScope,
     val onChanged: () -> Unit,
     val config: NaviPartsBindings,
     val route: State,
@@ -30,13 +31,13 @@ class NaviLandscapeContent(
         }
         // Remembered before the scope is reset, to detect changed helpers afterwards
         val f = scope
-            .b
+            .helpersHashCode
         val ConstraintHelper = SpotStateHelper.resetState(scope, composer, 2139458157).`this$0`
         // component6 places the view host, component7 the first panel and component8 the second;
         // component7 also anchors the second panel.
-        val component6 = ConstraintHelper.g()
-        val component7 = ConstraintHelper.g()
-        val component8 = ConstraintHelper.g()
+        val component6 = ConstraintHelper.createRef()
+        val component7 = ConstraintHelper.createRef()
+        val component8 = ConstraintHelper.createRef()
 
         val state = config.hostState
 
@@ -54,15 +55,15 @@ class NaviLandscapeContent(
 
         ViewHostComposable.show(
             state,
-            s_2.f(Modifier, component6, constrainAs as (Any?) -> Unit),
+            with(scope) { Modifier.constrainAs(component6, constrainAs as ConstrainScope.() -> Unit) },
             composer,
             0
         )
 
         // This local shadows the property; this.route below still reads the constructor value.
         val route = HighwayNaviLandscapeContentKt.`_access$HighwayNaviLandscapeContent$lambda$70`(this.route)
-        val enter = p1_2.a
-        val exit = r1_2.a
+        val enter = EnterTransition.None
+        val exit = ExitTransition.None
 
         composer.startReplaceGroup(-1177869496)
         var updateConstraints = composer.rememberedValue()
@@ -75,10 +76,10 @@ class NaviLandscapeContent(
 
         LayoutInflaterProvider.AnimatedPanel(
             route,
-            s_2.f(Modifier, component7, updateConstraints as (Any?) -> Unit),
+            with(scope) { Modifier.constrainAs(component7, updateConstraints as ConstrainScope.() -> Unit) },
             enter,
             exit,
-            c_2.c(-1857386646, NaviPartsVisibilityContent(viewModel, item, config), composer),
+            rememberComposableLambda(-1857386646, true, NaviPartsVisibilityContent(viewModel, item, config), composer, 54),
             composer,
             24576,
             0
@@ -96,17 +97,17 @@ class NaviLandscapeContent(
         composer.endReplaceGroup()
         LayoutInflaterProvider.AnimatedPanel(
             route2,
-            s_2.f(Modifier, component8, constrainAs2 as (Any?) -> Unit),
+            with(scope) { Modifier.constrainAs(component8, constrainAs2 as ConstrainScope.() -> Unit) },
             enter,
             exit,
-            c_2.c(2003808417, NaviPartsCloseOverlay(item), composer),
+            rememberComposableLambda(2003808417, true, NaviPartsCloseOverlay(item), composer, 54),
             composer,
             24576,
             0
         )
         composer.endReplaceGroup()
-        // onChanged fires only when scope.b differs from the value read before the reset.
-        if (scope.b != f) {
+        // onChanged fires only when scope.helpersHashCode differs from the value read before the reset.
+        if (scope.helpersHashCode != f) {
             onChanged()
         }
     }

@@ -1,12 +1,12 @@
 package app.ui
 
-import e3.SemanticsPropertyReceiver
-import z3.SemanticsApplier
-import z3.SemanticsState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsLambda(val semanticsOptions: SemanticsState) : (SemanticsPropertyReceiver) -> Unit {
+class SemanticsLambda(val semanticsOptions: DesignInfoProvider) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsReceiver: SemanticsPropertyReceiver) {
-        // All semantics come from the SemanticsState given at construction.
-        SemanticsApplier.applyTo(semanticsReceiver, this.semanticsOptions)
+        // All semantics come from the DesignInfoProvider given at construction.
+        semanticsReceiver.designInfoProvider = this.semanticsOptions
     }
 }
