@@ -4,7 +4,6 @@ import org.kodein.di.AnyKodeinContext
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
 import androidx.car.app.model.ItemList
-import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.Template
@@ -44,9 +43,9 @@ class AddressSearchScreen(
     private val loadingErrorObserver = LoadingErrorObserver(carContext)
 
     init {
-        i.a(object : DefaultLifecycleObserver {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The view model is built in this callback, not in the constructor. Until then, and
-            // after onDestroy, r() and observe() throw through checkNotNull.
+            // after onDestroy, onGetTemplate() and observe() throw through checkNotNull.
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
                 val screen = this@AddressSearchScreen
@@ -62,7 +61,7 @@ class AddressSearchScreen(
                 )
                 // Must be assigned before observe(), which reads it through checkNotNull.
                 screen.viewModel = viewModel
-                screen.i.a(viewModel)
+                screen.lifecycle.addObserver(viewModel)
                 screen.observe()
             }
 
@@ -76,8 +75,8 @@ class AddressSearchScreen(
 
     private fun observe() {
         val vm = checkNotNull(viewModel)
-        vm.resultsLive.e(this, spotSelectedObserver)
-        vm.loadingError.e(this, loadingErrorObserver)
+        vm.resultsLive.observe(this, spotSelectedObserver)
+        vm.loadingError.observe(this, loadingErrorObserver)
     }
 
     /**
@@ -87,19 +86,19 @@ class AddressSearchScreen(
         val vm = checkNotNull(viewModel)
         val searching = vm.searching
         val builder = SearchTemplate.Builder(/* listener = */ vm)
-        builder.b(Action.BACK)
-        val searchHint = c.getString(R.string.address)
+        builder.setHeaderAction(Action.BACK)
+        val searchHint = carContext.getString(R.string.address)
         // Throws NullPointerException if the resource lookup returns null, before the builder is
         // touched.
         Objects.requireNonNull(searchHint)
-        builder.c = searchHint
-        builder.f = false
-        builder.d = searching
+        builder.setSearchHint(searchHint)
+        builder.setShowKeyboardByDefault(false)
+        builder.setLoading(searching)
         val searchText = vm.searchText
         Objects.requireNonNull(searchText)
-        builder.b = searchText
+        builder.setInitialSearchText(searchText)
         if (!searching) {
-            builder.c(
+            builder.setItemList(
                     ItemList.Builder().apply {
                         // Unnamed spots are dropped before the limit. With 20 results and 3
                         // unnamed, the first 6 named spots are shown.
@@ -111,17 +110,17 @@ class AddressSearchScreen(
                                                 Row.Builder().apply {
                                                     // Each row's listener captures its own spot, so a
                                                     // click selects exactly that entry.
-                                                    h = OnClickDelegateImpl.create(SpotClickListener(vm, spot))
-                                                    d(name)
-                                                }.b()
+                                                    setOnClickListener(SpotClickListener(vm, spot))
+                                                    setTitle(name)
+                                                }.build()
                                             }
                                 }
                                 .take(6)
-                                .forEach { a(it) }
-                    }.b()
+                                .forEach { addItem(it) }
+                    }.build()
             )
         }
-        return builder.a()
+        return builder.build()
     }
 
 }

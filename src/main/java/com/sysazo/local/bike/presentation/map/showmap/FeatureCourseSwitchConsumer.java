@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
+import io.reactivex.functions.Predicate;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,14 +17,14 @@ import yf.h_2;
  * One instance serves one role only: test casts target to the cache holder, onClick casts it to
  * ShowMapFragment, so the wrong use throws ClassCastException.
  */
-public final class FeatureCourseSwitchConsumer implements MaterialDialog.SingleButtonCallback, dx.g_2 {
+public final class FeatureCourseSwitchConsumer implements MaterialDialog.SingleButtonCallback, Predicate {
     public final Object target;
 
     public FeatureCourseSwitchConsumer(Object target) {
         this.target = target;
     }
 
-    @Override // dx.g_2
+    @Override // Predicate
     public final boolean test(Object obj) {
         h_2 cache = (h_2) this.target;
         e_2 response = (e_2) obj;

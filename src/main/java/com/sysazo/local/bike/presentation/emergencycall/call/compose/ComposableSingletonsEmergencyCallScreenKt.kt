@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.emergencycall.call.compose
 
 import androidx.compose.runtime.Composer
-import h1.ad_2
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 internal object `ComposableSingletons$EmergencyCallScreenKt` {
@@ -9,10 +9,10 @@ internal object `ComposableSingletons$EmergencyCallScreenKt` {
      * Held in an object, so every use shares this one lambda instance instead of building a new
      * one each time.
      */
-    internal val lambda_1: Function3<ad_2, Composer, Int, Unit> =
+    internal val lambda_1: Function3<SliderState, Composer, Int, Unit> =
         ComposableLambdaImpl(
             -1640472659, false,
-        ) { it: ad_2, composer: Composer, changed: Int ->
+        ) { it: SliderState, composer: Composer, changed: Int ->
             // Skip recomposition when nothing changed and the composer allows skipping
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
