@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.NaviOffsetHolder;
 
-import t3.NaviSizeValue;
+import androidx.compose.ui.unit.IntSize;
 
 public final class StartOffsetSetter implements Function1 {
     public final NaviOffsetHolder $offsets;
@@ -17,8 +17,8 @@ public final class StartOffsetSetter implements Function1 {
     @Override
     public final Object invoke(Object size) {
         // The raw packed size overwrites startOffset in the holder given at construction. A
-        // non-NaviSizeValue throws.
-        long offset = ((NaviSizeValue) size).value;
+        // non-IntSize throws.
+        long offset = ((IntSize) size).getPackedValue();
         this.$offsets.startOffset = offset;
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t3.NaviSizeValue;
+import androidx.compose.ui.unit.IntSize;
 
 public final class StateSetter implements Function1 {
     public final MutableState $height$delegate;
@@ -16,9 +16,9 @@ public final class StateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object size) {
-        // Any argument other than a NaviSizeValue throws ClassCastException. The value replaces
+        // Any argument other than an IntSize throws ClassCastException. The value replaces
         // the height state.
-        this.$height$delegate.setValue((NaviSizeValue) size);
+        this.$height$delegate.setValue((IntSize) size);
         return Unit.INSTANCE;
     }
 }

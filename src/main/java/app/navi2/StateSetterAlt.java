@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t3.NaviSizeValue;
+import androidx.compose.ui.unit.IntSize;
 
 public final class StateSetterAlt implements Function1 {
     public final MutableState $width$delegate;
@@ -16,9 +16,9 @@ public final class StateSetterAlt implements Function1 {
 
     @Override
     public final Object invoke(Object size) {
-        // Any argument other than a NaviSizeValue throws ClassCastException. The value replaces
+        // Any argument other than an IntSize throws ClassCastException. The value replaces
         // the width state.
-        this.$width$delegate.setValue((NaviSizeValue) size);
+        this.$width$delegate.setValue((IntSize) size);
         return Unit.INSTANCE;
     }
 }
