@@ -1,19 +1,18 @@
 package app.navi3
 
-import constraint.ConstraintAnchorLinkCompanion
-import constraint.ConstraintMarginTarget
-import constraint.ConstraintScope
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 class DpOffsetConstraints(
     private val topMargin: Float
-): (ConstraintScope) -> Unit {
+): (ConstrainScope) -> Unit {
     /**
      * Centred horizontally by the paired start and end links and placed topMargin below the parent
      * top.
      */
-    override fun invoke(scope: ConstraintScope) {
-        ConstraintAnchorLinkCompanion.linkTo(scope.start, scope.parent.start, 0.0f, 6)
-        ConstraintAnchorLinkCompanion.linkTo(scope.end, scope.parent.end, 0.0f, 6)
-        ConstraintMarginTarget.linkTo(scope.top, scope.parent.top, topMargin, 4)
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.top.linkTo(scope.parent.top, topMargin.dp)
     }
 }

@@ -1,8 +1,7 @@
 package app.navi3
 
-import constraint.ConstraintAnchorLinkCompanion
-import constraint.ConstraintMarginTarget
-import constraint.ConstraintScope
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Sets a fixed offset from the parent's top-start corner: startMargin in and topMargin down. The
@@ -11,19 +10,9 @@ import constraint.ConstraintScope
 class OffsetConstraints(
     private val startMargin: Float,
     private val topMargin: Float
-): (ConstraintScope) -> Unit {
-    override fun invoke(scope: ConstraintScope) {
-        ConstraintAnchorLinkCompanion.linkTo(
-            scope.start,
-            scope.parent.start,
-            startMargin,
-            4
-        )
-        ConstraintMarginTarget.linkTo(
-            scope.top,
-            scope.parent.top,
-            topMargin,
-            4
-        )
+): (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start, startMargin.dp)
+        scope.top.linkTo(scope.parent.top, topMargin.dp)
     }
 }

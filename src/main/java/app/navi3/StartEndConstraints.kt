@@ -1,19 +1,18 @@
 package app.navi3
 
-import constraint.ConstrainedLayoutReference
-import constraint.ConstraintAnchorLinkCompanion
-import constraint.ConstraintMarginTarget
-import constraint.ConstraintScope
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class StartEndConstraints(
     private val margin: Float,
     private val reference: ConstrainedLayoutReference
-): (ConstraintScope) -> Unit {
-    override fun invoke(scope: ConstraintScope) {
+): (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // Both horizontal edges link to reference.start, which centres the item on that edge. The
         // bottom sits margin above the parent bottom.
-        ConstraintAnchorLinkCompanion.linkTo(scope.start, reference.start, 0.0f, 6)
-        ConstraintAnchorLinkCompanion.linkTo(scope.end, reference.start, 0.0f, 6)
-        ConstraintMarginTarget.linkTo(scope.bottom, scope.parent.bottom, margin, 4)
+        scope.start.linkTo(reference.start)
+        scope.end.linkTo(reference.start)
+        scope.bottom.linkTo(scope.parent.bottom, margin.dp)
     }
 }

@@ -1,9 +1,8 @@
 package app.telriro
 
-import constraint.ConstrainedLayoutReference
-import constraint.ConstraintAnchorLink
-import constraint.ConstraintDimensionLink
-import constraint.ConstraintScope
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class AlignEdgesConstraint(
     val anchor: ConstrainedLayoutReference,
@@ -11,19 +10,19 @@ class AlignEdgesConstraint(
     val useStart: Boolean,
     val startAnchor: ConstrainedLayoutReference,
     val endAnchor: ConstrainedLayoutReference
-) : Function1<ConstraintScope, Unit> {
-    override operator fun invoke(constrain: ConstraintScope) {
+) : Function1<ConstrainScope, Unit> {
+    override operator fun invoke(constrain: ConstrainScope) {
         val startSide = constrain.start
         val anchorEnd = this.anchor.end
         // Start follows the anchor's end regardless of useStart.
-        ConstraintAnchorLink.Defaults.linkTo(startSide, anchorEnd, this.margin, 4)
+        startSide.linkTo(anchorEnd, this.margin.dp)
         val bottomSide = constrain.bottom
         // One margin serves both links; useStart picks startAnchor's top as the bottom target,
         // otherwise endAnchor's bottom.
         if (this.useStart) {
-            ConstraintDimensionLink.Defaults.linkTo(bottomSide, this.startAnchor.top, this.margin, 4)
+            bottomSide.linkTo(this.startAnchor.top, this.margin.dp)
         } else {
-            ConstraintDimensionLink.Defaults.linkTo(bottomSide, this.endAnchor.bottom, this.margin, 4)
+            bottomSide.linkTo(this.endAnchor.bottom, this.margin.dp)
         }
     }
 }

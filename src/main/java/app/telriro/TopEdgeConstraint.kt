@@ -1,28 +1,27 @@
 package app.telriro
 
-import constraint.AnchorSet
-import constraint.ConstrainedLayoutReference
-import constraint.ConstraintAnchorLink
-import constraint.ConstraintDimensionLink
-import constraint.ConstraintScope
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 class TopEdgeConstraint(
     val useGoneMargin: Boolean,
     val anchor: ConstrainedLayoutReference,
     val margin: Float,
-    val edge: AnchorSet.AnchorEdge,
+    val edge: ConstraintLayoutBaseScope.HorizontalAnchor,
     val topMargin: Float
-) : Function1<ConstraintScope, Unit> {
-    override operator fun invoke(constrain: ConstraintScope) {
+) : Function1<ConstrainScope, Unit> {
+    override operator fun invoke(constrain: ConstrainScope) {
         // useGoneMargin chooses the bottom target: anchor's top with margin, or the given edge
         // with topMargin.
         if (this.useGoneMargin) {
-            ConstraintDimensionLink.Defaults.linkTo(constrain.bottom, this.anchor.top, this.margin, 4)
+            constrain.bottom.linkTo(this.anchor.top, this.margin.dp)
         } else {
-            ConstraintDimensionLink.Defaults.linkTo(constrain.bottom, this.edge, this.topMargin, 4)
+            constrain.bottom.linkTo(this.edge, this.topMargin.dp)
         }
         val endSide = constrain.end
         // margin is also the end inset from the parent, whichever branch ran.
-        ConstraintAnchorLink.Defaults.linkTo(endSide, constrain.parent.end, this.margin, 4)
+        endSide.linkTo(constrain.parent.end, this.margin.dp)
     }
 }
