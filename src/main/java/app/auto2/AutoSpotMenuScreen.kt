@@ -2,11 +2,9 @@ package app.auto2
 
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
-import androidx.car.app.model.CarText
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
-import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Template
 import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -28,8 +26,6 @@ import app.di.bindings.f_2
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
-import java.util.Collections
-import java.util.Objects
 import org.kodein.di.Kodein
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -53,11 +49,11 @@ class AutoSpotMenuScreen(
     init {
         // In p, the event source is stored before observe() runs, because observe() reads it
         // through checkNotNull.
-        i.a(object : DefaultLifecycleObserver {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
                 val eventSource = ActionEventSource()
-                owner.lifecycle.a(eventSource)
+                owner.lifecycle.addObserver(eventSource)
                 lifecycleObserver = eventSource
                 observe()
             }
@@ -70,15 +66,15 @@ class AutoSpotMenuScreen(
     }
 
     private fun observe() {
-        checkNotNull(lifecycleObserver).events.e(
+        checkNotNull(lifecycleObserver).events.observe(
             this,
             Observer<Action2> { event ->
                 synchronized(this@AutoSpotMenuScreen) {
                     // The screen's monitor ensures at most one category load is held. A new event
-                    // starts a load only when none is held or the held one reports d(), so
+                    // starts a load only when none is held or the held one reports isDisposed, so
                     // repeated taps do not stack loads.
                     val request = currentRequest
-                    if (request == null || request.d()) {
+                    if (request == null || request.isDisposed) {
                         currentRequest = loadCategory(event)
                     }
                 }
@@ -97,15 +93,10 @@ class AutoSpotMenuScreen(
     }
 
     override fun onGetTemplate(): Template {
-        val context = c
+        val context = carContext
         return GridTemplate.Builder().apply {
-            val title = context.getString(R.string.auto_spot_menu_title)
-            Objects.requireNonNull(title)
-            val titleText = CarText.create(title)
-            b = titleText
-            a0.f_2.e.b(titleText)
-            a0.c_2.l.a(Collections.singletonList(Action.BACK))
-            c = Action.BACK
+            setTitle(context.getString(R.string.auto_spot_menu_title))
+            setHeaderAction(Action.BACK)
 
             // r() must run only after the lifecycle callback has created the event source.
             val actionEventSource = checkNotNull(lifecycleObserver)
@@ -123,9 +114,8 @@ class AutoSpotMenuScreen(
                                 Action2.Toilet -> R.drawable.ic_auto_menu_free_word_toilet
                             }
                         )
-                        a0.e_2.b.b(icon)
-                        b = icon
-                        b(
+                        setImage(icon)
+                        setTitle(
                             context.getString(
                                 when (it) {
                                     Action2.GasStation -> R.string.auto_spot_category_gs_search_item_title
@@ -137,17 +127,17 @@ class AutoSpotMenuScreen(
                         )
                         // Each item reports its own action to the shared event source that
                         // observe() listens to.
-                        c = OnClickDelegateImpl.create(ActionClickListener(actionEventSource, it))
+                        setOnClickListener(ActionClickListener(actionEventSource, it))
                     }
-                    .a()
+                    .build()
             }
             items.fold(ItemList.Builder()) { acc, item ->
-                acc.a(item)
+                acc.addItem(item)
             }
-                .b()
-                .let { a = it }
+                .build()
+                .let { setSingleList(it) }
         }
-            .a()
+            .build()
     }
 
     /**
@@ -158,22 +148,22 @@ class AutoSpotMenuScreen(
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
         val screenSingle: Single<Screen> = when (action) {
-            Action2.GasStation -> Single.just(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.GasStation -> Single.just(SpotListScreen(carContext, mapApi, naviApi, kodein))
             Action2.Convenience -> Single.just(
                 CategorySearchScreen(
-                    c, mapApi, naviApi, kodein,
+                    carContext, mapApi, naviApi, kodein,
                     CategoryTopType.CONVENIENCE
                 )
             )
             Action2.EvStation -> Single.just(
                 CategorySearchScreen(
-                    c, mapApi, naviApi, kodein,
+                    carContext, mapApi, naviApi, kodein,
                     CategoryTopType.EV_STATION
                 )
             )
             Action2.Toilet -> Single.just(
                 CategorySearchScreen(
-                    c, mapApi, naviApi, kodein,
+                    carContext, mapApi, naviApi, kodein,
                     CategoryTopType.TOILET
                 )
             )
@@ -184,7 +174,7 @@ class AutoSpotMenuScreen(
         ) {
             // If no screen manager is available, the screen is dropped without an error.
             getScreenManagerOrNull(this)
-                ?.f(it)
+                ?.push(it)
         }
     }
 }

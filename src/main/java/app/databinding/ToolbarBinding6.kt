@@ -3,6 +3,7 @@ package app.databinding
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ObservableBoolean
 import app.databinding.callback.ClickListenerFactory
@@ -205,7 +206,7 @@ class ToolbarBinding6(
                 }
                 // The back arrow is loaded only when it should show. Otherwise null clears the
                 // navigation icon.
-                navigationIcon = if (viewModelVisibleNavigationIconGet) j.a_2.a(this.toolbar.context, R.drawable.vector_arrow_back) else null
+                navigationIcon = if (viewModelVisibleNavigationIconGet) AppCompatResources.getDrawable(this.toolbar.context, R.drawable.vector_arrow_back) else null
             } else {
                 navigationIcon = null
             }
@@ -226,7 +227,7 @@ class ToolbarBinding6(
         if ((dirtyFlags and 0x51L) != 0L) {
             // A null menu id leaves the current menu in place.
             if (optionalMenuId != null) {
-                this.toolbar.m(optionalMenuId)
+                this.toolbar.inflateMenu(optionalMenuId)
             }
         }
         if ((dirtyFlags and 0x58L) != 0L) {

@@ -1,5 +1,6 @@
 package app.lanrazo
 
+import androidx.sqlite.SQLiteConnection
 import app.lanrazo.NavigationError.Reason
 import com.sysazo.local.bike.infra.database.garage.GarageDao_Impl
 
@@ -19,7 +20,7 @@ class ErrorWrappingFunction(private val kind: Int) : Function1<Any?, Any?> {
             }
 
             else -> {
-                val arg = p1 as d7.b_2
+                val arg = p1 as SQLiteConnection
                 GarageDao_Impl.executeClearAllLocalFields(arg)
             }
         }

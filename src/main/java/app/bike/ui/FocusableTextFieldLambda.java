@@ -8,7 +8,7 @@ import app.drive.theme.DriveColors;
 import app.drive.theme.DriveTheme;
 import app.drive.theme.TextComponentTokens;
 
-import c2.c0_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import e2.i2_2;
 
@@ -32,13 +32,13 @@ import com.sysazo.local.bike.presentation.category.result.CategoryResultMultiLam
  * requester and a hint placeholder.
  */
 public final class FocusableTextFieldLambda implements Function2 {
-    public final c0_2 $focusRequester;
+    public final FocusRequester $focusRequester;
     public final String $text;
     public final Function1<String, Unit> $onSubmit;
     public final Function1<String, Unit> $onTextChange;
     public final String $hint;
 
-    public FocusableTextFieldLambda(c0_2 focusRequester, String str, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, String str2) {
+    public FocusableTextFieldLambda(FocusRequester focusRequester, String str, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, String str2) {
         this.$focusRequester = focusRequester;
         this.$text = str;
         this.$onSubmit = (Function1<String, Unit>) function1;

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import c2.c0_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every argument for SearchBarKt.SearchBar and repeats that call when invoked.
  */
 public final class TitledSelectableItemLambda implements Function2 {
-    public final c0_2 $textStyle;
+    public final FocusRequester $textStyle;
     public final String $subtitle;
     public final boolean $selected;
     public final Integer $icon;
@@ -30,10 +30,10 @@ public final class TitledSelectableItemLambda implements Function2 {
     public final int $$changed;
 
     /**
-     * The parameter order is the SearchBar argument order. The c0_2 parameter is stored in
+     * The parameter order is the SearchBar argument order. The FocusRequester parameter is stored in
      * $textStyle.
      */
-    public TitledSelectableItemLambda(Modifier modifier, String str, String str2, Integer num, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, boolean z, c0_2 focusRequester, int i) {
+    public TitledSelectableItemLambda(Modifier modifier, String str, String str2, Integer num, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, boolean z, FocusRequester focusRequester, int i) {
         this.$modifier = modifier;
         this.$title = str;
         this.$subtitle = str2;

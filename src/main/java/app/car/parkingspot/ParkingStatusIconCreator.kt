@@ -72,7 +72,6 @@ internal class ParkingStatusIconCreator : ListIconCreator {
             val augmentInset = InsetDrawable(backgroundIcon, 0, baseInset / 2, baseInset, baseInset / 2)
             IconCompat.createWithBitmap(augmentInset.toBitmap())
         }
-        a0.e_2.b.a(iconCompat)
-        return CarIcon(iconCompat, null, 1)
+        return CarIcon.Builder(iconCompat).build()
     }
 }

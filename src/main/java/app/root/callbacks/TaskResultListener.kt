@@ -5,7 +5,10 @@ import android.util.Log
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.sysazo.local.bike.activity.root.RootActivity
+import io.reactivex.internal.disposables.DisposableHelper
 
 /**
  * Handles three callbacks that share one captured target:
@@ -14,13 +17,13 @@ import com.sysazo.local.bike.activity.root.RootActivity
  * - OnSuccessListener: forwards the value to a single-value emitter
  */
 class TaskResultListener(private val target: Any) :
-    OnFailureListener, dg.a_2.a_3<dh.a_2>, OnSuccessListener<Any?> {
+    OnFailureListener, Deferred.DeferredHandler<dh.a_2>, OnSuccessListener<Any?> {
 
     /**
      * Each override casts target to a different type. An instance only works for the callback that
      * matches the object it was built with. Any other callback throws ClassCastException.
      */
-    override fun a(provider: dg.b_2<dh.a_2>) {
+    override fun handle(provider: Provider<dh.a_2>) {
         val casted = target as re.d_2
         val listener = provider.get()
         listener.a(casted)
@@ -45,9 +48,9 @@ class TaskResultListener(private val target: Any) :
         val current = emitter.get()
         // The atomic swap to DISPOSED lets only the first call deliver. Later calls find DISPOSED
         // and skip.
-        if (current !== ex.c_2.DISPOSED) {
-            val old = emitter.getAndSet(ex.c_2.DISPOSED)
-            if (old !== ex.c_2.DISPOSED) {
+        if (current !== DisposableHelper.DISPOSED) {
+            val old = emitter.getAndSet(DisposableHelper.DISPOSED)
+            if (old !== DisposableHelper.DISPOSED) {
                 try {
                     // A null value is reported to the observer as an error, not a success.
                     if (value == null) {

@@ -2,6 +2,7 @@ package app.work.db
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import androidx.work.impl.WorkDatabase_Impl
 
 class DependencyDao(val database: WorkDatabase_Impl) {
@@ -13,13 +14,13 @@ class DependencyDao(val database: WorkDatabase_Impl) {
   fun getDependentWorkIds(id: String?): ArrayList<String> {
     val query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
     if (id == null) {
-      query.n(1)
+      query.bindNull(1)
     } else {
-      query.K0(1, id)
+      query.bindString(1, id)
     }
     val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
-    val cursor = a7.b_2.e(db, query)
+    val cursor = DBUtil.query(db, query, false, null)
     try {
       val list = ArrayList<String>(cursor.count)
       while (cursor.moveToNext()) {
@@ -29,7 +30,7 @@ class DependencyDao(val database: WorkDatabase_Impl) {
     } finally {
       // The cursor is closed before the query is released, on success and on exception alike.
       cursor.close()
-      query.v()
+      query.release()
     }
   }
 }

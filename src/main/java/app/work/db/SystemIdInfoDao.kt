@@ -3,6 +3,8 @@ package app.work.db
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import androidx.work.impl.WorkDatabase_Impl
 
 class SystemIdInfoDao(val database: WorkDatabase_Impl) {
@@ -14,22 +16,22 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
    * the case for a null id.
    */
   fun getSystemIdInfo(id: String?): SystemIdInfo? {
-    val query = RoomSQLiteQuery.t(
-      1,
-      "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?"
+    val query = RoomSQLiteQuery.acquire(
+      "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?",
+      1
     )
     if (id == null) {
-      query.n(1)
+      query.bindNull(1)
     } else {
-      query.K0(1, id)
+      query.bindString(1, id)
     }
     val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
-    val cursor = a7.b_2.e(db, query)
+    val cursor = DBUtil.query(db, query, false, null)
     try {
       // Column indexes are looked up by name, not assumed from their order in the SELECT.
-      val workSpecIdIndex = a7.a_2.a(cursor, "work_spec_id")
-      val systemIdIndex = a7.a_2.a(cursor, "system_id")
+      val workSpecIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id")
+      val systemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "system_id")
       return if (cursor.moveToFirst()) {
         SystemIdInfo(cursor.getString(workSpecIdIndex), cursor.getInt(systemIdIndex))
       } else {
@@ -37,7 +39,7 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
       }
     } finally {
       cursor.close()
-      query.v()
+      query.release()
     }
   }
 
@@ -48,7 +50,7 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
     // insert back.
     db.beginTransaction()
     try {
-      insertAdapter.e(systemIdInfo)
+      insertAdapter.insert(systemIdInfo)
       db.setTransactionSuccessful()
     } finally {
       db.endTransaction()
@@ -59,21 +61,21 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
     val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
     val statementHolder: SharedSQLiteStatement = deleteStatement
-    val statement = statementHolder.a()
+    val statement = statementHolder.acquire()
     if (workSpecId == null) {
-      statement.n(1)
+      statement.bindNull(1)
     } else {
-      statement.K0(1, workSpecId)
+      statement.bindString(1, workSpecId)
     }
     // The statement is bound before the transaction begins. The finally block returns it to the
     // holder even when execution throws.
     db.beginTransaction()
     try {
-      statement.y()
+      statement.executeUpdateDelete()
       db.setTransactionSuccessful()
     } finally {
       db.endTransaction()
-      statementHolder.c(statement)
+      statementHolder.release(statement)
     }
   }
 }

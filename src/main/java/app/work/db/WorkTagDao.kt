@@ -2,6 +2,7 @@ package app.work.db
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
 import androidx.work.impl.WorkDatabase_Impl
 
 class WorkTagDao(val database: WorkDatabase_Impl) {
@@ -14,13 +15,13 @@ class WorkTagDao(val database: WorkDatabase_Impl) {
   fun getTagsForWorkSpecId(workSpecId: String?): ArrayList<String> {
     val query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
     if (workSpecId == null) {
-      query.n(1)
+      query.bindNull(1)
     } else {
-      query.K0(1, workSpecId)
+      query.bindString(1, workSpecId)
     }
     val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
-    val cursor = a7.b_2.e(db, query)
+    val cursor = DBUtil.query(db, query, false, null)
     try {
       // count only presizes the list. Rows are read until moveToNext returns false.
       val list = ArrayList<String>(cursor.count)
@@ -30,7 +31,7 @@ class WorkTagDao(val database: WorkDatabase_Impl) {
       return list
     } finally {
       cursor.close()
-      query.v()
+      query.release()
     }
   }
 }

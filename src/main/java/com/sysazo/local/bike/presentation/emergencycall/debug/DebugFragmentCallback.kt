@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.emergencycall.debug
 
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import app.io.slice.ResultCallback
 import offline.EmptyResultTask
 import offline.OfflineDownloadQueue
@@ -8,12 +9,12 @@ import offline.ResultTask
 import status.ResultStatus
 
 /**
- * target must be an OfflineDownloadQueue for list results and an EmergencyCallDebugFragment for b.
+ * target must be an OfflineDownloadQueue for list results and an EmergencyCallDebugFragment for onActivityResult.
  * Any other type fails the cast.
  */
 class DebugFragmentCallback(
     val target: Any,
-) : f.a_2, ResultCallback {
+) : ActivityResultCallback<Any?>, ResultCallback {
     override fun onListResult(result: Any?) {
         with(target as OfflineDownloadQueue) {
             // Only the first pair is posted, and an empty list posts EmptyResultTask.
@@ -31,7 +32,7 @@ class DebugFragmentCallback(
         }
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         EmergencyCallDebugFragment.onPickFileResult(target as EmergencyCallDebugFragment, result as Uri)
     }
 }

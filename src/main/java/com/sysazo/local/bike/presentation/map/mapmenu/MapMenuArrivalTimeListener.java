@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.presentation.map.mapmenu;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuArrivalTimeSwitchItem;
 
 import navi.GoalViaArrivalTimeType;
 
-import oe.e_2;
-import oe.v_2;
-
 /**
- * target must be an oe.u_2 in d and a MapMenuViewModel in onSelectArrivalTimeType.
+ * target must be a Qualified in create and a MapMenuViewModel in onSelectArrivalTimeType.
  */
-public final class MapMenuArrivalTimeListener implements MapMenuArrivalTimeSwitchItem.ArrivalTimeSwitchListener, e_2 {
+public final class MapMenuArrivalTimeListener implements MapMenuArrivalTimeSwitchItem.ArrivalTimeSwitchListener, ComponentFactory {
     public final Object target;
 
     public MapMenuArrivalTimeListener(Object target) {
@@ -19,8 +19,8 @@ public final class MapMenuArrivalTimeListener implements MapMenuArrivalTimeSwitc
     }
 
     @Override
-    public Object d(v_2 container) {
-        return FirebasePerfRegistrar.b((oe.u_2) this.target, container);
+    public Object create(ComponentContainer container) {
+        return FirebasePerfRegistrar.b((Qualified) this.target, container);
     }
 
     @Override

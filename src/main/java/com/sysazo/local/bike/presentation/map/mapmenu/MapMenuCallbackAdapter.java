@@ -1,25 +1,25 @@
 package com.sysazo.local.bike.presentation.map.mapmenu;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
-
-import f.a_2;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * target must be a SettingApplicationFragment for b and a Function0 for c. Each instance can serve
+ * target must be a SettingApplicationFragment for onActivityResult and a Function0 for c. Each instance can serve
  * only one of them without a ClassCastException.
  */
-public final class MapMenuCallbackAdapter implements MaterialDialog.SingleButtonCallback, a_2 {
+public final class MapMenuCallbackAdapter implements MaterialDialog.SingleButtonCallback, ActivityResultCallback {
     public final Object target;
 
     public MapMenuCallbackAdapter(Object obj) {
         this.target = obj;
     }
 
-    @Override // f.a_2
-    public void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         // The result is cast to Boolean, so any other type throws.
         SettingApplicationFragment.onPermissionResult((SettingApplicationFragment) this.target, (Boolean) obj);
     }

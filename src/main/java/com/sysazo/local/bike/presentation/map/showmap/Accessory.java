@@ -1,28 +1,27 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 
 import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.jvm.functions.Function0;
 
-import oe.e_2;
-import oe.v_2;
-
 /**
- * Target must be a FirebaseInAppMessagingRegistrar when used through d and a Function0 when used
+ * Target must be a FirebaseInAppMessagingRegistrar when used through create and a Function0 when used
  * as a dialog callback. Otherwise the cast throws.
  */
-public final class Accessory implements MaterialDialog.SingleButtonCallback, e_2 {
+public final class Accessory implements MaterialDialog.SingleButtonCallback, ComponentFactory {
     public final Object target;
 
     public Accessory(Object target) {
         this.target = target;
     }
 
-    @Override // oe.e_2
-    public final Object d(v_2 container) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object create(ComponentContainer container) {
         return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) this.target, container);
     }
 

@@ -1,12 +1,13 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.util.Map;
-
-import oe.e_2;
-import oe.u_2;
-import oe.v_2;
 
 import te.b_2;
 import te.c_2;
@@ -15,7 +16,7 @@ import te.c_2;
  * Implements several callback interfaces. target's required type differs per method, so call only
  * the method matching the object passed in.
  */
-public final class SettingPageCallbacks implements f.a_2, e_2, b_2 {
+public final class SettingPageCallbacks implements ActivityResultCallback, ComponentFactory, b_2 {
     public final Object target;
 
     public SettingPageCallbacks(Object obj) {
@@ -35,13 +36,13 @@ public final class SettingPageCallbacks implements f.a_2, e_2, b_2 {
         }
     }
 
-    @Override // f.a_2
-    public void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         HlHudSettingPageFragment.onBluetoothPermissionsResult((HlHudSettingPageFragment) this.target, (Map) obj);
     }
 
-    @Override // oe.e_2
-    public Object d(v_2 container) {
-        return FirebaseMessagingRegistrar.a((u_2) this.target, container);
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object create(ComponentContainer container) {
+        return FirebaseMessagingRegistrar.a((Qualified) this.target, container);
     }
 }

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditViewModel
 import com.sysazo.local.bike.presentation.other.compose.onSavedRouteClick
 import app.map.control.RootActivityHolder
 import notification.AppEntryPoint
-import ew.b_2
+import dagger.hilt.android.EntryPointAccessors
 
 // One instance serves one of several callbacks, chosen by caseIndex.
 class BikeEditLazyProvider(val captured: Any, val caseIndex: Int) : () -> Any? {
@@ -16,7 +16,7 @@ class BikeEditLazyProvider(val captured: Any, val caseIndex: Int) : () -> Any? {
             1 -> onSavedRouteClick(captured as (Any?) -> Any?)
             else -> {
                 val applicationContext = (captured as RootActivityHolder).rootActivity.applicationContext
-                b_2.a(applicationContext, AppEntryPoint::class.java).provide()
+                EntryPointAccessors.fromApplication(applicationContext, AppEntryPoint::class.java).provide()
             }
         }
     }
