@@ -42,18 +42,16 @@ final class FareTableApi implements ApiServer.Api {
         return commaSeparated.isEmpty() ? List.of() : Arrays.asList(commaSeparated.split(","));
     }
 
-    /** Puts the tolls of a route through the points ({lat, lon} in milliseconds of a degree) into its summary. */
-    static void putTolls(Map<String, Object> route, List<int[]> points, DataSet data) throws IOException {
+    /** Puts the tolls of a route through the points ({lat, lon}) with its legs' roads (expressways) into its summary. */
+    static void putTolls(Map<String, Object> route, List<int[]> points, List<DataSet.Road> roads, DataSet data) throws IOException {
         List<String[]> rules = data.rows("tollroads.tsv", 3);
         Map<String, Integer> fares = new LinkedHashMap<>();
         for (int i = 1; i < points.size(); i++) {
-            int[] from = points.get(i - 1), to = points.get(i);
-            DataSet.Road road = RouteSearchApi.expresswayOf(data, from, to);
+            DataSet.Road road = roads.get(i - 1);
             if (road == null) {
                 continue;
             }
-            double km = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
-                    to[0] / 3600000.0, to[1] / 3600000.0) / 1000;
+            double km = RouteSearchApi.length(points.subList(i - 1, i + 1), 0) / 1000;
             for (String[] rule : rules) {
                 if (rule[0].equals(road.officialRoadName)) {
                     long fare = Math.round((Double.parseDouble(rule[1]) + Double.parseDouble(rule[2]) * km) / 10) * 10;

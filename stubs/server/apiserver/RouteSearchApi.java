@@ -77,7 +77,11 @@ public final class RouteSearchApi implements ApiServer.Api {
             packet.append(point[0]).append(',').append(point[1]).append('\n');
         }
         List<int[]> guidePoints = guidePoints(points, data);
-        double meters = along(guidePoints, guidePoints.size() - 1);
+        double meters = length(guidePoints, 1);
+        List<DataSet.Road> roads = expressways(points, data);
+        Map<String, Object> tolls = new LinkedHashMap<>();
+        FareTableApi.putTolls(tolls, points, roads, data);
+        List<Map<String, Object>> streets = streets(points, roads);
         String priorities = form.getOrDefault("priority", "0").replaceAll("(?<![0-9])100(?![0-9])", VARIATION_ROUTES);
         StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
@@ -92,12 +96,12 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Index", 0);
                 route.put("Distance", (int) Math.round(meters));
                 route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
-                FareTableApi.putTolls(route, points, data);
-                route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets(points, data))));
+                route.putAll(tolls);
+                route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
                 entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, points, speedKmh(priority), data));
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority)));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
@@ -176,33 +180,33 @@ public final class RouteSearchApi implements ApiServer.Api {
         return guide;
     }
 
-    /** The great-circle length (metres) from the first guide point through the others to the one at the index. */
-    private static double along(List<int[]> guide, int index) {
+    /** The great-circle length (metres) through the points, each with lat, lon (ms of a degree) from the index lat on. */
+    static double length(List<int[]> points, int lat) {
         double meters = 0;
-        for (int i = 1; i <= index; i++) {
-            meters += DataSet.distance(guide.get(i - 1)[1] / 3600000.0, guide.get(i - 1)[2] / 3600000.0,
-                    guide.get(i)[1] / 3600000.0, guide.get(i)[2] / 3600000.0);
+        for (int i = 1; i < points.size(); i++) {
+            meters += DataSet.distance(points.get(i - 1)[lat] / 3600000.0, points.get(i - 1)[lat + 1] / 3600000.0,
+                    points.get(i)[lat] / 3600000.0, points.get(i)[lat + 1] / 3600000.0);
         }
         return meters;
     }
 
     /**
-     * The guide point lines of the guide points of a route through the points, at the speed; each guide point's
-     * distance and time from the one before are the rounded lengths from the start to it less those to the one before,
-     * so that they add up to the route's.
+     * The guide point lines of the guide points of a route whose legs run on the roads (expressways), at the speed; each
+     * guide point's distance and time from the one before are the rounded lengths from the start to it less those to
+     * the one before, so that they add up to the route's.
      */
-    static String guide(List<int[]> guidePoints, List<int[]> points, int kmh, DataSet data) {
+    static String guide(List<int[]> guidePoints, List<DataSet.Road> roads, int kmh) {
         StringBuilder guide = new StringBuilder();
         long meters = 0, seconds = 0;
         double along = 0;
         for (int i = 0; i < guidePoints.size(); i++) {
             int[] point = guidePoints.get(i);
             if (i > 0) {
-                along += along(guidePoints.subList(i - 1, i + 1), 1);
+                along += length(guidePoints.subList(i - 1, i + 1), 1);
             }
             long metersHere = Math.round(along), secondsHere = Math.round(along / (kmh * 1000.0 / 3600.0));
             int leg = point[3];
-            boolean express = leg < points.size() && onExpressway(data, points.get(leg - 1), points.get(leg));
+            boolean express = leg <= roads.size() && roads.get(leg - 1) != null;
             guide.append(point[0]).append(',').append(point[1]).append(',').append(point[2])
                     .append(',').append(metersHere - meters)
                     .append(',').append(secondsHere - seconds)
@@ -214,17 +218,15 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /**
-     * The streets of a route through the points: one a road of data/roads.tsv that a leg runs on (expresswayOf)
+     * The streets of a route through the points whose legs run on the roads (expressways): one a road a leg runs on
      * (name.official, highway, distance: its legs' length in metres, sequence: the order the route enters it).
      */
-    static List<Map<String, Object>> streets(List<int[]> points, DataSet data) {
+    static List<Map<String, Object>> streets(List<int[]> points, List<DataSet.Road> roads) {
         Map<String, Map<String, Object>> streets = new LinkedHashMap<>();
         for (int i = 1; i < points.size(); i++) {
-            int[] from = points.get(i - 1), to = points.get(i);
-            DataSet.Road road = expresswayOf(data, from, to);
+            DataSet.Road road = roads.get(i - 1);
             if (road != null) {
-                int meters = (int) Math.round(DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0,
-                        to[0] / 3600000.0, to[1] / 3600000.0));
+                int meters = (int) Math.round(length(points.subList(i - 1, i + 1), 0));
                 streets.computeIfAbsent(road.officialRoadName, name -> new LinkedHashMap<>(Map.of("name",
                         Map.of("official", name), "highway", true, "distance", 0, "sequence", streets.size() + 1)))
                         .merge("distance", meters, (a, b) -> (int) a + (int) b);
@@ -233,9 +235,13 @@ public final class RouteSearchApi implements ApiServer.Api {
         return new ArrayList<>(streets.values());
     }
 
-    /** Whether both ends of a leg ({lat, lon} in milliseconds of a degree) lie within 1 km of one expressway. */
-    static boolean onExpressway(DataSet data, int[] from, int[] to) {
-        return expresswayOf(data, from, to) != null;
+    /** The expressway (expresswayOf) of each leg of a route through the points, the first leg's first; null for none. */
+    static List<DataSet.Road> expressways(List<int[]> points, DataSet data) {
+        List<DataSet.Road> roads = new ArrayList<>();
+        for (int i = 1; i < points.size(); i++) {
+            roads.add(expresswayOf(data, points.get(i - 1), points.get(i)));
+        }
+        return roads;
     }
 
     /** The first expressway of the data set that both ends of the leg lie within 1 km of; null for none. */
@@ -281,14 +287,10 @@ public final class RouteSearchApi implements ApiServer.Api {
         if (points == null) {
             return;
         }
-        double meters = 0;
-        for (int i = 1; i < points.size(); i++) {
-            meters += DataSet.distance(points.get(i - 1)[0] / 3600000.0, points.get(i - 1)[1] / 3600000.0,
-                    points.get(i)[0] / 3600000.0, points.get(i)[1] / 3600000.0);
-        }
+        double meters = length(points, 0);
         int minutes = (int) Math.ceil(meters / (speedKmh(Integer.parseInt(routeId.substring(1, routeId.indexOf('_')))) * 1000.0 / 60.0));
         Map<String, Object> guided = new LinkedHashMap<>();
-        FareTableApi.putTolls(guided, points, data);
+        FareTableApi.putTolls(guided, points, expressways(points, data), data);
         for (Object value : summary.values()) {
             Map<String, Object> route = (Map<String, Object>) value;
             Map<String, Object> difference = new LinkedHashMap<>();
