@@ -97,20 +97,21 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             return;
         }
         RouteResultStore route = navigation.navigating ? navigation.currentRoute : null;
+        List<String> names = new ArrayList<>();
+        List<NTGeoLocation> points = route != null && route.routeResult != null
+                ? routePoints(route.routeResult.getRouteSection(), names) : new ArrayList<>();
+        double[] along = new double[points.size()];
+        for (int i = 1; i < points.size(); i++) {
+            along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
+        }
+        double ridden = ridden(points, along, position);
         RouteMatchStatus matchStatus = route != null && route.routeResult != null
-                && offRouteMeters(route.routeResult.getRouteSection(), position) > OFF_ROUTE_METERS
+                && offRouteMeters(points, along, ridden, position) > OFF_ROUTE_METERS
                 ? RouteMatchStatus.OFF_ROUTE : RouteMatchStatus.NON;
         if (matchStatus == RouteMatchStatus.OFF_ROUTE) {
             route = null;
         }
         if (route != null && route.routeResult != null) {
-            List<String> names = new ArrayList<>();
-            List<NTGeoLocation> points = routePoints(route.routeResult.getRouteSection(), names);
-            double[] along = new double[points.size()];
-            for (int i = 1; i < points.size(); i++) {
-                along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
-            }
-            double ridden = ridden(points, along, position);
             double total = along.length == 0 ? 0 : along[along.length - 1];
             NTRouteMatchResult match = new NTRouteMatchResult();
             match.setIsValidRouteMatchResult(true);
@@ -198,17 +199,11 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         return points;
     }
 
-    /** The metres from the position to the nearest point of the route's lines. */
-    private static double offRouteMeters(NTRouteSection section, NTGeoLocation position) {
-        List<NTGeoLocation> points = routePoints(section, new ArrayList<>());
+    /** The metres from the position to the nearest point of the route's lines, the one at ridden along them. */
+    private static double offRouteMeters(List<NTGeoLocation> points, double[] along, double ridden, NTGeoLocation position) {
         if (points.isEmpty()) {
             return 0;
         }
-        double[] along = new double[points.size()];
-        for (int i = 1; i < points.size(); i++) {
-            along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
-        }
-        double ridden = ridden(points, along, position);
         int i = 1;
         while (i < points.size() - 1 && along[i] < ridden) {
             i++;
