@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
 
-import attrs.NaviAttrs;
-import guidance.GuidePoint;
+import com.sysazo.local.bike.R;
+import app.guidepoint.GuidePoint;
 import guidance.GuidePointViewData;
-import listener.GuidanceListener;
+import guidance.GuidanceListener;
 
 /**
  * Shows toll gate text only for guide points whose types contain 65539 or 41. Everything else
@@ -26,7 +26,7 @@ public class TollgateInfoView extends TextView implements GuidanceListener {
     public TollgateInfoView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, NaviAttrs.naviTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NaviText);
         defaultText = a.getString(9);
         setTollGateTypeResIds(a);
         a.recycle();
@@ -84,11 +84,11 @@ public class TollgateInfoView extends TextView implements GuidanceListener {
     }
 
     @Override
-    public void update(GuidePointViewData viewData) {
+    public void updateFromGuidance(GuidePointViewData viewData) {
         final GuidePoint guidePoint = viewData == null ? null : viewData.getGuidePoint();
         String name = defaultText;
-        if (guidePoint != null && (guidePoint.getTypes().contains(65539)
-                || guidePoint.getTypes().contains(41))) {
+        if (guidePoint != null && (guidePoint.getGuidePointTypes().contains(65539)
+                || guidePoint.getGuidePointTypes().contains(41))) {
             name = getTollGateText(guidePoint.getTollGateInfo());
         }
         // An empty text hides the view rather than showing a blank line.

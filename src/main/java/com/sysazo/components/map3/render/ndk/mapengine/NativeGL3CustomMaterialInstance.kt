@@ -8,7 +8,7 @@ import kotlin.concurrent.withLock
  * Wraps a native material handle built from the two shader handles. Every native call reads
  * instance under one lock, so calls never interleave with each other or with release.
  */
-class NativeGL3CustomMaterialInstance private constructor(
+internal class NativeGL3CustomMaterialInstance private constructor(
     instance: Long,
     val vertexShader: NativeGL3Shader,
     val fragmentShader: NativeGL3Shader

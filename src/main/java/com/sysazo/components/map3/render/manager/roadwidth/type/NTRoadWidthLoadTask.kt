@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadwidth.r
 /**
  * 道路幅員データ読み込みのレスポンスのラッパークラス
  */
-class NTRoadWidthLoadTask(requestId: Long, result: NTRoadWidthMainRequestResult) {
+internal class NTRoadWidthLoadTask(requestId: Long, result: NTRoadWidthMainRequestResult) {
 
     /**
      * リクエストID
