@@ -296,6 +296,7 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
                 nodeId = searchSpot.nodeId,
                 intersectionId = searchSpot.intersectionId,
                 isExcludeTunnel = searchSpot.isExcludeTunnel == 1,
+                sectionPriority = searchSpot.sectionPriorityId?.let { RoutePriority.findById(it).toSectionChipPriority() },
             ) to searchSpot.touringRoadInfo()
         }
         // Rows carrying touring road info are expanded by expandTouringRoadLocations;

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import android.view.View
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
@@ -478,6 +479,18 @@ class RouteSearchTopViewModel(
             viewModel.sectionPriorities.addAll(pairs.map { it.second })
             viewModel.isSectionRouteTypeSpecified.set(pairs.any { it.second != null })
             onPeltaRiaCompleted(viewModel, pairs.map { it.first })
+            // A row shows its stored priority; a priority chosen on it is stored, where the search reads it.
+            viewModel._routeSpotViewModels.value.orEmpty().forEachIndexed { index, row ->
+                pairs[index].second?.let { row.routePriority.set(it) }
+                row.routePriority.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                        val position = viewModel._routeSpotViewModels.value.orEmpty().indexOf(row)
+                        if (position !in viewModel.sectionPriorities.indices) return
+                        viewModel.sectionPriorities[position] = row.routePriority.get()
+                        viewModel.saveAndReload(viewModel.currentPairs())
+                    }
+                })
+            }
         }
 
         /** A save or removal has finished: the rows are read back. */
