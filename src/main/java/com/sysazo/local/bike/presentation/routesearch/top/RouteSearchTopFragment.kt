@@ -784,7 +784,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
                             REQUEST_CODE_DATE_TIME_PICKER
                         )
                         show(
-                            parentFragmentManager,
+                            this@RouteSearchTopFragment.parentFragmentManager,
                             "RouteSearchDateTimePickerDialog"
                         )
                     }
