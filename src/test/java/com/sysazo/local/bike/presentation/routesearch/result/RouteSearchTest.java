@@ -12,10 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.RouteSearchDateTimePickerBinding;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.R;
@@ -25,6 +28,7 @@ import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
+import com.sysazo.local.bike.data.route.RouteTimeBasis;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
@@ -49,6 +53,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -67,7 +72,8 @@ import start.Start;
  * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, a point pressed on the
  * map (the new goal, the first becoming the stop), the search button;
  * the result screen opens on the spots searched. A route on the expressway shows its toll, opens its ETC discount
- * fare list and shows the construction note of its road. Then the search's rules: no goal, no search; a route
+ * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
+ * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
  * discount fare list).
  */
@@ -250,6 +256,46 @@ public class RouteSearchTest {
         }
         assertEquals(List.of(picked.getName(), param.getGoal().getName()), shown);
         assertTrue(Math.abs(recommended.getDistance() - meters) <= 2);
+    }
+
+    @Test
+    public void anArrivalTimeFromTheTimeDialogAndTheGoalsSectionPriorityGoIntoTheSearch() throws Exception {
+        pickGoal(start(), "箱根");
+        RouteSearchTopViewModel top = routeTop();
+        // The time button's dialog: the arrival tab, the next day, 08:30 on the clock, then confirm.
+        top.onClickSearchTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) root.getCurrentFragment().getParentFragmentManager()
+                .findFragmentByTag("RouteSearchDateTimePickerDialog");
+        RouteSearchDateTimePickerBinding picker = DataBindingUtil.getBinding(
+                ((ViewGroup) dialog.requireDialog().findViewById(android.R.id.content)).getChildAt(0));
+        picker.tabLayout.getTabAt(RouteTimeBasis.GOAL.ordinal()).select();
+        picker.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.timePicker.setHour(8);
+        picker.timePicker.setMinute(30);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.subtitleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+        // Per-section priority turned on, the highway chosen on the goal's row; the rows are read back with it.
+        top.onClickSectionRouteTypeSpecify();
+        RouteSpotViewModel goal = top.getRouteSpotViewModels().getValue().stream()
+                .filter(row -> row.getType() instanceof RouteSpotGoal).findFirst().get();
+        goal.getRoutePriority().set(RoutePriority.HIGHWAY);
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream().anyMatch(row -> row != goal
+                && row.getType() instanceof RouteSpotGoal && row.getRoutePriority().get() == RoutePriority.HIGHWAY));
+
+        RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(search().getArguments()).getParam();
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE), 8, 30, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        assertEquals(RouteTimeBasis.GOAL, param.getTimeBasis());
+        assertEquals(tomorrow.getTime(), param.getDate());
+        assertTrue(param.isSectionRouteTypeSpecified());
+        assertEquals(RoutePriority.HIGHWAY, param.getGoal().getSectionPriority());
     }
 
     @Test
