@@ -15,7 +15,7 @@ public final class GarageDaoArgsAdapter implements Function1 {
 
   /**
    * color comes first here but is passed fourth, after the three strings, to
-   * executeUpdateLocalFields. The fields are final, so every invoke sends the same values.
+   * runUpdateLocalFields. The fields are final, so every invoke sends the same values.
    */
   public GarageDaoArgsAdapter(final int color, final String garageKey, final String equalTitle,
       final String equalBuyDate) {
@@ -27,7 +27,7 @@ public final class GarageDaoArgsAdapter implements Function1 {
 
   @Override
   public final Object invoke(Object args) {
-    return GarageDao_Impl.executeUpdateLocalFields(
+    return GarageDao_Impl.runUpdateLocalFields(
       this.garageKey,
       this.equalTitle,
       this.equalBuyDate,

@@ -716,7 +716,7 @@ public final class GarageDao_Impl implements GarageDao {
      * change and the rest of the row is kept. An unknown garageId updates nothing and raises no
      * error.
      */
-    private static Unit runUpdateLocalFields(String vin, String vehicleBodyType, String fuelType, int garageId, SQLiteConnection connection) {
+    static Unit runUpdateLocalFields(String vin, String vehicleBodyType, String fuelType, int garageId, SQLiteConnection connection) {
         try {
             SQLiteStatement statement =
                     connection.prepare(

@@ -665,7 +665,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
   /**
    * Same row mapping as getAllRows, filtered on folder_id. No match gives an empty list.
    */
-  private static List<LanraZoEntity> selectRowsByFolderId(final String folderId,
+  static List<LanraZoEntity> selectRowsByFolderId(final String folderId,
       final SQLiteConnection conn) {
     final String _sql = "SELECT * FROM MY_SPOT_DATA_T WHERE folder_id = ?";
     final SQLiteStatement _stmt = conn.prepare(_sql);

@@ -18,7 +18,7 @@ class SpotLookupFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> LanraZoDao_Impl.execute(captured as String, p1 as SQLiteConnection)
+            0 -> LanraZoDao_Impl.selectRowsByFolderId(captured as String, p1 as SQLiteConnection)
             else -> {
                 val prefs = captured as NaviPrefs
                 p1 as String

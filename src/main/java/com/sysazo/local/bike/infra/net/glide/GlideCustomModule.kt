@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra.net.glide
 
-import ya.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-class GlideCustomModule : a_2()
+class GlideCustomModule : AppGlideModule()
