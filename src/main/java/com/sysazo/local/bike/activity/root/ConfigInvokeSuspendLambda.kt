@@ -7,7 +7,7 @@ class ConfigInvokeSuspendLambda(
     private val dialogData: BillingErrorDialogData
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // positiveAction is read from dialogData when this runs and is invoked with no arguments.
-        dialogData.positiveAction()
+        // positive is read from dialogData when this runs and is invoked with no arguments.
+        dialogData.positive()
     }
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Declares no members; identity comes from this class and EventFlowHub.
  */
-class EventFlowHubKey: TypeReference<EventFlowHub>()
+internal class EventFlowHubKey: TypeReference<EventFlowHub>()

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(
     private val observedFunction: (T?) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override fun onChanged(t: T?) {
-        observedFunction.invoke(t)
+    override fun onChanged(value: T) {
+        observedFunction.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.activity.root
 
 import org.kodein.di.TypeReference
-import mileage.tracker.MileageTracker
+import app.bike.ui2.MileageTracker
 
 /**
  * Subclassing records MileageTracker in the generic superclass signature, surviving erasure.
