@@ -221,7 +221,7 @@ fun BikeEditScreen(
  * Stateless body. Every parameter has a default so previews can render it without a view model.
  */
 @Composable
-private fun BikeEditScreenContent(
+internal fun BikeEditScreenContent(
     nickname: String = "",
     modelName: String = "",
     isOtherModel: Boolean = false,
@@ -516,7 +516,7 @@ private fun BikeEditSettingItem(
 }
 
 @Composable
-private fun BikeNameEditDialog(
+internal fun BikeNameEditDialog(
     initialNickname: String = "",
     onEditingChange: (String) -> Unit = {},
     onConfirm: () -> Unit = {},
@@ -619,7 +619,7 @@ private fun EtcInfoCard(
 }
 
 @Composable
-private fun EtcSelectionDialog(
+internal fun EtcSelectionDialog(
     currentValue: Int = 0,
     onSelect: (Int) -> Unit = {},
     onDismiss: () -> Unit = {}
@@ -659,7 +659,7 @@ private fun EtcSelectionDialog(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PurchaseDatePickerDialog(
+internal fun PurchaseDatePickerDialog(
     initialDate: String = "",
     onDateSelected: (String) -> Unit = {},
     onDismiss: () -> Unit = {}

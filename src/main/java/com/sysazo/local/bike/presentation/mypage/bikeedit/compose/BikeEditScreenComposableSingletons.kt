@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
-import components.CaptionText
+import app.textinput.CaptionText
 import app.navrail.DriveColorsProvider.provideDriveColors
 
 /**
@@ -39,7 +39,7 @@ object BikeEditScreenComposableSingletons {
             "",
             "",
             purchaseDate = "20260529",
-            etcType = 1,
+            etcStatus = 1,
             isEditMode = false,
         )
     }
@@ -58,7 +58,7 @@ object BikeEditScreenComposableSingletons {
                 EngineSizeValue("125", "51〜125cc"),
             ),
             purchaseDate = "20260529",
-            etcType = 1,
+            etcStatus = 1,
             isEditMode = false,
         )
     }
@@ -70,7 +70,7 @@ object BikeEditScreenComposableSingletons {
             "マイ愛車",
             "CB400SF",
             purchaseDate = "20260529",
-            etcType = 1,
+            etcStatus = 1,
             isEditMode = true,
         )
     }
