@@ -12,14 +12,14 @@ class MyRouteInvoker(
 ) : (Any?) -> Any? {
     /**
      * Both casts throw ClassCastException if target or p1 do not match the kind. Kind 0 returns
-     * whatever onRouteSearchClick returns.
+     * whatever onClickRouteSearch returns.
      */
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
-            0 -> return onRouteSearchClick(this.target as MyRouteViewModel, p1 as MyRoute)
+            0 -> return (this.target as MyRouteViewModel).onClickRouteSearch(p1 as MyRoute)
             else -> {
                 val activity = this.target as RootActivity
-                if ((p1 as MapResult) is MapResult.MapResultSuccess) {
+                if ((p1 as MapResult<*, *>) is MapResult.MapResultSuccess<*, *>) {
                     activity.viewModel.javaClass
                     activity.viewModel.javaClass
                 } else {
