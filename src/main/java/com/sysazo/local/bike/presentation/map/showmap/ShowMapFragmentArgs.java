@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -34,7 +33,8 @@ public class ShowMapFragmentArgs implements NavArgs {
         ShowMapFragmentArgs showMapFragmentArgs = new ShowMapFragmentArgs();
         // The bundle value is read only when this check passes. Otherwise the argument defaults to
         // true.
-        if (d_2.c(bundle, "isShowMainMenu", ShowMapFragmentArgs.class)) {
+        bundle.setClassLoader(ShowMapFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             HashMap hashMap = showMapFragmentArgs.arguments;
             Boolean valueOf = Boolean.valueOf(isShowMainMenu);
