@@ -1,5 +1,8 @@
 package app.navi3
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.AnimatedPanel
@@ -37,8 +40,8 @@ class LandscapeContentLambda(
             val laneInfoRef = refs.g()
             val intersectionNameRef = refs.g()
             val visible = NormalNaviContent.`_access$NormalNaviLandscapeContent$lambda$74`(`$dimens`)
-            val enter = i0.p1_2.a
-            val exit = i0.r1_2.a
+            val enter = EnterTransition.None
+            val exit = ExitTransition.None
 
             composer.startReplaceGroup(87715010)
             val parentStart = `$parentStart`
@@ -55,7 +58,7 @@ class LandscapeContentLambda(
             val modifier = androidx.compose.ui.Modifier
             val animatedPanelModifier = with(`$scope`) { modifier.constrainAs(animatedPanelRef, constrainArgs0 as (ConstrainScope) -> Unit) }
             val style = `$style`
-            val content = s1.c_2.c(-1938277158, LandscapeAnimatedPanelContentLambda(style), composer)
+            val content = rememberComposableLambda(-1938277158, true, LandscapeAnimatedPanelContentLambda(style), composer, 54)
             AnimatedPanel.Content(visible, animatedPanelModifier, enter, exit, content, composer, 24576, 0)
 
             val state = `$state`

@@ -1,5 +1,11 @@
 package app.navi3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
@@ -31,14 +37,14 @@ class NaviCustomAreaContent(
         val modifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.f_2.q(androidx.compose.ui.Modifier, width)
                 .s(androidx.compose.foundation.layout.f_2.b),
-            c3.a_2.a(lambdaComposer, ColorRes.navi_parts_custom_area_bg),
-            e2.b2_2.a
+            colorResource(ColorRes.navi_parts_custom_area_bg, lambdaComposer, 0),
+            RectangleShape
         )
         lambdaComposer.startReplaceGroup(-740752993)
         val rememberedSource = lambdaComposer.rememberedValue()
         // A new source from k0.c0_2.a is used only when the slot holds Composer.Empty; otherwise
         // the stored one is reused.
-        val interactionSource = (if (rememberedSource == Composer.Empty) k0.c0_2.a(lambdaComposer) else rememberedSource) as o0.i_2
+        val interactionSource = (if (rememberedSource == Composer.Empty) k0.c0_2.a(lambdaComposer) else rememberedSource) as MutableInteractionSource
         lambdaComposer.endReplaceGroup()
         // Click handler is recreated only when the view model changes.
         lambdaComposer.startReplaceGroup(-740749596)
@@ -90,12 +96,12 @@ class NaviCustomAreaContent(
         }
         lambdaComposer.endReplaceableGroup()
         val pair = z3.q_2.b(constraintSet, stateValue as androidx.compose.runtime.MutableState<Boolean>, measurer, lambdaComposer)
-        val measurePolicy = pair.component1() as u2.o0_2
+        val measurePolicy = pair.component1() as MeasurePolicy
         val onHelpersChanged = pair.component2() as () -> Unit
         // The content lambda gets the same constraintSet and onHelpersChanged as the measure
         // policy, tying all three to one pair.
-        u2.d0_2.a(
-            e3.q_2.a(placedModifier, false, NaviPartsConstraintSetter(measurer)),
+        MultiMeasureLayout(
+            placedModifier.semantics(false, NaviPartsConstraintSetter(measurer)),
             s1.c_2.b(
                 lambdaComposer,
                 InputValidator(constraintSet, onHelpersChanged, spec, paddingValue, panel, topInset, bottomInset, areaHost, onMap)

@@ -1,5 +1,10 @@
 package app.navi3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
@@ -24,15 +29,15 @@ internal class NaviPartsBlueBarContent(
         // the composer on every call.
         val background = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.f_2.e(Modifier, spec.bluePanelWidth),
-            c3.a_2.a(composer, R.color.navi_parts_blue_bg_color),
-            e2.b2_2.a
+            colorResource(R.color.navi_parts_blue_bg_color, composer, 0),
+            RectangleShape
         )
 
         composer.startReplaceGroup(-1435424153)
         val rememberedSource = composer.rememberedValue()
         val empty = Composer.Empty
         val interactionSource =
-            (if (rememberedSource === empty) k0.c0_2.a(composer) else rememberedSource) as o0.i_2
+            (if (rememberedSource === empty) k0.c0_2.a(composer) else rememberedSource) as MutableInteractionSource
         composer.endReplaceGroup()
 
         // click handler is recreated only when the view model changes
@@ -105,12 +110,8 @@ internal class NaviPartsBlueBarContent(
         // halves are needed.
         val resolved = z3.q_2.b(constraintSet, laidOut as androidx.compose.runtime.MutableState<Boolean>, semanticsState, composer)
 
-        u2.d0_2.a(
-            e3.q_2.a(
-                boundsModifier,
-                false,
-                NaviPartsSemanticsLambda(semanticsState)
-            ),
+        MultiMeasureLayout(
+            boundsModifier.semantics(false, NaviPartsSemanticsLambda(semanticsState)),
             s1.c_2.b(
                 composer,
                 LaneRowLambda(

@@ -1,5 +1,14 @@
 package app.navi3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
@@ -49,8 +58,8 @@ internal class NaviPartsContent(
             val modifier = androidx.compose.ui.Modifier
             val sheetModifier = with(set) { modifier.constrainAs(sheetRef, globalReset) }
             val withHeight = androidx.compose.foundation.layout.f_2.e(sheetModifier, config.headerHeight)
-            val bgColor = c3.a_2.a(composer, NaviColors.navi_parts_blue_bg_color)
-            val rectangle = e2.b2_2.a
+            val bgColor = colorResource(NaviColors.navi_parts_blue_bg_color, composer, 0)
+            val rectangle = RectangleShape
             val styled = androidx.compose.foundation.a_2.b(withHeight, bgColor, rectangle)
             // lifecycle, lifecycleConstraints and onDispose are each built only on the first pass.
             // Later passes take them from the slot, so z3.q_2.b always receives the same
@@ -86,13 +95,13 @@ internal class NaviPartsContent(
                 lifecycle,
                 composer
             )
-            val measurePolicy = bindings.component1() as u2.o0_2
+            val measurePolicy = bindings.component1() as MeasurePolicy
             val reset = bindings.component2() as () -> Unit
             // The same lifecycle instance goes to both SemanticsBinderTwo and z3.q_2.b.
-            val semantics = e3.q_2.a(styled, false, SemanticsBinderTwo(lifecycle))
+            val semantics = styled.semantics(false, SemanticsBinderTwo(lifecycle))
             // The header gets the stored lifecycleConstraints and the reset from bindings, so its
             // own end-of-pass check calls this reset.
-            u2.d0_2.a(
+            MultiMeasureLayout(
                 semantics,
                 s1.c_2.b(
                     composer,
@@ -120,15 +129,15 @@ internal class NaviPartsContent(
             val innerBase = androidx.compose.foundation.layout.f_2.e(innerModifier, config.laneInfoHeight)
             val refDiff = androidx.compose.foundation.a_2.b(
                 innerBase,
-                c3.a_2.a(composer, NaviColors.navi_parts_lane_info_background_color),
+                colorResource(NaviColors.navi_parts_lane_info_background_color, composer, 0),
                 rectangle
             )
             val refDiffSynion = androidx.compose.foundation.layout.e_2.h(refDiff, 0.0f, config.laneInfoVerticalPadding, 1)
             val laneBoxPolicy = q0.f_2.d(x1.d_2.a_2.e, false)
             val laneKeyHash = composer.compoundKeyHash
             val laneLocalMap = composer.currentCompositionLocalMap
-            val laneModifier = androidx.compose.ui.c_2.c(composer, refDiffSynion)
-            val nodeFactory = w2.g_2.a_2.b_4
+            val laneModifier = composer.materializeModifier(refDiffSynion)
+            val nodeFactory = ComposeUiNode.Constructor
             // Composition stops with NullPointerException when composer.applier is null. k1.g_2.a()
             // runs before the throw.
             if (composer.applier == null) {
@@ -143,18 +152,19 @@ internal class NaviPartsContent(
             } else {
                 composer.endNode()
             }
-            val setMeasurePolicy = w2.g_2.a_2.f
-            k1.l3_2.a(composer, laneBoxPolicy, setMeasurePolicy)
-            val setLocalMap = w2.g_2.a_2.e_4
-            k1.l3_2.a(composer, laneLocalMap, setLocalMap)
-            val setKeyHash = w2.g_2.a_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(laneBoxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(laneLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // setKeyHash is applied only when composer.inserting is true or the stored value differs
             // from laneKeyHash.
             if (composer.inserting || composer.rememberedValue() != laneKeyHash) {
-                c4.o_2.c(laneKeyHash, composer, laneKeyHash, setKeyHash)
+                composer.updateRememberedValue(laneKeyHash)
+                composer.apply(laneKeyHash, setKeyHash)
             }
-            val setModifier = w2.g_2.a_2.d_4
-            k1.l3_2.a(composer, laneModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(laneModifier, setModifier)
             LaneInfoBar.render(navState.laneInfo, null, composer, 432, 8)
             composer.useNode()
 
@@ -172,7 +182,7 @@ internal class NaviPartsContent(
             val modifierBottomEnd = with(set) { modifier.constrainAs(dotsRef, belowConstraints) }
             composer.startReplaceGroup(1126714918)
             val storedSource = composer.rememberedValue()
-            val traceTreeContext = (if (storedSource === empty) k0.c0_2.a(composer) else storedSource) as o0.i_2
+            val traceTreeContext = (if (storedSource === empty) k0.c0_2.a(composer) else storedSource) as MutableInteractionSource
             composer.endReplaceGroup()
             composer.startReplaceGroup(1126718571)
             val invokedInvokeEvent = composer.changed(pagerState)
@@ -196,7 +206,7 @@ internal class NaviPartsContent(
             val bottomBoxPolicy = q0.f_2.d(x1.d_2.a_2.a, false)
             val bottomKeyHash = composer.compoundKeyHash
             val bottomLocalMap = composer.currentCompositionLocalMap
-            val bottomModifier = androidx.compose.ui.c_2.c(composer, tertiaryModifier)
+            val bottomModifier = composer.materializeModifier(tertiaryModifier)
             // The bottom box reuses nodeFactory and the same setters as the lane box, applied in
             // the same order.
             if (composer.applier == null) {
@@ -209,12 +219,13 @@ internal class NaviPartsContent(
             } else {
                 composer.endNode()
             }
-            k1.l3_2.a(composer, bottomBoxPolicy, setMeasurePolicy)
-            k1.l3_2.a(composer, bottomLocalMap, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(bottomBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(bottomLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != bottomKeyHash) {
-                c4.o_2.c(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
+                composer.updateRememberedValue(bottomKeyHash)
+                composer.apply(bottomKeyHash, setKeyHash)
             }
-            k1.l3_2.a(composer, bottomModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(bottomModifier, setModifier)
             val primary = navState.primaryHolder
             val targetGuide = navState.targetGuideImage
             val wrongEntryTarget = navState.wrongEntryTarget

@@ -1,5 +1,7 @@
 package app.navi3
 
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
@@ -54,14 +56,14 @@ class NaviPartsLandscapeContent(
         }
         composer.endReplaceableGroup()
         // Passing the same three remembered instances keeps layout state across recompositions;
-        // both results feed the helper and the u2.d0_2.a call.
+        // both results feed the helper and the MultiMeasureLayout call.
         val (constrainedLayout, applySet) = z3.q_2.b(
             scope,
             remeasureRequester as androidx.compose.runtime.MutableState<Boolean>,
             measurer,
             composer
         )
-        val directionContent = e3.q_2.a(modifier, false, MeasurerSemantics(measurer))
+        val directionContent = modifier.semantics(false, MeasurerSemantics(measurer))
         val navContent = NaviPartsSlideContentHelper(
             scope,
             applySet,
@@ -71,7 +73,7 @@ class NaviPartsLandscapeContent(
             offset,
             viewModel
         )
-        u2.d0_2.a(
+        MultiMeasureLayout(
             directionContent,
             s1.c_2.b(composer, navContent),
             constrainedLayout,

@@ -1,5 +1,9 @@
 package app.navi3
 
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -69,7 +73,7 @@ class NaviPartsLandscapeContent(
 
             val infoBackground = androidx.compose.foundation.a_2.b(
                 Modifier,
-                c3.a_2.a(composer, NaviColors.navi_parts_most_recent_info_background_color),
+                colorResource(NaviColors.navi_parts_most_recent_info_background_color, composer, 0),
                 androidx.compose.foundation.shape.RoundedCornerShape(infoShapeSize)
             )
             composer.startReplaceGroup(88261330)
@@ -87,8 +91,8 @@ class NaviPartsLandscapeContent(
             val measurePolicy = q0.f_2.d(x1.d_2.a_2.e, false)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = androidx.compose.ui.c_2.c(composer, infoModifier)
-            val factory = w2.g_2.a_2.b_4
+            val materialized = composer.materializeModifier(infoModifier)
+            val factory = ComposeUiNode.Constructor
             // A node can only be emitted with an applier; without one this throws before any node
             // is started.
             if (composer.applier == null) {
@@ -102,14 +106,15 @@ class NaviPartsLandscapeContent(
             } else {
                 composer.useNode()
             }
-            k1.l3_2.a(composer, measurePolicy, w2.g_2.a_2.f)
-            k1.l3_2.a(composer, localMap, w2.g_2.a_2.e_4)
-            val setKeyHash = w2.g_2.a_2.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                c4.o_2.c(keyHash, composer, keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
-            k1.l3_2.a(composer, materialized, w2.g_2.a_2.d_4)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // Reading showTarget here makes changes to that State recompose this content.
             AndroidViewHost(48, composer, null, viewModel.mostRecentInfo, showTarget.value)
             composer.endNode()

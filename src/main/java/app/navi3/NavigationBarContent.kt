@@ -1,9 +1,16 @@
 package app.navi3
 
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
-import k1.l3_2
 import navi.R
 import naviparts.ConstraintRefs
 import naviparts.CustomAreaPanel
@@ -52,8 +59,8 @@ class NavigationBarContent(
             val guardModifier = with(state) { modifierCompanion.constrainAs(guard, guardBlock) }
             val dimens = navInfo
             val sizedGuardModifier = androidx.compose.foundation.layout.f_2.e(guardModifier, dimens.blueAreaSize)
-            val blueColor = c3.a_2.a(composer, R.color.navi_parts_blue_bg_color)
-            val rectangleShape = e2.b2_2.a
+            val blueColor = colorResource(R.color.navi_parts_blue_bg_color, composer, 0)
+            val rectangleShape = RectangleShape
             val blueModifier = androidx.compose.foundation.a_2.b(sizedGuardModifier, blueColor, rectangleShape)
 
             // Inner constraint layout drawn on the blue area
@@ -84,11 +91,11 @@ class NavigationBarContent(
             // The measurer, constraint set and visibility flag are all remembered, so the measure
             // policy and reset get the same objects on every pass.
             val pair = z3.q_2.b(constraintSet, visibility as androidx.compose.runtime.MutableState, guideState, composer)
-            val measurePolicy = pair.component1() as u2.o0_2
+            val measurePolicy = pair.component1() as MeasurePolicy
             val reset = pair.component2() as () -> Unit
             // This gets the same guideState that was passed to z3.q_2.b.
-            val semanticsModifier = e3.q_2.a(blueModifier, false, SemanticsBlock(guideState))
-            u2.d0_2.a(
+            val semanticsModifier = blueModifier.semantics(false, SemanticsBlock(guideState))
+            MultiMeasureLayout(
                 semanticsModifier,
                 s1.c_2.b(
                     composer,
@@ -118,7 +125,7 @@ class NavigationBarContent(
                         with(state) { modifierCompanion.constrainAs(upper, upperBlock) },
                         dimens.laneInfoSize,
                     ),
-                    c3.a_2.a(composer, R.color.navi_parts_lane_info_background_color),
+                    colorResource(R.color.navi_parts_lane_info_background_color, composer, 0),
                     rectangleShape,
                 ),
                 0.0f,
@@ -129,8 +136,8 @@ class NavigationBarContent(
             val laneInfoPolicy = q0.f_2.d(center, false)
             val laneInfoKey = composer.compoundKeyHash
             val laneInfoLocals = composer.currentCompositionLocalMap
-            val laneInfoMaterialized = androidx.compose.ui.c_2.c(composer, laneInfoModifier)
-            val nodeFactory = w2.g_2.a_2.b_4
+            val laneInfoMaterialized = composer.materializeModifier(laneInfoModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             val applier = composer.applier
             if (applier == null) {
                 k1.g_2.a()
@@ -141,18 +148,19 @@ class NavigationBarContent(
             } else {
                 composer.endNode()
             }
-            val setMeasurePolicy = w2.g_2.a_2.f
-            l3_2.a(composer, laneInfoPolicy, setMeasurePolicy)
-            val setLocals = w2.g_2.a_2.e_4
-            l3_2.a(composer, laneInfoLocals, setLocals)
-            val setKeyHash = w2.g_2.a_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(laneInfoPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(laneInfoLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key is written only when composer.inserting holds or the stored value differs, so an
             // unchanged key costs no write.
             if (composer.inserting || composer.rememberedValue() != laneInfoKey) {
-                c4.o_2.c(laneInfoKey, composer, laneInfoKey, setKeyHash)
+                composer.updateRememberedValue(laneInfoKey)
+                composer.apply(laneInfoKey, setKeyHash)
             }
-            val setModifier = w2.g_2.a_2.d_4
-            l3_2.a(composer, laneInfoMaterialized, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(laneInfoMaterialized, setModifier)
             LaneInfoPanel.render(content.laneInfo, null, composer, 432, 8)
             composer.useNode()
 
@@ -171,7 +179,7 @@ class NavigationBarContent(
             val customAreaModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
                     with(state) { modifierCompanion.constrainAs(lower, lowerBlock) },
-                    c3.a_2.a(composer, R.color.navi_parts_custom_area_mask_color),
+                    colorResource(R.color.navi_parts_custom_area_mask_color, composer, 0),
                     rectangleShape,
                 ),
                 dimens.customAreaPadding,
@@ -181,7 +189,7 @@ class NavigationBarContent(
             val customAreaPolicy = q0.f_2.d(center, false)
             val customAreaKey = composer.compoundKeyHash
             val customAreaLocals = composer.currentCompositionLocalMap
-            val customAreaMaterialized = androidx.compose.ui.c_2.c(composer, customAreaModifier)
+            val customAreaMaterialized = composer.materializeModifier(customAreaModifier)
             // This repeats the lane info node sequence and reuses nodeFactory and the same
             // setters.
             if (composer.applier == null) {
@@ -193,12 +201,13 @@ class NavigationBarContent(
             } else {
                 composer.endNode()
             }
-            l3_2.a(composer, customAreaPolicy, setMeasurePolicy)
-            l3_2.a(composer, customAreaLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(customAreaPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(customAreaLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != customAreaKey) {
-                c4.o_2.c(customAreaKey, composer, customAreaKey, setKeyHash)
+                composer.updateRememberedValue(customAreaKey)
+                composer.apply(customAreaKey, setKeyHash)
             }
-            l3_2.a(composer, customAreaMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(customAreaMaterialized, setModifier)
             val parts = content
             val fillModifier = androidx.compose.foundation.layout.f_2.d(modifierCompanion, 1.0f)
             CustomAreaPanel.render(

@@ -1,5 +1,9 @@
 package app.navi3
 
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.ConstraintRefs
@@ -82,7 +86,7 @@ class PortraitContentLambda(
 
             val backgroundModifier = androidx.compose.foundation.a_2.b(
                 modifier,
-                c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
+                colorResource(R.color.navi_parts_most_recent_info_background_color, composer, 0),
                 androidx.compose.foundation.shape.RoundedCornerShape(NormalNaviContent.mostRecentInfoCornerSize),
             )
             composer.startReplaceGroup(1126099290)
@@ -102,8 +106,8 @@ class PortraitContentLambda(
             val measurePolicy = q0.f_2.d(x1.d_2.a_2.e, false)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, boxModifier)
-            val factory = w2.g_2.a_2.b_4
+            val materializedModifier = composer.materializeModifier(boxModifier)
+            val factory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 k1.g_2.a()
             }
@@ -113,15 +117,16 @@ class PortraitContentLambda(
             } else {
                 composer.endNode()
             }
-            k1.l3_2.a(composer, measurePolicy, w2.g_2.a_2.f)
-            k1.l3_2.a(composer, localMap, w2.g_2.a_2.e_4)
-            val setCompoundKeyHash = w2.g_2.a_2.g
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompoundKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written only when composer.inserting holds or the stored value differs, so an
             // unchanged hash is not reapplied.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                c4.o_2.c(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+                composer.updateRememberedValue(compoundKeyHash)
+                composer.apply(compoundKeyHash, setCompoundKeyHash)
             }
-            k1.l3_2.a(composer, materializedModifier, w2.g_2.a_2.d_4)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Visibility-related input comes from $dimens through the accessor, while the content
             // comes from state.mostRecentInfo.
             MostRecentInfoPanel.Content(

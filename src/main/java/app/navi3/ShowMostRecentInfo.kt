@@ -1,5 +1,9 @@
 package app.navi3
 
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.runtime.Composer
@@ -17,7 +21,7 @@ class ShowMostRecentInfo(
         val f = this.spacing.mostRecentInfoPadding
         val modifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.f_2.p(Modifier, f, 0.0f, 0.0f, 14),
-            c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
+            colorResource(R.color.navi_parts_most_recent_info_background_color, composer, 0),
             androidx.compose.foundation.shape.RoundedCornerShape(NaviGuideComposables.SpacingSmall)
         )
         composer.startReplaceableGroup(-270267587)
@@ -50,12 +54,12 @@ class ShowMostRecentInfo(
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
         val pair = z3.q_2.b(constraintSet, mutableState as androidx.compose.runtime.MutableState<Boolean>, semanticsState, composer)
-        val measurePolicy = pair.component1() as u2.o0_2
+        val measurePolicy = pair.component1() as MeasurePolicy
         @Suppress("UNCHECKED_CAST")
         val onHelpersChanged = pair.component2() as () -> Unit
         // semanticsState is shared by the semantics modifier and the measure policy pair.
-        u2.d0_2.a(
-            e3.q_2.a(modifier, false, ModifierSemanticsLambda(semanticsState)),
+        MultiMeasureLayout(
+            modifier.semantics(false, ModifierSemanticsLambda(semanticsState)),
             s1.c_2.b(composer, PortraitContentLambda(constraintSet, onHelpersChanged, this.panel, this.spacing, this.offset, this.visible)),
             measurePolicy,
             composer,
