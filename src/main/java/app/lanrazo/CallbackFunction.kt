@@ -2,7 +2,7 @@ package app.lanrazo
 
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.invokeSearchBarKeyboardAction
 import java.io.Serializable
-import z0.e2_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 // The id selects which callback this instance runs.
 class CallbackFunction(private val target: Any, private val payload: Serializable, private val id: Int) : Function1<Any?, Any?> {
@@ -18,7 +18,7 @@ class CallbackFunction(private val target: Any, private val payload: Serializabl
                 (target as MenuScreen).handleError(payload as io.reactivex.SingleEmitter, value as Throwable)
                 Unit
             }
-            else -> invokeSearchBarKeyboardAction(target as Function1<String, Unit>, payload as String, value as e2_2)
+            else -> invokeSearchBarKeyboardAction(target as Function1<String, Unit>, payload as String, value as KeyboardActionScope)
         }
     }
 }

@@ -13,7 +13,7 @@ public final class DualActionLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
 
     /**
-     * changedFlags is dropped; invoke always passes the fixed value 1 through k1.z1_2.a.
+     * changedFlags is dropped; invoke always passes the fixed value 1 through updateChangedFlags.
      */
     public DualActionLambda(int resId, Function0 onFirst, Function0 onSecond, androidx.compose.ui.Modifier modifier,
             int changedFlags) {

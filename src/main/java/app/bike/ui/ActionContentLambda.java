@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import h1.cc_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -21,10 +21,10 @@ public final class ActionContentLambda implements Function2 {
     public final ComposableLambdaImpl $content;
     public final int $$changed;
     public final Modifier $modifier;
-    public final cc_2 $colors;
+    public final SheetState $colors;
     public final Function0 $onClick;
 
-    public ActionContentLambda(Function0 function0, Modifier modifier, cc_2 colors, ComposableLambdaImpl composableLambda, int i) {
+    public ActionContentLambda(Function0 function0, Modifier modifier, SheetState colors, ComposableLambdaImpl composableLambda, int i) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$colors = colors;

@@ -10,7 +10,7 @@ import app.drive.theme.TextComponentTokens;
 
 import androidx.compose.ui.focus.FocusRequester;
 
-import e2.i2_2;
+import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 import app.navrail.DriveColorsProvider;
 import app.navrail.DriveTypographyProvider;
 
-import z0.f2_2;
-import z0.g2_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 import z0.s_2;
 
 import com.sysazo.local.bike.presentation.category.result.CategoryResultMultiLambda;
@@ -63,7 +63,7 @@ public final class FocusableTextFieldLambda implements Function2 {
             composer.endReplaceGroup();
             // Copies the medium text-field style, substituting the theme's textColor.
             TextStyle textStyle2 = TextStyle.a(textStyle, driveColors.textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214);
-            g2_2 keyboardOptions = new g2_2(0, 3, 119);
+            KeyboardOptions keyboardOptions = new KeyboardOptions(0, 3, 119);
             composer.startReplaceGroup(308940207);
             String text = this.$text;
             // The submit callback is rebuilt only when composer.J reports a different $text or
@@ -81,11 +81,11 @@ public final class FocusableTextFieldLambda implements Function2 {
             Function1 submitAction = (Function1) rememberedValue;
             // Closes K(308940207). Each remembered block must keep its K and E paired.
             composer.endReplaceGroup();
-            f2_2 keyboardActions = new f2_2(submitAction, 47);
+            KeyboardActions keyboardActions = new KeyboardActions(submitAction, 47);
             composer.startReplaceGroup(896068378);
             DriveColors themeColors = (DriveColors) composer.consume(DriveTheme.access$getLocalDriveColors$p());
             composer.endReplaceGroup();
-            i2_2 cursorBrush = new i2_2(themeColors.cursorColor);
+            SolidColor cursorBrush = new SolidColor(themeColors.cursorColor);
             composer.startReplaceGroup(308917554);
             Function1<String, Unit> onTextChange = this.$onTextChange;
             // Same caching for the change callback, keyed on $onTextChange alone.

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import e2.u0_2;
+import androidx.compose.ui.graphics.Brush;
 
 import app.compose2.e2_2;
 
@@ -23,7 +23,7 @@ public final class StyledContainerLambda implements Function2 {
     public final Modifier $modifier;
     public final long $titleContentColor;
     public final long $containerColor;
-    public final u0_2 $borderBrush;
+    public final Brush $borderBrush;
     public final float $borderWidth;
     public final long $leadingIconColor;
     public final long $trailingIconColor;
@@ -34,7 +34,7 @@ public final class StyledContainerLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public StyledContainerLambda(String str, e2_2 elevation, Modifier modifier, long j, long j2, u0_2 brush, float f, long j3, long j4, float f2, Function3 function3, Function3 function32, int i, int i2, int i3) {
+    public StyledContainerLambda(String str, e2_2 elevation, Modifier modifier, long j, long j2, Brush brush, float f, long j3, long j4, float f2, Function3 function3, Function3 function32, int i, int i2, int i3) {
         this.$title = str;
         this.$elevation = elevation;
         this.$modifier = modifier;

@@ -1,12 +1,12 @@
 package app.bike.ui
 
-import h1.cc_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lets source.b() run where a suspend CoroutineScope block is expected.
  */
-class SuspendingAction(private val source: cc_2) : suspend CoroutineScope.() -> Unit {
+class SuspendingAction(private val source: SheetState) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(value: CoroutineScope) {
         source.b()
     }

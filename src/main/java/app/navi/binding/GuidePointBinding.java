@@ -169,7 +169,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
           textColor = null;
         }
         updateRegistration(0, textColor);
-        // The observed value is not the color itself: it goes through o4.a_2.b_2.a first. When
+        // The observed value is not the color itself: it goes through ContextCompat.getColor first. When
         // textColor is missing, 0 is passed in instead of skipping the call.
         final int textColorRes = textColor != null ? textColor.get() : 0;
         distanceInfoTextColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), textColorRes);

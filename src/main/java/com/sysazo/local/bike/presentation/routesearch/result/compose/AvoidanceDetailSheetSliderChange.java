@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class AvoidanceDetailSheetSliderChange implements Function1 {
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
-    public final j0.b_2 state;
+    public final androidx.compose.animation.core.Animatable state;
 
-    public AvoidanceDetailSheetSliderChange(j0.b_2 state, kotlinx.coroutines.CoroutineScope coroutineScope) {
+    public AvoidanceDetailSheetSliderChange(androidx.compose.animation.core.Animatable state, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.state = state;
     }
