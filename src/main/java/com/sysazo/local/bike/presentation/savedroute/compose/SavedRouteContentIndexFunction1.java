@@ -2,19 +2,19 @@ package com.sysazo.local.bike.presentation.savedroute.compose;
 
 import kotlin.jvm.functions.Function1;
 
-import v0.f1_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SavedRouteContentIndexFunction1 implements Function1 {
     public final CoroutineScope scope;
-    public final f1_2 pagerState;
+    public final PagerState pagerState;
 
     /**
      * The constructor takes the pager state first and the scope second, the reverse of the field
      * order; callers must match it.
      */
-    public SavedRouteContentIndexFunction1(f1_2 pagerState, CoroutineScope scope) {
+    public SavedRouteContentIndexFunction1(PagerState pagerState, CoroutineScope scope) {
         this.scope = scope;
         this.pagerState = pagerState;
     }

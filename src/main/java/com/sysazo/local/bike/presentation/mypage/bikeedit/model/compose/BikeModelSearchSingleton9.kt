@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
-import e2.e1_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Color
 import h1.s9_2
 import app.compose2.c0_2
-import o0.i_2
 import y0.f_2
 
 // 検索欄の枠線
@@ -23,13 +23,13 @@ internal object BikeModelSearchSingleton9 : Function2<Composer, Int, Unit> {
         val remembered = composer.rememberedValue()
         // A stored value is reused when present. Otherwise a new interaction source is taken from
         // c0_2.a.
-        val interactionSource = (if (remembered === Composer.Empty) c0_2.a(composer) else remembered) as i_2
+        val interactionSource = (if (remembered === Composer.Empty) c0_2.a(composer) else remembered) as MutableInteractionSource
         composer.endReplaceGroup()
         val borderThickness = 1f
         // The first two colour arguments share one value, and the last two share another.
         defaults.b(
             interactionSource,
-            s9_2.d(e1_2.c(4281679183L), e1_2.c(4281679183L), e1_2.c(4293191661L), e1_2.c(4293191661L), composer),
+            s9_2.d(Color(4281679183L), Color(4281679183L), Color(4293191661L), Color(4293191661L), composer),
             f_2.a(20), borderThickness, borderThickness, composer, 14352822
         )
     }
