@@ -19,8 +19,8 @@ public final class RouteArrangeScreenFlagHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        // The argument must be a k1.f0_2; it is passed with the flag and holder set at
+        // The argument must be a DisposableEffectScope; it is passed with the flag and holder set at
         // construction.
-        return RouteArrangeScreenKt.handleFlag(this.flag, this.holder, (k1.f0_2) p1);
+        return RouteArrangeScreenKt.handleFlag(this.flag, this.holder, (androidx.compose.runtime.DisposableEffectScope) p1);
     }
 }
