@@ -1,7 +1,10 @@
 package apiserver;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -15,7 +18,8 @@ import java.util.TreeMap;
  * (per official road, the shortest of its tunnels) and strong-wind bridges from the roads; the area feature of the
  * viewpoint nearest to the position the request sends (x-up-devcap-latitude/longitude); static page URLs on this
  * server; the opening panels of the campaigns of data/campaigns.tsv that run at the time of the request; and a new
- * encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's.
+ * encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's; the detour route ads of
+ * data/detourads.tsv whose end has not passed at the time of the request (detourData).
  */
 final class StartupApi implements ApiServer.Api {
 
@@ -26,7 +30,7 @@ final class StartupApi implements ApiServer.Api {
         server.get(ApiServer.API + "gettingstarted", request -> Response.json(gettingStarted(server.data, request)));
     }
 
-    static Map<String, Object> gettingStarted(DataSet data, Request request) {
+    static Map<String, Object> gettingStarted(DataSet data, Request request) throws IOException {
         DataSet.Device device = data.device(request);
         String site = request.baseUrl + ApiServer.SITE;
         Map<String, Object> info = new LinkedHashMap<>();
@@ -99,6 +103,26 @@ final class StartupApi implements ApiServer.Api {
         info.put("avoidTunnelList", Map.of("items", avoid));
         info.put("strongWindBridgeList", Map.of("items", bridges));
 
+        // Detour route ads: the points of one case make one ad, served until its end (yyyyMMddHHmm, local time).
+        String minute = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
+        Map<String, Map<String, Object>> ads = new LinkedHashMap<>();
+        for (String[] f : data.rows("detourads.tsv", 9)) {
+            if (f[4].compareTo(minute) < 0) {
+                continue;
+            }
+            Map<String, Object> ad = ads.computeIfAbsent(f[0], id -> new LinkedHashMap<>(Map.of("caseId", id,
+                    "mexaId", Integer.parseInt(f[1]), "detourStartTime", f[2], "detourEndTime", f[3], "endDate", f[4],
+                    "detourPoints", new ArrayList<>())));
+            String[] rect = f[7].split("[,;]");
+            @SuppressWarnings("unchecked")
+            List<Object> points = (List<Object>) ad.get("detourPoints");
+            points.add(Map.of("detourId", f[5], "targetRoad", f[8],
+                    "detourCoord", Map.of("lat", millis(f[6].split(",")[0]), "lon", millis(f[6].split(",")[1])),
+                    "detourRect", Map.of("minLat", millis(rect[0]), "minLon", millis(rect[1]),
+                            "maxLat", millis(rect[2]), "maxLon", millis(rect[3]))));
+        }
+        info.put("detourData", new ArrayList<>(ads.values()));
+
         double[] position = position(request);
         if (position != null) {
             List<DataSet.Spot> viewpoints = data.searchSpots(null, VIEWPOINT_CATEGORY, position[0], position[1]);
@@ -111,6 +135,11 @@ final class StartupApi implements ApiServer.Api {
             }
         }
         return info;
+    }
+
+    /** Degrees as the app's coordinates: milliseconds of arc. */
+    static long millis(String degrees) {
+        return Math.round(Double.parseDouble(degrees) * 3600000);
     }
 
     /** The device's encrypted member id: its account's nid once logged in, else its own sid. */

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applies startup information to the root view model: opening panel, traffic refresh, group drive
+ * Applies startup information to the root view model: opening panel, detour ads, traffic refresh, group drive
  * key, mileage analytics, then geofence.
  */
 public final class StartupInfoHandler implements Function1<StartupInformation, Unit> {
@@ -40,6 +40,8 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
         RootViewModel vm = activity;
         // The opening panel is recomputed from the campaign information on every call.
         vm.setOpeningPanel(vm.getInitializeUseCase().getEnableOpeningPanelInfo(info.getCampaignInformation()));
+        // The detour route ads the information carried are stored now: their guidance observation starts.
+        vm.getDetourRouteAdUseCase().startObserveNaviStateIfNeeds();
         if (vm.isTrafficVisible()) {
             // While the flag is set, the refresh is skipped once and the flag is cleared.
             vm.setTrafficVisible(false);

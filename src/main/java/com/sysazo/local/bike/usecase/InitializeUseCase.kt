@@ -54,11 +54,12 @@ class InitializeUseCase(
                     startupInfo.newEncryptNid?.let {
                         authenticationPref.context.putPrefString("pref_key_auth", "x-ntj-encrypt-nid", it)
                     }
-                    // A missing list becomes an empty list, so these three setters are always
+                    // A missing list becomes an empty list, so these four setters are always
                     // called.
                     avoidTunnelRepository.avoidTunnelList = startupInfo.avoidTunnelList?.items.orEmpty()
                     strongWindBridgeRepository.setStrongWindBridgeList(startupInfo.strongWindBridgeList?.items.orEmpty())
                     appealRepository.appealList = startupInfo.appealList.orEmpty()
+                    detourRouteAdRepository.setDetourRouteAd(startupInfo.detourData.orEmpty())
                 }
                 startupInfo
             }

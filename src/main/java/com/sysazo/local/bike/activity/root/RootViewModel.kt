@@ -105,7 +105,7 @@ class RootViewModel(
     val logUseCase: LogUseCase,
     inAppMessagingUseCase: DriveInAppMessagingUseCase,
     val commonLogUseCase: CommonLogUseCase,
-    detourRouteAdUseCase: DetourRouteAdUseCase,
+    val detourRouteAdUseCase: DetourRouteAdUseCase,
     private val eventTrafficUseCase: EventTrafficUseCase,
     private val routeSpotHolder: RouteSpotHolder,
     private val routeSpotUseCase: RouteSpotUseCase,

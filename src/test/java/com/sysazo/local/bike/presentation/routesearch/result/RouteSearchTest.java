@@ -25,6 +25,10 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Coord;
+import com.sysazo.local.bike.data.DateFormat;
+import com.sysazo.local.bike.data.detourroutead.DetourPoint;
+import com.sysazo.local.bike.data.detourroutead.DetourRouteAd;
+import com.sysazo.local.bike.data.detourroutead.TargetRoad;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
@@ -50,6 +54,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteCon
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.local.bike.usecase.DetourRouteAdUseCase;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
 
 import java.util.ArrayList;
@@ -75,7 +80,7 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list).
+ * discount fare list). The start's information brings the detour route ads that the result's use case reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -387,5 +392,26 @@ public class RouteSearchTest {
                 "通常 0:00-24:00  " + String.format("%,d", toll),
                 "休日割引 0:00-24:00 30%引き " + String.format("%,d", Math.round(toll * 0.7)),
                 "深夜割引 0:00-4:00 30%引き " + String.format("%,d", Math.round(toll * 0.7))), shown);
+    }
+
+    @Test
+    public void theDetourRouteAdsOfTheStartsInformationAreHeldWithTheirPointAndPage() throws Exception {
+        start();
+        DetourRouteAdUseCase ads = root.viewModel.getDetourRouteAdUseCase();
+        idleUntil(ads::hasDetourRouteAd);
+
+        // The stand-in's running case: its detour point on the Tomei expressway between Gotemba and Oi-Matsuda.
+        DetourRouteAd ad = ads.getDetourRouteAd().get(0);
+        assertEquals("C001", ad.getCaseId());
+        assertEquals(1, ads.getDetourRouteMexaId());
+        DetourPoint point = ad.getDetourPoints().get(0);
+        assertEquals(new Coord(127169640, 500502600, Double.MAX_VALUE), point.getDetourCoord());
+        assertEquals(TargetRoad.EXPRESS, point.getTargetRoadType());
+        // Its hours are the whole day and its end is to come: it runs now.
+        assertTrue(ads.enableDetourRouteAdPeriod(DateFormat.TIME.toDate(DateFormat.TIME.current()),
+                DateFormat.DATETIME_UNIT_MINUTE.toDate(DateFormat.DATETIME_UNIT_MINUTE.current())));
+        // The ad page of a detour point names the case that holds it.
+        String url = ads.getDetourPointAdUrl("D001", "route_search_result");
+        assertTrue(url, url.contains("webview/advertise/detourroute?caseId=C001&detourId=D001"));
     }
 }
