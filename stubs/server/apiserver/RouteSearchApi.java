@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,14 +27,20 @@ import java.util.zip.ZipOutputStream;
  * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
  * Tolls, TollsDetail, and Guide's streetInfoList: the expressways of its legs, see streets), and for each route
  * RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
- * (origin, stops, goal), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
+ * (origin, stops, goal), then its links, "subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure" (a sub-route
+ * a leg; a leg is one link, cut where it runs along a bridge of data/roads.tsv, see bridges: structure 2 on the
+ * bridge, else 0), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
  * (type 2), at the goal (type 1) and, between them, at each junction where a segment passes within 1 km of a touring
  * road's start or end (data/touringroads.tsv; type 0, a turn, on the segment), with the distance (metres) and the
  * time (seconds, at the route's speed) from the guide point before (which add up to the route's), and the road
  * category of the leg that reaches it (the start: of the first leg): 1 (expressway) for a leg whose two ends both
- * lie within 1 km of the same expressway of data/roads.tsv (kind "expressway"), else 2 (ordinary road).
+ * lie within 1 km of the same expressway of data/roads.tsv (kind "expressway"), else 2 (ordinary road). The guide point
+ * that begins a leg (the start, a stop) is followed by a line for each bridge the leg crosses, "struct,2,name,subRoute,
+ * link" (its road structure segment), and, where data/bridgewind.tsv holds the wind observed on it, by its weather
+ * disaster entry "wind,subRoute,link,0,subRoute,link,1,speed,time" (from the bridge link's first coordinate to its
+ * last; m/s; the observation's unix seconds), which the guide point reader's stand-in reads.
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
@@ -77,6 +84,7 @@ public final class RouteSearchApi implements ApiServer.Api {
             packet.append(point[0]).append(',').append(point[1]).append('\n');
         }
         List<int[]> guidePoints = guidePoints(points, data);
+        List<Crossing> bridges = bridges(points, data);
         double meters = length(guidePoints, 1);
         List<DataSet.Road> roads = expressways(points, data);
         Map<String, Object> tolls = new LinkedHashMap<>();
@@ -100,8 +108,8 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
-                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet.toString());
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority)));
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, bridges, speedKmh(priority)));
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
@@ -195,7 +203,7 @@ public final class RouteSearchApi implements ApiServer.Api {
      * guide point's distance and time from the one before are the rounded lengths from the start to it less those to
      * the one before, so that they add up to the route's.
      */
-    static String guide(List<int[]> guidePoints, List<DataSet.Road> roads, int kmh) {
+    static String guide(List<int[]> guidePoints, List<DataSet.Road> roads, int kmh, List<Crossing> bridges) {
         StringBuilder guide = new StringBuilder();
         long meters = 0, seconds = 0;
         double along = 0;
@@ -211,10 +219,116 @@ public final class RouteSearchApi implements ApiServer.Api {
                     .append(',').append(metersHere - meters)
                     .append(',').append(secondsHere - seconds)
                     .append(',').append(express ? 1 : 2).append('\n');
+            for (Crossing bridge : bridges) {
+                if (point[0] == 38 && bridge.leg == 1 || point[0] == 2 && bridge.leg == leg + 1) {
+                    int sub = bridge.leg - 1;
+                    guide.append("struct,2,").append(bridge.road.name).append(',').append(sub).append(',')
+                            .append(bridge.link).append('\n');
+                    if (bridge.wind != null) {
+                        guide.append("wind,").append(sub).append(',').append(bridge.link).append(",0,").append(sub)
+                                .append(',').append(bridge.link).append(",1,").append(bridge.wind[1]).append(',')
+                                .append(OffsetDateTime.parse(bridge.wind[2]).toEpochSecond()).append('\n');
+                    }
+                }
+            }
             meters = metersHere;
             seconds = secondsHere;
         }
         return guide.toString();
+    }
+
+    /** A bridge a leg runs along: the leg (1 the first), the fractions of the leg where it starts and ends, its link. */
+    static final class Crossing {
+        final int leg;
+        final double from, to;
+        final DataSet.Road road;
+        /** Its row of data/bridgewind.tsv (name, wind speed, observed at); null for none. */
+        final String[] wind;
+        /** Its link's index in the leg's sub-route (legPieces). */
+        int link;
+
+        Crossing(int leg, double from, double to, DataSet.Road road, String[] wind) {
+            this.leg = leg;
+            this.from = from;
+            this.to = to;
+            this.road = road;
+            this.wind = wind;
+        }
+    }
+
+    /**
+     * The bridges (data/roads.tsv, kind "bridge") a route through the points crosses: those whose two ends both lie
+     * within 200 m of one of its legs, in the order the route crosses them, each with the wind observed on it.
+     */
+    static List<Crossing> bridges(List<int[]> points, DataSet data) throws IOException {
+        Map<String, String[]> wind = new LinkedHashMap<>();
+        for (String[] f : data.rows("bridgewind.tsv", 3)) {
+            wind.put(f[0], f);
+        }
+        List<Crossing> crossings = new ArrayList<>();
+        for (int leg = 1; leg < points.size(); leg++) {
+            double aLat = points.get(leg - 1)[0] / 3600000.0, aLon = points.get(leg - 1)[1] / 3600000.0;
+            double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
+            TreeMap<Double, Crossing> onLeg = new TreeMap<>();
+            for (DataSet.Road road : data.roads) {
+                if ("bridge".equals(road.kind)) {
+                    double[] a = road.shape.get(0), b = road.shape.get(road.shape.size() - 1);
+                    double[] nearA = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, a[0], a[1]);
+                    double[] nearB = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, b[0], b[1]);
+                    if (nearA[1] <= 200 && nearB[1] <= 200 && nearA[0] != nearB[0]) {
+                        onLeg.put(Math.min(nearA[0], nearB[0]), new Crossing(leg, Math.min(nearA[0], nearB[0]),
+                                Math.max(nearA[0], nearB[0]), road, wind.get(road.name)));
+                    }
+                }
+            }
+            crossings.addAll(onLeg.values());
+        }
+        legPieces(points, crossings);
+        return crossings;
+    }
+
+    /**
+     * The links of a route through the points that crosses the bridges: each leg cut where it runs along a bridge, each
+     * piece {leg, from, to, structure} (fractions of the leg; structure 2 on a bridge, else 0), pieces under 1 m left
+     * out; sets each bridge's link index.
+     */
+    static List<double[]> legPieces(List<int[]> points, List<Crossing> bridges) {
+        List<double[]> pieces = new ArrayList<>();
+        for (int leg = 1; leg < points.size(); leg++) {
+            double meters = length(points.subList(leg - 1, leg + 1), 0);
+            double from = 0;
+            int link = 0;
+            for (Crossing bridge : bridges) {
+                if (bridge.leg == leg) {
+                    if ((bridge.from - from) * meters >= 1) {
+                        pieces.add(new double[]{leg, from, bridge.from, 0});
+                        link++;
+                    }
+                    pieces.add(new double[]{leg, bridge.from, bridge.to, 2});
+                    bridge.link = link++;
+                    from = bridge.to;
+                }
+            }
+            if ((1 - from) * meters >= 1) {
+                pieces.add(new double[]{leg, from, 1, 0});
+            }
+        }
+        return pieces;
+    }
+
+    /** The link lines of a route's packet (see the class comment), at the speed. */
+    static String links(List<int[]> points, List<Crossing> bridges, int kmh) {
+        StringBuilder links = new StringBuilder();
+        for (double[] piece : legPieces(points, bridges)) {
+            int[] a = points.get((int) piece[0] - 1), b = points.get((int) piece[0]);
+            long[] from = {Math.round(a[0] + piece[1] * (b[0] - a[0])), Math.round(a[1] + piece[1] * (b[1] - a[1]))};
+            long[] to = {Math.round(a[0] + piece[2] * (b[0] - a[0])), Math.round(a[1] + piece[2] * (b[1] - a[1]))};
+            double meters = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0, to[0] / 3600000.0, to[1] / 3600000.0);
+            links.append((int) piece[0] - 1).append(',').append(from[0]).append(',').append(from[1]).append(',')
+                    .append(to[0]).append(',').append(to[1]).append(',').append(Math.round(meters)).append(',')
+                    .append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append(',').append((int) piece[3]).append('\n');
+        }
+        return links.toString();
     }
 
     /**

@@ -1,5 +1,6 @@
 package shadows;
 
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,9 @@ import org.robolectric.annotation.Implements;
  * of {@link NTNvGuidanceResult}'s parse and guide point lookups, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. The parse reads the guidance packet of the route search stand-in
  * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
- * guide point before, road the category of the leg reaching it) and keeps its guide points under the handle it answers; the lookups and the guide point reader
+ * guide point before, road the category of the leg reaching it; after the guide point that begins a leg, the leg's
+ * bridges, "struct,type,name,subRoute,link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,
+ * time") and keeps its guide points under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
  * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
@@ -37,6 +40,9 @@ public class ShadowNTNvGuidanceResult {
         final int seconds;
         /** The road category (NTCarRoadCategory's value) of the leg that reaches this guide point. */
         final int road;
+        /** The road structures (bridges) and weather disaster entries of the leg this guide point begins. */
+        final ArrayList<NTGpInfo.NTRoadStructSegmentInfo> structures = new ArrayList<>();
+        final ArrayList<NTGpInfo.NTWeatherDisasterInfo> weather = new ArrayList<>();
 
         GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
             this.type = type;
@@ -70,6 +76,13 @@ public class ShadowNTNvGuidanceResult {
             if (f.length == 6) {
                 points.add(new GuidePoint(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]),
                         Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5])));
+            } else if (f[0].equals("struct") && !points.isEmpty()) {
+                points.get(points.size() - 1).structures.add(new NTGpInfo.NTRoadStructSegmentInfo(
+                        Integer.parseInt(f[1]), f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
+            } else if (f[0].equals("wind") && !points.isEmpty()) {
+                int[] n = Arrays.stream(f, 1, 8).mapToInt(Integer::parseInt).toArray();
+                points.get(points.size() - 1).weather.add(new NTGpInfo.NTWeatherDisasterInfo(n[0], n[1], n[2], n[3],
+                        n[4], n[5], new int[0], 0L, 0, 0L, false, n[6], Long.parseLong(f[8])));
             }
         }
         if (points.isEmpty()) {

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Implements;
  * route makes there (from the bearings of the legs in and out: two lanes, the one on the turn's side taking the turn,
  * the other going straight; none where the route goes straight on), with a junction image there (its id, which the
  * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
- * changes (an expressway's entrance or exit). Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * changes (an expressway's entrance or exit); the road structure segments (bridges) and weather disaster entries (wind
+ * on them) of the leg a guide point begins. Reads this stand-in does not answer keep Robolectric's default (0, false,
  * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
@@ -73,6 +74,20 @@ public class ShadowNTNvGuidePointReader {
     protected boolean isTarget(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
         return point != null && point.isTarget();
+    }
+
+    /** The bridges of the leg the guide point begins (none for others). */
+    @Implementation
+    protected ArrayList<NTGpInfo.NTRoadStructSegmentInfo> getRoadStructSegmentInfoList(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? null : new ArrayList<>(point.structures);
+    }
+
+    /** The wind observed on the bridges of the leg the guide point begins (none for others). */
+    @Implementation
+    protected ArrayList<NTGpInfo.NTWeatherDisasterInfo> getWeatherDisasterList(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? null : new ArrayList<>(point.weather);
     }
 
     @Implementation

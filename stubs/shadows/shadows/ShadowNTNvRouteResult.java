@@ -11,6 +11,8 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
@@ -26,8 +28,11 @@ import region.MapRegion;
  * src/test/resources/robolectric.properties. It reads the packet the route search stand-in (apiserver.RouteSearchApi)
  * answers, the route's points as text lines "lat,lon" in milliseconds of a degree (origin, stops, goal), into the
  * route section of the asked class that the parsed route carries (origin, stops and goal spots at those points).
- * The route has no native record: its links, shape and guide points stay empty; each route gets an id of its own
- * (its route pointer, {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries.
+ * The route has no native record; each route gets an id of its own (its route pointer,
+ * {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries, and under it the
+ * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure": a sub-route a
+ * leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
+ * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
  * A route of the offline car searcher's stand-in ({@link ShadowNTNvCarSearcher}) is made from its record the same way,
@@ -37,6 +42,31 @@ import region.MapRegion;
 public class ShadowNTNvRouteResult {
 
     private static final AtomicLong ROUTE_IDS = new AtomicLong();
+
+    /** A link of a parsed route: its two coordinates ({lat, lon}, milliseconds of a degree), metres, seconds, structure. */
+    static final class Link {
+        final int[][] coords;
+        final int meters;
+        final int seconds;
+        /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, else 0. */
+        final int structure;
+
+        Link(String[] f) {
+            coords = new int[][]{{Integer.parseInt(f[1]), Integer.parseInt(f[2])},
+                    {Integer.parseInt(f[3]), Integer.parseInt(f[4])}};
+            meters = Integer.parseInt(f[5]);
+            seconds = Integer.parseInt(f[6]);
+            structure = Integer.parseInt(f[7]);
+        }
+    }
+
+    private static final AtomicLong HANDLES = new AtomicLong();
+    /** The sub-route handles of each route (by its id), the link handles of each sub-route, and each link. */
+    static final Map<Long, List<Long>> SUB_ROUTES = new ConcurrentHashMap<>();
+    static final Map<Long, List<Long>> SUB_ROUTE_LINKS = new ConcurrentHashMap<>();
+    static final Map<Long, Link> LINKS = new ConcurrentHashMap<>();
+    /** The links of the route being made, by sub-route, taken under its id when its constructor asks its pointer. */
+    private static final ThreadLocal<List<List<Link>>> MAKING = new ThreadLocal<>();
 
     @RealObject
     private NTNvRouteResult realResult;
@@ -64,16 +94,39 @@ public class ShadowNTNvRouteResult {
 
     @Implementation
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
-        return ROUTE_IDS.incrementAndGet();
+        long id = ROUTE_IDS.incrementAndGet();
+        List<List<Link>> links = MAKING.get();
+        if (links != null) {
+            List<Long> subRoutes = new ArrayList<>();
+            for (List<Link> subRoute : links) {
+                List<Long> handles = new ArrayList<>();
+                for (Link link : subRoute) {
+                    long handle = HANDLES.incrementAndGet();
+                    LINKS.put(handle, link);
+                    handles.add(handle);
+                }
+                long handle = HANDLES.incrementAndGet();
+                SUB_ROUTE_LINKS.put(handle, handles);
+                subRoutes.add(handle);
+            }
+            SUB_ROUTES.put(id, subRoutes);
+        }
+        return id;
     }
 
     @Implementation
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
         List<NTGeoLocation> points = new ArrayList<>();
+        List<List<Link>> links = new ArrayList<>();
         for (String line : new String(packet, StandardCharsets.UTF_8).split("\n")) {
             String[] latLon = line.trim().split(",");
             if (latLon.length == 2) {
                 points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
+            } else if (latLon.length == 8) {
+                while (links.size() < points.size() - 1) {
+                    links.add(new ArrayList<>());
+                }
+                links.get(Integer.parseInt(latLon[0])).add(new Link(latLon));
             }
         }
         if (points.size() < 2) {
@@ -90,7 +143,13 @@ public class ShadowNTNvRouteResult {
             section.addViaSpot(new NTRouteSpot(via));
         }
         section.setDestinationSpot(new NTRouteSpot(points.get(points.size() - 1)));
-        NTNvRouteResult result = new NTNvRouteResult(0L);
+        MAKING.set(links.isEmpty() ? null : links);
+        NTNvRouteResult result;
+        try {
+            result = new NTNvRouteResult(0L);
+        } finally {
+            MAKING.remove();
+        }
         result.setRouteSection(section);
         return result;
     }

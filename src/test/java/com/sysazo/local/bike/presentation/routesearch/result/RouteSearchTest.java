@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.R;
@@ -51,6 +52,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteCon
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
+import com.sysazo.map.manager.marker.MarkerType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,7 +77,7 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list).
+ * discount fare list). A route over a strong-wind bridge shows the wind observed there on the bridge's marker.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -387,5 +389,27 @@ public class RouteSearchTest {
                 "通常 0:00-24:00  " + String.format("%,d", toll),
                 "休日割引 0:00-24:00 30%引き " + String.format("%,d", Math.round(toll * 0.7)),
                 "深夜割引 0:00-4:00 30%引き " + String.format("%,d", Math.round(toll * 0.7))), shown);
+    }
+
+    @Test
+    public void aRouteOverAStrongWindBridgeShowsTheWindObservedOnItOnItsMarker() throws Exception {
+        // From the 海ほたる parking area to the point pressed at the other end of アクアブリッジ, a strong-wind bridge of
+        // the start-up information: that leg runs along the bridge, where the route stand-in's data observed 18 m/s.
+        pickGoal(start(), "海ほたる");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(127584360, 503656920, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        // The result puts one wind marker on the bridge; tapped, it shows the bridge's name and wind.
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil(() -> !map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
+        assertEquals(1, map.getMarkersByType(MarkerType.WIND_DISASTER).size());
+        map.getMarkersByType(MarkerType.WIND_DISASTER).get(0).onMarkerClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindDisasterDetailState.Shown shown = (WindDisasterDetailState.Shown) routes.getWindDisasterDetailState().getValue();
+        assertEquals(18, shown.getWindSpeedMps());
+        assertEquals("アクアブリッジ", shown.getRoadName());
     }
 }
