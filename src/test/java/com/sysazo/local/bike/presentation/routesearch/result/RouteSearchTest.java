@@ -77,7 +77,8 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list). A route over a strong-wind bridge shows the wind observed there on the bridge's marker.
+ * discount fare list). A route over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind
+ * there shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -411,5 +412,23 @@ public class RouteSearchTest {
         WindDisasterDetailState.Shown shown = (WindDisasterDetailState.Shown) routes.getWindDisasterDetailState().getValue();
         assertEquals(18, shown.getWindSpeedMps());
         assertEquals("アクアブリッジ", shown.getRoadName());
+    }
+
+    @Test
+    public void aStrongWindBridgeWithCalmWindGetsNoMarker() throws Exception {
+        // Along 明石海峡大橋, a strong-wind bridge too, where the data observed 9 m/s: under the strong-wind level's 15.
+        RouteSearchTopViewModel top = start();
+        top.onLongPressMap(new Coord(124659000, 486075960, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onLongPressMap(new Coord(124561800, 486055440, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty() && !routes.isLoading().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        assertTrue(map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
     }
 }
