@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.R;
@@ -56,6 +57,7 @@ import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewMode
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
+import com.sysazo.map.manager.marker.MarkerType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,7 +82,8 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list). The start's information brings the detour route ads that the result's use case reads.
+ * discount fare list). The start's information brings the detour route ads that the result's use case reads. A route
+ * over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind there shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -413,5 +416,45 @@ public class RouteSearchTest {
         // The ad page of a detour point names the case that holds it.
         String url = ads.getDetourPointAdUrl("D001", "route_search_result");
         assertTrue(url, url.contains("webview/advertise/detourroute?caseId=C001&detourId=D001"));
+    }
+
+    @Test
+    public void aRouteOverAStrongWindBridgeShowsTheWindObservedOnItOnItsMarker() throws Exception {
+        // From the 海ほたる parking area to the point pressed at the other end of アクアブリッジ, a strong-wind bridge of
+        // the start-up information: that leg runs along the bridge, where the route stand-in's data observed 18 m/s.
+        pickGoal(start(), "海ほたる");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(127584360, 503656920, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        // The result puts one wind marker on the bridge; tapped, it shows the bridge's name and wind.
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil(() -> !map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
+        assertEquals(1, map.getMarkersByType(MarkerType.WIND_DISASTER).size());
+        map.getMarkersByType(MarkerType.WIND_DISASTER).get(0).onMarkerClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindDisasterDetailState.Shown shown = (WindDisasterDetailState.Shown) routes.getWindDisasterDetailState().getValue();
+        assertEquals(18, shown.getWindSpeedMps());
+        assertEquals("アクアブリッジ", shown.getRoadName());
+    }
+
+    @Test
+    public void aStrongWindBridgeWithCalmWindGetsNoMarker() throws Exception {
+        // Along 明石海峡大橋, a strong-wind bridge too, where the data observed 9 m/s: under the strong-wind level's 15.
+        RouteSearchTopViewModel top = start();
+        top.onLongPressMap(new Coord(124659000, 486075960, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onLongPressMap(new Coord(124561800, 486055440, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty() && !routes.isLoading().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        assertTrue(map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
     }
 }
