@@ -30,7 +30,9 @@ import java.util.zip.ZipOutputStream;
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
  * (type 2), at the goal (type 1) and, between them, at each junction where a segment passes within 1 km of a touring
- * road's start or end (data/touringroads.tsv; type 0, a turn, on the segment), with the distance (metres) and the
+ * road's start or end (data/touringroads.tsv; type 0, a turn, on the segment) and where a segment passes within 1 km
+ * of a size limit's start (data/sizelimits.tsv; type 0, its line adding the limit: "kind,value,endLat,endLon", the
+ * kind 1 a width, 2 a height, the value in centimetres), with the distance (metres) and the
  * time (seconds, at the route's speed) from the guide point before (which add up to the route's), and the road
  * category of the leg that reaches it (the start: of the first leg): 1 (expressway) for a leg whose two ends both
  * lie within 1 km of the same expressway of data/roads.tsv (kind "expressway"), else 2 (ordinary road).
@@ -151,7 +153,9 @@ public final class RouteSearchApi implements ApiServer.Api {
      * The guide points of a route through the points (start, stops, goal), each {type, lat, lon, leg} (milliseconds of
      * a degree; leg: the index of the point that ends the leg it lies on): the start (type 38), then along each leg the
      * junctions where it passes within 1 km of a touring road's start or end (data/touringroads.tsv; type 0, a turn,
-     * at the leg's place nearest to it), in the order the leg passes them, and the stop (2) or the goal (1) ending it.
+     * at the leg's place nearest to it) and the size limits starting within 1 km of it (data/sizelimits.tsv; type 0,
+     * followed by the limit's kind, value and end), in the order the leg passes them, and the stop (2) or the goal (1)
+     * ending it.
      */
     static List<int[]> guidePoints(List<int[]> points, DataSet data) throws IOException {
         List<double[]> crossings = new ArrayList<>();
@@ -161,6 +165,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 crossings.add(new double[]{Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1])});
             }
         }
+        List<String[]> limits = data.rows("sizelimits.tsv", 6);
         List<int[]> guide = new ArrayList<>();
         guide.add(new int[]{38, points.get(0)[0], points.get(0)[1], 1});
         for (int leg = 1; leg < points.size(); leg++) {
@@ -172,6 +177,16 @@ public final class RouteSearchApi implements ApiServer.Api {
                 if (near[0] > 0 && near[0] < 1 && near[1] <= 1000) {
                     junctions.put(near[0], new int[]{0, (int) Math.round((aLat + near[0] * (bLat - aLat)) * 3600000),
                             (int) Math.round((aLon + near[0] * (bLon - aLon)) * 3600000), leg});
+                }
+            }
+            for (String[] f : limits) {
+                String[] from = f[4].split(","), to = f[5].split(",");
+                double[] near = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, Double.parseDouble(from[0]), Double.parseDouble(from[1]));
+                if (near[0] > 0 && near[0] < 1 && near[1] <= 1000) {
+                    junctions.put(near[0], new int[]{0, (int) Math.round((aLat + near[0] * (bLat - aLat)) * 3600000),
+                            (int) Math.round((aLon + near[0] * (bLon - aLon)) * 3600000), leg, "width".equals(f[2]) ? 1 : 2,
+                            Integer.parseInt(f[3]), (int) Math.round(Double.parseDouble(to[0]) * 3600000),
+                            (int) Math.round(Double.parseDouble(to[1]) * 3600000)});
                 }
             }
             guide.addAll(junctions.values());
@@ -210,7 +225,11 @@ public final class RouteSearchApi implements ApiServer.Api {
             guide.append(point[0]).append(',').append(point[1]).append(',').append(point[2])
                     .append(',').append(metersHere - meters)
                     .append(',').append(secondsHere - seconds)
-                    .append(',').append(express ? 1 : 2).append('\n');
+                    .append(',').append(express ? 1 : 2);
+            for (int f = 4; f < point.length; f++) {
+                guide.append(',').append(point[f]);
+            }
+            guide.append('\n');
             meters = metersHere;
             seconds = secondsHere;
         }

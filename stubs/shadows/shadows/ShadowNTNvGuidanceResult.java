@@ -19,7 +19,8 @@ import org.robolectric.annotation.Implements;
  * of {@link NTNvGuidanceResult}'s parse and guide point lookups, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. The parse reads the guidance packet of the route search stand-in
  * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
- * guide point before, road the category of the leg reaching it) and keeps its guide points under the handle it answers; the lookups and the guide point reader
+ * guide point before, road the category of the leg reaching it; a size limit's guide point adds
+ * "kind,value,endLat,endLon") and keeps its guide points under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
  * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
@@ -37,6 +38,8 @@ public class ShadowNTNvGuidanceResult {
         final int seconds;
         /** The road category (NTCarRoadCategory's value) of the leg that reaches this guide point. */
         final int road;
+        /** The size limit starting here ({kind, value, endLat, endLon}), or null. */
+        int[] limit;
 
         GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
             this.type = type;
@@ -67,9 +70,13 @@ public class ShadowNTNvGuidanceResult {
         List<GuidePoint> points = new ArrayList<>();
         for (String line : new String(buf, 0, size, StandardCharsets.UTF_8).split("\n")) {
             String[] f = line.trim().split(",");
-            if (f.length == 6) {
+            if (f.length == 6 || f.length == 10) {
                 points.add(new GuidePoint(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]),
                         Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5])));
+            }
+            if (f.length == 10) {
+                points.get(points.size() - 1).limit = new int[]{Integer.parseInt(f[6]), Integer.parseInt(f[7]),
+                        Integer.parseInt(f[8]), Integer.parseInt(f[9])};
             }
         }
         if (points.isEmpty()) {

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Implements;
  * route makes there (from the bearings of the legs in and out: two lanes, the one on the turn's side taking the turn,
  * the other going straight; none where the route goes straight on), with a junction image there (its id, which the
  * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
- * changes (an expressway's entrance or exit). Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * changes (an expressway's entrance or exit), and the size limit (height or width, its value and end) starting at a
+ * guide point. Reads this stand-in does not answer keep Robolectric's default (0, false,
  * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
@@ -119,6 +120,17 @@ public class ShadowNTNvGuidePointReader {
     protected int getRoadSignboardId(long reader, int index) {
         return point(reader, index) != null && getInRoadCategory(reader, index) != getOutRoadCategory(reader, index)
                 ? 2000 + index : -1;
+    }
+
+    /** The size limit starting at the guide point (the route stand-in's), or none. */
+    @Implementation
+    protected ArrayList<NTGpInfo.NTRestrictionRegulationInfo> getRestrictionRegulationInfoList(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        ArrayList<NTGpInfo.NTRestrictionRegulationInfo> limits = new ArrayList<>();
+        if (point != null && point.limit != null) {
+            limits.add(new NTGpInfo.NTRestrictionRegulationInfo(point.limit[0], point.limit[1], point.limit[2], point.limit[3]));
+        }
+        return limits;
     }
 
     @Implementation

@@ -35,6 +35,7 @@ import app.util8.getSignalSpots
 import app.util8.getSurroundingGuidePoints
 import app.util8.hasSignalSpots
 import app.util8.isLocationInGuidePointGroup
+import app.util8.toCoord
 import app.util8.nextWrongEntryPointGuidePointData
 import app.util8.putPrefInt
 import app.util8.putPrefLong
@@ -55,6 +56,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.map.MapCondition
 import com.sysazo.local.bike.data.setting.MapGarage
 import com.sysazo.local.bike.data.setting.MapPaletteMode
+import com.sysazo.local.bike.data.soldavo.SoldaVoType
 import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.local.bike.data.setting.ElnoRixTop
 import com.sysazo.local.bike.data.setting.MapZoomLevel
@@ -1048,8 +1050,23 @@ abstract class MapGuidanceController(
         routeOverlay.refresh()
     }
 
-    fun addCarSizeRegulationMarker() {
-        mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
+    /**
+     * Puts the car-size regulations of the guide points on the map (a height or width limit from its guide point to
+     * its end) in place of those shown; without guide points it only takes them off.
+     */
+    fun addCarSizeRegulationMarker(guidePoints: List<GuidePoint>? = null) {
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
+        markerApi.removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
+        guidePoints?.forEach { point ->
+            point.reader.getRestrictionRegulationInfoList(point.reader.nativeHandle, point.guidePointIndex)?.forEach {
+                val type = when (it.type) {
+                    NTGpInfo.RestrictionRegulationType.HEIGHT -> SoldaVoType.CAR_HEIGHT
+                    NTGpInfo.RestrictionRegulationType.WIDTH -> SoldaVoType.CAR_WIDTH
+                    else -> return@forEach
+                }
+                markerApi.addCarSizeRegulationMarker(point.location.toCoord(), it.endPosition?.toCoord(), type, it.value)
+            }
+        }
     }
 
     /** Takes every route line off the map, leaving the navigation parts and markers as they are. */

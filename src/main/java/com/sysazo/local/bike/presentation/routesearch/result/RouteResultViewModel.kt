@@ -3032,10 +3032,8 @@ class RouteResultViewModel(
 
             // プラス会員のみ
             if (memberUseCase.isPlusMember) {
-                // Car size regulation markers and guide points are requested for plus members
-                // only.
-                mapStateController.mCurrentState.addCarSizeRegulationMarker()
-                route.getGuidePointsFor(route.searchIdentifier)
+                // The car-size regulations on the route's guide points, for plus members only.
+                mapStateController.mCurrentState.addCarSizeRegulationMarker(route.getGuidePointsFor(route.searchIdentifier))
             }
 
             // 到着時刻の設定

@@ -3,10 +3,12 @@ package com.sysazo.local.bike.presentation.routesearch.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
+import app.label.TrafficRegulationLabel;
+import app.map.overlay.RegulationListenerAdapter;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import calendar.RegulationDateSpan;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -43,6 +51,8 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
+import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -51,11 +61,15 @@ import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteCon
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
+import com.sysazo.map.MapFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import map.traffic.MovementDirection;
+import map.traffic.RoadRestrictionType;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,7 +89,8 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list).
+ * discount fare list). A regulation tapped on the result's map opens its dialog for members
+ * only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -387,5 +402,51 @@ public class RouteSearchTest {
                 "通常 0:00-24:00  " + String.format("%,d", toll),
                 "休日割引 0:00-24:00 30%引き " + String.format("%,d", Math.round(toll * 0.7)),
                 "深夜割引 0:00-4:00 30%引き " + String.format("%,d", Math.round(toll * 0.7))), shown);
+    }
+
+    /** The member course the member API stores: Plus (BIKE_PRO_PLUS), a member without Plus (BIKE_PRO) or none. */
+    private static void course(String course) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
+                .putString("x-ntj-user-course-type", course)
+                .putString("x-ntj-use-plus-course", String.valueOf(course.equals("BIKE_PRO_PLUS"))).commit();
+    }
+
+    private MapFragment map() {
+        return (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+    }
+
+    private Fragment dialog(Class<?> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return root.getCurrentFragment().getParentFragmentManager().findFragmentByTag(kind.getSimpleName());
+    }
+
+    /** A winter closure and a road closure tapped on the result's map: their dialogs open for members only. */
+    @Test
+    public void aRegulationTappedOnTheResultsMapOpensItsDialogForMembersOnly() throws Exception {
+        RouteSearchTopViewModel top = start();
+        course("NO_MEMBER");
+        pickGoal(top, "箱根");
+        search();
+        NTDefinedRegulationData closure = NTDefinedRegulationData.builder().regulationCategoryName("冬期閉鎖")
+                .dateSpan(new RegulationDateSpan(RegulationDateSpan.Type.DATE_TIME, "2026-12-01", null, "2027-04-20", null, null, null))
+                .build();
+        TrafficRegulationLabel label = new TrafficRegulationLabel(root, NTTrafficRegulationData.builder()
+                .location(new NTGeoLocation(35.48, 138.79)).regulationType(RoadRestrictionType.ROAD_CLOSED)
+                .regulation("通行止").roadName("国道139号").direction(MovementDirection.UNKNOWN).length("800").build());
+        Runnable tapBoth = () -> {
+            new RegulationListenerAdapter(map().getRegulationLayer()).onRegulationLoaded(closure);
+            map().getMapContext().getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager()
+                    .onRegulationLabelClick(label);
+        };
+
+        tapBoth.run();
+        assertNull(dialog(MapDefinedRegulationDialog.class));
+        assertNull(dialog(MapTrafficRegulationDialog.class));
+
+        course("BIKE_PRO");
+        tapBoth.run();
+        assertTrue(root.getCurrentFragment() instanceof RouteResultFragment);
+        assertTrue(dialog(MapDefinedRegulationDialog.class) != null);
+        assertTrue(dialog(MapTrafficRegulationDialog.class) != null);
     }
 }
