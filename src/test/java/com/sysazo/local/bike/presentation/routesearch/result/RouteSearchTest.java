@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.routesearch.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
 import app.label.TrafficRegulationLabel;
+import app.map.overlay.MarkerManager;
 import app.map.overlay.RegulationListenerAdapter;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -37,6 +39,9 @@ import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
 import com.sysazo.local.bike.data.route.RouteTimeBasis;
+import com.sysazo.local.bike.data.soldavo.SoldaVoData;
+import com.sysazo.local.bike.data.soldavo.SoldaVoDataList;
+import com.sysazo.local.bike.data.soldavo.SoldaVoType;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
@@ -58,15 +63,19 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
 import com.sysazo.map.MapFragment;
+import com.sysazo.map.manager.marker.BaseMarker;
+import com.sysazo.map.manager.marker.SoldaVoMarker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import map.traffic.MovementDirection;
 import map.traffic.RoadRestrictionType;
@@ -89,8 +98,8 @@ import start.Start;
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
- * discount fare list). A regulation tapped on the result's map opens its dialog for members
- * only.
+ * discount fare list). A Plus member's route under a height limit shows the limit on the map, and its tap shows its
+ * value; a regulation tapped on the result's map opens its dialog for members only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -420,6 +429,34 @@ public class RouteSearchTest {
         return root.getCurrentFragment().getParentFragmentManager().findFragmentByTag(kind.getSimpleName());
     }
 
+    @Test
+    public void aPlusMembersRouteUnderAHeightLimitShowsTheLimitOnTheMap() throws Exception {
+        RouteSearchTopViewModel top = start();
+        course("BIKE_PRO_PLUS");
+        // From the 川場 road station to the point pressed near 沼田: that leg passes under the stand-in's 2.8 m limit.
+        pickGoal(top, "川場");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(131918760, 500571000, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty() && !routes.isLoading().get());
+        // The rider picks the second route's tab: the limit's start and end are marked on the map; a tap on one shows
+        // the limit's value.
+        routes.onTabSelected(1);
+        MarkerManager markers = map().getMapContext().getTrafficModule();
+        idleUntil(() -> markers.getMarkers().stream().anyMatch(marker -> marker instanceof SoldaVoMarker));
+        List<BaseMarker> limits = markers.getMarkers().stream()
+                .filter(marker -> marker instanceof SoldaVoMarker).collect(Collectors.toList());
+        assertEquals(2, limits.size());
+        limits.get(0).onMarkerClick();
+        SoldaVoDialog dialog = (SoldaVoDialog) dialog(SoldaVoDialog.class);
+        SoldaVoDataList shown = dialog.requireArguments().getParcelable("BUNDLE_KEY_ROAD_REGULATION_DATA");
+        SoldaVoData limit = shown.getRegulations().get(0);
+        assertEquals(SoldaVoType.CAR_HEIGHT, limit.getType());
+        assertEquals("2.8", limit.getHeight());
+    }
+
     /** A winter closure and a road closure tapped on the result's map: their dialogs open for members only. */
     @Test
     public void aRegulationTappedOnTheResultsMapOpensItsDialogForMembersOnly() throws Exception {
@@ -446,7 +483,7 @@ public class RouteSearchTest {
         course("BIKE_PRO");
         tapBoth.run();
         assertTrue(root.getCurrentFragment() instanceof RouteResultFragment);
-        assertTrue(dialog(MapDefinedRegulationDialog.class) != null);
-        assertTrue(dialog(MapTrafficRegulationDialog.class) != null);
+        assertNotNull(dialog(MapDefinedRegulationDialog.class));
+        assertNotNull(dialog(MapTrafficRegulationDialog.class));
     }
 }
