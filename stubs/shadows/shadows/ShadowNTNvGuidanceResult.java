@@ -20,9 +20,10 @@ import org.robolectric.annotation.Implements;
  * of {@link NTNvGuidanceResult}'s parse and guide point lookups, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. The parse reads the guidance packet of the route search stand-in
  * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
- * guide point before, road the category of the leg reaching it; after the guide point that begins a leg, the leg's
- * bridges, "struct,type,name,subRoute,link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,
- * time") and keeps its guide points under the handle it answers; the lookups and the guide point reader
+ * guide point before, road the category of the leg reaching it; a size limit's guide point adds
+ * "kind,value,endLat,endLon"; after the guide point that begins a leg, the leg's bridges, "struct,type,name,subRoute,
+ * link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,time") and keeps its guide points
+ * under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
  * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
@@ -43,6 +44,8 @@ public class ShadowNTNvGuidanceResult {
         /** The road structures (bridges) and weather disaster entries of the leg this guide point begins. */
         final ArrayList<NTGpInfo.NTRoadStructSegmentInfo> structures = new ArrayList<>();
         final ArrayList<NTGpInfo.NTWeatherDisasterInfo> weather = new ArrayList<>();
+        /** The size limit starting here ({kind, value, endLat, endLon}), or null. */
+        int[] limit;
 
         GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
             this.type = type;
@@ -73,7 +76,7 @@ public class ShadowNTNvGuidanceResult {
         List<GuidePoint> points = new ArrayList<>();
         for (String line : new String(buf, 0, size, StandardCharsets.UTF_8).split("\n")) {
             String[] f = line.trim().split(",");
-            if (f.length == 6) {
+            if (f.length == 6 || f.length == 10) {
                 points.add(new GuidePoint(Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]),
                         Integer.parseInt(f[3]), Integer.parseInt(f[4]), Integer.parseInt(f[5])));
             } else if (f[0].equals("struct") && !points.isEmpty()) {
@@ -83,6 +86,10 @@ public class ShadowNTNvGuidanceResult {
                 int[] n = Arrays.stream(f, 1, 8).mapToInt(Integer::parseInt).toArray();
                 points.get(points.size() - 1).weather.add(new NTGpInfo.NTWeatherDisasterInfo(n[0], n[1], n[2], n[3],
                         n[4], n[5], new int[0], 0L, 0, 0L, false, n[6], Long.parseLong(f[8])));
+            }
+            if (f.length == 10) {
+                points.get(points.size() - 1).limit = new int[]{Integer.parseInt(f[6]), Integer.parseInt(f[7]),
+                        Integer.parseInt(f[8]), Integer.parseInt(f[9])};
             }
         }
         if (points.isEmpty()) {

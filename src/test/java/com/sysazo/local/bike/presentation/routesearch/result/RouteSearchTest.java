@@ -3,10 +3,13 @@ package com.sysazo.local.bike.presentation.routesearch.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
 import app.map.control.MapController;
+import app.label.TrafficRegulationLabel;
+import app.map.overlay.MarkerManager;
+import app.map.overlay.RegulationListenerAdapter;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import calendar.RegulationDateSpan;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -34,6 +44,9 @@ import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
 import com.sysazo.local.bike.data.route.RouteTimeBasis;
+import com.sysazo.local.bike.data.soldavo.SoldaVoData;
+import com.sysazo.local.bike.data.soldavo.SoldaVoDataList;
+import com.sysazo.local.bike.data.soldavo.SoldaVoType;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
@@ -48,21 +61,31 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
+import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase;
 import com.sysazo.local.bike.usecase.RouteSettingUseCase;
 import com.sysazo.map.manager.marker.MarkerType;
+import com.sysazo.map.MapFragment;
+import com.sysazo.map.manager.marker.BaseMarker;
+import com.sysazo.map.manager.marker.SoldaVoMarker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import map.traffic.MovementDirection;
+import map.traffic.RoadRestrictionType;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,7 +106,9 @@ import start.Start;
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
  * discount fare list). The start's information brings the detour route ads that the result's use case reads. A route
- * over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind there shows none.
+ * over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind there shows none. A Plus
+ * member's route under a height limit shows the limit on the map, and its tap shows its value; a regulation tapped on
+ * the result's map opens its dialog for members only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -456,5 +481,79 @@ public class RouteSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         assertTrue(map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
+    }
+
+    /** The member course the member API stores: Plus (BIKE_PRO_PLUS), a member without Plus (BIKE_PRO) or none. */
+    private static void course(String course) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
+                .putString("x-ntj-user-course-type", course)
+                .putString("x-ntj-use-plus-course", String.valueOf(course.equals("BIKE_PRO_PLUS"))).commit();
+    }
+
+    private MapFragment map() {
+        return (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+    }
+
+    private Fragment dialog(Class<?> kind) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return root.getCurrentFragment().getParentFragmentManager().findFragmentByTag(kind.getSimpleName());
+    }
+
+    @Test
+    public void aPlusMembersRouteUnderAHeightLimitShowsTheLimitOnTheMap() throws Exception {
+        RouteSearchTopViewModel top = start();
+        course("BIKE_PRO_PLUS");
+        // From the 川場 road station to the point pressed near 沼田: that leg passes under the stand-in's 2.8 m limit.
+        pickGoal(top, "川場");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(131918760, 500571000, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.getRouteTabViewModels().isEmpty() && !routes.isLoading().get());
+        // The rider picks the second route's tab: the limit's start and end are marked on the map; a tap on one shows
+        // the limit's value.
+        routes.onTabSelected(1);
+        MarkerManager markers = map().getMapContext().getTrafficModule();
+        idleUntil(() -> markers.getMarkers().stream().anyMatch(marker -> marker instanceof SoldaVoMarker));
+        List<BaseMarker> limits = markers.getMarkers().stream()
+                .filter(marker -> marker instanceof SoldaVoMarker).collect(Collectors.toList());
+        assertEquals(2, limits.size());
+        limits.get(0).onMarkerClick();
+        SoldaVoDialog dialog = (SoldaVoDialog) dialog(SoldaVoDialog.class);
+        SoldaVoDataList shown = dialog.requireArguments().getParcelable("BUNDLE_KEY_ROAD_REGULATION_DATA");
+        SoldaVoData limit = shown.getRegulations().get(0);
+        assertEquals(SoldaVoType.CAR_HEIGHT, limit.getType());
+        assertEquals("2.8", limit.getHeight());
+    }
+
+    /** A winter closure and a road closure tapped on the result's map: their dialogs open for members only. */
+    @Test
+    public void aRegulationTappedOnTheResultsMapOpensItsDialogForMembersOnly() throws Exception {
+        RouteSearchTopViewModel top = start();
+        course("NO_MEMBER");
+        pickGoal(top, "箱根");
+        search();
+        NTDefinedRegulationData closure = NTDefinedRegulationData.builder().regulationCategoryName("冬期閉鎖")
+                .dateSpan(new RegulationDateSpan(RegulationDateSpan.Type.DATE_TIME, "2026-12-01", null, "2027-04-20", null, null, null))
+                .build();
+        TrafficRegulationLabel label = new TrafficRegulationLabel(root, NTTrafficRegulationData.builder()
+                .location(new NTGeoLocation(35.48, 138.79)).regulationType(RoadRestrictionType.ROAD_CLOSED)
+                .regulation("通行止").roadName("国道139号").direction(MovementDirection.UNKNOWN).length("800").build());
+        Runnable tapBoth = () -> {
+            new RegulationListenerAdapter(map().getRegulationLayer()).onRegulationLoaded(closure);
+            map().getMapContext().getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager()
+                    .onRegulationLabelClick(label);
+        };
+
+        tapBoth.run();
+        assertNull(dialog(MapDefinedRegulationDialog.class));
+        assertNull(dialog(MapTrafficRegulationDialog.class));
+
+        course("BIKE_PRO");
+        tapBoth.run();
+        assertTrue(root.getCurrentFragment() instanceof RouteResultFragment);
+        assertNotNull(dialog(MapDefinedRegulationDialog.class));
+        assertNotNull(dialog(MapTrafficRegulationDialog.class));
     }
 }
