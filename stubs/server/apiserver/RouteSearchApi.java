@@ -27,9 +27,10 @@ import java.util.zip.ZipOutputStream;
  * The answer is the searcher's zip: RSROUTE1/summary.json with ROUTE1, ROUTE2, ... (Priority, Index, Distance, Time,
  * Tolls, TollsDetail, and Guide's streetInfoList: the expressways of its legs, see streets), and for each route
  * RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
- * (origin, stops, goal), then its links, "subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure" (a sub-route
- * a leg; a leg is one link, cut where it runs along a bridge of data/roads.tsv, see bridges: structure 2 on the
- * bridge, else 0), which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
+ * (origin, stops, goal), then its links, "subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road" (a
+ * sub-route a leg; a leg is one link, cut where it runs along a bridge of data/roads.tsv, see bridges: structure 2 on
+ * the bridge, else 0; road the leg's road category, as the guide points'), which the native parse's stand-in
+ * (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
  * (type 2), at the goal (type 1) and, between them, at each junction where a segment passes within 1 km of a touring
@@ -108,7 +109,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
-                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, bridges, speedKmh(priority)));
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, bridges, roads, speedKmh(priority)));
                 entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
@@ -316,8 +317,8 @@ public final class RouteSearchApi implements ApiServer.Api {
         return pieces;
     }
 
-    /** The link lines of a route's packet (see the class comment), at the speed. */
-    static String links(List<int[]> points, List<Crossing> bridges, int kmh) {
+    /** The link lines of a route's packet (see the class comment), at the speed, its legs on the roads (expressways). */
+    static String links(List<int[]> points, List<Crossing> bridges, List<DataSet.Road> roads, int kmh) {
         StringBuilder links = new StringBuilder();
         for (double[] piece : legPieces(points, bridges)) {
             int[] a = points.get((int) piece[0] - 1), b = points.get((int) piece[0]);
@@ -326,7 +327,8 @@ public final class RouteSearchApi implements ApiServer.Api {
             double meters = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0, to[0] / 3600000.0, to[1] / 3600000.0);
             links.append((int) piece[0] - 1).append(',').append(from[0]).append(',').append(from[1]).append(',')
                     .append(to[0]).append(',').append(to[1]).append(',').append(Math.round(meters)).append(',')
-                    .append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append(',').append((int) piece[3]).append('\n');
+                    .append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append(',').append((int) piece[3]).append(',')
+                    .append(roads.get((int) piece[0] - 1) != null ? 1 : 2).append('\n');
         }
         return links.toString();
     }

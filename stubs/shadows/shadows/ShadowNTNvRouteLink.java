@@ -11,7 +11,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the route engine's native route link: a Robolectric shadow of {@link NTNvRouteLink}'s reads, registered
  * by the {@code shadows=} key of src/test/resources/robolectric.properties. A link of a route parsed by
  * {@link ShadowNTNvRouteResult} (a straight piece of a leg) answers its two coordinates, its length (metres), its
- * transit time (seconds) and whether it runs on a bridge or in a tunnel; other reads keep Robolectric's default.
+ * transit time (seconds), its road category and whether it runs on a bridge or in a tunnel; other reads keep
+ * Robolectric's default.
  */
 @Implements(value = NTNvRouteLink.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteLink {
@@ -43,6 +44,12 @@ public class ShadowNTNvRouteLink {
     protected int ndkNvRouteLinkGetTransitTime(long link) {
         ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
         return record == null ? 0 : record.seconds;
+    }
+
+    @Implementation
+    protected int ndkNvRouteLinkGetRoadCategory(long link) {
+        ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
+        return record == null ? 0 : record.road;
     }
 
     @Implementation

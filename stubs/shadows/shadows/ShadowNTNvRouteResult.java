@@ -30,8 +30,8 @@ import region.MapRegion;
  * route section of the asked class that the parsed route carries (origin, stops and goal spots at those points).
  * The route has no native record; each route gets an id of its own (its route pointer,
  * {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries, and under it the
- * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure": a sub-route a
- * leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
+ * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road": a sub-route
+ * a leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
  * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
@@ -43,13 +43,15 @@ public class ShadowNTNvRouteResult {
 
     private static final AtomicLong ROUTE_IDS = new AtomicLong();
 
-    /** A link of a parsed route: its two coordinates ({lat, lon}, milliseconds of a degree), metres, seconds, structure. */
+    /** A link of a parsed route: its two coordinates ({lat, lon}, milliseconds of a degree), metres, seconds, structure, road. */
     static final class Link {
         final int[][] coords;
         final int meters;
         final int seconds;
         /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, else 0. */
         final int structure;
+        /** Its road category (NTCarRoadCategory's value): 1 an expressway, 2 an ordinary road. */
+        final int road;
 
         Link(String[] f) {
             coords = new int[][]{{Integer.parseInt(f[1]), Integer.parseInt(f[2])},
@@ -57,6 +59,7 @@ public class ShadowNTNvRouteResult {
             meters = Integer.parseInt(f[5]);
             seconds = Integer.parseInt(f[6]);
             structure = Integer.parseInt(f[7]);
+            road = Integer.parseInt(f[8]);
         }
     }
 
@@ -122,7 +125,7 @@ public class ShadowNTNvRouteResult {
             String[] latLon = line.trim().split(",");
             if (latLon.length == 2) {
                 points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
-            } else if (latLon.length == 8) {
+            } else if (latLon.length == 9) {
                 while (links.size() < points.size() - 1) {
                     links.add(new ArrayList<>());
                 }

@@ -63,6 +63,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.map.manager.marker.MarkerType;
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment;
 
 import guide.via.ViaItem;
@@ -459,5 +460,17 @@ public class GuidanceTest {
         assertFalse(models.get(TargetGuideImageViewModel.class).getHasImage().get());
         assertNull(models.get(TargetGuideImageViewModel.class).getImage().get());
         assertEquals(asked, imageRequests());
+    }
+
+    @Test
+    public void guidanceOnTheExpresswayThroughADetourSectionPutsItsAdMarker() throws Exception {
+        // From the stop by the Gotemba interchange along the Tomei expressway to the point pressed on it: the leg runs
+        // through the regulated section of the start-up information's running detour ad, an expressway one. When the
+        // guidance starts, the ad's marker stands at its detour point.
+        startGuidance("御殿場インター給油所", new Spot[1], new Coord(127203120, 500634000, Double.MAX_VALUE));
+        idleUntil(() -> !map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).isEmpty());
+        assertEquals(1, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).size());
+        assertEquals(127169640, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLatitudeMillSec());
+        assertEquals(500502600, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLongitudeMillSec());
     }
 }

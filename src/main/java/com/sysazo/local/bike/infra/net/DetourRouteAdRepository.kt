@@ -429,10 +429,10 @@ class DetourRouteAdRepository(
                         // contains() check above.
                         val denominator = (startPairX - endPairX) * (geo1StartY - geo1EndY) - (startPairY - endPairY) * (geo1StartX - geo1EndX)
                         if (denominator != 0.0) {
-                            val t = ((startPairX * endPairY - startPairY * endPairX) * (geo1StartX - geo1EndX) -
-                                    (startPairX - endPairX) * (geo1StartX * geo1EndY - geo1StartY * geo1EndX)) / denominator
-                            val u = ((startPairX * endPairY - startPairY * endPairX) * (geo1StartY - geo1EndY) -
-                                    (startPairY - endPairY) * (geo1StartX * geo1EndY - geo1StartY * geo1EndX)) / denominator
+                            val t = ((startPairX - geo1StartX) * (geo1StartY - geo1EndY) -
+                                    (startPairY - geo1StartY) * (geo1StartX - geo1EndX)) / denominator
+                            val u = -((startPairX - endPairX) * (startPairY - geo1StartY) -
+                                    (startPairY - endPairY) * (startPairX - geo1StartX)) / denominator
                             if (t in 0.0..1.0 && u in 0.0..1.0) {
                                 return link
                             }
