@@ -88,6 +88,7 @@ public final class RouteSearchApi implements ApiServer.Api {
         }
         List<int[]> guidePoints = guidePoints(points, data);
         List<Crossing> bridges = bridges(points, data);
+        List<double[]> pieces = legPieces(points, bridges);
         double meters = length(guidePoints, 1);
         List<DataSet.Road> roads = expressways(points, data);
         Map<String, Object> tolls = new LinkedHashMap<>();
@@ -111,7 +112,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
-                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, bridges, roads, speedKmh(priority)));
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, pieces, roads, speedKmh(priority)));
                 entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
@@ -303,7 +304,6 @@ public final class RouteSearchApi implements ApiServer.Api {
             }
             crossings.addAll(onLeg.values());
         }
-        legPieces(points, crossings);
         return crossings;
     }
 
@@ -336,10 +336,13 @@ public final class RouteSearchApi implements ApiServer.Api {
         return pieces;
     }
 
-    /** The link lines of a route's packet (see the class comment), at the speed, its legs on the roads (expressways). */
-    static String links(List<int[]> points, List<Crossing> bridges, List<DataSet.Road> roads, int kmh) {
+    /**
+     * The link lines of a route's packet (see the class comment) for its leg pieces (legPieces), at the speed, its legs
+     * on the roads (expressways).
+     */
+    static String links(List<int[]> points, List<double[]> pieces, List<DataSet.Road> roads, int kmh) {
         StringBuilder links = new StringBuilder();
-        for (double[] piece : legPieces(points, bridges)) {
+        for (double[] piece : pieces) {
             int[] a = points.get((int) piece[0] - 1), b = points.get((int) piece[0]);
             long[] from = {Math.round(a[0] + piece[1] * (b[0] - a[0])), Math.round(a[1] + piece[1] * (b[1] - a[1]))};
             long[] to = {Math.round(a[0] + piece[2] * (b[0] - a[0])), Math.round(a[1] + piece[2] * (b[1] - a[1]))};
