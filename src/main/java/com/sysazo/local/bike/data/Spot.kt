@@ -29,6 +29,19 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import app.res3.StringIds
 
+private const val EVENT_TAG = "0101017001"
+
+private const val PROVIDER_NAME_EPARK = "EPARK"
+
+private const val RESERVABLE_HOTEL_CODE = "00008"
+
+/**
+ * Unlike the constants around it, this one is visible outside this file.
+ */
+const val MAX_MY_SPOT_NAME_LENGTH = 40
+private const val HIGHWAY_CATEGORY_PREFIX = "0803"
+private const val SAPA_CATEGORY_PREFIX = "0804001"
+
 @JsonClass(generateAdapter = true)
 @Keep
 @Parcelize
