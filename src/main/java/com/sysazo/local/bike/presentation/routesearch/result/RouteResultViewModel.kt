@@ -491,7 +491,7 @@ class RouteResultViewModel(
     private var isViaArrivalTimeCalloutVisible = true
 
     /** Sysazo Appのストアを表示する */
-    private val _showSysazoAppStore: kotlinx.coroutines.flow.MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
+    internal val _showSysazoAppStore: kotlinx.coroutines.flow.MutableSharedFlow<Unit> = MutableSharedFlow<Unit>()
     // MutableSharedFlow() has no replay or buffer, so an event emitted while nobody collects is
     // dropped, not delivered later.
     val showSysazoAppStore: kotlinx.coroutines.flow.SharedFlow<Unit> = _showSysazoAppStore.asSharedFlow()
@@ -676,7 +676,7 @@ class RouteResultViewModel(
     private val constructionItemMap: MutableMap<NTRouteSummary.RouteSearchIdentifier, ConstructionInfoItems> = LinkedHashMap()
     // Insertion order is kept; values may be null.
     /** 日の出・日の入り */
-    private val sunriseSunsetItemMap: MutableMap<NTRouteSummary.RouteSearchIdentifier, StargazingForecast> = LinkedHashMap()
+    internal val sunriseSunsetItemMap: MutableMap<NTRouteSummary.RouteSearchIdentifier, StargazingForecast> = LinkedHashMap()
     private val routeSpotList: MutableList<RouteResultLocation> = ArrayList<RouteResultLocation>()
     // guidanceRoute is declared above and is still null here, so loading always starts true.
     var isLoading: ObservableBoolean = ObservableBoolean(guidanceRoute == null)

@@ -338,7 +338,7 @@ private fun RouteResultTransparentToolbarMinimumPreview() {
 /**
  * Turns on every optional part, which gives the widest toolbar layout.
  */
-private val previewUiState = RouteResultTransparentToolbarUiState(
+internal val previewUiState = RouteResultTransparentToolbarUiState(
     routeArrangeEnabled = true,
     isBackToRouteSearchVisible = true,
     carType = CarType.MOPED_125,

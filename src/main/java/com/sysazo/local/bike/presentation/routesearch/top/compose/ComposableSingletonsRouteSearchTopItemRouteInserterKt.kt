@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import app.navrail.DriveColorsProvider
-import app.navrail.DriveTypographyProvider
+import app.bike.ui.DriveTypographyProvider
 import app.bike.ui.SpacerComposables
 
 /**
@@ -44,7 +44,7 @@ internal object ComposableSingletonsRouteSearchTopItemRouteInserterKt {
             SpacerComposables.spacerWidth(spacing = dimensionResource(R.dimen.gap_sm))
             Text(
                 text = stringResource(R.string.route_search_top_add_via),
-                style = DriveTypographyProvider.provideDriveTypography().titleStyle.copy(color = DriveColorsProvider.provideDriveColors().textColor),
+                style = DriveTypographyProvider.getDriveTypographies().titleStyle.copy(color = DriveColorsProvider.provideDriveColors().textColor),
             )
         }
     }
@@ -58,7 +58,7 @@ internal object ComposableSingletonsRouteSearchTopItemRouteInserterKt {
     val `lambda-2`: @Composable () -> Unit = {
         RouteSearchTopItemRouteInserter(
             modifier = Modifier,
-            onClicked = ::emptyAction,
+            onClick = ::emptyAction,
         )
     }
 }
