@@ -25,7 +25,7 @@ class TermsOfUseScreen(
         // The second constructor parameter keeps its default value
         paneBuilder.addActionsToMessage(
             carContext,
-            IntRangeCallback(R.string.close, action = CarContextAction(carContext))
+            IntRangeCallback(R.string.close, callback = { CarContextAction(carContext).invoke() })
         )
         return paneBuilder.build()
     }
