@@ -74,7 +74,7 @@ class RoadWidthLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
                     return
                 }
                 for (segment in multiSegment.segments) {
-                    if (segment.roadWidthData.getRoadWidthId() == selectedRoadWidthId) {
+                    if (segment.roadWidthData.roadWidthId == selectedRoadWidthId) {
                         // The selected segment is redrawn outer then inner, on top of all other
                         // segments.
                         segment.render(graphicContext, camera, outerPainter)

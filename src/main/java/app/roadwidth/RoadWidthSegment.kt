@@ -6,4 +6,4 @@ import com.sysazo.components.map3.render.ndk.gl.route.NTNvLocationSegment
 /**
  * Carries its NTRoadWidthData so the layer can match segments by road width id.
  */
-class RoadWidthSegment(val roadWidthData: NTRoadWidthData) : NTNvLocationSegment()
+class RoadWidthSegment internal constructor(internal val roadWidthData: NTRoadWidthData) : NTNvLocationSegment()

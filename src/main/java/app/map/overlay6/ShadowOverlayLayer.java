@@ -34,7 +34,7 @@ public final class ShadowOverlayLayer extends InputHandler {
     public final void onDraw(GraphicContext gl, MapContext2 mapContext) {
         // Locking and immediately unlocking waits for any current holder of the lock to release
         // it. The lock is not held while rendering.
-        ReentrantLock lock = lockHolder.lock;
+        ReentrantLock lock = lockHolder.getLock();
         lock.lock();
         lock.unlock();
         // level is 0 / 255 = 0.0f, and the last render argument is 255 / 255 = 1.0f.

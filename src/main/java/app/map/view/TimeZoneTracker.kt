@@ -5,7 +5,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class TimeZoneTracker(private val environment: MapContext2) {
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     private fun onConditionChanged() {
         // The map refresh runs after the lock is released.
