@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.debugmenu;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -31,7 +30,8 @@ public class DebugMenuFragmentArgs implements NavArgs {
   public static DebugMenuFragmentArgs fromBundle(Bundle bundle) {
     DebugMenuFragmentArgs __result = new DebugMenuFragmentArgs();
     // checks whether the bundle carries the argument
-    if (d_2.c(bundle, "isShowMainMenu", DebugMenuFragmentArgs.class)) {
+    bundle.setClassLoader(DebugMenuFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

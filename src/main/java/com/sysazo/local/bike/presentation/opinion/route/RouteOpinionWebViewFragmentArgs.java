@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.opinion.route;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -37,7 +36,8 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
      */
     public static RouteOpinionWebViewFragmentArgs fromBundle(Bundle bundle) {
         RouteOpinionWebViewFragmentArgs routeOpinionWebViewFragmentArgs = new RouteOpinionWebViewFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", RouteOpinionWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(RouteOpinionWebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             routeOpinionWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             routeOpinionWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
