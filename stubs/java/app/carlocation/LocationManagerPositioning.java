@@ -2,7 +2,7 @@
 // CarPositioningProvider/LocationResult2, which stay out of the build with the positioning log):
 // the plain positioning path the library's factory builds. It follows Android's GPS provider while
 // a starter setting is applied and keeps each fix as the last position (LocationPrefs); it has no
-// map matching, road change, sensor log replay or positioning log.
+// map matching, sensor log replay or positioning log, and refuses a road change.
 // Each fix is also the navigation's position (NavigationSession.latestPosData) and goes to the
 // library's guidance state (RouteSearchResultEvent) as the rider's position; while a route is
 // guided it is matched to the route, which runs in straight lines from its start through its stops
@@ -341,8 +341,14 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         return false;
     }
 
+    /** No road change here: the request is refused as the engine refuses a disabled one (CHANGE_ROAD_DISABLE, 1008). */
     @Override
     public boolean checkPermission(@NonNull RoadType roadType) {
+        try {
+            LibraServiceBase.post(stateHolder.dispatcher, new CodedStateListener(roadType, 1008));
+        } catch (LibraServiceInvalidException e) {
+            // Released meanwhile: no one to tell.
+        }
         return false;
     }
 

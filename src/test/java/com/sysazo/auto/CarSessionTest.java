@@ -33,6 +33,12 @@ import androidx.car.app.navigation.model.PlaceListNavigationTemplate;
 import androidx.car.app.model.SectionedItemList;
 import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
+import androidx.car.app.navigation.model.RoutingInfo;
+import androidx.car.app.navigation.model.Maneuver;
+import androidx.car.app.navigation.model.MapTemplate;
+import com.sysazo.auto.screen.spot.AddViaSpotDetailScreen;
+import app.routesearch.RouteSearchSession;
+import com.sysazo.components.routesearch.route.NTCarRoadCategory;
 import androidx.car.app.testing.navigation.TestNavigationManager;
 import com.sysazo.auto.screen.routepreview.RoutePreviewScreen;
 import com.sysazo.auto.manager.libra.AutoLibraManager;
@@ -636,5 +642,141 @@ public class CarSessionTest {
         idle();
         assertSame(shown, top());
         assertEquals(pushed, screens().getScreensPushed().size());
+    }
+
+    private static final double RIDER_LAT = 35.25;
+    private static final double RIDER_LON = 139.12;
+    /** ライダーズカフェ 芦ノ湖, the goal (the spot server's coordinates). */
+    private static final double GOAL_LAT = 35.2044;
+    private static final double GOAL_LON = 139.0247;
+
+    /**
+     * A member at 35.25,139.12 previews the route to ライダーズカフェ 芦ノ湖; its start meets the trial check, which
+     * refuses, and the guidance begins behind it, at the check's own go (as its answer calls it). The rider then rides a
+     * tenth of the way; returns the navigation map, guiding.
+     */
+    private NavigationScreen guided() throws InterruptedException {
+        logIn("rider1@example.org", "ride-safe-1");
+        MenuScreen menu = menu();
+        fix(RIDER_LAT, RIDER_LON);
+        idleUntil(() -> NavigationController.getInitializedInstance().getLatestPosData() != null);
+        tapRow(searchWord(menu, "ライダーズカフェ 芦ノ湖"), "ライダーズカフェ 芦ノ湖");
+        previewRoutes().getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        ((TrialCheckScreen) top()).goNavigation();
+        idleUntil(() -> NavigationController.getInitializedInstance().isDuringNavigation());
+        rideTo(0.1);
+        idleUntil(() -> !navigation().getTripsSent().isEmpty());
+        return (NavigationScreen) top();
+    }
+
+    /** A fix at the fraction of the straight way (the route stand-in's) from the rider's start to the goal. */
+    private void rideTo(double fraction) {
+        fix(RIDER_LAT + (GOAL_LAT - RIDER_LAT) * fraction, RIDER_LON + (GOAL_LON - RIDER_LON) * fraction);
+    }
+
+    /** Taps the action of the navigation map's strip during guidance: 1 add a stop, 2 change the road type, 3 delete the route. */
+    private void tapGuidanceAction(NavigationScreen map, int index) {
+        ((NavigationTemplate) map.onGetTemplate()).getActionStrip().getActions().get(index).getOnClickDelegate()
+                .sendClick(new OnDoneCallback() {});
+        idle();
+    }
+
+    private static RouteSearchSession guidedRoute() {
+        return NavigationController.getInitializedInstance().getGuidanceRoute();
+    }
+
+    /** The guided route, once the guidance has changed to another than this one. */
+    private static RouteSearchSession rerouted(RouteSearchSession before) throws InterruptedException {
+        idleUntil(() -> guidedRoute() != null && guidedRoute() != before);
+        return guidedRoute();
+    }
+
+    @Test
+    public void theGuidanceShowsTheManeuverTheDistanceAndTheArrivalEstimate() throws Exception {
+        // A tenth of the 10 km way ridden: the goal is the next point, 9.0 km ahead, with its junction image.
+        NavigationTemplate template = (NavigationTemplate) guided().onGetTemplate();
+        RoutingInfo routing = (RoutingInfo) template.getNavigationInfo();
+        assertNotNull("no routing info", routing);
+        assertEquals(Maneuver.TYPE_DESTINATION, routing.getCurrentStep().getManeuver().getType());
+        assertEquals(9.0, routing.getCurrentDistance().getDisplayDistance(), 0.0);
+        assertNotNull(routing.getJunctionImage());
+        assertEquals(9.0, template.getDestinationTravelEstimate().getRemainingDistance().getDisplayDistance(), 0.0);
+    }
+
+    @Test
+    public void atTheGoalTheCarsNavigationEndsWithTheFinishNote() throws Exception {
+        NavigationScreen map = guided();
+        rideTo(1.0);
+        idleUntil(() -> navigation().getNavigationEndedCount() == 1);
+        assertFalse(NavigationController.getInitializedInstance().isDuringNavigation());
+        assertEquals(app.getString(R.string.auto_navi_finish), toasts().get(toasts().size() - 1));
+        // The menu's navigation map, back to the map without guidance.
+        assertTrue("top " + top(), top() instanceof NavigationScreen && top() != map);
+        assertEquals(null, ((NavigationTemplate) top().onGetTemplate()).getNavigationInfo());
+    }
+
+    @Test
+    public void theRiderDeletingTheRouteEndsItWithoutTheFinishNote() throws Exception {
+        NavigationScreen map = guided();
+        tapGuidanceAction(map, 3);
+        idleUntil(() -> navigation().getNavigationEndedCount() == 1);
+        assertFalse(NavigationController.getInitializedInstance().isDuringNavigation());
+        assertFalse(toasts().contains(app.getString(R.string.auto_navi_finish)));
+        assertSame(map, top());
+    }
+
+    @Test
+    public void theRoadTypeChangeSearchesTheRouteAgainFromTheOtherRoad() throws Exception {
+        NavigationScreen map = guided();
+        RouteSearchSession before = guidedRoute();
+        tapGuidanceAction(map, 2);
+        // The positioning cannot switch the matched road, so the route is searched again from an expressway start.
+        RouteSearchSession after = rerouted(before);
+        assertEquals(NTCarRoadCategory.EXPRESS, after.section.getOriginSpot().getSpotLocation().getRoadCategory());
+        assertEquals(app.getString(R.string.reroute_start_toggle_road_type), toasts().get(toasts().size() - 1));
+    }
+
+    @Test
+    public void ridingOffTheRouteSearchesItAgainFromThere() throws Exception {
+        guided();
+        RouteSearchSession before = guidedRoute();
+        // Seventeen fixes 1 km north of a third of the way.
+        double lat = RIDER_LAT + (GOAL_LAT - RIDER_LAT) * 0.3 + 0.009;
+        double lon = RIDER_LON + (GOAL_LON - RIDER_LON) * 0.3;
+        for (int i = 0; i < 17; i++) {
+            fix(lat, lon);
+        }
+        RouteSearchSession after = rerouted(before);
+        assertEquals(lat, after.section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
+        assertEquals(before.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec(),
+                after.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+    }
+
+    @Test
+    public void aStopAddedDuringGuidanceIsSearchedThroughToTheGoal() throws Exception {
+        // From the navigation map's add-stop action: the convenience stores, コンビニ 箱根仙石原店 (35.2560), add route.
+        NavigationScreen map = guided();
+        RouteSearchSession before = guidedRoute();
+        tapGuidanceAction(map, 1);
+        tapGrid(top(), R.string.menu_convenience_store);
+        Screen stores = top();
+        rows(stores);
+        ((Row) ((PlaceListNavigationTemplate) stores.onGetTemplate()).getItemList().getItems().stream()
+                .filter(item -> ((Row) item).getTitle().toString().equals("コンビニ 箱根仙石原店")).findFirst().get())
+                .getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        Screen spot = top();
+        assertTrue("top " + spot, spot instanceof AddViaSpotDetailScreen);
+        idleUntil(() -> !((MapTemplate) spot.onGetTemplate()).getPane().isLoading());
+        ((MapTemplate) spot.onGetTemplate()).getPane().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        // The route is searched again from the rider through the store to the same goal; the guidance takes it.
+        RouteSearchSession after = rerouted(before);
+        assertEquals(RIDER_LAT + (GOAL_LAT - RIDER_LAT) * 0.1, after.section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
+        assertEquals(1, after.section.getViaSpotList().size());
+        assertEquals(126921600, after.section.getViaSpotList().get(0).getSpotLocation().getLatitudeMillSec());
+        assertEquals(before.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec(),
+                after.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        assertSame(map, top());
     }
 }

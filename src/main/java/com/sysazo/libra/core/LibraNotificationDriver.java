@@ -22,7 +22,7 @@ import media.PlaybackItem;
  * no-op under the car app's name, so a driver overrides only the events it handles. The service's
  * events are forwarded to these names where the service's steps show which event is which (guide
  * view update, reroute completed or failed, off-route reroute request, position change, failed
- * road type change, route check request, navigation start, media play); the others do nothing.
+ * road type change, route check request, navigation start and end, media play); the others do nothing.
  */
 public abstract class LibraNotificationDriver extends RouteEventListener {
 
@@ -174,8 +174,10 @@ public abstract class LibraNotificationDriver extends RouteEventListener {
     public void onLinkGuide(RouteCheckResult routeCheckResult) {
     }
 
+    /** The guided route's end (RouteStartEvent): at the goal, or 1006 when the rider stopped it (NavigationStopAction). */
     @Override
     public void onLaneGuide(RouteSearchSession route, int laneIndex) {
+        onEndedNavigation(route, laneIndex);
     }
 
     @Override

@@ -198,6 +198,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
              */
             override fun onEndedNavigation(route: RouteSearchSession, reason: Int) {
                 resetReroute()
+                // The library leaves the ended route's navigation (StopNavigationStep), as the phone's end does.
+                safeLibraService?.stopFollowRoadNavigation()
                 lifecycle.coroutineScope.launch {
                     _onEndedNavigation.emit(Pair(route, reason))
                 }

@@ -24,7 +24,7 @@ internal fun createCarIcon(context: Context, @DrawableRes icon: Int): CarIcon {
 }
 
 internal fun createCarIcon(bitmap: Bitmap): CarIcon {
-    return CarIcon.Builder(IconCompat.createWithAdaptiveBitmap(bitmap)).build()
+    return CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build()
 }
 
 internal fun convertViewToBitmap(view: View, needAlpha: Boolean = false): Bitmap {
