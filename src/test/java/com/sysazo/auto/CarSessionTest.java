@@ -35,6 +35,12 @@ import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
 import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.Maneuver;
+import app.bike.ui2.DorveRenController;
+import com.sysazo.local.bike.data.dorveren.DorveRenState;
+import com.sysazo.local.bike.infra.NavigationSettingRepository;
+import com.sysazo.local.bike.usecase.DorveRenUseCase;
+import dagger.hilt.android.EntryPointAccessors;
+import com.sysazo.local.bike.service.DorveRenService;
 import androidx.car.app.navigation.model.MapTemplate;
 import com.sysazo.auto.screen.spot.AddViaSpotDetailScreen;
 import app.routesearch.RouteSearchSession;
@@ -708,8 +714,7 @@ public class CarSessionTest {
     public void atTheGoalTheCarsNavigationEndsWithTheFinishNote() throws Exception {
         NavigationScreen map = guided();
         rideTo(1.0);
-        idleUntil(() -> navigation().getNavigationEndedCount() == 1);
-        assertFalse(NavigationController.getInitializedInstance().isDuringNavigation());
+        idleUntil(() -> navigation().getNavigationEndedCount() == 1 && !NavigationController.getInitializedInstance().isDuringNavigation());
         assertEquals(app.getString(R.string.auto_navi_finish), toasts().get(toasts().size() - 1));
         // The menu's navigation map, back to the map without guidance.
         assertTrue("top " + top(), top() instanceof NavigationScreen && top() != map);
@@ -717,11 +722,32 @@ public class CarSessionTest {
     }
 
     @Test
+    public void withTheNavigationsTravelLogTheGoalStopsTheLog() throws Exception {
+        // The rider's setting: a travel log with each navigation (as the phone's settings store it).
+        KodeinAwareKt.getDirect((KodeinAware) app).Instance(TypesKt.TT(NavigationSettingRepository.class), null)
+                .saveDorveRenWithNavigation(true);
+        DorveRenUseCase log = EntryPointAccessors.fromApplication(app, DorveRenController.DorveRenUseCaseProvider.class).dorveRenUseCase();
+        guided();
+        // The system runs the log service the guidance's start asked for.
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(DorveRenService.class.getName()));
+        Robolectric.buildService(DorveRenService.class, start).create().startCommand(0, 1);
+        idleUntil(() -> log.getCurrentState() == DorveRenState.LOGGING);
+        // At the goal the car stops the log and its service.
+        rideTo(1.0);
+        idleUntil(() -> log.getCurrentState() != DorveRenState.LOGGING);
+        Intent stop = shadowOf(app).getNextStartedService();
+        assertEquals(DorveRenService.class.getName(), stop.getComponent().getClassName());
+        assertEquals("com.sysazo.local.bike.action.TRAVEL_LOG_STOP", stop.getAction());
+    }
+
+    @Test
     public void theRiderDeletingTheRouteEndsItWithoutTheFinishNote() throws Exception {
         NavigationScreen map = guided();
         tapGuidanceAction(map, 3);
-        idleUntil(() -> navigation().getNavigationEndedCount() == 1);
-        assertFalse(NavigationController.getInitializedInstance().isDuringNavigation());
+        idleUntil(() -> navigation().getNavigationEndedCount() == 1 && !NavigationController.getInitializedInstance().isDuringNavigation());
         assertFalse(toasts().contains(app.getString(R.string.auto_navi_finish)));
         assertSame(map, top());
     }
