@@ -1,12 +1,14 @@
 package com.sysazo.local.bike.introduction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,12 @@ public class FirstIntroductionActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity intro = Start.run(app);
         assertEquals(FirstIntroductionActivity.class, intro.getClass());
+        View screen = intro.getWindow().getDecorView();
+        View agree = button(screen);
+        Rect shown = new Rect();
+        assertTrue("the agree button lies within the screen", agree.getHeight() > 0
+                && agree.getGlobalVisibleRect(shown) && shown.height() == agree.getHeight()
+                && shown.bottom <= screen.getHeight());
 
         tap(intro);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
