@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -97,7 +98,10 @@ public class StartUpContentTest {
         return root;
     }
 
-    /** The system's answer to the activity's last permission request; returns the permissions it asked for. */
+    /**
+     * The system's answer to the activity's last permission request, handed back as the system does: as the result
+     * of the request's own activity, which also ends the request in progress; returns the permissions it asked for.
+     */
     private static String[] answer(RootActivity root, boolean grant) {
         ShadowActivity.PermissionsRequest request = shadowOf(root).getLastRequestedPermission();
         assertNotNull("no permission was asked for", request);
@@ -108,7 +112,11 @@ public class StartUpContentTest {
             shadowOf(app()).denyPermissions(request.requestedPermissions);
         }
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        root.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(root).receiveResult(root.getPackageManager().buildRequestPermissionsIntent(request.requestedPermissions),
+                Activity.RESULT_OK, answer);
         idle();
         return request.requestedPermissions;
     }
