@@ -12,7 +12,8 @@ import java.util.TreeMap;
 /**
  * Remote settings (what the app reads through FirebaseRemoteConfig with the keys of data/remoteconfig/RemoteConfigKey),
  * for the Firebase stand-in to fetch: GET or POST remoteconfig/fetch, optional parameter keys=a,b to fetch only those.
- * Answers {"entries": {key: value}, "state": "UPDATE", "etag": ...} from remote-config.properties; a request whose
+ * Answers {"entries": {key: value}, "state": "UPDATE", "etag": ...} from remote-config.properties, where "{server}" in a
+ * value stands for this server's base URL (as the request addressed it); a request whose
  * If-None-Match equals the current etag gets {"state": "NO_CHANGE", "etag": ...} without entries.
  */
 final class RemoteConfigApi implements ApiServer.Api {
@@ -31,7 +32,7 @@ final class RemoteConfigApi implements ApiServer.Api {
         Map<String, String> entries = new TreeMap<>();
         for (String name : data.remoteConfig.stringPropertyNames()) {
             if (wanted == null || wanted.contains(name)) {
-                entries.put(name, data.remoteConfig.getProperty(name));
+                entries.put(name, data.remoteConfig.getProperty(name).replace("{server}", request.baseUrl));
             }
         }
         String etag = etag(entries);

@@ -20,7 +20,7 @@ import java.util.zip.ZipOutputStream;
  * rider's route variation setting can choose and the search does not ask on its own: recommended 0, ordinary roads 1,
  * highway 2, second recommended 99), each going in straight segments from the origin ("opos1_coord") through
  * the stops ("vpos1_coord", ...) to the goal ("dpos1_coord"; "lon,lat" in milliseconds of a degree). A route's
- * distance is the sum of its segments' great-circle lengths (metres); its time (minutes, rounded up) is that distance
+ * distance is the sum of its segments' great-circle lengths (metres); its time (seconds, rounded up) is that distance
  * at the priority's speed: 60 km/h for the highway priorities (2, 3, 15), 30 km/h for the ordinary-road ones (1, 7, 10,
  * 13, 14, 16), 40 km/h for the others. Tolls: those of the legs on an expressway (FareTableApi.putTolls).
  * <p>
@@ -47,7 +47,7 @@ import java.util.zip.ZipOutputStream;
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
- * route differs from that one (Guide, reroute, difference: distance in metres, time in minutes, tolls in yen), as the app reads
+ * route differs from that one (Guide, reroute, difference: distance in metres, time in seconds, tolls in yen), as the app reads
  * a reroute's difference (RouteResultStore).
  * No goal answers 400.
  */
@@ -107,7 +107,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Priority", priority);
                 route.put("Index", 0);
                 route.put("Distance", (int) Math.round(meters));
-                route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 60.0)));
+                route.put("Time", (int) Math.ceil(meters / (speedKmh(priority) * 1000.0 / 3600.0)));
                 route.putAll(tolls);
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
@@ -426,14 +426,14 @@ public final class RouteSearchApi implements ApiServer.Api {
             return;
         }
         double meters = length(points, 0);
-        int minutes = (int) Math.ceil(meters / (speedKmh(Integer.parseInt(routeId.substring(1, routeId.indexOf('_')))) * 1000.0 / 60.0));
+        int seconds = (int) Math.ceil(meters / (speedKmh(Integer.parseInt(routeId.substring(1, routeId.indexOf('_')))) * 1000.0 / 3600.0));
         Map<String, Object> guided = new LinkedHashMap<>();
         FareTableApi.putTolls(guided, points, expressways(points, data), data);
         for (Object value : summary.values()) {
             Map<String, Object> route = (Map<String, Object>) value;
             Map<String, Object> difference = new LinkedHashMap<>();
             difference.put("distance", (int) route.get("Distance") - (int) Math.round(meters));
-            difference.put("time", (int) route.get("Time") - minutes);
+            difference.put("time", (int) route.get("Time") - seconds);
             difference.put("tolls", (int) route.get("Tolls") - (int) guided.get("Tolls"));
             ((Map<String, Object>) route.get("Guide")).put("reroute", Map.of("difference", difference));
         }

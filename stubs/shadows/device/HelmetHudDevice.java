@@ -19,7 +19,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -44,8 +46,8 @@ import org.robolectric.shadows.ShadowBluetoothManager;
  *   <li>0x22, the version request: the receipt carries the firmware versions, the micro-controller's in bytes 4..7
  *       and the flash ROM's in 8..11, one ASCII hex digit each;</li>
  *   <li>0xBF and 0xB2, the firmware update (see {@link #update}): version and battery, programming session, erase,
- *       download, the image's blocks, the checksum, F-ROM standby and reset; a checked image becomes the running
- *       firmware at the reset, with the version the image names.</li>
+ *       download, the image's blocks, the checksum, F-ROM standby and reset; each image checked since the last reset
+ *       (the micro-controller's, the F-ROM's) becomes its running firmware at the reset, with the version it names.</li>
  * </ul>
  * Its state goes out as notifications while connected: the display state (0x0F, byte 2: high nibble 1 while it
  * accepts commands, low nibble 1 once its display is on, a moment after the link is up) and its battery (0x0E, byte 2
@@ -89,8 +91,8 @@ public final class HelmetHudDevice {
     private final ByteArrayOutputStream image = new ByteArrayOutputStream();
     private int blockLeft;
     private int blocks;
-    /** The name a checked image carries; it runs after the next reset. */
-    private String installed;
+    /** The names the checked images carry, by target ("micon", "f_rom"); each runs after the next reset. */
+    private final Map<String, String> installed = new LinkedHashMap<>();
 
     /**
      * @param serialNumber the ten digits printed on the helmet (the rider types them into the HUD settings)
@@ -352,24 +354,25 @@ public final class HelmetHudDevice {
                         refuse(service);
                         return;
                     }
-                    installed = new String(written, 0, 11, StandardCharsets.US_ASCII);
+                    installed.put(target, new String(written, 0, 11, StandardCharsets.US_ASCII));
                     answer(0x07, new byte[0]);
                     return;
                 }
                 case 0x12: // F-ROM standby
                     answer(0x08, new byte[0]);
                     return;
-                case 0x11: // reset: a checked image becomes the running firmware; a reset helmet does not answer
-                    if (installed != null) {
-                        String version = "" + installed.charAt(3) + installed.charAt(5) + installed.charAt(7) + installed.charAt(10);
-                        if ("micon".equals(target)) {
+                case 0x11: // reset: each checked image becomes the running firmware; a reset helmet does not answer
+                    for (Map.Entry<String, String> checked : installed.entrySet()) {
+                        String name = checked.getValue();
+                        String version = "" + name.charAt(3) + name.charAt(5) + name.charAt(7) + name.charAt(10);
+                        if ("micon".equals(checked.getKey())) {
                             miconVersion = version;
                         } else {
                             fRomVersion = version;
                         }
                     }
                     target = null;
-                    installed = null;
+                    installed.clear();
                     image.reset();
                     return;
                 default:

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implements;
  * src/test/resources/robolectric.properties. It computes a route as the route search stand-in (apiserver.RouteSearchApi)
  * does, without asking any server: straight legs from the origin through the stops to the goal (the locations of the
  * entry options added, {@link ShadowNTNvCarEntryOption}), its distance the sum of the legs' great-circle lengths
- * (metres) and its time (minutes, rounded up) that distance at the priority's speed (RouteSearchApi.speedKmh). The
+ * (metres) and its time (seconds, rounded up) that distance at the priority's speed (RouteSearchApi.speedKmh). The
  * search answers a record handle under which it keeps the route's packet (its points, "lat,lon" lines, as
  * {@link ShadowNTNvRouteResult} parses them), its guidance packet (a guide point a line at the start, each stop and the
  * goal, as {@link ShadowNTNvGuidanceResult} parses it; every leg an ordinary road) and its totals, which the route
@@ -34,13 +34,13 @@ public class ShadowNTNvCarSearcher {
         final String packet;
         final String guide;
         final int meters;
-        final int minutes;
+        final int seconds;
 
-        Route(String packet, String guide, int meters, int minutes) {
+        Route(String packet, String guide, int meters, int seconds) {
             this.packet = packet;
             this.guide = guide;
             this.meters = meters;
-            this.minutes = minutes;
+            this.seconds = seconds;
         }
     }
 
@@ -114,7 +114,7 @@ public class ShadowNTNvCarSearcher {
         }
         long record = RECORDS.incrementAndGet();
         SEARCHED.put(record, new Route(packet.toString(), guide.toString(), (int) Math.round(total),
-                (int) Math.ceil(total / (kmh * 1000.0 / 60.0))));
+                (int) Math.ceil(total / (kmh * 1000.0 / 3600.0))));
         return record;
     }
 }

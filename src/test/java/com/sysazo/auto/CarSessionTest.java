@@ -559,13 +559,15 @@ public class CarSessionTest {
         tapRow(result, "道の駅 富士吉田");
 
         // Without a licence (the licence stand-in refuses every check) the preview offers the recommended route, with
-        // its time and its distance and toll from the route server: 36 km at 40 km/h.
+        // its time and its distance and toll from the route server: 36 km, so its time is that at 40 km/h (90 s a km,
+        // within the half kilometre the shown distance rounds).
         RoutePreviewNavigationTemplate preview = previewRoutes();
         assertEquals(1, preview.getItemList().getItems().size());
         Row row = (Row) preview.getItemList().getItems().get(0);
         assertEquals(app.getString(R.string.auto_route_preview_change_distance_conjunction,
                 app.getString(R.string.kilo_meter_long, 36), app.getString(R.string.yen, 0)), row.getTexts().get(0).toString());
-        assertEquals(54L, ((DurationSpan) row.getTitle().getSpans().get(0).getCarSpan()).getDurationSeconds());
+        long seconds = ((DurationSpan) row.getTitle().getSpans().get(0).getCarSpan()).getDurationSeconds();
+        assertTrue(seconds + " s", Math.abs(seconds - 36 * 90) <= 45);
 
         // Its start meets the trial check, which refuses: no navigation starts.
         preview.getNavigateAction().getOnClickDelegate().sendClick(new OnDoneCallback() {});

@@ -319,7 +319,7 @@ public class GuidanceTest {
         assertEquals(goal[0].getName(), goalItem.getTitle().get());
         assertEquals(left, (int) goalItem.getNumber().get());
         long seconds = (goalItem.getTime().get().getTime() - System.currentTimeMillis()) / 1000;
-        assertTrue("arrival in " + seconds + " s of " + route.getMinute() + " min", Math.abs(seconds - route.getMinute() * 30) <= 31);
+        assertTrue("arrival in " + seconds + " s of " + route.getMinute() + " s", Math.abs(seconds - route.getMinute() / 2) <= 31);
         assertEquals("43", parts.velocityViewModel.getSpeedText().get());
         // The navigation's latest position is the rider's.
         CurrentLocation position = service.NavigationController.getInitializedInstance().getLatestPosData();

@@ -1,7 +1,8 @@
-// Stand-in for Firebase Remote Config: no Remote Config backend is reachable here, so a fetch brings
-// nothing and every read answers from the in-app defaults (the XML given to setDefaultsAsync) unless a
-// value was activated. The Application comes from the process (ActivityThread), as the code never
-// passes a Context.
+// Stand-in for Firebase Remote Config: no Remote Config backend is reachable here. While the app's servers
+// point at the local stand-in server (the system property bike.appurls.local, see AppUrlsLocal), a fetch asks
+// that server (remoteconfig/fetch, apiserver.RemoteConfigApi) and keeps its entries; activate makes them the
+// values read, over the in-app defaults (the XML given to setDefaultsAsync). Otherwise a fetch brings
+// nothing. The Application comes from the process (ActivityThread), as the code never passes a Context.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -18,13 +19,23 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
+    /** The system property that holds the local stand-in server's base URL while the app's servers point at it. */
+    private static final String LOCAL_SERVER = "bike.appurls.local";
     private static FirebaseRemoteConfig instance;
 
     private final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
@@ -34,6 +45,8 @@ public class FirebaseRemoteConfig {
     private final ConfigGetParameterHandler handler = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
 
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    /** The etag of the configs last fetched. */
+    private volatile String etag;
     /** A defaults resource that could not be read yet because the Application did not exist. */
     private volatile int pendingDefaultsResId = 0;
 
@@ -78,13 +91,43 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Asks the backend for configs. No backend is reachable from this build, so nothing is fetched:
-     * the task succeeds and the fetched set stays as it was.
+     * Asks the local stand-in server for the configs (all of them; the entries of the last fetch's etag are not sent
+     * again) and keeps them as the fetched set. Without that server nothing is fetched: the task succeeds and the
+     * fetched set stays as it was. An unreachable server or a broken answer fails the task.
      */
     @NonNull
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        Log.d(TAG, "fetch(" + minimumFetchIntervalInSeconds + "): no Remote Config backend; nothing fetched");
-        return Tasks.forResult(null);
+        String server = System.getProperty(LOCAL_SERVER);
+        if (server == null) {
+            Log.d(TAG, "fetch(" + minimumFetchIntervalInSeconds + "): no Remote Config backend; nothing fetched");
+            return Tasks.forResult(null);
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "remoteconfig/fetch").openConnection();
+            if (etag != null) {
+                connection.setRequestProperty("If-None-Match", etag);
+            }
+            String body;
+            try (InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+            JSONObject answer = new JSONObject(body);
+            JSONObject entries = answer.optJSONObject("entries");
+            if (entries != null) {
+                Map<String, String> values = new HashMap<>();
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    values.put(key, entries.getString(key));
+                }
+                fetchedConfigsCache.put(new ConfigContainer(values, System.currentTimeMillis()));
+            }
+            etag = answer.optString("etag", null);
+            return Tasks.forResult(null);
+        } catch (IOException | JSONException e) {
+            return Tasks.forException(e);
+        }
     }
 
     @NonNull

@@ -18,10 +18,10 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.introduction.FirstIntroductionActivity;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Properties;
 
 import apiserver.ApiServer;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,9 +38,13 @@ import start.Start;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainTaskRootActivityTest {
 
+    /** The remote settings of the stand-in's data. */
+    private static final Properties SERVED = new Properties();
+
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
+        SERVED.putAll(ApiServer.data().remoteConfig);
     }
 
     @AfterClass
@@ -50,13 +54,21 @@ public class MainTaskRootActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * The stand-in server answers these remote settings (the terms' last update, the app-open ad) for this case, and
+     * they are fetched and activated as the program's start does; the next test's start fetches the served file's.
+     */
     private void remoteConfig(String licenseUpdatedVersion, boolean appOpenAd) {
-        Map<String, Object> values = new HashMap<>();
-        values.put("license_updated_ver", licenseUpdatedVersion);
-        values.put("enable_app_open_ad", appOpenAd);
-        values.put("interval_app_open_ad", 0L);
-        values.put("start_interval_from_install_app_open_ad", 0L);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+        Properties served = ApiServer.data().remoteConfig;
+        served.setProperty("license_updated_ver", licenseUpdatedVersion);
+        served.setProperty("enable_app_open_ad", String.valueOf(appOpenAd));
+        FirebaseRemoteConfig.getInstance().fetch(0L);
+        FirebaseRemoteConfig.getInstance().activate();
+    }
+
+    @After
+    public void servedRemoteConfig() {
+        ApiServer.data().remoteConfig.putAll(SERVED);
     }
 
     private void putAppInfo(String key, String value) {

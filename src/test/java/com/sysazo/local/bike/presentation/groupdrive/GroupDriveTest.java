@@ -13,7 +13,6 @@ import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -36,7 +35,6 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,14 +90,11 @@ public class GroupDriveTest {
 
     /**
      * Starts the program (as the member rider1 when asked), opens the Other tab and taps Group drive. The remote
-     * settings give the group drive's polling interval (ms) and retry count; the in-app default interval 0 is one that
-     * java.util.Timer refuses.
+     * settings the start fetches from the stand-in give the group drive's polling interval (ms) and retry count.
      */
     private static RootActivity openGroupDrive(boolean member) throws Exception {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                Map.of("group_drive_interval_time", 60000L, "group_drive_term_connect_count", 3L));
         if (member) {
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login("rider1@example.org", "ride-safe-1").blockingGet();

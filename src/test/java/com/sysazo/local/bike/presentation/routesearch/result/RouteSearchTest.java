@@ -261,7 +261,12 @@ public class RouteSearchTest {
         assertEquals(RoutePriority.SCENIC, scenic.getPriority());
         assertTrue(recommended.getDistance() > 0);
         assertEquals(recommended.getDistance(), scenic.getDistance());
-        assertTrue(recommended.getMinute() > 0);
+        // The selected route, the recommended, shows its time in whole minutes: its length at that priority's 40 km/h.
+        com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySelectedItemViewModel selected =
+                routes.getSelectedSummaryViewModel().get();
+        assertEquals(RoutePriority.RECOMMEND, selected.getPriority().get());
+        assertTrue(selected.getNecessaryTime().get() + " min for " + recommended.getDistance() + " m",
+                Math.abs(selected.getNecessaryTime().get() - Math.round(recommended.getDistance() * 60 / 40000.0)) <= 1);
         // The route's guide points (the stand-in's guidance: start, the stop, the goal) make the detail list, and the
         // screen ends its loading: the stop and the goal by name, each road between with its distance, which add up
         // to the route's.

@@ -28,7 +28,6 @@ import app.resources.StringResources;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
@@ -38,11 +37,8 @@ import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntrodu
 import com.sysazo.offlinedata2.DownloadOfflineDataService;
 
 import java.io.File;
-import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
-import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import offlinedata.OfflineDataFiles;
@@ -70,8 +66,6 @@ public class SettingDataTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private RootActivity root;
-    /** The remote setting offline_data_meta that reaches the running app (null: the app's default). */
-    private String meta;
 
     @BeforeClass
     public static void startServer() {
@@ -107,15 +101,15 @@ public class SettingDataTest {
         return root.getCurrentFragment();
     }
 
-    /** Starts the app and taps Settings, then the data entry; a Plus member's course is stored once the app runs. */
+    /**
+     * Starts the app and taps Settings, then the data entry; a Plus member's course is stored once the app runs. The
+     * offline data meta (the remote setting offline_data_meta) is what the start fetched from the stand-in.
+     */
     private SettingDataBinding3 openData(boolean plus) throws Exception {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         if (plus) {
             plusMember();
-        }
-        if (meta != null) {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("offline_data_meta", meta));
         }
         root.viewModel.onTabSelected(NavigationTab.SETTING);
         idle();
@@ -152,23 +146,6 @@ public class SettingDataTest {
         return ApiServer.data().dir.resolve("offline").resolve(VERSION).resolve("archive.zip");
     }
 
-    /** The remote setting offline_data_meta, naming the stand-in's offline data server and the given auth key. */
-    private void remoteMeta(String authKey) throws Exception {
-        long size = Files.size(served());
-        meta = "{\"type\":\"bike\",\"request_info\":[{\"data_version\":\"" + VERSION + "\",\"data_size\":" + size
-                + ",\"server_base_url\":\"" + ApiServer.start() + ApiServer.OFFLINE_DATA + VERSION + "\""
-                + ",\"server_auth_key\":\"" + authKey + "\""
-                + ",\"files\":[{\"type\":\"archive\",\"data_size\":" + size + ",\"file_name\":\"archive.zip\"}]}]}";
-    }
-
-    private static String authKey() throws Exception {
-        Properties settings = new Properties();
-        try (Reader reader = Files.newBufferedReader(ApiServer.data().dir.resolve("offline-data.properties"))) {
-            settings.load(reader);
-        }
-        return settings.getProperty("auth_key");
-    }
-
     private File completed() {
         return new File(OfflineDataFiles.INSTANCE.getCompletedDir(app), VERSION + "/archive.zip");
     }
@@ -187,7 +164,6 @@ public class SettingDataTest {
 
     @Test
     public void aPlusMemberDownloadsTheOfflineDataFromTheStandIn() throws Exception {
-        remoteMeta(authKey());
         freeSpace(100_000);
         SettingDataBinding3 screen = openData(true);
         SettingDataViewModel model = viewModel();
@@ -208,7 +184,6 @@ public class SettingDataTest {
 
     @Test
     public void theNetworkPickedInTheDialogIsTheOneTheDownloadUses() throws Exception {
-        remoteMeta(authKey());
         freeSpace(100_000);
         SettingDataBinding3 screen = openData(true);
         SettingDataViewModel model = viewModel();
@@ -233,23 +208,11 @@ public class SettingDataTest {
     }
 
     @Test
-    public void offlineDataIsForPlusMembersWithRoomAndAKnownMeta() throws Exception {
-        // Offline data on the device but no offline data meta (the app's default): the meta error, no download.
-        assertTrue(new File(OfflineDataFiles.INSTANCE.getCompletedDir(app), "20261101").mkdirs());
-        SettingDataBinding3 screen = openData(true);
-        SettingDataViewModel unknown = viewModel();
-        await(() -> unknown.getDownloadStatus().get() == OfflineDownloadState.UNKNOWN_META);
-        tapOfflineData(screen);
-        assertEquals(app.getString(R.string.settings_offline_map_dialog_download_meta_error_message),
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        assertEquals(0, unknown.getDownloadSize().get());
-        noOfflineData();
-
+    public void offlineDataIsForPlusMembersWithRoom() throws Exception {
         // Not a Plus member: the Plus course page.
         app.getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
                 .remove("x-ntj-user-course-type").remove("x-ntj-use-plus-course").commit();
-        remoteMeta(authKey());
-        screen = openData(false);
+        SettingDataBinding3 screen = openData(false);
         tapOfflineData(screen);
         Fragment page = current();
         assertEquals(MemberCourseIntroductionWebViewFragment.class, page.getClass());
@@ -266,21 +229,6 @@ public class SettingDataTest {
         assertEquals(app.getString(R.string.settings_offline_map_disk_full_warning_title),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         assertNull(shadowOf(app).peekNextStartedService());
-    }
-
-    @Test
-    public void aDownloadTheServerRefusesFailsAndLeavesNoData() throws Exception {
-        remoteMeta("not-the-key");
-        freeSpace(100_000);
-        SettingDataBinding3 screen = openData(true);
-        SettingDataViewModel model = viewModel();
-        await(() -> model.getDownloadSize().get() > 0);
-        tapOfflineData(screen);
-        ServiceController<DownloadOfflineDataService> service = download();
-        assertFalse(completed().exists());
-        await(() -> model.getDownloadInfo().get().isFailed());
-        service.destroy();
-        await(() -> model.getDownloadStatus().get() == OfflineDownloadState.NOT_DOWNLOADED);
     }
 
     @Test

@@ -327,4 +327,21 @@ public class HlHudTest {
         assertEquals("1010", helmet.fRomVersion());
         assertTrue(helmet.received().stream().filter(frame -> (frame[0] & 0xFF) == 0xB2).count() > 5000 / 17);
     }
+
+    @Test
+    public void anUpdateOfBothImagesRunsBothAfterTheReset() throws Exception {
+        // The helmet's micro-controller (1.0.2.0) and F-ROM (1.0.0.0) are both older than the server's files.
+        connected("1020", "1000");
+        openUpdateCheck().updateButton.performClick();
+        idle();
+        await(() -> current() instanceof HlHudUpdateFragment);
+        assertTrue(current().requireArguments().getBoolean("is_need_micon_update"));
+        assertTrue(current().requireArguments().getBoolean("is_need_from_update"));
+
+        ((HudUpdateBinding) DataBindingUtil.getBinding(current().getView())).primaryButton.performClick();
+        idle();
+        await(() -> current() instanceof HlHudUpdateFinishedFragment);
+        assertEquals("1031", helmet.miconVersion());
+        assertEquals("1010", helmet.fRomVersion());
+    }
 }
