@@ -17,7 +17,8 @@ import java.util.Map;
  * DataSet.opinions and the page answers with the values it got; a post without the platform is 400; POST
  * api/webview/opinionbox/wrongspot, the report of a wrong spot, is recorded the same way with the spot's values, and
  * so are POST api/webview/opinionbox/newspot, a spot to add, and api/webview/opinionbox/regulation, a traffic
- * regulation, with the position the app sends) and
+ * regulation, with the position the app sends; POST api/webview/routeopinionbox, an opinion on a route, is recorded the
+ * same way with the route the app sends: its search request, its route log and the map's image) and
  * POST help/feedback/{opinion id} (the reply to an opinion, posted with the same values; an unknown id is 404).
  */
 final class WebPageApi implements ApiServer.Api {
@@ -44,6 +45,7 @@ final class WebPageApi implements ApiServer.Api {
         server.post(ApiServer.API + "webview/opinionbox/wrongspot", request -> opinion(server.data, request));
         server.post(ApiServer.API + "webview/opinionbox/newspot", request -> opinion(server.data, request));
         server.post(ApiServer.API + "webview/opinionbox/regulation", request -> opinion(server.data, request));
+        server.post(ApiServer.API + "webview/routeopinionbox", request -> opinion(server.data, request));
         server.post(ApiServer.HELP + "feedback/*", request -> reply(pages, request));
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Implements;
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
  * a handle without guide points, answers -1 ("none"), which the callers' walks stop on (Robolectric's default 0 for a
- * native int would make them loop on guide point 0).
+ * native int would make them loop on guide point 0). A parsed guidance serializes back to the packet it was read from.
  */
 @Implements(value = NTNvGuidanceResult.class, isInAndroidSdk = false)
 public class ShadowNTNvGuidanceResult {
@@ -66,6 +66,9 @@ public class ShadowNTNvGuidanceResult {
     /** The guide points of each parsed packet, by the handle the parse answered. */
     static final Map<Long, List<GuidePoint>> PARSED = new ConcurrentHashMap<>();
 
+    /** The packet each handle was parsed from. */
+    private static final Map<Long, byte[]> PACKETS = new ConcurrentHashMap<>();
+
     static List<GuidePoint> points(long handle) {
         List<GuidePoint> points = PARSED.get(handle);
         return points != null ? points : new ArrayList<>();
@@ -97,7 +100,13 @@ public class ShadowNTNvGuidanceResult {
         }
         long handle = HANDLES.incrementAndGet();
         PARSED.put(handle, points);
+        PACKETS.put(handle, Arrays.copyOf(buf, size));
         return handle;
+    }
+
+    @Implementation
+    protected byte[] ndkNvGuidanceResultSerializeGuidanceData(long result) {
+        return PACKETS.get(result);
     }
 
     @Implementation

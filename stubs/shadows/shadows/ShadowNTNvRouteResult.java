@@ -35,6 +35,8 @@ import region.MapRegion;
  * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
+ * A parsed route serializes back to the packet it was read from ({@link NTNvRouteResult#serialize}, as a saved route
+ * result's file holds it).
  * A route of the offline car searcher's stand-in ({@link ShadowNTNvCarSearcher}) is made from its record the same way,
  * from the packet the record keeps; its summary answers the record's distance and time ({@link ShadowNTNvRouteSummary}).
  */
@@ -76,6 +78,9 @@ public class ShadowNTNvRouteResult {
 
     /** The record of the offline car searcher's stand-in this route was made from; 0 for others. */
     private long record;
+
+    /** The packet this route was parsed from. */
+    private byte[] packet;
 
     @Implementation
     protected NTGeoLocation getFirstCoord() {
@@ -154,7 +159,13 @@ public class ShadowNTNvRouteResult {
             MAKING.remove();
         }
         result.setRouteSection(section);
+        ((ShadowNTNvRouteResult) Shadow.extract(result)).packet = packet;
         return result;
+    }
+
+    @Implementation
+    protected byte[] ndkNvRouteResultSerialize(long pointer) {
+        return packet;
     }
 
     @Implementation

@@ -13,6 +13,11 @@ import androidx.databinding.ViewDataBinding;
  * the web view layout.
  */
 public abstract class RouteOpinionWebViewBinding extends ViewDataBinding {
+    /** Inflates fragment_route_opinion_web_view.xml, whose generated binding is this class. */
+    public static RouteOpinionWebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_route_opinion_web_view, root, attachToRoot);
+    }
+
     public static final int NONE = 0;
     public final ToolbarBinding presenter;
     public final WebViewLayout webViewLayout;
@@ -25,4 +30,8 @@ public abstract class RouteOpinionWebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RouteOpinionWebViewModel routeOpinionWebViewModel);
+
+    public RouteOpinionWebViewModel getViewModel() {
+        return routeOpinionViewModel;
+    }
 }

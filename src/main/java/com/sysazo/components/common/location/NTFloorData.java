@@ -4,7 +4,7 @@ package com.sysazo.components.common.location;
  * The floor of an indoor area: area, building and floor ids and whether the floor is indoor. The
  * default value is the outdoor floor.
  */
-public class NTFloorData {
+public class NTFloorData implements java.io.Serializable {
 
     private final int mAreaID;
     private final int mBuildingID;

@@ -9,7 +9,7 @@ import android.os.Parcel;
  * latitude first; the double ones take degrees. A location whose coordinates are both 0 holds no
  * value.
  */
-public class NTGeoLocation extends Point {
+public class NTGeoLocation extends Point implements java.io.Serializable {
 
     public static final double MILLISEC_PER_DEGREE = 3600000.0;
 
@@ -31,6 +31,16 @@ public class NTGeoLocation extends Point {
     protected NTGeoLocation(Parcel in) {
         y = in.readInt();
         x = in.readInt();
+    }
+
+    /** Point keeps its coordinates out of Java serialization (a saved route section holds locations): written here. */
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        out.writeInt(y);
+        out.writeInt(x);
+    }
+
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
+        set(in.readInt(), in.readInt());
     }
 
     public static int toMillSec(double degrees) {

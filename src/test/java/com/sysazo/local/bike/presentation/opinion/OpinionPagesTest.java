@@ -26,6 +26,10 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResu
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.opinion.newspot.NewSpotOpinionWebViewFragment;
 import com.sysazo.local.bike.presentation.opinion.regulation.RegulationOpinionWebViewFragment;
+import com.sysazo.local.bike.presentation.opinion.route.RouteOpinionWebViewFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -52,7 +56,8 @@ import start.Start;
 /**
  * The feedback pages: the spot detail's opinion dialog's traffic regulation item opens the regulation page, which
  * posts the rider's app values with the spot's position; a keyword search without result offers the new-spot page,
- * which posts them with the search request that found nothing. The stand-in records both posts.
+ * which posts them with the search request that found nothing; a route result's opinion row opens the route opinion
+ * page, which posts them with the route searched. The stand-in records the posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -159,5 +164,41 @@ public class OpinionPagesTest {
         String request = URLDecoder.decode(post.get("mochaRequest").get(0), StandardCharsets.UTF_8);
         assertTrue(request, request.startsWith(ApiServer.start() + ApiServer.API + "mocha/spot/list?")
                 && request.contains("word=どこにもない店"));
+    }
+
+    @Test
+    public void aRouteResultsOpinionRowPostsTheRouteSearched() throws Exception {
+        FenmeTiaResultSpotViewModel spots = keywordResult("箱根峠");
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                spots.getAdapter().getCallback().onClickSpotSetting(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot());
+                break;
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onClickRouteSearch();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        int before = ApiServer.data().opinions.size();
+
+        // The detail list's opinion row.
+        RouteDetailContentsAdapter detail = routes.getRouteDetailAdapter();
+        for (int i = 0; i < detail.getItemCount(); i++) {
+            if (detail.getItem(i) instanceof RouteDetailContentsAdapter.OpinionItem) {
+                ((RouteDetailContentsAdapter.OpinionItem) detail.getItem(i)).getCallback().onClickRouteOpinion();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteOpinionWebViewFragment
+                && ApiServer.data().opinions.size() > before);
+        Map<String, List<String>> post = ApiServer.data().opinions.get(before);
+        assertNotNull(post.get("platform"));
+        // The map's image, a PNG (the route log goes with the map menu's opinion during guidance,
+        // MapMenuGuidanceTest: the result forgets its route when it restores the map on leaving).
+        byte[] capture = android.util.Base64.decode(post.get("capture").get(0), android.util.Base64.DEFAULT);
+        assertEquals("PNG", new String(capture, 1, 3, StandardCharsets.US_ASCII));
     }
 }

@@ -16,8 +16,8 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
-import databinding.FragmentRouteOpinionWebViewBinding
-import org.kodein.di.instance
+import app.databinding.RouteOpinionWebViewBinding as FragmentRouteOpinionWebViewBinding
+import org.kodein.di.generic.instance
 import app.util8.getArgumentsOrEmpty
 import app.util8.snack
 import java.net.URLEncoder
@@ -98,8 +98,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
         webViewLayout.initLayout(
             webViewLayoutViewModel,
             appUrls.baseUrl,
-            requestHeader,
-            enableJavascript = true
+            requestHeader
         ) { intent ->
             openFileChooser(webViewLayout, intent)
         }
@@ -133,7 +132,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
     }
 
     override fun setTitle(title: String) {
-        viewModel.title.value = title
+        viewModel.title.set(title)
     }
 
     override fun snack(messageRes: Int) {

@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +63,7 @@ import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuVolumeItem;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.opinion.route.RouteOpinionWebViewFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
@@ -76,11 +78,13 @@ import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewMode
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.naviparts.NaviPartsFragment;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipInputStream;
 
 import kotlin.Triple;
 import org.junit.AfterClass;
@@ -505,6 +509,21 @@ public class MapMenuGuidanceTest {
             System.clearProperty(ApiServer.PROPERTY);
             ApiServer.start();
         }
+    }
+
+    /** The menu's route opinion row opens the route opinion page, which posts the guided route's log to the stand-in. */
+    @Test
+    public void theRouteOpinionRowPostsTheGuidedRoute() throws Exception {
+        startGuidance();
+        int before = ApiServer.data().opinions.size();
+        textRow(openMenu(), R.string.map_menu_title_other_route_opinion).getListener().onClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteOpinionWebViewFragment
+                && ApiServer.data().opinions.size() > before);
+        // The route log, a zip of the guided route's search result.
+        ZipInputStream log = new ZipInputStream(new ByteArrayInputStream(
+                Base64.decode(ApiServer.data().opinions.get(before).get("routeLogFile").get(0), Base64.DEFAULT)));
+        assertEquals("RouteSearchResult/route", log.getNextEntry().getName());
+        assertTrue(log.readAllBytes().length > 0);
     }
 
     /** During guidance the menu's spot search looks along the route. */
