@@ -459,6 +459,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      */
     fun isGuidanceEnabled(): Boolean = isDemoNavigation && naviApis.naviManager.isDuringNavigation()
 
+    /** A demo guidance (route simulation) is no ride: its start starts no travel log (NavigationStartHandler). */
+    fun shouldSkipDorveRen(): Boolean = isGuidanceEnabled()
+
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
 

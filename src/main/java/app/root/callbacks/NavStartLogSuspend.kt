@@ -3,7 +3,7 @@ package app.root.callbacks
 import com.sysazo.local.bike.activity.root.RootViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class NavStartLogSuspend(private val owner: RootViewModel) : suspend CoroutineScope.() -> Unit {
+class NavStartLogSuspend(private val owner: RootViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val logUseCase = owner.logUseCase
         val pair = "tag" to "navi_start"

@@ -15,7 +15,7 @@ internal class NavigationStartHandler(
     override fun invoke(unit: Unit) {
         val activityTmp = activity
         // The map is hidden and via points are notified before any travel log decision.
-        activityTmp.viewModel.isMapVisible.setValue(false)
+        activityTmp.viewModel.isMapVisible.set(false)
         activityTmp.viewModel.passedNearbyViaViewModel.onStartNavigation()
         val viewModel = activityTmp.viewModel
         if (!viewModelLazy.value.shouldSkipDorveRen()) {
@@ -27,7 +27,7 @@ internal class NavigationStartHandler(
             if (navigationSettingUseCase != null &&
                 navigationSettingUseCase.isDorveRenWithNavigation() &&
                 dorveRenUseCase.currentState == DorveRenState.INIT &&
-                !viewModel.memberUseCase.isNoMember()
+                !viewModel.memberUseCase.isNoMember
             ) {
                 dorveRenUseCase.requestStart(true)
             }

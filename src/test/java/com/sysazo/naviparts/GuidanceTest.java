@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -42,6 +43,8 @@ import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.dorveren.DorveRenState;
+import com.sysazo.local.bike.service.DorveRenService;
 import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -79,6 +82,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -250,6 +254,35 @@ public class GuidanceTest {
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
         assertTrue(service.NavigationController.getInitializedInstance().isDuringNavigation());
+        // The travel log with navigation is off by default: no log starts.
+        assertNull(travelLogStart());
+    }
+
+    /** The travel log service's start the app asked Android for, or null. */
+    private static Intent travelLogStart() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (DorveRenService.class.getName().equals(intent.getComponent().getClassName())
+                    && "com.sysazo.local.bike.action.TRAVEL_LOG_START".equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGuidanceStartedWithTheTravelLogSettingOnRecordsTheRide() throws Exception {
+        // The guidance setting "travel log with navigation" as its screen stores it (NavigationSettingRepository).
+        app.util8.PreferencesKt.putPrefBoolean(RuntimeEnvironment.getApplication(), "config", "travel_log_with_navigation", true);
+        startGuidance("箱根", new Spot[1]);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        // The start asks for the log of a navigation; Android starts that service and the log records.
+        Intent start = travelLogStart();
+        assertTrue(start.getBooleanExtra("extra_is_navigation", false));
+        Robolectric.buildService(DorveRenService.class, start).create().startCommand(0, 1);
+        idleUntil(() -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+        // The start's own log goes to the server.
+        idleUntil(() -> ApiServer.requests().stream().anyMatch(r -> r.contains("empty/log") && r.contains("navi_start")));
     }
 
     /** Rides to the fraction of the straight way from the start to the goal at the speed (m/s); waits for its guidance. */

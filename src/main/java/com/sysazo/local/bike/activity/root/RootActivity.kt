@@ -46,6 +46,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -59,6 +60,8 @@ import app.navi.map.TelriRoPresenter
 import app.resource2.MapState
 import callback.NaviPartsInitCallback
 import app.root.callbacks.IsMapFragmentShowingCheck
+import app.root.callbacks.NavStartLogSuspend
+import app.root.callbacks.NavigationStartHandler
 import app.root.callbacks.ActivityLoadAction
 import app.root.callbacks.ActivityReloadAction
 import app.root.callbacks.ActivitySyncAction
@@ -191,6 +194,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val viewModel: RootViewModel
     }
 
+    /** ナビ開始の最後の手順 (NavigationStartHandler) */
+    fun interface NavigationStartObserver {
+        fun onNavigationStart()
+    }
+
     //region Hilt (RootActivityComponent.injectRootActivity)
     lateinit var emergencyCallInfoUseCase: EmergencyCallInfoUseCase
     lateinit var emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase
@@ -287,6 +295,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     private var memberStatusChangeReceiver: MemberStatusChangeReceiver? = null
     private var emergencyCallRequestDisposable: io.reactivex.disposables.Disposable? = null
     private var guidedPositionDisposable: io.reactivex.disposables.Disposable? = null
+    private var navigationStartDisposable: io.reactivex.disposables.Disposable? = null
+    private var guidanceEndDisposable: io.reactivex.disposables.Disposable? = null
+
+    /** At each navigation start, after NavigationStartHandler's steps: the navi_start log (NavStartLogSuspend). */
+    val navigationStartObserver = NavigationStartObserver {
+        viewModel.viewModelScope.launch(block = NavStartLogSuspend(viewModel))
+    }
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -465,6 +480,15 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
                 )
             }
         }
+        // ナビ開始の手順 (NavigationStartHandler)。バックグラウンド案内の設定が有効なら、案内中はそのサービスをバインドしておく
+        // (離れたときに RootViewModel.setBackgroundNavi が使う)
+        navigationStartDisposable = mapStateController.didStartNavi.subscribe { started ->
+            NavigationStartHandler(this, lazy { mapStateController }).invoke(started)
+            mapStateController.mCurrentState.naviApis.backgroundNaviManager?.bindService()
+        }
+        guidanceEndDisposable = mapStateController.guidanceEndObservable.subscribe {
+            mapStateController.mCurrentState.naviApis.backgroundNaviManager?.unbindService()
+        }
 
         // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
         viewModel.useDarkMode.set(
@@ -557,6 +581,18 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // 戻ってきたらバックグラウンド案内をやめる
+        viewModel.setBackgroundNavi(false)
+    }
+
+    override fun onStop() {
+        // アプリを離れたら、バインド済みのサービスでバックグラウンド案内を続ける
+        viewModel.setBackgroundNavi(true)
+        super.onStop()
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // 初めて画面が表示されたときにスタートアップの表示を始める
@@ -576,6 +612,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         batteryReceiver = null
         emergencyCallRequestDisposable?.dispose()
         guidedPositionDisposable?.dispose()
+        navigationStartDisposable?.dispose()
+        guidanceEndDisposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
