@@ -1,7 +1,7 @@
 package app.ads.openad
 
 import app.time.Clock
-import app.util.putPrefLong
+import app.util8.putPrefLong
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 

@@ -1,10 +1,12 @@
 package com.sysazo.local.bike.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -12,13 +14,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.BikeApplication;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.introduction.FirstIntroductionActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -161,5 +166,49 @@ public class MainTaskRootActivityTest {
         assertNull(next(launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(RootActivity.class.getName(), next(launcher));
+    }
+
+    /** The launcher's ad load logs so far of the action (start) or result (failed). */
+    private static long adLogs(String key, String value) {
+        return List.copyOf(ApiServer.data().trackingLog).stream().filter(log -> List.of("openingAdLoad").equals(log.get("logging_type"))
+                && List.of(value).equals(log.get(key))).count();
+    }
+
+    /** Waits until the app has sent the ad load logs of the action or result (it sends them on a worker thread). */
+    private static void awaitAdLogs(String key, String value, long count) throws InterruptedException {
+        for (int i = 0; i < 100 && adLogs(key, value) < count; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(count, adLogs(key, value));
+    }
+
+    @Test
+    public void aNonMembersLaterStartAsksForAnAppOpenAdAndItsStepIsPassedOncePerScreen() throws Exception {
+        remoteConfig("4.6.0", true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                System.currentTimeMillis() - 86_400_000L;
+        Start.agreeToTerms(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS);
+        // The rider has seen the stand-in's campaign panel and this version's note, and turned the location information off.
+        app.getSharedPreferences("app_info_v7", Context.MODE_PRIVATE).edit().putString("pref_key_opened_panel_id_list", "touring-stamp-rally")
+                .putString("pref_key_version_popup_showed", "v.4.6.0_愛車の燃費").commit();
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("navi_jaltator", false).commit();
+        long asked = adLogs("action", "start");
+        long failed = adLogs("result", "failed");
+        Start.run(app);
+        awaitAdLogs("result", "failed", failed + 1);
+        // A later start: the launcher asks for an ad, which the stand-in does not fill, and goes on to the main screen.
+        RootActivity root = (RootActivity) Start.run(app);
+        awaitAdLogs("action", "start", asked + 2);
+        awaitAdLogs("result", "failed", failed + 2);
+        assertNull(((BikeApplication) app).getAppOpenAdManager().getLoadedAd());
+        // The chain passes the ad step, as it does once per screen (the travel log's first state sets the flag the step
+        // takes), and asks for the location information last; no ad showed, and no time is stored.
+        MaterialDialog next = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(next.isShowing());
+        assertEquals(root.getString(R.string.setting_data_location_information_title), next.getTitleView().getText().toString());
+        assertFalse(root.viewModel.getPendingResume());
+        assertFalse(app.getSharedPreferences("google_ad", Context.MODE_PRIVATE).contains("app_open_ad_last_time"));
     }
 }

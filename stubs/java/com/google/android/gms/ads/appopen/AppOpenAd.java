@@ -1,15 +1,19 @@
 // Stand-in for Google Mobile Ads: app-open ads. This build shows no ads: every load ends in
-// onAdFailedToLoad with "no fill", posted to the main thread as the SDK delivers its callbacks.
+// onAdFailedToLoad with "no fill", posted to the main thread as the SDK delivers its callbacks, so no
+// ad object is ever handed out (show and its callback are the members a loaded ad has).
 package com.google.android.gms.ads.appopen;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
@@ -24,6 +28,10 @@ public abstract class AppOpenAd {
             }
         });
     }
+
+    public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback fullScreenContentCallback);
+
+    public abstract void show(@NonNull Activity activity);
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }

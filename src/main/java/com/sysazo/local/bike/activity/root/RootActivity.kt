@@ -50,6 +50,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
+import app.ads.openad.AppOpenAdShowCallback
+import app.bike.badge.RemoteConfigFlags
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
 import app.map.control.MapResult
@@ -75,6 +77,7 @@ import app.root.callbacks.LocationInfoAction
 import app.root.callbacks.LocationInfoRequestAction
 import app.root.callbacks.LocationPermissionDialogListener
 import app.root.callbacks.LogRequestThanksDialogListener
+import app.root.callbacks.NaviFinishedQuestionnaireLauncher
 import app.root.callbacks.NotificationPermissionResultHandler
 import app.root.callbacks.PosLogRequestAction
 import app.root.callbacks.RootBackPressedCallback
@@ -113,6 +116,9 @@ import com.sysazo.local.bike.presentation.member.memberPageDestinationId
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditLoader
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditTask
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
+import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialog
+import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
+import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
 import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
@@ -287,6 +293,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     private var memberStatusChangeReceiver: MemberStatusChangeReceiver? = null
     private var emergencyCallRequestDisposable: io.reactivex.disposables.Disposable? = null
     private var guidedPositionDisposable: io.reactivex.disposables.Disposable? = null
+    private var naviFinishedDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -466,6 +473,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             }
         }
 
+        // 案内が終わったら、7秒後にアンケートの表示を判定する
+        naviFinishedDisposable = mapStateController.stateHolder.finishEvents.subscribe {
+            lifecycleScope.launch { with(NaviFinishedQuestionnaireLauncher(this@RootActivity)) { invoke() } }
+        }
+
         // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
         viewModel.useDarkMode.set(
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -576,6 +588,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         batteryReceiver = null
         emergencyCallRequestDisposable?.dispose()
         guidedPositionDisposable?.dispose()
+        naviFinishedDisposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
@@ -719,6 +732,22 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
 
     fun updatePaletteFromSettings() {
         mapController?.refreshMap()
+    }
+
+    /**
+     * The after-ride questionnaire, once (the setting stays on until it has shown); the in-app review's cheering page
+     * instead while the remote setting asks for that review after a guidance. Not while the screen's state is saved.
+     */
+    fun showNaviFinishedQuestionnaireIfNeed() {
+        val applicationSettingUseCase: ApplicationSettingUseCase by instance()
+        if (!applicationSettingUseCase.isShowNaviFinishedQuestionnaire() || supportFragmentManager.isStateSaved) return
+        applicationSettingUseCase.saveShowNaviFinishedQuestionnaire(false)
+        val type = if (RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.IN_APP_REVIEW_AFTER_NAVI)) {
+            QuestionnaireType.CHEERING_REVIEW
+        } else {
+            QuestionnaireType.FINISHED_NAVIGATION
+        }
+        QuestionnaireDialog.newInstance(type, null).show(supportFragmentManager, QuestionnaireDialog::class.java.simpleName)
     }
 
     suspend fun showBillingErrorDialog(model: BillingErrorDialogData) {
@@ -1132,7 +1161,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showWebView(url)
     }
 
-    override fun showAppOpenAd() = Unit
+    /** Shows the app-open ad the launcher loaded, if one came; its callback stores when it showed. */
+    override fun showAppOpenAd() {
+        val loader = (application as BikeApplication).appOpenAdManager
+        val ad = loader.loadedAd ?: return
+        ad.setFullScreenContentCallback(AppOpenAdShowCallback(loader))
+        ad.show(this)
+    }
 
     override fun showVersionUpIntroduction(onDismiss: () -> Unit) {
         showDialog(
