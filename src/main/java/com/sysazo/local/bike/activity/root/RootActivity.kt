@@ -51,6 +51,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
+import app.ads.openad.AppOpenAdShowCallback
+import app.bike.badge.RemoteConfigFlags
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
 import app.map.control.MapResult
@@ -78,6 +80,7 @@ import app.root.callbacks.LocationInfoAction
 import app.root.callbacks.LocationInfoRequestAction
 import app.root.callbacks.LocationPermissionDialogListener
 import app.root.callbacks.LogRequestThanksDialogListener
+import app.root.callbacks.NaviFinishedQuestionnaireLauncher
 import app.root.callbacks.NotificationPermissionResultHandler
 import app.root.callbacks.PosLogRequestAction
 import app.root.callbacks.RootBackPressedCallback
@@ -116,6 +119,9 @@ import com.sysazo.local.bike.presentation.member.memberPageDestinationId
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditLoader
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditTask
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
+import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialog
+import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
+import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
 import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
 import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
@@ -302,6 +308,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     val navigationStartObserver = NavigationStartObserver {
         viewModel.viewModelScope.launch(block = NavStartLogSuspend(viewModel))
     }
+    private var naviFinishedDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -490,6 +497,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             mapStateController.mCurrentState.naviApis.backgroundNaviManager?.unbindService()
         }
 
+        // 案内が終わったら、7秒後にアンケートの表示を判定する
+        naviFinishedDisposable = mapStateController.stateHolder.finishEvents.subscribe {
+            lifecycleScope.launch { with(NaviFinishedQuestionnaireLauncher(this@RootActivity)) { invoke() } }
+        }
+
         // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
         viewModel.useDarkMode.set(
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -614,6 +626,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         guidedPositionDisposable?.dispose()
         navigationStartDisposable?.dispose()
         guidanceEndDisposable?.dispose()
+        naviFinishedDisposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
@@ -757,6 +770,22 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
 
     fun updatePaletteFromSettings() {
         mapController?.refreshMap()
+    }
+
+    /**
+     * The after-ride questionnaire, once (the setting stays on until it has shown); the in-app review's cheering page
+     * instead while the remote setting asks for that review after a guidance. Not while the screen's state is saved.
+     */
+    fun showNaviFinishedQuestionnaireIfNeed() {
+        val applicationSettingUseCase: ApplicationSettingUseCase by instance()
+        if (!applicationSettingUseCase.isShowNaviFinishedQuestionnaire() || supportFragmentManager.isStateSaved) return
+        applicationSettingUseCase.saveShowNaviFinishedQuestionnaire(false)
+        val type = if (RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.IN_APP_REVIEW_AFTER_NAVI)) {
+            QuestionnaireType.CHEERING_REVIEW
+        } else {
+            QuestionnaireType.FINISHED_NAVIGATION
+        }
+        QuestionnaireDialog.newInstance(type, null).show(supportFragmentManager, QuestionnaireDialog::class.java.simpleName)
     }
 
     suspend fun showBillingErrorDialog(model: BillingErrorDialogData) {
@@ -1170,7 +1199,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showWebView(url)
     }
 
-    override fun showAppOpenAd() = Unit
+    /** Shows the app-open ad the launcher loaded, if one came; its callback stores when it showed. */
+    override fun showAppOpenAd() {
+        val loader = (application as BikeApplication).appOpenAdManager
+        val ad = loader.loadedAd ?: return
+        ad.setFullScreenContentCallback(AppOpenAdShowCallback(loader))
+        ad.show(this)
+    }
 
     override fun showVersionUpIntroduction(onDismiss: () -> Unit) {
         showDialog(
