@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * Startup information (api/StartupApi: GET gettingstarted), in the form of data/startupinfo/StartupInformation:
  * copyright from the data set's facts; promotion pages only for a device without a member course; tunnels to avoid
  * (per official road, the shortest of its tunnels) and strong-wind bridges from the roads; the area feature of the
- * viewpoint nearest to the position the request sends (x-up-devcap-latitude/longitude); static page URLs on this
+ * viewpoint nearest to the position the request sends (x-up-devcap-latitude/longitude; the app sends none, and then
+ * the centre of the data set's spots); static page URLs on this
  * server; the opening panels of the campaigns of data/campaigns.tsv that run at the time of the request; and a new
  * encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's; the detour route ads of
  * data/detourads.tsv whose end has not passed at the time of the request (detourData).
@@ -123,7 +124,12 @@ final class StartupApi implements ApiServer.Api {
         }
         info.put("detourData", new ArrayList<>(ads.values()));
 
+        // The app sends no position with this request; then the centre of the data set's spots stands for it.
         double[] position = position(request);
+        if (position == null && !data.spots.isEmpty()) {
+            position = new double[]{data.spots.stream().mapToDouble(s -> s.lat).average().orElse(0),
+                    data.spots.stream().mapToDouble(s -> s.lon).average().orElse(0)};
+        }
         if (position != null) {
             List<DataSet.Spot> viewpoints = data.searchSpots(null, VIEWPOINT_CATEGORY, position[0], position[1]);
             if (!viewpoints.isEmpty()) {

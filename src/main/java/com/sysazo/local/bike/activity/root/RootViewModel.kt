@@ -785,11 +785,11 @@ class RootViewModel(
     fun refreshMyFolders() {
         myDataUseCase
                 ?.let {
-                    // A new refresh cancels the previous one, so at most one folder load runs
-                    // through resumeJob.
+                    // A new refresh cancels the previous one, so at most one my-data sync runs
+                    // through resumeJob; its end goes to the map state's event store.
                     resumeJob?.cancel()
                     resumeJob = viewModelScope.launch {
-                        it.getMyFolderList()
+                        syncMyData(it, this@RootViewModel)
                     }
                 }
                 ?: return

@@ -275,11 +275,15 @@ class SpotDetailViewModel(
         }
     }
 
-    /** The go button: sets the route spot being chosen and goes back to the route search, else routes to the spot. */
+    /**
+     * The go button: sets the route spot being chosen and goes back to the route search; else,
+     * during guidance, the rider chooses the spot as start, stop or goal (as the category result
+     * asks), and otherwise the route to the spot opens.
+     */
     fun onClickGo() {
         val target = spot.get() ?: return
         if (buttonType == PeltaRiaButtonType.GO) {
-            goSpot(target)
+            if (mapStateController.isTrafficEnabled()) navigator?.showSelectSpotType(target) else goSpot(target)
             return
         }
         val index = routeSpotHolder.index ?: return

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.deletehistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.CheckBoxBinding;
+import app.databinding.DeleteHistoryBinding;
+import app.databinding.SettingDataBinding3;
+import app.databinding.SettingTopBindingImpl;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 
 import app.navrail.NavigationTab;
@@ -44,12 +53,14 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /**
  * Search history from the start: a member picks a spot of a keyword search (the goal row's keyword search, the
- * result's spot tab) and the app stores it through the server stand-in in its local history table; then the delete
- * screen's selection rules.
+ * result's spot tab) and the app stores it through the server stand-in in its local history table; Settings' spot
+ * history screen lists it after syncing the member's data and deletes a checked row; then the screen's selection
+ * rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -156,8 +167,31 @@ public class DeleteHistoryTest {
         return names;
     }
 
+    /** Settings, its data entry, then the spot history row: the delete screen, once it has ended its loading. */
+    private DeleteHistoryFragment openDeleteScreen() throws InterruptedException {
+        root.viewModel.onTabSelected(NavigationTab.SETTING);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingTopBindingImpl) DataBindingUtil.getBinding(root.getCurrentFragment().getView())).getDataManageButton()
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingDataBinding3) DataBindingUtil.getBinding(root.getCurrentFragment().getView())).titleId.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof DeleteHistoryFragment);
+        DeleteHistoryBinding screen = DataBindingUtil.getBinding(root.getCurrentFragment().getView());
+        idleUntil(() -> screen.getViewModel().getSearchStatus().get() != SearchStatus.Loading);
+        return (DeleteHistoryFragment) root.getCurrentFragment();
+    }
+
+    /** The names the screen's list shows. */
+    private static List<String> listed(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((CheckBoxBinding) DataBindingUtil.getBinding(list.getChildAt(i))).text);
+        }
+        return names;
+    }
+
     @Test
-    public void theSpotsPickedFromKeywordSearchesAreStoredInTheHistory() throws Exception {
+    public void theSpotsPickedFromKeywordSearchesAreStoredAndACheckedOneIsDeletedOnTheHistoryScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
@@ -167,8 +201,30 @@ public class DeleteHistoryTest {
 
         String first = searchAndPick("道の駅");
         String second = searchAndPick("箱根");
-
         assertTrue(storedNames().containsAll(Arrays.asList(first, second)));
+
+        // The screen syncs the member's data and lists the history; the first row checked, then delete and OK.
+        DeleteHistoryBinding screen = DataBindingUtil.getBinding(openDeleteScreen().getView());
+        assertEquals(SearchStatus.Success, screen.getViewModel().getSearchStatus().get());
+        idleUntil(() -> screen.recyclerView.getChildCount() > 0);
+        List<String> shown = listed(screen.recyclerView);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(first, second)));
+        String checked = shown.get(0);
+        screen.recyclerView.getChildAt(0).performClick();
+        screen.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> !storedNames().contains(checked) && screen.getViewModel().getSearchStatus().get() != SearchStatus.Loading);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> left = listed(screen.recyclerView);
+        assertFalse(left.contains(checked));
+        assertEquals(shown.size() - 1, left.size());
+        // The stand-in forgot it too: the next sync brings the same list back.
+        root.onBackPressed();
+        openDeleteScreen();
+        assertFalse(storedNames().contains(checked));
+        assertEquals(left.size(), storedNames().size());
     }
 
     @Test

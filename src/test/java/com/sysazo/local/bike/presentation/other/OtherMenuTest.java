@@ -210,6 +210,38 @@ public class OtherMenuTest {
         assertTrue(faq.getLastPage(), faq.getLastPage().contains("<body>"));
     }
 
+    /**
+     * The start-up information names an area feature (the stand-in's viewpoint nearest to the centre of its spots, the
+     * app sending no position); the row shows its title and opens its page.
+     */
+    @Test
+    public void theAreaFeatureRowOpensTheAreasPage() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        for (int i = 0; i < 400 && ApiServer.requests().stream().noneMatch(r -> r.contains("gettingstarted")); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        idle();
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        idle();
+        OtherTopFragment other = (OtherTopFragment) root.getCurrentFragment();
+        Method getViewModel = OtherTopFragment.class.getDeclaredMethod("getViewModel");
+        getViewModel.setAccessible(true);
+        OtherTopViewModel menu = (OtherTopViewModel) getViewModel.invoke(other);
+        String title = menu.getAreaFeatureTitle();
+        assertTrue(title, title.endsWith("周辺のツーリング特集"));
+
+        menu.onClickMenu(OtherTopItem.AreaFeature.INSTANCE);
+        idle();
+
+        assertEquals(WebViewFragment.class, root.getCurrentFragment().getClass());
+        ShadowLocalWebView page = webView(root);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("site/area/"));
+        assertEquals(200, page.getLastStatus());
+        assertTrue(page.getLastPage(), page.getLastPage().contains(title.replace("周辺のツーリング特集", "")));
+    }
+
     @Test
     public void entriesThatNeedAnAccountSendARiderWithoutOneToTheIdIntroPage() throws Exception {
         for (OtherTopItem item : new OtherTopItem[] {OtherTopItem.CarInfo.INSTANCE, OtherTopItem.Record.INSTANCE,

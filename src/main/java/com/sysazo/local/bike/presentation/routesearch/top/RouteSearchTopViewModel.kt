@@ -359,14 +359,21 @@ class RouteSearchTopViewModel(
         }
     }
 
-    /** An inserter row opens an empty via at its position. */
+    /**
+     * The inserter row adds an empty via before the goal; its spot is then chosen as any via row's
+     * is, by tapping it. The list scrolls to the new row once the rows are read back.
+     */
     fun addViaSpot() {
-        val types = currentTypes()
-        val position = types.indexOfFirst { it is RouteSpotInserter }.takeIf { it >= 0 } ?: return
-        val viaIndex = types.take(position).count { it is RouteSpotVia }
-        routeSpotHolder.index = position
-        routeSpotHolder.spot = RouteSpotVia(viaIndex)
-        _addedRouteSpotPosition.tryEmit(position)
+        val pairs = currentPairs().filterNot { it.first is RouteSpotInserter }
+        val position = pairs.indexOfLast { it.first is RouteSpotGoal }.takeIf { it > 0 } ?: return
+        val viaIndex = pairs.take(position).count { it.first is RouteSpotVia }
+        val rows = pairs.toMutableList().apply { add(position, RouteSpotVia(viaIndex) to null) }
+        savedRouteHolder.markEdited()
+        saveDisposable.disposeIfNotDisposed()
+        saveDisposable = routeSpotUseCase.save(rows).subscribe({
+            onDeferredComplete(this)
+            _addedRouteSpotPosition.tryEmit(position)
+        }, { handleSearchError(this, null, it) })
     }
 
     /** The row whose spot is to be chosen next is held until the search returns. */

@@ -22,11 +22,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.databinding.MapMenuFragmentBinding;
+import app.databinding.SelectRouteSpotDialogBinding;
 import app.guidance2.GuidanceEvent;
 import app.guidepoint.CurrentLocation;
 import app.kodein2.MapStateType;
@@ -81,6 +83,7 @@ import java.time.Duration;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import kotlin.Triple;
 import org.junit.AfterClass;
@@ -542,12 +545,10 @@ public class MapMenuGuidanceTest {
     }
 
     /**
-     * During guidance a spot's go (the spot detail of a geo link) stops the guidance and opens the new route's result
-     * at once; the library's end of the stopped guidance comes shortly after. The result stays shown and starts the
-     * guidance to the new spot.
+     * During guidance, the spot detail of a geo link; its go asks whether the spot is the start, a stop or the goal,
+     * and the choice's row (of the dialog's binding) is tapped.
      */
-    @Test
-    public void aNewRouteToASpotDuringGuidanceStaysShownAfterTheGuidanceEnds() throws Exception {
+    private void goDuringGuidance(Function<SelectRouteSpotDialogBinding, View> choice) throws Exception {
         startGuidance();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.4697,138.7853(Fuji)")));
@@ -555,6 +556,54 @@ public class MapMenuGuidanceTest {
         SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
         idleUntil(() -> !detail.viewModel.isSearching().get());
         detail.viewModel.onClickGo();
+        idle();
+        DialogFragment asked = (DialogFragment) detail.getParentFragmentManager().findFragmentByTag("SelectRouteSpotDialog");
+        assertNotNull(asked);
+        choice.apply(binding(asked.requireDialog().getWindow().getDecorView())).performClick();
+        idle();
+    }
+
+    private static SelectRouteSpotDialogBinding binding(View v) {
+        if (DataBindingUtil.getBinding(v) instanceof SelectRouteSpotDialogBinding) {
+            return DataBindingUtil.getBinding(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SelectRouteSpotDialogBinding found = binding(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The spot detail's go during guidance, made a stop: the route is searched again through it to the same goal. */
+    @Test
+    public void aSpotsDetailDuringGuidanceIsMadeAStopOfTheRoute() throws Exception {
+        List<MapResult<RouteSearchSession, ?>> rerouted = new CopyOnWriteArrayList<>();
+        NTRouteSpot[] goal = new NTRouteSpot[1];
+        goDuringGuidance(dialog -> {
+            goal[0] = map.getRouteResult().section.getDestinationSpot();
+            map.getAddViaRerouteResult().subscribe(rerouted::add);
+            return dialog.viaSpotLayout;
+        });
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+
+        assertTrue(rerouted.get(0) instanceof MapResult.MapResultSuccess);
+        assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
+        NTRouteSpot stop = map.getRouteResult().section.getViaSpotList().get(0);
+        assertEquals("Fuji", stop.getSpotName());
+        assertEquals(goal[0].getSpotName(), map.getRouteResult().section.getDestinationSpot().getSpotName());
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+    }
+
+    /**
+     * During guidance a spot's go, made the goal, stops the guidance and opens the new route's result at once; the
+     * library's end of the stopped guidance comes shortly after. The result stays shown and starts the guidance to
+     * the new spot.
+     */
+    @Test
+    public void aNewRouteToASpotDuringGuidanceStaysShownAfterTheGuidanceEnds() throws Exception {
+        goDuringGuidance(dialog -> dialog.goalSpotLayout);
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         Fragment result = root.getCurrentFragment();
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);

@@ -56,6 +56,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
@@ -101,7 +102,8 @@ import start.Start;
 /**
  * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, a point pressed on the
  * map (the new goal, the first becoming the stop), the search button;
- * the result screen opens on the spots searched. A route on the expressway shows its toll, opens its ETC discount
+ * the result screen opens on the spots searched; a stop added through the add-stop row and picked from its keyword
+ * search is searched too. A route on the expressway shows its toll, opens its ETC discount
  * fare list and shows the construction note of its road. An arrival time picked in the top's time dialog and a
  * section priority chosen on the goal's row go into the search. Then the search's rules: no goal, no search; a route
  * condition changed on its screen is stored and taken into the next search (ETC off: the fare summary offers no ETC
@@ -157,9 +159,15 @@ public class RouteSearchTest {
 
     /** Taps the goal row, searches the word and sets the first spot found as the goal; returns that spot. */
     private Spot pickGoal(RouteSearchTopViewModel top, String word) throws InterruptedException {
+        return pick(top, RouteSpotGoal.class, word);
+    }
+
+    /** Taps the row of the type, searches the word and sets the first spot found as its spot; returns that spot. */
+    private Spot pick(RouteSearchTopViewModel top, Class<?> rowType, String word) throws InterruptedException {
         for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
-            if (row.getType() instanceof RouteSpotGoal) {
+            if (rowType.isInstance(row.getType())) {
                 row.onClick();
+                break;
             }
         }
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
@@ -289,6 +297,31 @@ public class RouteSearchTest {
         }
         assertEquals(List.of(picked.getName(), param.getGoal().getName()), shown);
         assertTrue(Math.abs(recommended.getDistance() - meters) <= 2);
+    }
+
+    /** The add-stop row adds an empty stop before the goal; its spot is picked as a stop row's is and is searched. */
+    @Test
+    public void aStopAddedThroughTheAddStopRowGoesIntoTheSearch() throws Exception {
+        Spot goal = pickGoal(start(), "箱根");
+        RouteSearchTopViewModel top = routeTop();
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.getRouteSpotViewModels().getValue().stream()
+                .filter(row -> row.getType() instanceof RouteSpotInserter).findFirst().get().onClick();
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream().map(RouteSpotViewModel::getType)
+                .map(type -> type.getClass().getSimpleName()).collect(Collectors.toList())
+                .equals(List.of("RouteSpotStart", "RouteSpotVia", "RouteSpotGoal", "RouteSpotInserter")));
+
+        Spot stop = pick(top, RouteSpotVia.class, "道の駅");
+        RouteSearchTopViewModel back = routeTop();
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia && stop.getName().equals(row.getName().get())));
+        RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(search().getArguments()).getParam();
+
+        assertEquals(1, param.getViaList().size());
+        assertEquals(stop.getName(), param.getViaList().get(0).getName());
+        assertEquals(stop.getCoord().getLat(), param.getViaList().get(0).getLatMillSec());
+        assertEquals(goal.getName(), param.getGoal().getName());
     }
 
     @Test

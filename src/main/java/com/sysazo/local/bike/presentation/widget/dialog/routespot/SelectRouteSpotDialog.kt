@@ -33,7 +33,8 @@ class SelectRouteSpotDialog : DiDialogFragment() {
         val dialogRouteSpotBinding = DataBindingUtil.inflate<SelectRouteSpotBinding>(
             LayoutInflater.from(requireContext()), R.layout.dialog_select_route_spot, null, false
         ).apply {
-            setViewModel(viewModel)
+            // Qualified: inside apply, a bare viewModel is the binding's own (still null) field.
+            setViewModel(this@SelectRouteSpotDialog.viewModel)
         }
         // Collection runs through launchInRepeatOnLifecycle(this), so results are only handled
         // while this fragment's lifecycle allows it.
