@@ -15,6 +15,11 @@ import app.mapui.MapZoomViewModel;
  * separate handler view models, each with its own setter.
  */
 public abstract class MapToolbarBinding extends androidx.databinding.ViewDataBinding {
+    /** Inflates fragment_fenvadex_map.xml, whose generated binding is this class. */
+    public static MapToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_fenvadex_map, root, attachToRoot);
+    }
+
     public final static int DEFAULT_VALUE = 0;
 
     public MapToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root

@@ -79,7 +79,8 @@ class RouteSpotViewModel2(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(RouteSearchTopResultHandler(this, 1)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .also { disposables.add(it) }
-        mapStateController.appUrlsStore
+        // The guidance's end releases the guidance screen (its listener).
+        mapStateController.navigationEndResult
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .also { disposables.add(it) }

@@ -8,7 +8,7 @@ class FragmentClickListener(private val fragment: FenvaDexMapFragment) : View.On
     override fun onClick(view: View?) {
         // Clicks are ignored until isReady(); after that binding must be non-null, or !! throws.
         if (this.fragment.isReady()) {
-            this.fragment.binding!!.firstHandler?.callback?.onRefresh()
+            this.fragment.binding!!.fifthHandler?.callback?.onRefresh()
         }
     }
 }

@@ -35,6 +35,7 @@ import apiserver.ApiServer;
 import com.sysazo.fenvadex.category.FenvaDexCategoryFragment;
 import com.sysazo.fenvadex.category.FenvaDexCategorySpotFragment;
 import com.sysazo.fenvadex.gasoline.FenvaDexGasolineFragment;
+import com.sysazo.fenvadex.map.FenvaDexMapFragment;
 import com.sysazo.fenvadex.menu.FenvaDexMenuFragment;
 import com.sysazo.fenvadex.my.FenvaDexLanraZoFragment;
 import com.sysazo.fenvadex.my.FenvaDexMyTopFragment;
@@ -115,6 +116,10 @@ public class FenvaDexDisplayTest {
         RootActivity root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
         display.connect(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The display starts on its map page, whose button opens the display's menu.
+        assertTrue(displayPage(root) instanceof FenvaDexMapFragment);
+        displayPage(root).getView().findViewById(R.id.fenvadex_menu_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return root;
     }
@@ -437,8 +442,9 @@ public class FenvaDexDisplayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MapMode2.NAVIGATION, page.getViewModel().getModeState().get());
 
-        // Back on the guidance the display's back key stops it.
+        // Back on the guidance the display's back key stops it: the display goes back to its map page.
         display.press(KeyEvent.KEYCODE_BACK);
         await("the guidance's end", () -> !navigation.isDuringNavigation());
+        await("the map page", () -> displayPage(root) instanceof FenvaDexMapFragment);
     }
 }

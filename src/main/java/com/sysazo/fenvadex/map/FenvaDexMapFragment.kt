@@ -25,13 +25,13 @@ import org.kodein.di.generic.instance
 
 class FenvaDexMapFragment : FenvaDexBaseFragment(), Refreshable {
 
-    private var binding: MapToolbarBinding? = null
+    internal var binding: MapToolbarBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the activity has no MapFragment under R.id.map_fragment, so the map must be
         // attached before this view is created.
         val mapFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment
-        val mapApi = mapFragment.mapContext.mapApi
+        val mapApi = mapFragment.mapContext!!.getMapModule()
         binding = MapToolbarBinding.inflate(inflater, container, false).apply {
             val callbackFactory = object : ViewModelProvider.Factory {
                 // Cast fails for any class CallbackViewModel cannot be assigned to; runCatching
@@ -81,7 +81,7 @@ class FenvaDexMapFragment : FenvaDexBaseFragment(), Refreshable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.closeButton.setOnClickListener(FragmentClickListener(this))
+        binding!!.closeButton?.setOnClickListener(FragmentClickListener(this))
         view.requestFocus()
     }
 

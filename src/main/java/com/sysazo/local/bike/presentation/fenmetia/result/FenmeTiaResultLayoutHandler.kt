@@ -33,8 +33,8 @@ internal class FenmeTiaResultLayoutHandler(
         }
 
         else -> {
-            // A reroute ended on the guidance screen: its listener takes the navigation mode again.
-            (target as RouteSpotViewModel2).listener?.onPrepare()
+            // The guidance ended: the guidance screen (its listener) is released.
+            (target as RouteSpotViewModel2).listener?.onRelease()
             Unit
         }
     }
