@@ -341,7 +341,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
 
     /**
      * While the bike display is connected, its own focus control takes the back key and the second
-     * navigation host shows the display's pages (its menu first); when it leaves, the phone's screens show again.
+     * navigation host shows the display's pages (its map page first); when it leaves, the phone's screens show again.
      */
     override fun onFenvaDexConnectionChanged(connected: Boolean) {
         rootActivityFenvaDexHandler.isEnabled = connected
