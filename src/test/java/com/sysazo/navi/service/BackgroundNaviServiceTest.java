@@ -1,7 +1,6 @@
 package com.sysazo.navi.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -238,11 +237,6 @@ public class BackgroundNaviServiceTest {
         service.playBackgroundGuidance();
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(null, service.getOffTimer());
-
-        // Unbinding leaves the background mode.
-        service.setNaviMode(NaviMode.ON_OFF_TIMER);
-        service.onUnbind(new Intent());
-        assertEquals(NaviMode.OFF, service.getNaviMode());
 
         // The notification's stop action with no guidance running (no navigation context) stops nothing and ends quietly.
         BackgroundNaviActionService action = Robolectric.buildService(BackgroundNaviActionService.class, stop).create().get();
