@@ -160,6 +160,8 @@ public final class DataSet {
     public final List<String[]> biography = new ArrayList<>();
     /** The address tree (addresses.tsv): code, name, ruby, level, parent. */
     public final List<String[]> addresses = new ArrayList<>();
+    /** The shops inside spots (tenants.tsv): parent spot id, code, name, ruby, category, floor. */
+    public final List<String[]> tenants = new ArrayList<>();
     public final Properties site = new Properties();
     public final Properties remoteConfig = new Properties();
 
@@ -199,6 +201,7 @@ public final class DataSet {
         }
         data.biography.addAll(data.rows("biography.tsv", 9));
         data.addresses.addAll(data.rows("addresses.tsv", 5));
+        data.tenants.addAll(data.rows("tenants.tsv", 6));
         data.properties("site.properties", data.site);
         data.properties("remote-config.properties", data.remoteConfig);
         return data;

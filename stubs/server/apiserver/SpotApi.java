@@ -17,7 +17,9 @@ import java.util.Map;
  * GET api/mocha/spot/count/address: per address one level under "address", the number of spots of "word" and
  * "category" under it (addresses without any are left out).
  * GET api/mocha/spot: the spot detail, the data set's spots whose ids are "code" (dot-separated; items empty when
- * there is none), and the service areas' spots of the traffic map data (TrafficMapApi.sapaSpot).
+ * there is none), the shops inside spots (tenants.tsv) whose codes are sent, at their spot's place, and the service
+ * areas' spots of the traffic map data (TrafficMapApi.sapaSpot). A spot with shops inside lists them in its
+ * "partnerships" ("tenant": each shop as a child, with its ruby, genre and floor).
  * GET api/mocha/spot/list/route: the spots of "word" and "category" along the route "id" (a route search's id,
  * RouteSearchApi.routeId: the straight lines through its points) ahead of the rider: from the start of the route's
  * leg "from-subroute" (each leg is one straight link of two coordinates, so "from-coord" 1 or more starts at its end;
@@ -147,6 +149,18 @@ final class SpotApi implements ApiServer.Api {
                 items.add(spot(data, s));
             }
         }
+        for (String[] t : data.tenants) {
+            DataSet.Spot parent = codes.contains(t[1]) ? spot(data, t[0]) : null;
+            if (parent != null) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", t[1]);
+                item.put("name", t[2]);
+                item.put("address_name", parent.address);
+                item.put("coord", Map.of("lat", millis(parent.lat), "lon", millis(parent.lon)));
+                item.put("categories", List.of(category(data, t[4])));
+                items.add(item);
+            }
+        }
         for (String one : codes) {
             Map<String, Object> sapa = TrafficMapApi.sapaSpot(data, one);
             if (sapa != null) {
@@ -192,7 +206,28 @@ final class SpotApi implements ApiServer.Api {
         item.put("phone", s.phone.isEmpty() ? null : s.phone);
         item.put("coord", Map.of("lat", millis(s.lat), "lon", millis(s.lon)));
         item.put("categories", List.of(category(data, s.category)));
+        List<Map<String, Object>> tenants = new ArrayList<>();
+        for (String[] t : data.tenants) {
+            if (t[0].equals(s.id)) {
+                DataSet.Category genre = data.categories.get(t[4]);
+                tenants.add(Map.of("code", t[1], "name", t[2], "ruby", t[3], "relation", "child",
+                        "coord", Map.of("lat", millis(s.lat), "lon", millis(s.lon)),
+                        "detail", Map.of("genre", genre == null ? "" : genre.name, "floor_name", t[5])));
+            }
+        }
+        if (!tenants.isEmpty()) {
+            item.put("partnerships", Map.of("tenant", tenants));
+        }
         return item;
+    }
+
+    private static DataSet.Spot spot(DataSet data, String id) {
+        for (DataSet.Spot s : data.spots) {
+            if (s.id.equals(id)) {
+                return s;
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> category(DataSet data, String code) {

@@ -208,9 +208,9 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         }
 
         if ((dirtyFlags & 0x81L) != 0) {
-                // setText(int) reads countValue as a string resource id, not as a number to print.
-                // An id with no string resource throws Resources.NotFoundException.
-                this.detailView.setText(countValue);
+                // setText(int) reads countValue as a string resource id, not as a number to print;
+                // 0 (a member with no status yet) shows no status.
+                if (countValue != 0) this.detailView.setText(countValue); else this.detailView.setText(null);
         }
     }
 

@@ -296,7 +296,7 @@ public final class TenantListBinding extends TenantListBindingBase {
             loadingBinding.setErrorType(errorType);
         }
         // The includes run last, so the values set above apply in this same pass.
-        listIndexBinding.executePendingBindings();
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(listIndexBinding);
+        executeBindingsOn(loadingBinding);
     }
 }

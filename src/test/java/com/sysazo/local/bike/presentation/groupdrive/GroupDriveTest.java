@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.google.gson.JsonObject;
@@ -35,6 +39,8 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,6 +127,31 @@ public class GroupDriveTest {
         return detail;
     }
 
+    /** The texts shown in a view and its children. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static RecyclerView recyclerIn(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = recyclerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Another rider's device makes a group on the stand-in and gets its code back. */
     private static String groupOfAnotherRider() throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server + ApiServer.GROUP_DRIVE + "group/create").openConnection();
@@ -184,6 +215,11 @@ public class GroupDriveTest {
         assertFalse(detail.isGroupLeader().get());
         assertEquals(2, detail.getMemberCount().get());
         assertEquals("ゲスト", detail.getUserName().get());
+        // The page's member list draws a row for each member (neither has reported a status yet).
+        RecyclerView members = recyclerIn(root.getCurrentFragment().requireView());
+        await("the member rows", () -> members.getChildCount() == 2);
+        assertTrue(texts(members.getChildAt(0)).contains("ゲスト"));
+        assertTrue(texts(members.getChildAt(1)).contains("ライダーB"));
     }
 
     @Test

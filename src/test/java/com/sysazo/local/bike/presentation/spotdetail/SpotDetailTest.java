@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -31,6 +32,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.tenantlist.TenantListFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 import start.Start;
 
 /**
@@ -141,6 +144,34 @@ public class SpotDetailTest {
         return detail;
     }
 
+    /** As idleUntil, one task at a time: a main looper that never runs out of tasks (a binding that rebinds itself) fails. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1200; i++) {
+            for (int task = 0; !looper.isIdle(); task++) {
+                assertTrue("the main looper settles", task < 5000);
+                looper.runOneTask();
+            }
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The row of a list on the page that shows the text. */
+    private static View rowShowing(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = view instanceof RecyclerView && texts(child).contains(text) ? child : rowShowing(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
@@ -231,5 +262,26 @@ public class SpotDetailTest {
         assertEquals("Fuji", detail.viewModel.getSpot().get().getName());
         assertEquals("山梨県富士吉田市新屋3-7-3", detail.viewModel.getSpot().get().getAddressName());
         assertTrue(requests("GET api/mocha/address?").size() > addresses);
+    }
+
+    @Test
+    public void aParkingAreasTenantRowListsItsShopsAndAShopOpensItsDetail() throws Exception {
+        SpotDetailFragment detail = openFromKeywordResult("海ほたる", "海ほたるパーキングエリア");
+
+        // what the detail's tenant row calls
+        detail.viewModel.onClickShowTenantList();
+        settleUntil(() -> root.getCurrentFragment() instanceof TenantListFragment
+                && rowShowing(root.getCurrentFragment().requireView(), "海ほたる あさり茶屋") != null);
+        View list = root.getCurrentFragment().requireView();
+        assertNotNull(rowShowing(list, "海ほたる おみやげ館"));
+        // the list's index: the shops' rows by their ruby's kana row (あさりちゃや, おみやげかん; ふーどこーと)
+        assertTrue(String.valueOf(texts(list)), texts(list).containsAll(List.of("あ", "は")));
+
+        rowShowing(list, "海ほたる あさり茶屋").performClick();
+        settleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment
+                && !((SpotDetailFragment) root.getCurrentFragment()).viewModel.isSearching().get());
+        Spot shop = ((SpotDetailFragment) root.getCurrentFragment()).viewModel.getSpot().get();
+        assertEquals("海ほたる あさり茶屋", shop.getName());
+        assertEquals("千葉県木更津市中島地先", shop.getAddressName());
     }
 }

@@ -73,7 +73,7 @@ class GroupDriveDetailMemberAdapter(
                     // The binding shows countValue as a string resource and colours its texts with
                     // colorValue, so the status label goes to countValue and the colour to colorValue.
                     setCountValue(GroupDriveRouteStatus.convertValueToStringRes(it))
-                }
+                } ?: setCountValue(0)
                 // iconColor must be a string Color.parseColor accepts, such as "#RRGGBB". Any
                 // other value throws IllegalArgumentException.
                 setColorValue(Color.parseColor(item.iconColor))
