@@ -315,9 +315,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val updateNavigation: Observable<Unit>
         get() = stateHolder.routeChangedEvents
 
-    /** The results of the route searches queued by [startNormalRouteSearch], as on [headingSubject]. */
+    /** The results of the map menu's route re-search ([rerouteFromStart]), as on [rerouteObservable]. */
     val debugShowManualReroute: Observable<MapResult<RouteSearchSession, RouteSearchError>>
-        get() = stateHolder.mapOverlay
+        get() = stateHolder.mapPrefAltStore
 
     /** The rider left the route; the navigation then searches a new one. */
     val debugShowOffRouteRerouteObservable: Observable<Unit>
@@ -337,8 +337,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val cameraSubject: Observable<MapResult<RouteSearchSession, RouteSearchError>>
         get() = stateHolder.cameraSubject
 
-    val appUrlsStore: Observable<MapResult<Pair<RouteSearchSession, app.routesearch.RouteDiff>, Throwable>>
-        get() = stateHolder.appUrlsStore
+    /**
+     * The end of a navigation stopped by [stopNavigation], as on [navigationEndResult]: a spot made the new goal
+     * during a guidance waits on it to open the new route, the HUD to send its stop. (A reroute's route
+     * difference goes to [MapStateHolder.appUrlsStore], which the navigation parts show.)
+     */
+    val appUrlsStore: Observable<MapResult<Unit, Throwable>>
+        get() = navigationEndResult
 
     /**
      * The latest position the map's cursor was put at (the rider's own location), or null before
@@ -707,13 +712,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun requestAddViaReroute(spot: NTRouteSpot) = addViaSpot(spot)
 
     /**
-     * Searches the route again without its via spot at [index]; the result comes on
-     * [headingSubject]. False when there is no route or no via spot at [index].
+     * Searches the route again without its via spot at [index] and guides along it, as a skipped
+     * via spot ([executePassedNearbyVia]); the result comes on [deleteViaPoint]. False when there
+     * is no route or no via spot at [index].
      */
     fun removeViaSpot(index: Int): Boolean {
         val section = rerouteSection() ?: return false
         if (!section.removeViaSpot(index)) return false
-        startNormalRouteSearch(section)
+        NavigationController.instance.getRouteSearchRequestQueue()
+            .enqueue(RerouteWithIndexListener(naviApis.connectionTask, section, index), false)
         return true
     }
 
@@ -1182,13 +1189,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun resumeState() = mCurrentState.invalidate()
 
     /**
-     * Searches the route again from [spot] (the rider's position) as its new start; the result
-     * comes on [headingSubject]. False when there is no route to search again.
+     * Searches the route again from [spot] (the rider's position) as its new start and guides
+     * along it with the reroute voice; the result comes on [rerouteObservable]. False when there
+     * is no route to search again.
      */
     fun rerouteFromStart(spot: NTRouteSpot): Boolean {
         val section = rerouteSection() ?: return false
         section.setOriginSpot(spot)
-        startNormalRouteSearch(section)
+        NavigationController.instance.getRouteSearchRequestQueue()
+            .enqueue(app.navigation.guidance.RerouteListener(naviApis.connectionTask, section), false)
         return true
     }
 

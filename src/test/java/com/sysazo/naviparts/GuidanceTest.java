@@ -376,7 +376,7 @@ public class GuidanceTest {
         service.NavigationController navigation = service.NavigationController.getInitializedInstance();
         RouteSearchSession guided = navigation.getGuidanceRoute();
         List<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>> checked = new ArrayList<>();
-        map.getAppUrlsStore().subscribe(checked::add);
+        map.getStateHolder().getAppUrlsStore().subscribe(checked::add);
         // A third of the way along, 1 km to the side of the route: the rider left it, and the route is searched again
         // from there to the same goal and compared with the guided one.
         double[] off = besideTheWay(goal[0].getCoord(), 0.3, 1000);

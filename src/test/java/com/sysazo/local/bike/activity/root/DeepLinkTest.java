@@ -22,6 +22,10 @@ import app.root.callbacks.SharedTextHandler;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.MainTaskRootActivity;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.myarea.MyAreaFragment;
+import com.sysazo.local.bike.presentation.myarea.MyAreaFragmentArgs;
+import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
@@ -52,6 +56,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +122,23 @@ public class DeepLinkTest {
         assertEquals("Tokyo", goal.getName());
         assertEquals(128000000, goal.getCoord().getLat());
         assertEquals(503000000, goal.getCoord().getLon());
+    }
+
+    /** rider1, a member with no home: the go-home link syncs the rider's data, then opens the home registration. */
+    @Test
+    public void theGoHomeLinkOpensTheHomeRegistrationForAMemberWithoutAHome() throws Exception {
+        KodeinAwareKt.getDirect(startApp()).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        RootActivity root = (RootActivity) Start.run(RuntimeEnvironment.getApplication());
+        idle();
+
+        deliver(root, view("launchexamplebike://route_my_home"));
+        for (int i = 0; i < 400 && !(root.getCurrentFragment() instanceof MyAreaFragment); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(String.valueOf(root.getCurrentFragment()), root.getCurrentFragment() instanceof MyAreaFragment);
+        assertEquals(MyAreaType.HOME, MyAreaFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getType());
     }
 
     @Test

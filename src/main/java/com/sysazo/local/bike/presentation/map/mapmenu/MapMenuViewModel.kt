@@ -772,7 +772,7 @@ class MapMenuViewModel(
     private fun observeEvent() {
         // Every reroute result clears isLoading and closes the page. On error, the failure is also
         // shown as a snack and spoken.
-        changeDepartureRerouteDisposable = mapStateController.headingSubject
+        changeDepartureRerouteDisposable = mapStateController.rerouteObservable
             .subscribeBy(onNext = { event ->
                 when (event) {
                     is MapResult.MapResultSuccess -> {
@@ -928,7 +928,7 @@ class MapMenuViewModel(
         // When that location is null, only a snack is shown and isLoading stays false.
         val location = mapStateController.getSelectedSpotInfo()?.location
         if (location != null) {
-            // isLoading is cleared by the headingSubject result, or below when rerouteFromStart
+            // isLoading is cleared by the rerouteObservable result, or below when rerouteFromStart
             // returns false right away.
             isLoading.set(true)
             val spot = NTRouteSpot().apply {

@@ -60,6 +60,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResu
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuCategoryPeltaRiaItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuFenmeTiaBoxItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuNaviControllItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
@@ -179,6 +180,11 @@ public class MapMenuGuidanceTest {
                 row.onClick();
             }
         }
+        keywordGo(word);
+    }
+
+    /** On the keyword search's top: the word searched, the first spot's go (its setting button); returns the spot. */
+    private Spot keywordGo(String word) throws InterruptedException {
         idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
         FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
         box.getFenmetia().setValue(word);
@@ -199,7 +205,7 @@ public class MapMenuGuidanceTest {
             if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
                 Spot spot = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
                 spots.getAdapter().getCallback().onClickSpotSetting(spot);
-                return;
+                return spot;
             }
         }
         throw new AssertionError("no spot found for " + word);
@@ -429,12 +435,17 @@ public class MapMenuGuidanceTest {
         assertEquals(GuidanceEvent.Normal, library().getContext().getStateHandler().currentState);
     }
 
+    /** The rider moved on; the menu's route re-search guides from the rider's position to the same goal. */
     @Test
-    public void theRerouteSearchesFromTheRidersPositionToTheSameGoal() throws Exception {
+    public void theRerouteGuidesFromTheRidersPositionToTheSameGoal() throws Exception {
         startGuidance();
         NTRouteSpot goal = map.getRouteResult().section.getDestinationSpot();
+        NTGeoLocation to = goal.getSpotLocation().getLocation();
+        double lat = START_LAT + (to.getLatitude() - START_LAT) * 0.5;
+        double lon = START_LON + (to.getLongitude() - START_LON) * 0.5;
+        fix(lat, lon);
         List<MapResult<RouteSearchSession, ?>> results = new CopyOnWriteArrayList<>();
-        map.getHeadingSubject().subscribe(results::add);
+        map.getRerouteObservable().subscribe(results::add);
         int asked = ApiServer.requests().size();
 
         naviControls(openMenu()).onClickRouteResearch();
@@ -443,14 +454,14 @@ public class MapMenuGuidanceTest {
         assertTrue(ApiServer.requests().subList(asked, ApiServer.requests().size()).contains("POST api/mocha/mapdealer"));
         assertTrue(results.get(0) instanceof MapResult.MapResultSuccess);
         RouteSearchSession found = ((MapResult.MapResultSuccess<RouteSearchSession, ?>) results.get(0)).getData();
+        assertSame(found, map.getRouteResult());
         NTRouteSpot origin = found.section.getOriginSpot();
-        assertEquals(START_LAT, origin.getSpotLocation().getLocation().getLatitude(), 1e-4);
-        assertEquals(START_LON, origin.getSpotLocation().getLocation().getLongitude(), 1e-4);
+        assertEquals(lat, origin.getSpotLocation().getLocation().getLatitude(), 1e-4);
+        assertEquals(lon, origin.getSpotLocation().getLocation().getLongitude(), 1e-4);
         assertEquals(goal.getSpotLocation().getLatitudeMillSec(), found.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
         assertEquals(goal.getSpotLocation().getLongitudeMillSec(), found.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
-        // The stand-in's route goes straight from the rider to the goal.
-        assertTrue(found.summaries.get(0).getDistance() > 0);
         idleUntil(() -> root.getCurrentFragment() instanceof ShowMapFragment);
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
     }
 
     @Test
@@ -494,7 +505,7 @@ public class MapMenuGuidanceTest {
         startGuidance();
         RouteSearchSession guided = map.getRouteResult();
         List<MapResult<RouteSearchSession, ?>> results = new CopyOnWriteArrayList<>();
-        map.getHeadingSubject().subscribe(results::add);
+        map.getRerouteObservable().subscribe(results::add);
         MapMenuViewModel menu = openMenu();
         String running = ApiServer.start();
         try {
@@ -613,6 +624,55 @@ public class MapMenuGuidanceTest {
         assertEquals("Fuji", stop.getSpotName());
         assertEquals(goal[0].getSpotName(), map.getRouteResult().section.getDestinationSpot().getSpotName());
         assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+    }
+
+    /** A stop made from a spot's detail, then the menu's stop delete: the route is searched again and guided without it. */
+    @Test
+    public void theMenusStopDeleteGuidesWithoutTheStop() throws Exception {
+        List<MapResult<RouteSearchSession, ?>> rerouted = new CopyOnWriteArrayList<>();
+        goDuringGuidance(dialog -> {
+            map.getAddViaRerouteResult().subscribe(rerouted::add);
+            return dialog.viaSpotLayout;
+        });
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
+        List<MapResult<RouteSearchSession, ?>> deleted = new CopyOnWriteArrayList<>();
+        map.getDeleteViaPoint().subscribe(deleted::add);
+
+        naviControls(openMenu()).onClickDeleteVia();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> !deleted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        assertTrue(deleted.get(0) instanceof MapResult.MapResultSuccess);
+        assertSame(((MapResult.MapResultSuccess<RouteSearchSession, ?>) deleted.get(0)).getData(), map.getRouteResult());
+        assertTrue(map.getRouteResult().section.getViaSpotList().isEmpty());
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+    }
+
+    /**
+     * During guidance the menu's keyword search, the first spot's go made the goal: the guidance stops, the new
+     * route's result opens, and its start guides to the spot.
+     */
+    @Test
+    public void aKeywordResultsSpotMadeTheGoalOpensItsRoute() throws Exception {
+        startGuidance();
+        ((MapMenuFenmeTiaBoxItem.FenmeTiaBoxClickLister) listener(row(openMenu(), MapMenuFenmeTiaBoxItem.class)))
+                .onClickFenmeTiaBox();
+        Spot spot = keywordGo("道の駅");
+        idle();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        routes.startNavigation();
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return root.getCurrentFragment() instanceof ShowMapFragment
+                    && map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP;
+        });
+        assertEquals(spot.getName(), map.getRouteResult().section.getDestinationSpot().getSpotName());
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
+import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.my.MyArea
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
@@ -60,6 +62,8 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
         disposable = mapStateController.eventStore.subscribe { result ->
             onMyHomeResult(this, currentFragment, mduc, result)
         }
+        // The my-data sync whose end it waits for, as the screens that wait on eventStore start it.
+        currentFragment.activityViewModels<RootViewModel>().value.refreshMyFolders()
     }
 
     /**
