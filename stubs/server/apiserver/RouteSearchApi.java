@@ -4,7 +4,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +34,8 @@ import java.util.zip.ZipOutputStream;
  * RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), then its links, "subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road" (a
  * sub-route a leg; a leg is one link, cut where it runs along a bridge of data/roads.tsv, see bridges: structure 2 on
- * the bridge, else 0; road the leg's road category, as the guide points'), which the native parse's stand-in
+ * the bridge, else 0; road the leg's road category, as the guide points'), then its summary, "summary,metres,seconds,
+ * departure,arrival" (unix seconds; the departure the request's time, see departure), which the native parse's stand-in
  * (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
@@ -43,7 +49,8 @@ import java.util.zip.ZipOutputStream;
  * that begins a leg (the start, a stop) is followed by a line for each bridge the leg crosses, "struct,2,name,subRoute,
  * link" (its road structure segment), and, where data/bridgewind.tsv holds the wind observed on it, by its weather
  * disaster entry "wind,subRoute,link,0,subRoute,link,1,speed,time" (from the bridge link's first coordinate to its
- * last; m/s; the observation's unix seconds), which the guide point reader's stand-in reads.
+ * last; m/s; the observation's unix seconds), and by the leg's speed limits (speedLimits, withSpeedLimits), which the
+ * guide point reader's stand-in reads.
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
@@ -94,6 +101,7 @@ public final class RouteSearchApi implements ApiServer.Api {
         Map<String, Object> tolls = new LinkedHashMap<>();
         FareTableApi.putTolls(tolls, points, roads, data);
         List<Map<String, Object>> streets = streets(points, roads);
+        List<double[]> speedLimits = speedLimits(points, data);
         String priorities = form.getOrDefault("priority", "0").replaceAll("(?<![0-9])100(?![0-9])", VARIATION_ROUTES);
         StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
@@ -112,8 +120,11 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
                 routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
-                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, pieces, roads, speedKmh(priority)));
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges));
+                int seconds = (int) route.get("Time");
+                long departure = departure(form, seconds);
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, pieces, roads, speedKmh(priority))
+                        + "summary," + route.get("Distance") + ',' + seconds + ',' + departure + ',' + (departure + seconds) + '\n');
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", withSpeedLimits(guide(guidePoints, roads, speedKmh(priority), bridges), speedLimits));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
@@ -400,6 +411,71 @@ public final class RouteSearchApi implements ApiServer.Api {
             best = Math.min(best, DataSet.nearestOnLine(a[0], a[1], b[0], b[1], point[0] / 3600000.0, point[1] / 3600000.0)[1]);
         }
         return best;
+    }
+
+    /**
+     * The route's departure (unix seconds): the time the request names (assigntime, local time at utc_offset_min
+     * minutes from UTC, else this machine's), less the route's time when that is the arrival (basis 1); without one,
+     * now.
+     */
+    static long departure(Map<String, String> form, int seconds) {
+        String at = form.get("assigntime");
+        if (at == null || at.isEmpty()) {
+            return Instant.now().getEpochSecond();
+        }
+        LocalDateTime time = LocalDateTime.parse(at, DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        long epoch = form.containsKey("utc_offset_min")
+                ? time.toEpochSecond(ZoneOffset.ofTotalSeconds(60 * Integer.parseInt(form.get("utc_offset_min"))))
+                : time.atZone(ZoneId.systemDefault()).toEpochSecond();
+        return "1".equals(form.get("basis")) ? epoch - seconds : epoch;
+    }
+
+    /**
+     * The speed limits (data/speedlimits.tsv) on the legs of a route through the points: those whose start and end both
+     * lie within 200 m of a leg, each {leg (1 the first), km/h, metres from the leg's start to where it begins, its
+     * metres along the leg}.
+     */
+    static List<double[]> speedLimits(List<int[]> points, DataSet data) throws IOException {
+        List<double[]> limits = new ArrayList<>();
+        for (String[] f : data.rows("speedlimits.tsv", 5)) {
+            String[] from = f[3].split(","), to = f[4].split(",");
+            for (int leg = 1; leg < points.size(); leg++) {
+                double aLat = points.get(leg - 1)[0] / 3600000.0, aLon = points.get(leg - 1)[1] / 3600000.0;
+                double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
+                double[] start = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, Double.parseDouble(from[0]), Double.parseDouble(from[1]));
+                double[] end = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, Double.parseDouble(to[0]), Double.parseDouble(to[1]));
+                if (start[1] <= 200 && end[1] <= 200 && start[0] != end[0]) {
+                    double meters = DataSet.distance(aLat, aLon, bLat, bLon);
+                    limits.add(new double[]{leg, Integer.parseInt(f[2]), Math.min(start[0], end[0]) * meters,
+                            Math.abs(end[0] - start[0]) * meters});
+                }
+            }
+        }
+        return limits;
+    }
+
+    /**
+     * The guidance packet with the speed limits (speedLimits) of each leg after the guide point that begins it (the
+     * start, a stop): "maxspeed,kmh,from,length" (metres from that guide point, metres long), its guide point's max
+     * speeds.
+     */
+    static String withSpeedLimits(String guide, List<double[]> limits) {
+        StringBuilder out = new StringBuilder();
+        int leg = 0;
+        for (String line : guide.split("\n")) {
+            out.append(line).append('\n');
+            String[] f = line.split(",");
+            if ((f.length == 6 || f.length == 10) && (f[0].equals("38") || f[0].equals("2"))) {
+                leg++;
+                for (double[] limit : limits) {
+                    if ((int) limit[0] == leg) {
+                        out.append("maxspeed,").append((int) limit[1]).append(',').append(Math.round(limit[2])).append(',')
+                                .append(Math.round(limit[3])).append('\n');
+                    }
+                }
+            }
+        }
+        return out.toString();
     }
 
     /** "lon,lat" in milliseconds of a degree, added as {lat, lon}; false when absent. */

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Implements;
  * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
  * guide point before, road the category of the leg reaching it; a size limit's guide point adds
  * "kind,value,endLat,endLon"; after the guide point that begins a leg, the leg's bridges, "struct,type,name,subRoute,
- * link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,time") and keeps its guide points
+ * link", the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,time", and its speed limits,
+ * "maxspeed,kmh,from,length") and keeps its guide points
  * under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
@@ -44,6 +45,8 @@ public class ShadowNTNvGuidanceResult {
         /** The road structures (bridges) and weather disaster entries of the leg this guide point begins. */
         final ArrayList<NTGpInfo.NTRoadStructSegmentInfo> structures = new ArrayList<>();
         final ArrayList<NTGpInfo.NTWeatherDisasterInfo> weather = new ArrayList<>();
+        /** The speed limits of the leg this guide point begins (km/h, metres from here to their start, their length). */
+        final ArrayList<NTGpInfo.MaxSpeedInfo> maxSpeeds = new ArrayList<>();
         /** The size limit starting here ({kind, value, endLat, endLon}), or null. */
         int[] limit;
 
@@ -89,6 +92,9 @@ public class ShadowNTNvGuidanceResult {
                 int[] n = Arrays.stream(f, 1, 8).mapToInt(Integer::parseInt).toArray();
                 points.get(points.size() - 1).weather.add(new NTGpInfo.NTWeatherDisasterInfo(n[0], n[1], n[2], n[3],
                         n[4], n[5], new int[0], 0L, 0, 0L, false, n[6], Long.parseLong(f[8])));
+            } else if (f[0].equals("maxspeed") && !points.isEmpty()) {
+                points.get(points.size() - 1).maxSpeeds.add(new NTGpInfo.MaxSpeedInfo(Integer.parseInt(f[1]),
+                        Integer.parseInt(f[2]), Integer.parseInt(f[3])));
             }
             if (f.length == 10) {
                 points.get(points.size() - 1).limit = new int[]{Integer.parseInt(f[6]), Integer.parseInt(f[7]),

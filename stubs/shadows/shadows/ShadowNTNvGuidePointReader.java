@@ -15,14 +15,14 @@ import org.robolectric.annotation.Implements;
  * shadow of {@link NTNvGuidePointReader}'s reads, registered by the {@code shadows=} key of
  * src/test/resources/robolectric.properties. A reader is opened on a parsed guidance result's handle
  * ({@link ShadowNTNvGuidanceResult}) and reads its guide points: count, types, location, distance and travel time from
- * the guide point before, shown and target; the road category in and out (the category of the leg reaching the guide
+ * the guide point before, shown and target, the sub-route (the route's leg) it lies on; the road category in and out (the category of the leg reaching the guide
  * point and of the leg leaving it; at the goal, the one reaching it); and at a stop or turn, the lanes of the turn the
  * route makes there (from the bearings of the legs in and out: two lanes, the one on the turn's side taking the turn,
  * the other going straight; none where the route goes straight on), with a junction image there (its id, which the
  * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
  * changes (an expressway's entrance or exit); the size limit (height or width, its value and end) starting at a
- * guide point; the road structure segments (bridges) and weather disaster entries (wind on them) of the leg a guide
- * point begins. Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * guide point; the road structure segments (bridges), weather disaster entries (wind on them) and max speeds (speed
+ * limits) of the leg a guide point begins. Reads this stand-in does not answer keep Robolectric's default (0, false,
  * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
@@ -66,6 +66,14 @@ public class ShadowNTNvGuidePointReader {
         return point == null ? -1 : point.seconds;
     }
 
+    /** The sub-route (leg) the guide point lies on: the stops before it; a stop ends its leg, the start begins the first. */
+    @Implementation
+    protected int getSubRouteIndex(long reader, int index) {
+        List<ShadowNTNvGuidanceResult.GuidePoint> points = ShadowNTNvGuidanceResult.points(reader);
+        return index < 0 || index >= points.size() ? -1
+                : (int) points.subList(0, index).stream().filter(p -> p.type == 2).count();
+    }
+
     @Implementation
     protected boolean isShow(long reader, int index) {
         return point(reader, index) != null;
@@ -82,6 +90,13 @@ public class ShadowNTNvGuidePointReader {
     protected ArrayList<NTGpInfo.NTRoadStructSegmentInfo> getRoadStructSegmentInfoList(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
         return point == null ? null : new ArrayList<>(point.structures);
+    }
+
+    /** The speed limits of the leg the guide point begins (none for others). */
+    @Implementation
+    protected ArrayList<NTGpInfo.MaxSpeedInfo> getMaxSpeedList(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? null : new ArrayList<>(point.maxSpeeds);
     }
 
     /** The wind observed on the bridges of the leg the guide point begins (none for others). */

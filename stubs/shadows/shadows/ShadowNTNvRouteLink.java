@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the route engine's native route link: a Robolectric shadow of {@link NTNvRouteLink}'s reads, registered
  * by the {@code shadows=} key of src/test/resources/robolectric.properties. A link of a route parsed by
  * {@link ShadowNTNvRouteResult} (a straight piece of a leg) answers its two coordinates, its length (metres), its
- * transit time (seconds), its road category and whether it runs on a bridge or in a tunnel; other reads keep
+ * transit time (milliseconds), its road category and whether it runs on a bridge or in a tunnel; other reads keep
  * Robolectric's default.
  */
 @Implements(value = NTNvRouteLink.class, isInAndroidSdk = false)
@@ -43,7 +43,8 @@ public class ShadowNTNvRouteLink {
     @Implementation
     protected int ndkNvRouteLinkGetTransitTime(long link) {
         ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
-        return record == null ? 0 : record.seconds;
+        // In milliseconds, as its readers take it (a route's transit time to a position, added to a departure time).
+        return record == null ? 0 : record.seconds * 1000;
     }
 
     @Implementation

@@ -3,6 +3,7 @@ package shadows;
 import android.graphics.Point;
 
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.route.NTNvRoute;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTNvRouteSummary;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
@@ -33,6 +34,8 @@ import region.MapRegion;
  * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road": a sub-route
  * a leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
  * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
+ * The packet's summary line ("summary,metres,seconds,departure,arrival") is the route's summary
+ * ({@link ShadowNTNvRoute}, {@link ShadowNTNvRouteSummary}).
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
  * A parsed route serializes back to the packet it was read from ({@link NTNvRouteResult#serialize}, as a saved route
@@ -70,6 +73,8 @@ public class ShadowNTNvRouteResult {
     static final Map<Long, List<Long>> SUB_ROUTES = new ConcurrentHashMap<>();
     static final Map<Long, List<Long>> SUB_ROUTE_LINKS = new ConcurrentHashMap<>();
     static final Map<Long, Link> LINKS = new ConcurrentHashMap<>();
+    /** The summary of each route (by its id) whose packet gives one: {metres, seconds, departure, arrival (unix seconds)}. */
+    static final Map<Long, long[]> SUMMARIES = new ConcurrentHashMap<>();
     /** The links of the route being made, by sub-route, taken under its id when its constructor asks its pointer. */
     private static final ThreadLocal<List<List<Link>>> MAKING = new ThreadLocal<>();
 
@@ -126,9 +131,12 @@ public class ShadowNTNvRouteResult {
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
         List<NTGeoLocation> points = new ArrayList<>();
         List<List<Link>> links = new ArrayList<>();
+        long[] summary = null;
         for (String line : new String(packet, StandardCharsets.UTF_8).split("\n")) {
             String[] latLon = line.trim().split(",");
-            if (latLon.length == 2) {
+            if (latLon[0].equals("summary")) {
+                summary = java.util.Arrays.stream(latLon, 1, 5).mapToLong(Long::parseLong).toArray();
+            } else if (latLon.length == 2) {
                 points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
             } else if (latLon.length == 9) {
                 while (links.size() < points.size() - 1) {
@@ -159,6 +167,9 @@ public class ShadowNTNvRouteResult {
             MAKING.remove();
         }
         result.setRouteSection(section);
+        if (summary != null) {
+            SUMMARIES.put(result.getTheRoute().getRouteId(), summary);
+        }
         ((ShadowNTNvRouteResult) Shadow.extract(result)).packet = packet;
         return result;
     }
@@ -179,10 +190,12 @@ public class ShadowNTNvRouteResult {
         return result;
     }
 
-    /** The summary of a route the offline car searcher's stand-in computed; none for others (no native summary). */
+    /** The summary of a route the offline car searcher's stand-in computed; for others, their route's (ShadowNTNvRoute). */
     @Implementation
     protected NTNvRouteSummary getRouteSummary() {
-        return record == 0 ? null : new NTNvRouteSummary(record);
+        NTNvRoute route = realResult.getTheRoute();
+        long summary = record != 0 ? record : route == null ? 0 : route.ndkNvRouteGetRouteSummary(route.nativeHandle);
+        return summary == 0 ? null : new NTNvRouteSummary(summary);
     }
 
     /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */

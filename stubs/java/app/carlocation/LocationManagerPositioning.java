@@ -7,8 +7,9 @@
 // library's guidance state (RouteSearchResultEvent) as the rider's position; while a route is
 // guided it is matched to the route, which runs in straight lines from its start through its stops
 // to its goal (as the route search stand-in draws it): the fix's nearest point on those lines gives
-// the distance ridden and the distance left (NTRouteMatchResult), which the navigator keeps
-// (NavigationController.updatePosition) for the guide points' distances. A fix that passes a stop
+// the distance ridden, the distance left and the route position (the leg, a sub-route of the route, and its link
+// the fix lies on) (NTRouteMatchResult), which the navigator keeps
+// (NavigationController.updatePosition) for the guide points' distances and the stops passed. A fix that passes a stop
 // tells GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
 // the end of the route's guidance (the guidance state's onOffRoute, whose listeners hear onFinish).
 // A guided fix more than OFF_ROUTE_METERS from the route's lines is off the route, as the engine's route match finds
@@ -31,6 +32,7 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.route.NTNvSubRoute;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 
@@ -122,6 +124,15 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
                 next++;
             }
             match.setRemainDistance((int) Math.round(total - ridden), (int) Math.round(along[Math.min(next, along.length - 1)] - ridden));
+            // The route position: the leg (sub-route) the fix lies on, its link reached there and that link's end.
+            NTNvSubRoute leg = route.routeResult.getTheRoute() != null ? route.routeResult.getTheRoute().getSubRoute(next - 1) : null;
+            int link = 0;
+            double into = ridden - along[Math.max(next - 1, 0)];
+            while (leg != null && link < leg.links.size() - 1
+                    && (into -= leg.getLink(link).ndkNvRouteLinkGetLength(leg.getLink(link).nativeHandle)) >= 0) {
+                link++;
+            }
+            match.setRoutePosition(Math.max(next - 1, 0), link, 1);
             data.setRouteMatchResult(match);
             navigation.controller.updatePosition(data);
             if (next < along.length && next != announced && along[next] - ridden <= ANNOUNCE_METERS) {

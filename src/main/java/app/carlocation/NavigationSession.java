@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.route.NTRouteCompareResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
@@ -97,7 +98,7 @@ public final class NavigationSession implements SettingStore {
          * The guidance of the held route: its guidance result and guide points, each with its distance and
          * time from the rider's matched position (the distance left on the route, controller.positioningData's
          * route match; from the start before any), passed once behind it, and the next guide point, next shown,
-         * next target and next via after it (-1 when none is left).
+         * next target and next via after it (-1 when none is left), and the speed limit there (the guide points' max speeds).
          */
         public GuidanceInfo getResult() {
             NTNvGuidanceResult guidanceResult = route.guidanceResult;
@@ -144,6 +145,14 @@ public final class NavigationSession implements SettingStore {
                 // The part of the way to this point that is still ahead, at its own pace.
                 if (along > ridden && distance > 0) {
                     seconds += Math.round((double) time * (along - Math.max(before, ridden)) / distance);
+                }
+                // The speed limit where the rider is: a max speed of the guide point's guide data whose section (from the
+                // guide point on) holds the distance ridden.
+                for (NTGpInfo.MaxSpeedInfo limit : point.guidePoint.getOrLoad("MaxSpeedList", () -> point.guidePoint.reader
+                        .getMaxSpeedList(point.guidePoint.reader.nativeHandle, point.guidePoint.guidePointIndex), new ArrayList<NTGpInfo.MaxSpeedInfo>())) {
+                    if (ridden >= along + limit.getDistanceToStartPoint() && ridden < along + limit.getDistanceToStartPoint() + limit.getSectionDistance()) {
+                        info.maxSpeed = limit.getMaxSpeed();
+                    }
                 }
                 point.distanceMeters = along - ridden;
                 point.passed = along <= ridden;

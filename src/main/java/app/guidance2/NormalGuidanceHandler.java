@@ -150,13 +150,10 @@ public final class NormalGuidanceHandler extends GuidanceState {
         if (matchResult == null || !matchResult.isSameRouteMatchSearchResult(result)) {
             return;
         }
-        // On passing a via point, an existing halfway section is kept. One is created from the
-        // current search only when none is stored.
+        // On passing a via point, the halfway section is made afresh from the current search,
+        // without the via points passed.
         if (GuideStatus.GUIDE_STATUS_PASSVIAPOINT == guideStatus) {
-            NTRouteSection section = libraContext.getNavigationHandler().getHalfwayRouteSection();
-            if (section == null) {
-                section = libraContext.getNavigationHandler().createRouteSection(routeSearchSession, searchId);
-            }
+            NTRouteSection section = libraContext.getNavigationHandler().createRouteSection(routeSearchSession, searchId);
             libraContext.getNavigationHandler().setHalfwayRouteSection(section);
         }
         // The handle passes to PassViaPointEvent, which closes it. When no handle opens, no event

@@ -69,6 +69,8 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.map.manager.marker.MarkerType;
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment;
 
+import app.navi.guidance.SpeedLimitViewModel;
+import app.resource2.DrawableIds;
 import guide.via.ViaItem;
 
 import java.time.Duration;
@@ -200,11 +202,11 @@ public class GuidanceTest {
      * result, accepting each dialog before the start; returns the route's summary and leaves the goal in goal.
      */
     private RouteSummary startGuidance(String word, Spot[] goal) throws Exception {
-        return startGuidance(word, goal, null);
+        return startGuidance(word, goal, (Coord[]) null);
     }
 
-    /** As above; a point pressed on the map (when given) becomes the goal and the word's spot the stop. */
-    private RouteSummary startGuidance(String word, Spot[] goal, Coord pressed) throws Exception {
+    /** As above; each point pressed on the map (when given) becomes the goal, the goal before it (the word's spot first) a stop. */
+    private RouteSummary startGuidance(String word, Spot[] goal, Coord... presses) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
@@ -219,9 +221,10 @@ public class GuidanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         goal[0] = pickGoal(routeTop(), word);
         RouteSearchTopViewModel top = routeTop();
-        if (pressed != null) {
-            top.onLongPressMap(pressed);
-            idleUntil(() -> top.getRouteSpotViewModels().getValue().stream().anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        for (int i = 0; presses != null && i < presses.length; i++) {
+            long vias = i + 1;
+            top.onLongPressMap(presses[i]);
+            idleUntil(() -> top.getRouteSpotViewModels().getValue().stream().filter(row -> row.getType() instanceof RouteSpotVia).count() == vias);
         }
         idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
                 .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
@@ -427,6 +430,53 @@ public class GuidanceTest {
         info = map.getGuidanceInfo();
         assertEquals(goalName, info.getGuidePoint(info.nextGuidePointIndex).getGuideName());
         assertTrue(parts().goalViaListViewModel.getAllViasPassed().get());
+    }
+
+    @Test
+    public void twoStopsAreNumberedCountedWhenPassedAndLeftOutOfTheReroute() throws Exception {
+        // 道の駅 箱根峠 and the first point pressed on the map are the stops, the second point the goal.
+        Spot[] stop = new Spot[1];
+        Coord second = new Coord(126837360, 500776920, Double.MAX_VALUE);
+        Coord goal = new Coord(126921600, 500928840, Double.MAX_VALUE);
+        startGuidance("道の駅", stop, second, goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        // The list, from the goal back, numbers the stops 2 and 1 (their indices 1 and 0); none is passed.
+        List<Integer> numbers = new ArrayList<>();
+        for (ViaItem item : parts().goalViaListViewModel.getAdapter().getItems()) {
+            if (item.getSpotType() instanceof RouteSpotType.Via) {
+                numbers.add(((RouteSpotType.Via) item.getSpotType()).getIndex());
+            }
+        }
+        assertEquals(List.of(1, 0), numbers);
+        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
+        assertEquals(0, navigation.getPassedViaCount());
+        // Past each stop the guidance counts it.
+        rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, second, 0.5, 12f);
+        assertEquals(1, navigation.getPassedViaCount());
+        rideTo(second.getLat() / 3600000.0, second.getLon() / 3600000.0, goal, 0.5, 12f);
+        assertEquals(2, navigation.getPassedViaCount());
+        // 1 km off the route from there: it is searched again to the goal without the stops passed.
+        List<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>> checked = new ArrayList<>();
+        map.getAppUrlsStore().subscribe(checked::add);
+        fix((second.getLat() + goal.getLat()) / 7200000.0 + 0.009, (second.getLon() + goal.getLon()) / 7200000.0, 12f);
+        idleUntil(() -> !checked.isEmpty());
+        NTRouteSection section = ((MapResult.MapResultSuccess<Pair<RouteSearchSession, RouteDiff>, Throwable>) checked.get(0)).getData().getFirst().section;
+        assertEquals(0, section.getViaSpotCount());
+        assertEquals(goal.getLat(), section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+    }
+
+    @Test
+    public void onARoadWithASpeedLimitTheGuidanceShowsItsSign() throws Exception {
+        // Half way from the start to 道の駅 箱根峠 the route runs on the stand-in's 40 km/h section of 国道1号.
+        Spot[] goal = new Spot[1];
+        startGuidance("道の駅", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(goal[0], 0.5, 12f);
+        assertEquals(40, map.getGuidanceInfo().maxSpeed);
+        SpeedLimitViewModel limit = new ViewModelProvider(parts()).get(SpeedLimitViewModel.class);
+        assertTrue(limit.getSpeedLimitVisible().get());
+        assertEquals(DrawableIds.navi_parts_common_speed_limit_40, limit.getSpeedLimitValue().get());
     }
 
     @Test

@@ -552,12 +552,9 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getNextViaSpot(): NTRouteSpot? {
+        // The guided route keeps its stops: the next one follows those passed.
         safeLibraService?.getGuidanceRoute()?.let {
-            return if (it.section.viaSpotList.size > 0) {
-                it.section.viaSpotList[0]
-            } else {
-                null
-            }
+            return it.section.viaSpotList.getOrNull(safeLibraService?.getPassedViaCount() ?: 0)
         }
         return null
     }
@@ -567,7 +564,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun hasViaSpot(): Boolean {
-        return (safeLibraService?.getGuidanceRoute()?.section?.viaSpotCount ?: 0) > 0
+        return getNextViaSpot() != null
     }
 
     fun startRemoveNextViaReroute() {

@@ -158,13 +158,24 @@ public final class NavigationController {
         return isValidRoute(routeResultStore);
     }
 
-    /** Takes a new fix (positioning joined with its route match) as the navigator's latest. */
+    /** Takes a new fix (positioning joined with its route match) as the navigator's latest, with its match position. */
     public void updatePosition(NTPositioningData data) {
         if (data == null) {
             return;
         }
         counter++;
         positioningData = data;
+        // A fix matched to the route gives the match position on it, and the guidance match its sub-route (the stops
+        // passed) and link.
+        com.sysazo.components.positioning.location.NTRouteMatchResult match = data.getRouteMatchResult();
+        if (match != null && match.isValidRouteMatchResult()) {
+            routePosition.set(match.getSubRouteIndex(), match.getLinkArrayIndex(), match.getCoordBIndex());
+            NTGuidanceRouteMatchResult guidance = new NTGuidanceRouteMatchResult();
+            guidance.setSubRouteIndex(match.getSubRouteIndex());
+            guidance.setLinkArrayIndex(match.getLinkArrayIndex());
+            guidance.setRemainDistance(match.getRemainDistance());
+            guidanceMatch = guidance;
+        }
     }
 
     /** Forgets the match state, so the next fix starts matching afresh. */

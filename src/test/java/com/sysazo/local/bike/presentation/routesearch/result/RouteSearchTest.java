@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -484,8 +488,18 @@ public class RouteSearchTest {
     @Test
     public void aRouteOverAStrongWindBridgeShowsTheWindObservedOnItOnItsMarker() throws Exception {
         // From the 海ほたる parking area to the point pressed at the other end of アクアブリッジ, a strong-wind bridge of
-        // the start-up information: that leg runs along the bridge, where the route stand-in's data observed 18 m/s.
-        pickGoal(start(), "海ほたる");
+        // the start-up information: that leg runs along the bridge, where the route stand-in's data observed 18 m/s. The
+        // rider's GPS puts the rider at 川崎浮島, across the bay from 海ほたる.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RouteSearchTopViewModel top = start();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.5220);
+        here.setLongitude(139.7870);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        pickGoal(top, "海ほたる");
         RouteSearchTopViewModel back = routeTop();
         back.onLongPressMap(new Coord(127584360, 503656920, Double.MAX_VALUE));
         idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
@@ -501,6 +515,17 @@ public class RouteSearchTest {
         WindDisasterDetailState.Shown shown = (WindDisasterDetailState.Shown) routes.getWindDisasterDetailState().getValue();
         assertEquals(18, shown.getWindSpeedMps());
         assertEquals("アクアブリッジ", shown.getRoadName());
+        // It is passed at the route's departure (the search's time) plus the time to ride to it: the way to 海ほたる at
+        // the recommended route's 40 km/h.
+        float[] way = new float[1];
+        Location.distanceBetween(35.5220, 139.7870, 35.4636, 139.8753, way);
+        int toBridge = (int) way[0];
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.SECOND, (int) (toBridge / (40000 / 3600.0)));
+        String[] start = shown.getPassingTime().getStartText().split(":");
+        int late = (Integer.parseInt(start[0]) * 60 + Integer.parseInt(start[1])
+                - expected.get(Calendar.HOUR_OF_DAY) * 60 - expected.get(Calendar.MINUTE) + 1440) % 1440;
+        assertTrue(shown.getPassingTime() + " for " + toBridge + " m", late <= 1 || late == 1439);
     }
 
     @Test
