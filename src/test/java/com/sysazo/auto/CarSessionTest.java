@@ -806,5 +806,16 @@ public class CarSessionTest {
         assertEquals(before.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec(),
                 after.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
         assertSame(map, top());
+        // Past the store, half way on to the goal, the car's next stop moves on: the settings' remove-stop row finds
+        // every stop passed.
+        fix((35.2560 + GOAL_LAT) / 2, (139.0331 + GOAL_LON) / 2);
+        idleUntil(() -> NavigationController.getInitializedInstance().getPassedViaCount() == 1);
+        tapGuidanceAction(map, 0);
+        ((Row) ((ListTemplate) top().onGetTemplate()).getSectionedLists().stream()
+                .flatMap(section -> section.getItemList().getItems().stream())
+                .filter(item -> ((Row) item).getTitle().toString().equals(app.getString(R.string.auto_remove_via)))
+                .findFirst().get()).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        assertEquals(app.getString(R.string.toast_all_points_pass), toasts().get(toasts().size() - 1));
     }
 }
