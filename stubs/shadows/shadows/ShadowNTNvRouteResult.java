@@ -36,7 +36,7 @@ import region.MapRegion;
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
  * A parsed route serializes back to the packet it was read from ({@link NTNvRouteResult#serialize}, as a saved route
- * result's file holds it).
+ * result's file holds it), and such a file is read back by the same parse ({@link NTNvRouteResult#deserialize}).
  * A route of the offline car searcher's stand-in ({@link ShadowNTNvCarSearcher}) is made from its record the same way,
  * from the packet the record keeps; its summary answers the record's distance and time ({@link ShadowNTNvRouteSummary}).
  */
@@ -100,9 +100,13 @@ public class ShadowNTNvRouteResult {
         return new NTGeoLocation(spot.getSpotLocation().getLocation());
     }
 
+    /** This route's id. */
+    private long id;
+
     @Implementation
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
         long id = ROUTE_IDS.incrementAndGet();
+        this.id = id;
         List<List<Link>> links = MAKING.get();
         if (links != null) {
             List<Long> subRoutes = new ArrayList<>();
@@ -166,6 +170,19 @@ public class ShadowNTNvRouteResult {
     @Implementation
     protected byte[] ndkNvRouteResultSerialize(long pointer) {
         return packet;
+    }
+
+    /** The route's native result is the route itself: its id (a saved route's restore checks it is not 0). */
+    @Implementation
+    protected long ndkNvRouteResultGetRouteResultPointer(long searchRecord) {
+        return id;
+    }
+
+    /** A saved route read back (a navigation snapshot's route file): parsed from the packet it serialized to. */
+    @Implementation
+    protected static NTNvRouteResult ndkNvRouteResultDeserialize(byte[] packet) {
+        return packet == null ? null
+                : ndkCreateNvRouteResultFromBinary(packet, com.sysazo.components.routesearch.search.NTCarSection.class.getName());
     }
 
     @Implementation

@@ -221,6 +221,20 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val initializeResult = MapStateStream<MapResult<Unit, Throwable>>()
     /** Whether to offer restoring an unfinished navigation. */
     val restoreNavigationRequest = MapStateStream<Boolean>()
+
+    init {
+        // A guidance the app's end left unfinished is offered when its halfway section was saved, else discarded.
+        stateHolder.halfwaySectionStore.subscribe { restoreNavigationRequest.emit(it is MapResult.MapResultSuccess) }
+    }
+
+    /**
+     * The main map is set up and its screen shows (RootActivity.setupMainMap): the screens hear the map's
+     * initialization, then the navigation reports a guidance left unfinished (updateHalfwaySection).
+     */
+    fun onMapInitialized() {
+        initializeResult.emit(MapResult.MapResultSuccess(Unit))
+        naviApis.naviManager.updateHalfwaySection()
+    }
     /** A search bar action picked on the map (a SearchBarAction as the success data). */
     val searchBarAction = MapStateStream<MapResult<Any, Throwable>>()
     val categoryTopRequest = MapStateStream<Unit>()

@@ -39,8 +39,8 @@ class NavigationController internal constructor(
     }
 
     override fun onEnterBackground() {
-        // Runs first because it may clear the navigation snapshot before the pause decision is
-        // made.
+        // Runs first, so the running guidance is saved as the navigation snapshot before the pause
+        // decision is made.
         refreshNavigationState()
         // Navigation keeps running in the background only when navigationEnabled is false and
         // background binding is on. In every other case it is paused.
@@ -97,7 +97,8 @@ class NavigationController internal constructor(
     }
 
     /**
-     * Returns the result of clearNavigationSnapshot(), or false when the instance is unavailable.
+     * Saves the running guidance (route, position, identifier) as the navigation snapshot that a
+     * restart offers to resume; false when it is not saved or the instance is unavailable.
      */
     fun isGuidanceActive() = context.naviComponent?.let {
         try {
@@ -105,7 +106,7 @@ class NavigationController internal constructor(
         } catch (e: LibraServiceInvalidException) {
             null
         }
-    }?.let { n -> n.clearNavigationSnapshot() } ?: false
+    }?.let { n -> n.takeNavigationSnapshot2() } ?: false
 
     fun getDynamicSetting() = context.naviComponent?.let {
         try {
@@ -179,7 +180,7 @@ class NavigationController internal constructor(
     }?.stopFollowRoadNavigation() ?: Unit
 
     /**
-     * While navigating, the snapshot is cleared only if the navigation is not retained. The result
+     * While navigating and not paused, the guidance is saved as the navigation snapshot. The result
      * is discarded.
      */
     fun refreshNavigationState() =

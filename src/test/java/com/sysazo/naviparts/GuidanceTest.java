@@ -429,6 +429,68 @@ public class GuidanceTest {
         assertTrue(parts().goalViaListViewModel.getAllViasPassed().get());
     }
 
+    /**
+     * A guidance to the goal pressed on the map through the word's stop, ridden past the stop (the guidance saves
+     * itself there); then the app ends as its process does (the root screen torn down, the library's guidance in
+     * memory gone, what it saved kept) and starts again. Returns the guided route's length.
+     */
+    private int guidanceEndedPastTheStop(Spot[] stop, Coord pressed) throws Exception {
+        startGuidance("道の駅", stop, pressed);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, pressed, 0.5, 12f);
+        int length = service.NavigationController.getInitializedInstance().getGuidanceRoute().summaries.get(0).getDistance();
+        android.app.Instrumentation instrumentation = org.robolectric.util.ReflectionHelpers.getField(root, "mInstrumentation");
+        instrumentation.callActivityOnPause(root);
+        instrumentation.callActivityOnStop(root);
+        instrumentation.callActivityOnDestroy(root);
+        service.NavigationController.releaseService();
+        startAgain();
+        return length;
+    }
+
+    private void startAgain() throws Exception {
+        root = (RootActivity) Start.run(RuntimeEnvironment.getApplication());
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The map's offer to resume the interrupted guidance, when it shows. */
+    private static MaterialDialog resumeOffer() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing() && ((MaterialDialog) dialog).getTitleView().getText()
+                .toString().equals(dialog.getContext().getString(com.sysazo.local.bike.R.string.restore_navigation_dialog_title))
+                ? (MaterialDialog) dialog : null;
+    }
+
+    @Test
+    public void aGuidanceTheAppsEndInterruptedIsResumedToItsGoal() throws Exception {
+        Spot[] stop = new Spot[1];
+        Coord pressed = new Coord(126837360, 500776920, Double.MAX_VALUE);
+        int length = guidanceEndedPastTheStop(stop, pressed);
+        // The map offers to resume it; OK guides the same route again, to its goal.
+        resumeOffer().getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        assertNull(resumeOffer());
+        RouteSearchSession guided = service.NavigationController.getInitializedInstance().getGuidanceRoute();
+        assertEquals(length, guided.summaries.get(0).getDistance());
+        assertEquals(pressed.getLat(), guided.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
+        rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, pressed, 1.0, 0f);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        assertFalse(service.NavigationController.getInitializedInstance().isDuringNavigation());
+    }
+
+    @Test
+    public void anInterruptedGuidanceDeletedOnTheOfferIsNotOfferedAgain() throws Exception {
+        guidanceEndedPastTheStop(new Spot[1], new Coord(126837360, 500776920, Double.MAX_VALUE));
+        resumeOffer().getActionButton(DialogAction.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(resumeOffer());
+        startAgain();
+        assertNull(resumeOffer());
+        assertFalse(service.NavigationController.getInitializedInstance().hasNavigationSnapshot());
+    }
+
     @Test
     public void theTurnAtTheStopShowsItsLanes() throws Exception {
         // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map: on the way to it the parts

@@ -33,8 +33,8 @@ public final class NavigationController {
     /** Guards the navigator's shared data (route, guidance engine reads); see lockData/unlockData. */
     private static final ReentrantLock DATA_LOCK = new ReentrantLock();
 
-    /** The file name of the navigator's own part of a navigation snapshot. */
-    private static final String SNAPSHOT_FILE = "navigation_snapshot";
+    /** The file of the navigator's own part of a navigation snapshot: the route position the session saves into it. */
+    private static final String SNAPSHOT_FILE = NavigationSession.ROUTE_POSITION_FILE;
 
     public final Context context;
     public final NTMediaLoader mediaLoader;

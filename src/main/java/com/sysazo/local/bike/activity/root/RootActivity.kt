@@ -693,6 +693,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val mapContext = fragment.mapContext!!
         mapContext.getMapModule().mapView = container.map
         mapContext.getModules().forEach { it.onUpdate(mapInitializer) }
+        // The map is ready once its screen shows: it may then offer to resume a guidance the app's end interrupted.
+        runOnReady { controller.onMapInitialized() }
     }
 
     private fun handleIntent(intent: Intent?) {

@@ -455,8 +455,10 @@ class ShowMapFragment :
             title(R.string.restore_navigation_dialog_title)
             content(R.string.restore_navigation_dialog_message)
             positiveText(R.string.restore_navigation_dialog_restart)
-            onPositive { _, _ -> viewModel.restoreNavigation() }
+            // With autoDismiss off, each button closes the dialog itself; delete discards the saved guidance.
+            onPositive { dialog, _ -> viewModel.restoreNavigation(); dialog.dismiss() }
             negativeText(R.string.restore_navigation_dialog_delete)
+            onNegative { dialog, _ -> mapStateController?.discardNavigation(); dialog.dismiss() }
             // Runs on every dismissal, whichever button closed the dialog.
             dismissListener { mapStateController?.cancelSearch() }
             autoDismiss(false)
