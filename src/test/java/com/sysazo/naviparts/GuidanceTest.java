@@ -520,7 +520,7 @@ public class GuidanceTest {
         assertEquals(2, navigation.getPassedViaCount());
         // 1 km off the route from there: it is searched again to the goal without the stops passed.
         List<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>> checked = new ArrayList<>();
-        map.getAppUrlsStore().subscribe(checked::add);
+        map.getStateHolder().getAppUrlsStore().subscribe(checked::add);
         fix((second.getLat() + goal.getLat()) / 7200000.0 + 0.009, (second.getLon() + goal.getLon()) / 7200000.0, 12f);
         idleUntil(() -> !checked.isEmpty());
         NTRouteSection section = ((MapResult.MapResultSuccess<Pair<RouteSearchSession, RouteDiff>, Throwable>) checked.get(0)).getData().getFirst().section;
