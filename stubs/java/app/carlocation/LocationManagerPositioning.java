@@ -44,6 +44,9 @@ import app.navi.guidance2.RouteMatchState;
 import app.tts.TtsSession;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
+import com.sysazo.components.positioning2.location.NTLocationData;
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.PositioningDataConverter;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -89,6 +92,12 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
         data.setDirection((int) location.getBearing());
         // In 0.1 m/s, as the speed readers take it (VelocityViewModel.calcSpeedKmh: velocity * 3600 / 10000 km/h).
         data.setVelocity(Math.round(location.getSpeed() * 10));
+        // The fix's own data (time, accuracy, speed, bearing, altitude) as the engine hands it on: the result's
+        // original location data (PositioningHandler), turned into the positioning data's GPS data by the converter.
+        NTLocationData.InitParams fix = new NTLocationData.InitParams(location.getTime());
+        fix.location = location;
+        data.setOrgGpsData(PositioningDataConverter.toPositioningData(new NTPositioningResult.Builder()
+                .setOrgLocationData(new NTLocationData(fix)).build(), null).getOrgGpsData());
         GuideStatus status = GuideStatus.GUIDE_STATUS_NONE;
         NavigationSession navigation;
         try {

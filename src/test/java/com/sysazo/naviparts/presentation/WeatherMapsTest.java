@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import app.map.overlay3.TyphoonLayer;
 import app.map.overlay3.TyphoonOverlay;
 import app.map.ui2.NaviPartsSearchViewModel;
 import app.navi.binding.FabBinding;
+import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.weather.WeatherType;
@@ -117,13 +121,16 @@ public class WeatherMapsTest {
     /** A rider last seen at the position starts the program and taps the map's menu button: the menu's weather. */
     @SuppressWarnings("unchecked")
     private ObservableField<WeatherType> menuWeatherAt(double lat, double lon) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
-        app().getSharedPreferences("last_location_preferences_v7", 0).edit()
-                .putInt("last_location_latitude_index", (int) Math.round(lat * 3600000))
-                .putInt("last_location_longitude_index", (int) Math.round(lon * 3600000))
-                .putLong("last_location_time_stamp_index", System.currentTimeMillis()).commit();
         root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        idleUntil(() -> new LastLocationPrefs(app()).getLastLocation() != null);
         menuButton(root.getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment menu = root.getCurrentFragment();

@@ -7,18 +7,22 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
 import app.root.callbacks.SharedTextHandler;
+import app.settings.LastLocationPrefs;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.MainTaskRootActivity;
 import com.sysazo.local.bike.data.Spot;
@@ -120,11 +124,18 @@ public class DeepLinkTest {
 
     @Test
     public void sharedTextStartsAFreeWordSearchFromTheLastPosition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         RootActivity root = startApp();
-        root.getSharedPreferences("last_location_preferences_v7", Context.MODE_PRIVATE).edit()
-                .putInt("last_location_latitude_index", 128000000)
-                .putInt("last_location_longitude_index", 503000000)
-                .putLong("last_location_time_stamp_index", 1L).commit();
+        // the rider's fix is the last position (its time with it)
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.25);
+        fix.setLongitude(139.125);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 100 && new LastLocationPrefs(root).getLastLocation() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Tokyo Station\nhttps://example.com/s/1\nMarunouchi");
         // startActivity puts a SEND's text into the intent's clip data
@@ -136,7 +147,7 @@ public class DeepLinkTest {
 
         PeltaRiaConditionHolder condition = new ViewModelProvider(root).get(PeltaRiaConditionHolder.class);
         assertEquals("Tokyo Station Marunouchi", condition.getWord());
-        assertEquals(128000000, condition.getCoord().getLat());
+        assertEquals(126900000, condition.getCoord().getLat());
     }
 
     @Test

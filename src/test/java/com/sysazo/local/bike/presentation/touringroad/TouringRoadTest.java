@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import app.navrail.NavigationTab;
+import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem;
@@ -70,14 +74,17 @@ public class TouringRoadTest {
 
     /** A rider last seen at the position (if given) opens the destination search and taps its touring road entry. */
     private static RootActivity openTouringRoads(Double lat, Double lon) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
-        if (lat != null) {
-            app().getSharedPreferences("last_location_preferences_v7", 0).edit()
-                    .putInt("last_location_latitude_index", (int) Math.round(lat * 3600000))
-                    .putInt("last_location_longitude_index", (int) Math.round(lon * 3600000))
-                    .putLong("last_location_time_stamp_index", System.currentTimeMillis()).commit();
-        }
         RootActivity root = (RootActivity) Start.run(app());
+        if (lat != null) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+            await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);
+        }
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         shadowOf(Looper.getMainLooper()).idle();
         RouteSearchTopViewModel route = new ViewModelProvider((RouteSearchTopFragment) root.getCurrentFragment())

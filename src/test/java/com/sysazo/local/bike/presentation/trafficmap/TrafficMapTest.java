@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.settings.LastLocationPrefs;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
@@ -73,15 +77,19 @@ public class TrafficMapTest {
 
     /** A member (the stand-in's rider1) last seen at the given position taps the Traffic map tab. */
     private static RootActivity openTrafficMap(double lat, double lon) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
-        app().getSharedPreferences("last_location_preferences_v7", 0).edit()
-                .putInt("last_location_latitude_index", (int) Math.round(lat * 3600000))
-                .putInt("last_location_longitude_index", (int) Math.round(lon * 3600000)).commit();
         RootActivity root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);
         root.viewModel.onTabSelected(NavigationTab.TRAFFIC_MAP);
         shadowOf(Looper.getMainLooper()).idle();
         return root;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.settings.LastLocationPrefs;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.R;
@@ -85,15 +89,19 @@ public class TrafficTextScreensTest {
 
     /** A member (rider1) in Tokyo opens the Traffic map tab; runs the given step, then taps its road traffic item. */
     private static TrafficTextTopFragment openTrafficText(Runnable beforeTap) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
-        app().getSharedPreferences("last_location_preferences_v7", 0).edit()
-                .putInt("last_location_latitude_index", (int) Math.round(35.68 * 3600000))
-                .putInt("last_location_longitude_index", (int) Math.round(139.76 * 3600000)).commit();
         RootActivity root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.68);
+        fix.setLongitude(139.76);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);
         root.viewModel.onTabSelected(NavigationTab.TRAFFIC_MAP);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(root.getCurrentFragment() instanceof TrafficMapFragment);
