@@ -181,6 +181,8 @@ internal class RootActivityComponent(
             emergencyCallButtonStateUseCase
         )
         activity.emergencyCallButtonStateUseCase = singleton.emergencyCallButtonStateProvider.get()
+        activity.emergencyLocationRepository = singleton.getEmergencyLocationRepository()
+        activity.recentLogUseCase = singleton.getRecentLogUseCase()
         // These seven come from another version of the components: RootActivity has no such
         // fields and the app component no such providers, so they stay out until both exist.
         // activity.rootActivityHelper = singleton.rootActivityHelper()

@@ -61,6 +61,7 @@ import app.util8.toCoord
 import app.navi.map.TelriRoPresenter
 import app.resource2.MapState
 import callback.NaviPartsInitCallback
+import logging.LogSettings
 import app.root.callbacks.IsMapFragmentShowingCheck
 import app.root.callbacks.NavStartLogSuspend
 import app.root.callbacks.NavigationStartHandler
@@ -77,6 +78,7 @@ import app.root.callbacks.EmergencyCallResultListener
 import app.root.callbacks.RootEventHandler
 import app.root.callbacks.RootResultConsumer
 import app.root.callbacks.LocationInfoAction
+import app.root.callbacks.LocationUpdateHandler
 import app.root.callbacks.LocationInfoRequestAction
 import app.root.callbacks.LocationPermissionDialogListener
 import app.root.callbacks.LogRequestThanksDialogListener
@@ -107,6 +109,7 @@ import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
 import com.sysazo.local.bike.data.experimental.GeofenceResponse
 import com.sysazo.local.bike.data.localpush.FirstBootUserLocalPushData
 import com.sysazo.local.bike.data.setting.ScreenOrientation
+import com.sysazo.local.bike.infra.EmergencyLocationRepository
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 import com.sysazo.local.bike.infra.net.RequestHeaderManager
 import com.sysazo.local.bike.infra.net.url.AppUrls
@@ -144,6 +147,7 @@ import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
 import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase
 import com.sysazo.local.bike.usecase.EmergencyCallCleanupUseCase
 import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.RecentLogUseCase
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.InitializeUseCase
@@ -209,6 +213,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     lateinit var emergencyCallInfoUseCase: EmergencyCallInfoUseCase
     lateinit var emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase
     lateinit var emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase
+    lateinit var emergencyLocationRepository: EmergencyLocationRepository
+    lateinit var recentLogUseCase: RecentLogUseCase
     //endregion
 
     //region Kodein
@@ -475,6 +481,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         // ライドモードの自動切り替えは地図の状態と、地図トップが表示中かを見る
         rideModeAutoTransitionManager.mapStateController = mapStateController
         rideModeAutoTransitionManager.isMapTopShown = IsMapFragmentShowingCheck(this)
+        // 位置ごとに緊急通報の位置と直近ログを更新する (LocationUpdateHandler)
+        mapStateController.navigationSession = LocationUpdateHandler(this, LogSettings.getLogTimestamp(this))
         // 案内中の位置も（デモ案内を除き）位置の受け手へ渡す（GuidancePositionUpdater のとおり）
         guidedPositionDisposable = mapStateController.updateGuide.subscribe { result ->
             if (result is MapResult.MapResultSuccess && !mapStateController.isGuidanceEnabled()) {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
 import apiserver.EmergencyCallApi;
 import com.google.gson.JsonObject;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
@@ -94,6 +99,7 @@ public class EmergencyCallTest {
      * emergency details; then the program starts again, as the rider opens it.
      */
     private static RootActivity safetyMember(String name, String phone, boolean bike) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
@@ -129,6 +135,14 @@ public class EmergencyCallTest {
     @Test
     public void slidingSendsTheCallAndTheScreenShowsItSent() throws Exception {
         RootActivity root = safetyMember("山田 太郎", "09012345678", true);
+        // The rider rides: a GPS fix at 35.36,138.73.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.36);
+        fix.setLongitude(138.73);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+        await("the rider's position", () -> root.emergencyLocationRepository.getLastLocation() != null);
         EmergencyCallViewModel call = openCall(root);
         assertEquals(new EmergencyCallUiState.Init("090-1234-5678"), call.getUiState().getValue());
         int before = EmergencyCallApi.received().size();
@@ -144,6 +158,16 @@ public class EmergencyCallTest {
         assertEquals(false, sent.get("automaticActivation").getAsBoolean());
         assertEquals("山田 太郎", sent.getAsJsonObject("contractorInfo").get("contractorName").getAsString());
         assertEquals("NC42-1234567", sent.getAsJsonArray("vehicleInfo").get(0).getAsJsonObject().get("vin").getAsString());
+        // The rider's last position and recent track, each in WGS as the call converts the app's positions.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.36, 138.73));
+        JsonObject position = sent.getAsJsonObject("position");
+        assertEquals(wgs.getLatitude(), position.get("positionLatitude").getAsDouble(), 1e-9);
+        assertEquals(wgs.getLongitude(), position.get("positionLongitude").getAsDouble(), 1e-9);
+        assertEquals(8.0, position.get("positionAccuracy").getAsDouble(), 0);
+        JsonObject track = sent.getAsJsonArray("runningTrajectories").get(0).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("runningTrajectories").size());
+        assertEquals(wgs.getLatitude(), track.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(wgs.getLongitude(), track.get("longitude").getAsDouble(), 1e-9);
 
         // Closing the sent screen goes back to the map and offers the road service.
         call.onCloseClick();
