@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -15,9 +16,11 @@ import java.util.TimeZone;
  * GET api/timeline/search?dataType=&limit=&offset=[&bikeId=]: the rider's entries of that type ("-1" all, "1"
  * maintenance, "2" customisation, "3" travel log), newest date first (dates, posted as yyyyMMdd, are answered as
  * epoch milliseconds of that day in Japan, the form the timeline reads), with the travel logs the rider has posted
- * (TravelLogApi) as type "3", paged by offset and limit, as {"items": {"timeline": [...]}}.
+ * (TravelLogApi) as type "3" (their distance, from their points, in km like the others'), paged by offset and
+ * limit, as {"items": {"timeline": [...]}}.
  * POST api/timeline/post, timeline/update, timeline/delete: the query values (and an image body, whose size is kept)
- * are stored under a new biographyId, replace the entry of that biographyId, or remove it; the answer is
+ * are stored under a new biographyId, replace the entry of that biographyId, or remove it (a travel log's update
+ * sets its title, date, memo and bike); the answer is
  * {"result": {"code": "200", "message": biographyId}, "is_success": true}. A device without an account gets 401, an
  * entry without a type, title or date 400, an unknown biographyId 404; nothing is stored then.
  */
@@ -64,6 +67,8 @@ public final class BiographyApi implements ApiServer.Api {
                 entry.put("dataType", "3");
                 entry.put("titleName", log.get("title"));
                 entry.put("biographyDate", epoch((String) log.get("logDate")));
+                entry.put("textMemo", log.get("textMemo"));
+                entry.put("distanceTraveled", String.format(Locale.ROOT, "%.1f", TravelLogApi.distance(log) / 1000.0));
                 entry.put("appliId", log.get("appliId"));
                 all.add(entry);
             }
@@ -95,7 +100,12 @@ public final class BiographyApi implements ApiServer.Api {
         Map<String, Map<String, Object>> timeline = timelines.computeIfAbsent(device.account.loginId, k -> new LinkedHashMap<>());
         String id = update ? request.param("biographyId") : "B" + nextId++;
         if (update && !timeline.containsKey(id)) {
-            return Response.error(404, "no entry " + id);
+            Map<String, String> values = new LinkedHashMap<>();
+            values.put("title", request.param("titleName"));
+            values.put("logDate", request.param("biographyDate"));
+            values.put("textMemo", request.param("textMemo"));
+            values.put("bikeId", request.param("bikeId"));
+            return TravelLogApi.edit(device.account.loginId, id, values) ? result(id) : Response.error(404, "no entry " + id);
         }
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("biographyId", id);
@@ -124,7 +134,7 @@ public final class BiographyApi implements ApiServer.Api {
         }
         String id = request.param("biographyId");
         Map<String, Map<String, Object>> timeline = timelines.getOrDefault(device.account.loginId, new LinkedHashMap<>());
-        if (id == null || timeline.remove(id) == null) {
+        if (id == null || timeline.remove(id) == null && !TravelLogApi.remove(device.account.loginId, id)) {
             return Response.error(404, "no entry " + id);
         }
         return result(id);

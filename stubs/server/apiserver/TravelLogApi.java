@@ -18,6 +18,7 @@ import java.util.Map;
  * without an account with "401", and nothing is kept.
  * GET api/jaltator/detail?appliId=: the kept log of that id as {"items": {"head": ..., "data": [...], "version"}}:
  * start and end time, total seconds and distance computed from its points; no "items" for an id it does not hold.
+ * BiographyApi lists the kept logs on the rider's timeline, and changes (title, date, memo, bike) or removes them.
  */
 public final class TravelLogApi implements ApiServer.Api {
 
@@ -38,6 +39,44 @@ public final class TravelLogApi implements ApiServer.Api {
         synchronized (api) {
             return new ArrayList<>(api.logs.values());
         }
+    }
+
+    /** Sets the header values (title, logDate, textMemo, bikeId) of the kept log [id] of [loginId]; false when none is kept. */
+    static boolean edit(String loginId, String id, Map<String, String> values) {
+        TravelLogApi api = current;
+        if (api == null) {
+            return false;
+        }
+        synchronized (api) {
+            Map<String, Object> log = api.logs.get(id);
+            if (log == null || !loginId.equals(log.get("loginId"))) {
+                return false;
+            }
+            log.putAll(values);
+            return true;
+        }
+    }
+
+    /** Removes the kept log [id] of [loginId]; false when none is kept. */
+    static boolean remove(String loginId, String id) {
+        TravelLogApi api = current;
+        if (api == null) {
+            return false;
+        }
+        synchronized (api) {
+            Map<String, Object> log = api.logs.get(id);
+            return log != null && loginId.equals(log.get("loginId")) && api.logs.remove(id) != null;
+        }
+    }
+
+    /** The metres from point to point of [log], added up. */
+    @SuppressWarnings("unchecked")
+    static int distance(Map<String, Object> log) {
+        int distance = 0;
+        for (Map<String, Object> point : (List<Map<String, Object>>) log.get("points")) {
+            distance += (Integer) point.get("distance");
+        }
+        return distance;
     }
 
     @Override
@@ -96,10 +135,7 @@ public final class TravelLogApi implements ApiServer.Api {
             return Response.json(answer);
         }
         List<Map<String, Object>> points = (List<Map<String, Object>>) log.get("points");
-        int distance = 0;
-        for (Map<String, Object> point : points) {
-            distance += (Integer) point.get("distance");
-        }
+        int distance = distance(log);
         Map<String, Object> head = new LinkedHashMap<>();
         head.put("logStartTime", log.get("positioningStart"));
         head.put("logEndTime", log.get("positioningEnd"));

@@ -386,6 +386,46 @@ public class BiographyTest {
                 "走行距離: " + BiographyDorveRenDetailFormatterKt.formatDorveRenDistance(shown.getHeader())));
     }
 
+    /** The travel log's entry (or null) on the Biography tab shown. */
+    private static BiographyTimelineItem logEntry(BiographyViewModel model, String logId) throws InterruptedException {
+        for (BiographyTimelineItem item : timeline(model).getTimelines()) {
+            if (logId.equals(item.getLogId())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A recorded log's detail renames it through the edit screen, and deletes it there: the timeline and the stand-in follow. */
+    @Test
+    public void aTravelLogIsRenamedAndDeletedFromItsDetail() throws Exception {
+        RootActivity root = startAsMember();
+        String logId = recordRide(root, new double[] {35.3000, 139.4800}, new double[] {35.3100, 139.4500});
+        Map<String, Object> log = TravelLogApi.received().stream().filter(l -> logId.equals(l.get("appliId"))).findFirst().get();
+        int metres = 0;
+        for (Object point : (List<?>) log.get("points")) {
+            metres += ((Number) ((Map<?, ?>) point).get("distance")).intValue();
+        }
+        assertTrue("distance " + metres, metres > 0);
+
+        BiographyDorveRenDetailFragment detail = openTravelLog(root, logId);
+        BiographyTimelineItem item = BiographyDorveRenDetailFragmentArgs.fromBundle(detail.requireArguments()).getItem();
+        assertEquals(metres / 1000.0, Double.parseDouble(item.getDistanceTraveled()), 0.05);
+        NavHostFragment.findNavController(detail).navigate(BiographyDorveRenDetailFragmentDirections.toBiographyEdit(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyViewModel biography = saveOnEditScreen(root, "湘南R134 夕方ラン", "夕日", false);
+        assertEquals("湘南R134 夕方ラン", logEntry(biography, logId).getTitleName());
+        assertEquals("夕日", logEntry(biography, logId).getTextMemo());
+
+        detail = openTravelLog(root, logId);
+        NavHostFragment.findNavController(detail).navigate(BiographyDorveRenDetailFragmentDirections.toBiographyEdit(
+                BiographyDorveRenDetailFragmentArgs.fromBundle(detail.requireArguments()).getItem()));
+        shadowOf(Looper.getMainLooper()).idle();
+        biography = saveOnEditScreen(root, null, null, true);
+        assertNull(logEntry(biography, logId));
+        assertTrue(TravelLogApi.received().stream().noneMatch(l -> logId.equals(l.get("appliId"))));
+    }
+
     private static BiographyDorveRenPlayViewModel.UiState playState(BiographyDorveRenPlayViewModel model) {
         return model.getUiState().getValue();
     }
