@@ -9,11 +9,16 @@ import java.util.List;
  * The member pages the app's web views open (the app's infra/net/url/MemberPageUrls), built from the device's account
  * (accounts.tsv) and the courses' products (products.tsv):
  * GET api/webview/account/subscription (the member page: with flow=user_info or member_info a logged-in rider's
- * account, course, payment and mileage; else the courses with a purchase link per product, device:billing with the
- * product id and the page's type as from; a member's own course is marked as joined, with no link),
+ * account, course, payment and mileage, with the sign-out link, account/manage/logout/webview, which signs the device
+ * out; else, and for the Premium tab's type=premium_tab, the courses with a purchase link per product, device:billing
+ * with the product id and the page's type as from; a member's own course is marked as joined, with no link),
  * GET api/webview/account/subscription/offer (the course introduction: the products of the course asked for,
  * course=pro or plus, else all), GET api/webview/mileage (the account's mileage points and the distance the app sends
- * as mileagedistance) and GET api/webview/login (the login form, which posts to account/manage/login).
+ * as mileagedistance), GET api/webview/account/navitimeid/intro (the ID page: the login id, or a link to log in) and
+ * GET api/webview/login: a signed-in device's page (an address the app's web view watches: it then checks the member's
+ * status), else a redirect to the login form, webview/account/login, which posts to itself: a wrong login id or
+ * password gets the form again with the error (401), the right one signs the posting device in and is redirected
+ * back to webview/login.
  */
 final class MemberPageApi implements ApiServer.Api {
 
@@ -30,12 +35,39 @@ final class MemberPageApi implements ApiServer.Api {
         server.get(ApiServer.API + "webview/account/subscription", request -> memberPage(data, request));
         server.get(ApiServer.API + "webview/account/subscription/offer", request -> offerPage(data, request));
         server.get(ApiServer.API + "webview/mileage", request -> mileagePage(data, request));
-        server.get(ApiServer.API + "webview/login", request -> page("ログイン",
-                "<form method=\"post\" action=\"" + request.baseUrl + ApiServer.API + "account/manage/login\">"
-                        + "<input name=\"loginId\"><input name=\"password\" type=\"password\"><button>ログイン</button></form>\n"));
+        server.get(ApiServer.API + "webview/login", request -> {
+            DataSet.Account account = data.device(request).account;
+            return account == null ? redirect(request.baseUrl + ApiServer.API + "webview/account/login")
+                    : page("ログイン", "<p>" + escape(account.loginId) + " でログインしました</p>\n");
+        });
+        server.get(ApiServer.API + "webview/account/login", request -> loginForm(request, 200, ""));
+        server.post(ApiServer.API + "webview/account/login", request -> MemberApi.login(data, request).status == 200
+                ? redirect(request.baseUrl + ApiServer.API + "webview/login")
+                : loginForm(request, 401, "<p class=\"error\">ログインIDまたはパスワードが違います</p>\n"));
+        server.get(ApiServer.API + "account/manage/logout/webview", request -> {
+            MemberApi.logout(data, request);
+            return page("ログアウト", "<p>ログアウトしました</p>\n");
+        });
+        server.get(ApiServer.API + "webview/account/navitimeid/intro", request -> {
+            DataSet.Account account = data.device(request).account;
+            return page("ログインIDのご案内", account != null ? "<p>ログインID " + escape(account.loginId) + "</p>\n"
+                    : "<p><a href=\"" + request.baseUrl + ApiServer.API + "webview/login\">ログイン</a></p>\n");
+        });
     }
 
-    private static Response page(String title, String body) {
+    /** The login form, posting to itself, with [message] above it. */
+    private static Response loginForm(Request request, int status, String message) {
+        Response form = page("ログイン", message + "<form method=\"post\" action=\"" + request.baseUrl + ApiServer.API
+                + "webview/account/login\"><input name=\"loginId\"><input name=\"password\" type=\"password\">"
+                + "<button>ログイン</button></form>\n");
+        return new Response(status, form.contentType, form.body);
+    }
+
+    private static Response redirect(String location) {
+        return new Response(303, "text/html; charset=utf-8", new byte[0]).header("Location", location);
+    }
+
+    static Response page(String title, String body) {
         return Response.text("text/html; charset=utf-8", "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>"
                 + escape(title) + "</title></head><body>\n<h1>" + escape(title) + "</h1>\n" + body + "</body></html>\n");
     }
@@ -62,11 +94,12 @@ final class MemberPageApi implements ApiServer.Api {
     private Response memberPage(DataSet data, Request request) {
         DataSet.Account account = data.device(request).account;
         String flow = request.param("flow");
-        if (account != null && ("user_info".equals(flow) || "member_info".equals(flow))) {
+        if (account != null && ("user_info".equals(flow) || "member_info".equals(flow)) && !"premium_tab".equals(request.param("type"))) {
             return page("会員情報", "<dl>\n<dt>ログインID</dt><dd>" + escape(account.loginId) + "</dd>\n"
                     + "<dt>コース</dt><dd>" + escape(account.courseName) + "</dd>\n"
                     + "<dt>お支払い</dt><dd>" + escape(account.paymentName) + "</dd>\n"
-                    + "<dt>マイレージ</dt><dd>" + account.mileagePoint + "pt</dd>\n</dl>\n");
+                    + "<dt>マイレージ</dt><dd>" + account.mileagePoint + "pt</dd>\n</dl>\n"
+                    + "<p><a href=\"" + request.baseUrl + ApiServer.API + "account/manage/logout/webview\">ログアウト</a></p>\n");
         }
         return page("会員コース", productList(account, request.param("type"), null));
     }

@@ -14,7 +14,8 @@ import java.util.Map;
  * in milliseconds), the roads nearest to it first, paged by offset and limit; mocha/drive/scenic answers one road by id;
  * noauth/touring-roads/list is the feature-road map's list of the same roads (kind, ends, length);
  * mocha/touring/course/shape answers one road's course as GeoJSON (a LineString from its start through its photo points
- * to its end, [lon, lat] in milliseconds), 404 for an id it doesn't know.
+ * to its end, [lon, lat] in milliseconds), 404 for an id it doesn't know; webview/touring-roads is the roads' web page
+ * (each road linked to its own page, webview/touring-roads/{id}).
  * Positions go out in milliseconds of a degree, as the app sends them.
  */
 public final class TouringRoadApi implements ApiServer.Api {
@@ -83,6 +84,23 @@ public final class TouringRoadApi implements ApiServer.Api {
             }
             return Response.error(404, "no touring road " + request.param("id"));
         });
+        String pages = ApiServer.API + "webview/touring-roads";
+        server.get(pages + "*", request -> page(request.baseUrl + pages, request.path.substring(pages.length())));
+    }
+
+    /** The touring roads' web pages: the list ([rest] empty), each road linked to its own page ("/" + its id). */
+    private Response page(String listUrl, String rest) {
+        StringBuilder body = new StringBuilder("<ul>\n");
+        for (Road r : roads) {
+            if (rest.equals("/" + r.id)) {
+                return MemberPageApi.page(r.name, "<p>" + SiteApi.escape(r.catchCopy) + "</p>\n<p>" + SiteApi.escape(r.comment)
+                        + "</p>\n<p>" + SiteApi.escape(r.distance) + "</p>\n");
+            }
+            body.append("<li><a href=\"").append(listUrl).append('/').append(r.id).append("\">").append(SiteApi.escape(r.name))
+                    .append("</a> ").append(SiteApi.escape(r.catchCopy)).append("</li>\n");
+        }
+        return rest.isEmpty() ? MemberPageApi.page("ツーリングロード", body.append("</ul>\n").toString())
+                : Response.error(404, "no touring road page " + rest);
     }
 
     private Map<String, Object> list(Request request) {

@@ -1,6 +1,9 @@
 package browser;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,17 +16,25 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Stand-in for the web view's renderer under Robolectric (named in src/test/resources/robolectric.properties): on top of
  * Robolectric's web view, which only records what it is asked to load, a page of the local API stand-in (a URL under
  * the base URL in the system property bike.appurls.local) is really requested, GET for loadUrl with the extra headers
- * and POST (a form body) for postUrl, and its status and HTML are kept. Nothing is drawn and no script runs; any other
- * URL is only recorded, so no host that the code names is called.
+ * and POST (a form body) for postUrl, with the headers of the page loaded before (as a form on that page posts), and
+ * its status and HTML are kept. A redirect is handed to the client's shouldOverrideUrlLoading, and followed when the
+ * client leaves it to the view; with Robolectric's switch for page-load callbacks (performSuccessfulPageLoadClientCallbacks)
+ * each page got then reports its start and finish to the client. Nothing is drawn and no script runs; any other URL is
+ * only recorded, so no host that the code names is called.
  */
 @Implements(WebView.class)
 public class ShadowLocalWebView extends ShadowWebView {
+
+    @RealObject
+    private WebView realView;
+    private boolean reportsPageLoads;
 
     private int lastStatus;
     private String lastPage;
@@ -38,9 +49,15 @@ public class ShadowLocalWebView extends ShadowWebView {
 
     @Implementation
     protected void postUrl(String url, byte[] postData) {
-        super.loadUrl(url, null);
+        Map<String, String> headers = getLastAdditionalHttpHeaders();
+        super.loadUrl(url, headers);
         lastPostData = postData;
-        fetch(url, null, postData);
+        fetch(url, headers, postData);
+    }
+
+    @Override
+    public void performSuccessfulPageLoadClientCallbacks() {
+        reportsPageLoads = true;
     }
 
     /** The HTTP status of the last page fetched from the stand-in (0 when none was). */
@@ -64,6 +81,7 @@ public class ShadowLocalWebView extends ShadowWebView {
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
             if (headers != null) {
                 headers.forEach(connection::setRequestProperty);
             }
@@ -84,9 +102,35 @@ public class ShadowLocalWebView extends ShadowWebView {
                 }
             }
             lastPage = body.toString(StandardCharsets.UTF_8);
+            String location = lastStatus / 100 == 3 ? connection.getHeaderField("Location") : null;
+            if (location != null || reportsPageLoads) {
+                new Handler(Looper.getMainLooper()).post(() -> afterFetch(url, headers, location));
+            }
         } catch (IOException e) {
             lastStatus = 0;
             lastPage = null;
+        }
+    }
+
+    /** What the view does once a page has come: a redirect goes to the client first (its String form, to which the request form hands on by default). */
+    private void afterFetch(String url, Map<String, String> headers, String location) {
+        WebViewClient client = getWebViewClient();
+        if (location != null) {
+            String target = resolve(url, location);
+            if (client == null || !client.shouldOverrideUrlLoading(realView, target)) {
+                realView.loadUrl(target, headers == null ? Map.of() : headers);
+            }
+        } else if (client != null) {
+            client.onPageStarted(realView, url, null);
+            client.onPageFinished(realView, url);
+        }
+    }
+
+    private static String resolve(String base, String location) {
+        try {
+            return new URL(new URL(base), location).toString();
+        } catch (IOException e) {
+            return location;
         }
     }
 }

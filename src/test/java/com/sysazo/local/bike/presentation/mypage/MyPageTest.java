@@ -64,12 +64,14 @@ import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
+import com.sysazo.local.bike.presentation.webview.WebViewFragment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
@@ -274,6 +276,49 @@ public class MyPageTest {
         assertEquals("", free.getUiState().getValue().getNickname());
         assertEquals("無料会員", free.getUiState().getValue().getCourseName());
         assertTrue(free.getUiState().getValue().isFreeOrNoMember());
+    }
+
+    /**
+     * A guest signs in on my page's log-in page (the site's form, a wrong password first) and the app's own status check
+     * makes it a member; the member information page's sign-out link makes it a guest again.
+     */
+    @Test
+    public void aGuestSignsInOnTheLogInPageAndOutFromTheMemberInformation() throws Exception {
+        RootActivity root = start(null, null);
+        MemberRepository member = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null);
+        MyPageViewModel myPage = viewModel(openFromOtherMenu(root, OtherTopItem.MyPage.INSTANCE));
+        myPage.showLogInPage();
+        idleUntil(() -> root.getCurrentFragment() instanceof WebViewFragment);
+        WebView view = webView(root.getCurrentFragment().requireView());
+        ShadowLocalWebView login = Shadow.extract(view);
+        // The renderer reports each page's start and finish to the app's web view client.
+        login.performSuccessfulPageLoadClientCallbacks();
+        idleUntil(() -> login.getLastPage() != null && login.getLastPage().contains("name=\"password\""));
+        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(login.getLastPage());
+        assertTrue(login.getLastPage(), form.find());
+
+        // The rider fills the form in and sends it: the page posts it.
+        view.postUrl(form.group(1), "loginId=rider6%40example.org&password=wrong-pass-6".getBytes(StandardCharsets.UTF_8));
+        idleFor(20);
+        assertTrue(login.getLastPage(), login.getLastStatus() == 401 && login.getLastPage().contains("パスワードが違います"));
+        assertTrue(member.isNoMember());
+        view.postUrl(form.group(1), "loginId=rider6%40example.org&password=ride-safe-6".getBytes(StandardCharsets.UTF_8));
+        idleUntil(member::isMember);
+        MyPageViewModel signedIn = viewModel(openFromOtherMenu(root, OtherTopItem.MyPage.INSTANCE));
+        idleUntil(() -> signedIn.getAdapter().getItemCount() > 0);
+        List<MyPageItemType> rows = rowTypes(signedIn);
+        assertTrue(rows.toString(), rows.contains(MyPageItemType.ACCOUNT_INFO_MEMBER) && !rows.contains(MyPageItemType.LOG_IN));
+
+        openProfile(root).onMemberInfoClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof MemberFragment);
+        WebView info = webView(root.getCurrentFragment().requireView());
+        ShadowLocalWebView infoPage = Shadow.extract(info);
+        infoPage.performSuccessfulPageLoadClientCallbacks();
+        Matcher signOut = Pattern.compile("href=\"([^\"]+)\">ログアウト").matcher(page(root.getCurrentFragment()));
+        assertTrue(infoPage.getLastPage(), signOut.find());
+        // The rider taps the link: the view hands it to the app's client.
+        infoPage.getWebViewClient().shouldOverrideUrlLoading(info, signOut.group(1));
+        idleUntil(member::isNoMember);
     }
 
     @SuppressWarnings("unchecked")
