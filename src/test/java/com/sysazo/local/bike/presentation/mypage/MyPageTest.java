@@ -303,7 +303,8 @@ public class MyPageTest {
         assertTrue(login.getLastPage(), login.getLastStatus() == 401 && login.getLastPage().contains("パスワードが違います"));
         assertTrue(member.isNoMember());
         view.postUrl(form.group(1), "loginId=rider6%40example.org&password=ride-safe-6".getBytes(StandardCharsets.UTF_8));
-        idleUntil(member::isMember);
+        // The status check's answer makes the app a member and closes the log-in page.
+        idleUntil(() -> member.isMember() && !(root.getCurrentFragment() instanceof WebViewFragment));
         MyPageViewModel signedIn = viewModel(openFromOtherMenu(root, OtherTopItem.MyPage.INSTANCE));
         idleUntil(() -> signedIn.getAdapter().getItemCount() > 0);
         List<MyPageItemType> rows = rowTypes(signedIn);
