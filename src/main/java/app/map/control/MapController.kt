@@ -477,10 +477,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Writes changed dynamic settings back to the navigation. */
     fun applyDynamicSetting(setting: DynamicSetting) = naviApis.naviManager.setDynamicSetting(setting)
 
-    /** Forgets the shown route and goes back to the default map. */
+    /**
+     * Forgets the shown route and goes back to the default map; during a navigation (a reroute,
+     * RerouteController.restartRouteSearch) the navigation's map stays.
+     */
     fun resetState() {
         currentRoute = null
-        changeStateType(MapStateType.DEFAULT)
+        if (!naviApis.naviManager.isDuringNavigation()) changeStateType(MapStateType.DEFAULT)
     }
 
     /**
@@ -682,7 +685,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     private fun rerouteSection(): NTCarSection? {
         val source = (getRouteResult() ?: currentRoute)?.section as? NTCarSection ?: return null
         val section = NTCarSection(source)
-        if (isGuidanceEnabled()) {
+        if (naviApis.naviManager.isDuringNavigation()) {
             routeSpotLocation?.let { section.setOriginSpot(it) }
         }
         return section

@@ -19,6 +19,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo
 import com.sysazo.components.routesearch.search.NTRouteSection
+import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import media.PlaybackItem
 import navi.DisplayMode
 import route.paint.RouteType
@@ -155,6 +156,9 @@ internal class NavigationEventHandler(
                 )
         }
     }
+
+    /** The library's route check: the guided route's section is searched again and compared. */
+    override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) = onRerouteRequested(routeDetailInfo!!.routeSection)
 
     override fun onRouteSectionChanged(section: NTRouteSection) {
         // This uses a different preference key from onRerouteRequested and does not check the

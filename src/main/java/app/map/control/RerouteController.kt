@@ -69,6 +69,8 @@ class RerouteController(val searchController: MapController) {
         state.retryCount = 0
         searchController.resetState()
         searchController.rerouteNewRoute(route, GuidanceVoiceType.REROUTE)
+        // The reroute's readers (the HUD, the group drive) hear it, as RerouteListener hands it on.
+        searchController.stateHolder.mapPrefAltStore.emit(MapResult.MapResultSuccess(route))
     }
 
     fun handleSectionFailure(section: NTRouteSection, code: Int) {

@@ -258,7 +258,8 @@ class GuidanceEventRelay(
             // applyOriginalRouteId applied from the current guidance route and latest position.
             section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
-        session.state?.guidance?.source?.callback?.onRerouteRequested(section!!)
+        // The library's off-route request (its section from the rider's position) is the map's section reroute.
+        session.state?.guidance?.source?.callback?.onRouteSectionChanged(section!!)
     }
 
     override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) {

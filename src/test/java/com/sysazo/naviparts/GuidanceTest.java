@@ -24,7 +24,6 @@ import app.guidepoint.CurrentLocation;
 import app.guidepoint.GuidanceInfo;
 import app.map.control.MapResult;
 import app.navi.guidance2.GuideStatus;
-import kotlin.Pair;
 import kotlin.Triple;
 import app.navi.guidance.LaneInfoViewModel;
 import app.navi.guidance.RemainingDistanceViewModel;
@@ -35,7 +34,6 @@ import app.route.bicycle.LaneImageType;
 import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
-import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import app.kodein2.MapStateType;
@@ -369,30 +367,30 @@ public class GuidanceTest {
     }
 
     @Test
-    public void theRiderLeavingTheRouteHasItSearchedAgainFromThere() throws Exception {
+    public void theRiderLeavingTheRouteIsGuidedOnARouteFromThere() throws Exception {
         Spot[] goal = new Spot[1];
         startGuidance("箱根", goal);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         service.NavigationController navigation = service.NavigationController.getInitializedInstance();
         RouteSearchSession guided = navigation.getGuidanceRoute();
-        List<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>> checked = new ArrayList<>();
-        map.getAppUrlsStore().subscribe(checked::add);
+        List<MapResult<RouteSearchSession, ?>> rerouted = new ArrayList<>();
+        map.getRerouteObservable().subscribe(rerouted::add);
         // A third of the way along, 1 km to the side of the route: the rider left it, and the route is searched again
-        // from there to the same goal and compared with the guided one.
+        // from there to the same goal; the library guides the new route and the reroute's readers hear it.
         double[] off = besideTheWay(goal[0].getCoord(), 0.3, 1000);
         fix(off[0], off[1], 12f);
-        idleUntil(() -> !checked.isEmpty());
-        Pair<RouteSearchSession, RouteDiff> found = ((MapResult.MapResultSuccess<Pair<RouteSearchSession, RouteDiff>, Throwable>) checked.get(0)).getData();
-        NTRouteSection section = found.getFirst().section;
+        idleUntil(() -> navigation.getGuidanceRoute() != guided && !rerouted.isEmpty());
+        NTRouteSection section = navigation.getGuidanceRoute().section;
         assertEquals(off[0], section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
         assertEquals(off[1], section.getOriginSpot().getSpotLocation().getLocation().getLongitude(), 1e-5);
         assertEquals(guided.section.getDestinationSpot().getSpotLocation().getLatitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLatitudeMillSec());
         assertEquals(guided.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec(), section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
-        // The difference handed on is the new route's length less the guided one's.
-        int length = guided.summaries.get(0).getDistance();
-        assertEquals(found.getFirst().summaries.get(0).getDistance() - length, found.getSecond().distance, length / 100);
-        // The new route's branch is on none of its (the stand-in's empty) links, so the guidance keeps its route.
-        assertEquals(guided, navigation.getGuidanceRoute());
+        assertEquals(navigation.getGuidanceRoute(), ((MapResult.MapResultSuccess<RouteSearchSession, ?>) rerouted.get(0)).getData());
+        assertTrue(navigation.isDuringNavigation());
+        // The next fix, on the new route's start, is guided along it.
+        fix(off[0], off[1], 12f);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        assertEquals(1, rerouted.size());
     }
 
     @Test

@@ -595,6 +595,12 @@ public class MapMenuGuidanceTest {
         return null;
     }
 
+    /** The point the fraction of the straight way from the start to the spot. */
+    private static double[] along(NTRouteSpot spot, double fraction) {
+        com.sysazo.components.common.location.NTGeoLocation to = spot.getSpotLocation().getLocation();
+        return new double[]{START_LAT + (to.getLatitude() - START_LAT) * fraction, START_LON + (to.getLongitude() - START_LON) * fraction};
+    }
+
     /** The spot detail's go during guidance, made a stop: the route is searched again through it to the same goal. */
     @Test
     public void aSpotsDetailDuringGuidanceIsMadeAStopOfTheRoute() throws Exception {
@@ -603,11 +609,16 @@ public class MapMenuGuidanceTest {
         goDuringGuidance(dialog -> {
             goal[0] = map.getRouteResult().section.getDestinationSpot();
             map.getAddViaRerouteResult().subscribe(rerouted::add);
+            // The rider has ridden a fifth of the (straight) route.
+            fix(along(goal[0], 0.2)[0], along(goal[0], 0.2)[1]);
             return dialog.viaSpotLayout;
         });
         idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
 
         assertTrue(rerouted.get(0) instanceof MapResult.MapResultSuccess);
+        // The library guides the new route, from the rider's position.
+        assertSame(((MapResult.MapResultSuccess<?, ?>) rerouted.get(0)).getData(), library().getGuidanceRoute());
+        assertEquals(along(goal[0], 0.2)[0], map.getRouteResult().section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
         assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
         NTRouteSpot stop = map.getRouteResult().section.getViaSpotList().get(0);
         assertEquals("Fuji", stop.getSpotName());
