@@ -477,13 +477,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Writes changed dynamic settings back to the navigation. */
     fun applyDynamicSetting(setting: DynamicSetting) = naviApis.naviManager.setDynamicSetting(setting)
 
-    /**
-     * Forgets the shown route and goes back to the default map; during a navigation (a reroute,
-     * RerouteController.restartRouteSearch) the navigation's map stays.
-     */
+    /** Forgets the shown route and goes back to the default map. */
     fun resetState() {
         currentRoute = null
-        if (!naviApis.naviManager.isDuringNavigation()) changeStateType(MapStateType.DEFAULT)
+        changeStateType(MapStateType.DEFAULT)
     }
 
     /**

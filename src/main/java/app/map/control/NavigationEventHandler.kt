@@ -235,6 +235,14 @@ internal class NavigationEventHandler(
         newRoute: RouteSearchSession,
         oldRoute: RouteSearchSession,
     ) {
+        // A reroute that left the navigation's map (RerouteController.restartRouteSearch's
+        // resetState) is guided on with it, as at the navigation's start.
+        if (!navigation.isInRoute()) {
+            navigation.changeStateType(
+                if (navigation.isGuidanceEnabled()) MapStateType.DEMO_DURING_NAVIGATION_MAP else MapStateType.DURING_NAVIGATION_MAP,
+            )
+            navigation.mCurrentState.resetNaviView()
+        }
         navigation.mCurrentState.onRouteChanged(newRoute, oldRoute)
         navigation.stateHolder.routeChangedEvents.emit(Unit)
     }
