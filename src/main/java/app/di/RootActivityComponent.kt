@@ -181,6 +181,7 @@ internal class RootActivityComponent(
             emergencyCallButtonStateUseCase
         )
         activity.emergencyCallButtonStateUseCase = singleton.emergencyCallButtonStateProvider.get()
+        activity.shoeiConnectionManager = singleton.shoeiConnectionProvider.get()
         // These seven come from another version of the components: RootActivity has no such
         // fields and the app component no such providers, so they stay out until both exist.
         // activity.rootActivityHelper = singleton.rootActivityHelper()

@@ -55,6 +55,7 @@ import app.ads.openad.AppOpenAdShowCallback
 import app.bike.badge.RemoteConfigFlags
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
+import com.sysazo.local.bike.presentation.setting.shoei.ShoeiConnectionManager
 import app.map.control.MapResult
 import app.carlocation.RoadType
 import app.util8.toCoord
@@ -209,6 +210,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     lateinit var emergencyCallInfoUseCase: EmergencyCallInfoUseCase
     lateinit var emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase
     lateinit var emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase
+    lateinit var shoeiConnectionManager: ShoeiConnectionManager
     //endregion
 
     //region Kodein
@@ -472,6 +474,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val mapStateController: MapController by instance()
         mapController = mapStateController
         viewModel.mapController = mapStateController
+        // The helmet HUD follows this map's guidance while the screen lives.
+        shoeiConnectionManager.attachMapStateController(this, mapStateController)
         // ライドモードの自動切り替えは地図の状態と、地図トップが表示中かを見る
         rideModeAutoTransitionManager.mapStateController = mapStateController
         rideModeAutoTransitionManager.isMapTopShown = IsMapFragmentShowingCheck(this)
@@ -627,6 +631,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         navigationStartDisposable?.dispose()
         guidanceEndDisposable?.dispose()
         naviFinishedDisposable?.dispose()
+        shoeiConnectionManager.detachMapStateController(this)
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null

@@ -32,6 +32,20 @@ import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntrodu
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel.ConnectionState;
 import device.HelmetHudDevice;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
+import java.time.Duration;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -343,5 +357,58 @@ public class HlHudTest {
         await(() -> current() instanceof HlHudUpdateFinishedFragment);
         assertEquals("1031", helmet.miconVersion());
         assertEquals("1010", helmet.fRomVersion());
+    }
+
+    /** A GPS fix at the point, a second after the one before. */
+    private void fix(double lat, double lon) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setSpeed(12f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
+    }
+
+    /** Whether the helmet got a frame of the command since the first {@code since} frames. */
+    private boolean got(int since, int command) {
+        java.util.List<byte[]> frames = helmet.received();
+        return frames.subList(since, frames.size()).stream().anyMatch(frame -> frame[0] == command);
+    }
+
+    @Test
+    public void thePairedHelmetFollowsAGuidance() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        connected("1020", "1010");
+        fix(35.2, 139.0);
+        // A guidance to the spot a link names, from its detail's go and the route result's start.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.4697,138.7853(Fuji)")));
+        await(() -> current() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) current();
+        await(() -> !detail.viewModel.isSearching().get());
+        detail.viewModel.onClickGo();
+        await(() -> current() instanceof RouteResultFragment);
+        RouteResultViewModel routes = new ViewModelProvider(current()).get(RouteResultViewModel.class);
+        await(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        int before = helmet.received().size();
+        routes.startNavigation();
+        await(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return current() instanceof ShowMapFragment && got(before, 0x01);
+        });
+        // Riding on, the helmet gets the guide point (its name, 0x06, and its turn, 0x04).
+        int started = helmet.received().size();
+        fix(35.2 + 0.2697 * 0.4, 139.0 - 0.2147 * 0.4);
+        await(() -> got(started, 0x06) && got(started, 0x04));
+        // A kilometre off the route: it is searched again from there, and the helmet gets the reroute command.
+        int riding = helmet.received().size();
+        fix(35.2 + 0.2697 * 0.45, 139.0 - 0.2147 * 0.45 + 0.015);
+        await(() -> got(riding, 0x03));
     }
 }
