@@ -1,5 +1,6 @@
 package routing
 
+import app.routesearch.RouteSearchSession
 import com.sysazo.components.routesearch.route.RouteResultStore
 
 /**
@@ -9,6 +10,8 @@ import com.sysazo.components.routesearch.route.RouteResultStore
 class NaviRoute(
     val searchResults: List<RouteResultStore>,
     val selectedIndex: Int = 0,
+    /** The search the results come from, which the navigation guides when the route is taken. */
+    val session: RouteSearchSession? = null,
 ) {
 
     /** Null when the index lies outside the results. */

@@ -265,8 +265,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun isNaviEnabled(): Boolean = state.naviApis.naviManager.isNavigatingEnabled() == true
 
-    /** The realtime reroute's detour is taken: the map screen switches the guidance to it. */
-    override fun applyReroute(route: NaviRoute) = controller.onSelectDetourRouteDuringNavi.emit(Unit)
+    /** The realtime reroute's detour is taken: the guidance switches to it, as a reroute does. */
+    override fun applyReroute(route: NaviRoute) {
+        route.session?.let { controller.routeController.restartRouteSearch(it) }
+        controller.onSelectDetourRouteDuringNavi.emit(Unit)
+    }
 
     override fun onClickEndWalkMode() = controller.walkModeEnd.emit(MapResult.MapResultSuccess(false))
 

@@ -2116,7 +2116,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     // first when none is selected).
     private fun RouteSearchSession.toNaviRoute(): NaviRoute {
         val selected = searchIdentifier?.let { findRoute(it) }
-        return NaviRoute(routes.toList(), routes.indexOf(selected).coerceAtLeast(0))
+        return NaviRoute(routes.toList(), routes.indexOf(selected).coerceAtLeast(0), this)
     }
 
     override fun moveToCoord(coord: Coord) {
