@@ -701,7 +701,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     private fun rerouteSection(): NTCarSection? {
         val source = (getRouteResult() ?: currentRoute)?.section as? NTCarSection ?: return null
         val section = NTCarSection(source)
-        if (isGuidanceEnabled()) {
+        if (naviApis.naviManager.isDuringNavigation()) {
             routeSpotLocation?.let { section.setOriginSpot(it) }
         }
         return section

@@ -19,6 +19,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo
 import com.sysazo.components.routesearch.search.NTRouteSection
+import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import media.PlaybackItem
 import navi.DisplayMode
 import route.paint.RouteType
@@ -156,6 +157,9 @@ internal class NavigationEventHandler(
         }
     }
 
+    /** The library's route check: the guided route's section is searched again and compared. */
+    override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) = onRerouteRequested(routeDetailInfo!!.routeSection)
+
     override fun onRouteSectionChanged(section: NTRouteSection) {
         // This uses a different preference key from onRerouteRequested and does not check the
         // route controller.
@@ -231,6 +235,14 @@ internal class NavigationEventHandler(
         newRoute: RouteSearchSession,
         oldRoute: RouteSearchSession,
     ) {
+        // A reroute that left the navigation's map (RerouteController.restartRouteSearch's
+        // resetState) is guided on with it, as at the navigation's start.
+        if (!navigation.isInRoute()) {
+            navigation.changeStateType(
+                if (navigation.isGuidanceEnabled()) MapStateType.DEMO_DURING_NAVIGATION_MAP else MapStateType.DURING_NAVIGATION_MAP,
+            )
+            navigation.mCurrentState.resetNaviView()
+        }
         navigation.mCurrentState.onRouteChanged(newRoute, oldRoute)
         navigation.stateHolder.routeChangedEvents.emit(Unit)
     }
