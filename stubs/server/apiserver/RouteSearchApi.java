@@ -28,9 +28,10 @@ import java.util.zip.ZipOutputStream;
  * Tolls, TollsDetail, and Guide's streetInfoList: the expressways of its legs, see streets), and for each route
  * RSROUTE1/ROUTEn/ROUTE, its packet: the points it goes through as text lines "lat,lon"
  * (origin, stops, goal), then its links, "subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road" (a
- * sub-route a leg; a leg is one link, cut where it runs along a bridge of data/roads.tsv, see bridges: structure 2 on
- * the bridge, else 0; road the leg's road category, as the guide points'), which the native parse's stand-in
- * (shadows.ShadowNTNvRouteResult) reads back, and
+ * sub-route a leg; a leg is one link, cut where it runs along a bridge, tunnel or caution road of data/roads.tsv, see
+ * bridges: structure 2 on a bridge, 1 in a tunnel, else 0; road the leg's road category, as the guide points'; a caution
+ * road's link followed by "tourism,1,roadNumber"), and "restriction" when the route passes a closure (passesClosure),
+ * which the native parse's stand-in (shadows.ShadowNTNvRouteResult) reads back, and
  * RSROUTE1/ROUTEn/GUIDE, the guidance packet that the guidance parse's stand-in (shadows.ShadowNTNvGuidanceResult)
  * reads: one guide point a line, "type,lat,lon,distance,seconds,road", at the route's start (type 38), at each stop
  * (type 2), at the goal (type 1) and, between them, at each junction where a segment passes within 1 km of a touring
@@ -43,7 +44,11 @@ import java.util.zip.ZipOutputStream;
  * that begins a leg (the start, a stop) is followed by a line for each bridge the leg crosses, "struct,2,name,subRoute,
  * link" (its road structure segment), and, where data/bridgewind.tsv holds the wind observed on it, by its weather
  * disaster entry "wind,subRoute,link,0,subRoute,link,1,speed,time" (from the bridge link's first coordinate to its
- * last; m/s; the observation's unix seconds), which the guide point reader's stand-in reads.
+ * last; m/s; the observation's unix seconds), which the guide point reader's stand-in reads. Each guide point is
+ * followed by "link,subRoute,link", where it lies; a turn (type 0) at the entrance of a tunnel or caution road by
+ * "road,officialRoadName,roadNumber". The roads a search avoids (avoided: the tunnels with "tunnel_avoidance" 1, the
+ * roads of "unuseroad") are gone round: a leg along one runs through a detour point beside it (detours), a turn guide
+ * point; a sub-route then holds several legs.
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
  * app sends back to search spots along the route (SpotApi).
  * A reroute, which names the route it searches again by its id (x-ntj-route-id), gets in each route's summary how the
@@ -86,14 +91,16 @@ public final class RouteSearchApi implements ApiServer.Api {
         for (int[] point : points) {
             packet.append(point[0]).append(',').append(point[1]).append('\n');
         }
-        List<int[]> guidePoints = guidePoints(points, data);
-        List<Crossing> bridges = bridges(points, data);
-        List<double[]> pieces = legPieces(points, bridges);
+        List<int[]> shape = detours(points, avoided(form, data));
+        List<Crossing> bridges = bridges(shape, data);
+        List<double[]> pieces = legPieces(shape, bridges);
+        List<int[]> guidePoints = guidePoints(shape, data, bridges);
         double meters = length(guidePoints, 1);
-        List<DataSet.Road> roads = expressways(points, data);
+        List<DataSet.Road> roads = expressways(shape, data);
         Map<String, Object> tolls = new LinkedHashMap<>();
-        FareTableApi.putTolls(tolls, points, roads, data);
-        List<Map<String, Object>> streets = streets(points, roads);
+        FareTableApi.putTolls(tolls, shape, roads, data);
+        List<Map<String, Object>> streets = streets(shape, roads);
+        String restriction = passesClosure(roads, bridges, data) ? "restriction\n" : "";
         String priorities = form.getOrDefault("priority", "0").replaceAll("(?<![0-9])100(?![0-9])", VARIATION_ROUTES);
         StringBuilder routeIds = new StringBuilder();
         Map<String, Object> summary = new LinkedHashMap<>();
@@ -111,9 +118,9 @@ public final class RouteSearchApi implements ApiServer.Api {
                 route.putAll(tolls);
                 route.put("Guide", new LinkedHashMap<>(Map.of("streetInfoList", streets)));
                 summary.put("ROUTE" + n, route);
-                routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(points, priority));
-                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(points, pieces, roads, speedKmh(priority)));
-                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges));
+                routeIds.append(n > 1 ? "," : "").append("key").append(n).append('=').append(routeId(shape, priority));
+                entry(out, "RSROUTE1/ROUTE" + n + "/ROUTE", packet + links(shape, pieces, roads, speedKmh(priority)) + restriction);
+                entry(out, "RSROUTE1/ROUTE" + n + "/GUIDE", guide(guidePoints, roads, speedKmh(priority), bridges, shape, pieces));
             }
             rerouteDifference(summary, request.header("x-ntj-route-id"), data);
             entry(out, "RSROUTE1/summary.json", Response.GSON.toJson(summary));
@@ -167,7 +174,7 @@ public final class RouteSearchApi implements ApiServer.Api {
      * followed by the limit's kind, value and end), in the order the leg passes them, and the stop (2) or the goal (1)
      * ending it.
      */
-    static List<int[]> guidePoints(List<int[]> points, DataSet data) throws IOException {
+    static List<int[]> guidePoints(List<int[]> points, DataSet data, List<Crossing> roads) throws IOException {
         List<double[]> crossings = new ArrayList<>();
         for (String[] f : data.rows("touringroads.tsv", 12)) {
             for (String crossing : new String[]{f[7], f[8]}) {
@@ -199,8 +206,16 @@ public final class RouteSearchApi implements ApiServer.Api {
                             (int) Math.round(Double.parseDouble(to[1]) * 3600000)});
                 }
             }
+            for (Crossing road : roads) {
+                if (road.leg == leg && !"bridge".equals(road.road.kind)) {
+                    road.entrance = new int[]{0, (int) Math.round((aLat + road.from * (bLat - aLat)) * 3600000),
+                            (int) Math.round((aLon + road.from * (bLon - aLon)) * 3600000), leg};
+                    junctions.put(road.from, road.entrance);
+                }
+            }
             guide.addAll(junctions.values());
-            guide.add(new int[]{leg == points.size() - 1 ? 1 : 2, points.get(leg)[0], points.get(leg)[1], leg});
+            guide.add(new int[]{leg == points.size() - 1 ? 1 : points.get(leg).length > 2 ? 0 : 2, points.get(leg)[0],
+                    points.get(leg)[1], leg});
         }
         return guide;
     }
@@ -220,7 +235,8 @@ public final class RouteSearchApi implements ApiServer.Api {
      * guide point's distance and time from the one before are the rounded lengths from the start to it less those to
      * the one before, so that they add up to the route's.
      */
-    static String guide(List<int[]> guidePoints, List<DataSet.Road> roads, int kmh, List<Crossing> bridges) {
+    static String guide(List<int[]> guidePoints, List<DataSet.Road> roads, int kmh, List<Crossing> bridges, List<int[]> shape,
+            List<double[]> pieces) {
         StringBuilder guide = new StringBuilder();
         long meters = 0, seconds = 0;
         double along = 0;
@@ -240,9 +256,10 @@ public final class RouteSearchApi implements ApiServer.Api {
                 guide.append(',').append(point[f]);
             }
             guide.append('\n');
+            boolean endsLeg = point[0] != 38 && (i + 1 == guidePoints.size() || guidePoints.get(i + 1)[3] != leg);
             for (Crossing bridge : bridges) {
-                if (point[0] == 38 && bridge.leg == 1 || point[0] == 2 && bridge.leg == leg + 1) {
-                    int sub = bridge.leg - 1;
+                if ("bridge".equals(bridge.road.kind) && (point[0] == 38 && bridge.leg == 1 || endsLeg && bridge.leg == leg + 1)) {
+                    int sub = subRoute(shape, bridge.leg);
                     guide.append("struct,2,").append(bridge.road.name).append(',').append(sub).append(',')
                             .append(bridge.link).append('\n');
                     if (bridge.wind != null) {
@@ -252,6 +269,14 @@ public final class RouteSearchApi implements ApiServer.Api {
                     }
                 }
             }
+            String link = linkOf(point, endsLeg, shape, pieces);
+            for (Crossing road : bridges) {
+                if (road.entrance == point) {
+                    link = "link," + subRoute(shape, road.leg) + "," + road.link + "\nroad," + road.road.officialRoadName
+                            + "," + roadNumber(road.road) + "\n";
+                }
+            }
+            guide.append(link);
             meters = metersHere;
             seconds = secondsHere;
         }
@@ -267,6 +292,8 @@ public final class RouteSearchApi implements ApiServer.Api {
         final String[] wind;
         /** Its link's index in the leg's sub-route (legPieces). */
         int link;
+        /** The guide point where the route enters it (a tunnel or a caution road), else null. */
+        int[] entrance;
 
         Crossing(int leg, double from, double to, DataSet.Road road, String[] wind) {
             this.leg = leg;
@@ -278,8 +305,8 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /**
-     * The bridges (data/roads.tsv, kind "bridge") a route through the points crosses: those whose two ends both lie
-     * within 200 m of one of its legs, in the order the route crosses them, each with the wind observed on it.
+     * The bridges, tunnels and caution roads (data/roads.tsv, kind "bridge", "tunnel", "caution") a route through the
+     * points runs along (stretch), in the order the route crosses them, each bridge with the wind observed on it.
      */
     static List<Crossing> bridges(List<int[]> points, DataSet data) throws IOException {
         Map<String, String[]> wind = new LinkedHashMap<>();
@@ -292,14 +319,9 @@ public final class RouteSearchApi implements ApiServer.Api {
             double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
             TreeMap<Double, Crossing> onLeg = new TreeMap<>();
             for (DataSet.Road road : data.roads) {
-                if ("bridge".equals(road.kind)) {
-                    double[] a = road.shape.get(0), b = road.shape.get(road.shape.size() - 1);
-                    double[] nearA = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, a[0], a[1]);
-                    double[] nearB = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, b[0], b[1]);
-                    if (nearA[1] <= 200 && nearB[1] <= 200 && nearA[0] != nearB[0]) {
-                        onLeg.put(Math.min(nearA[0], nearB[0]), new Crossing(leg, Math.min(nearA[0], nearB[0]),
-                                Math.max(nearA[0], nearB[0]), road, wind.get(road.name)));
-                    }
+                double[] stretch = stretch(aLat, aLon, bLat, bLon, road);
+                if (stretch != null && ("bridge".equals(road.kind) || "tunnel".equals(road.kind) || "caution".equals(road.kind))) {
+                    onLeg.put(stretch[0], new Crossing(leg, stretch[0], stretch[1], road, wind.get(road.name)));
                 }
             }
             crossings.addAll(onLeg.values());
@@ -308,32 +330,147 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /**
-     * The links of a route through the points that crosses the bridges: each leg cut where it runs along a bridge, each
-     * piece {leg, from, to, structure} (fractions of the leg; structure 2 on a bridge, else 0), pieces under 1 m left
-     * out; sets each bridge's link index.
+     * The links of a route through the points that crosses the bridges, tunnels and caution roads (bridges): each leg
+     * cut where it runs along one, each piece {leg, from, to, structure, link, caution} (fractions of the leg; structure
+     * 2 on a bridge, 1 in a tunnel, else 0; link its index in its sub-route, subRoute; caution the caution road's number,
+     * roadNumber, else 0), pieces under 1 m left out; sets each crossing's link index.
      */
     static List<double[]> legPieces(List<int[]> points, List<Crossing> bridges) {
         List<double[]> pieces = new ArrayList<>();
+        int link = 0;
         for (int leg = 1; leg < points.size(); leg++) {
             double meters = length(points.subList(leg - 1, leg + 1), 0);
             double from = 0;
-            int link = 0;
+            if (points.get(leg - 1).length == 2) {
+                link = 0;
+            }
             for (Crossing bridge : bridges) {
                 if (bridge.leg == leg) {
                     if ((bridge.from - from) * meters >= 1) {
-                        pieces.add(new double[]{leg, from, bridge.from, 0});
-                        link++;
+                        pieces.add(new double[]{leg, from, bridge.from, 0, link++, 0});
                     }
-                    pieces.add(new double[]{leg, bridge.from, bridge.to, 2});
+                    String kind = bridge.road.kind;
+                    pieces.add(new double[]{leg, bridge.from, bridge.to, "bridge".equals(kind) ? 2 : "tunnel".equals(kind) ? 1 : 0,
+                            link, "caution".equals(kind) ? roadNumber(bridge.road) : 0});
                     bridge.link = link++;
                     from = bridge.to;
                 }
             }
             if ((1 - from) * meters >= 1) {
-                pieces.add(new double[]{leg, from, 1, 0});
+                pieces.add(new double[]{leg, from, 1, 0, link++, 0});
             }
         }
         return pieces;
+    }
+
+    /**
+     * The sub-route (0 the first) of a leg (1 the first) of a route through the points: a sub-route runs from the start
+     * or a stop to the next stop or the goal, through the detour points between ({lat, lon, 0}, see detours).
+     */
+    static int subRoute(List<int[]> points, int leg) {
+        int sub = 0;
+        for (int i = 1; i < leg; i++) {
+            sub += points.get(i).length == 2 ? 1 : 0;
+        }
+        return sub;
+    }
+
+    /**
+     * The guide point line "link,subRoute,link" of a guide point (see guidePoints) of a route through the points: the
+     * link where it lies, the last of its leg for one that ends a leg, the one it begins for a road's entrance.
+     */
+    static String linkOf(int[] point, boolean endsLeg, List<int[]> points, List<double[]> pieces) {
+        int[] a = points.get(point[3] - 1), b = points.get(point[3]);
+        double at = point[0] == 38 ? 0 : endsLeg ? 1 : DataSet.nearestOnLine(a[0] / 3600000.0, a[1] / 3600000.0,
+                b[0] / 3600000.0, b[1] / 3600000.0, point[1] / 3600000.0, point[2] / 3600000.0)[0];
+        int link = -1;
+        for (double[] piece : pieces) {
+            if (piece[0] == point[3] && (link < 0 || piece[1] <= at)) {
+                link = (int) piece[4];
+            }
+        }
+        return "link," + subRoute(points, point[3]) + "," + Math.max(link, 0) + "\n";
+    }
+
+    /**
+     * The stretch {from, to} (fractions of the leg, from < to) of a leg along which the road runs: both its ends lie
+     * within 200 m of the leg; null for none.
+     */
+    static double[] stretch(double aLat, double aLon, double bLat, double bLon, DataSet.Road road) {
+        double[] a = road.shape.get(0), b = road.shape.get(road.shape.size() - 1);
+        double[] nearA = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, a[0], a[1]);
+        double[] nearB = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, b[0], b[1]);
+        return nearA[1] <= 200 && nearB[1] <= 200 && nearA[0] != nearB[0]
+                ? new double[]{Math.min(nearA[0], nearB[0]), Math.max(nearA[0], nearB[0])} : null;
+    }
+
+    /** A road's number, as the route search request's unused roads and the guide points' road ids give it: R013 is 13. */
+    static int roadNumber(DataSet.Road road) {
+        return Integer.parseInt(road.id.substring(1));
+    }
+
+    /**
+     * The roads a search avoids: the tunnels with "tunnel_avoidance" 1, and the roads of "unuseroad" ("_"-joined road
+     * numbers, roadNumber).
+     */
+    static List<DataSet.Road> avoided(Map<String, String> form, DataSet data) {
+        List<String> unused = List.of(form.getOrDefault("unuseroad", "").split("_"));
+        List<DataSet.Road> avoided = new ArrayList<>();
+        for (DataSet.Road road : data.roads) {
+            if ("tunnel".equals(road.kind) && "1".equals(form.get("tunnel_avoidance"))
+                    || unused.contains(String.valueOf(roadNumber(road)))) {
+                avoided.add(road);
+            }
+        }
+        return avoided;
+    }
+
+    /**
+     * The points (start, stops, goal) with, in each leg that runs along an avoided road (stretch), a detour point
+     * {lat, lon, 0} beside it: off the middle of the road's stretch of the leg, to the leg's left, by half that stretch,
+     * so that neither new leg runs along the road.
+     */
+    static List<int[]> detours(List<int[]> points, List<DataSet.Road> avoided) {
+        List<int[]> shape = new ArrayList<>(List.of(points.get(0)));
+        for (int leg = 1; leg < points.size(); leg++) {
+            double aLat = points.get(leg - 1)[0] / 3600000.0, aLon = points.get(leg - 1)[1] / 3600000.0;
+            double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
+            double scale = Math.cos(Math.toRadians(aLat));
+            TreeMap<Double, int[]> around = new TreeMap<>();
+            for (DataSet.Road road : avoided) {
+                double[] stretch = stretch(aLat, aLon, bLat, bLon, road);
+                if (stretch != null) {
+                    double mid = (stretch[0] + stretch[1]) / 2, half = (stretch[1] - stretch[0]) / 2;
+                    around.put(mid, new int[]{(int) Math.round((aLat + mid * (bLat - aLat) + half * (bLon - aLon) * scale) * 3600000),
+                            (int) Math.round((aLon + mid * (bLon - aLon) - half * (bLat - aLat) / scale) * 3600000), 0});
+                }
+            }
+            shape.addAll(around.values());
+            shape.add(points.get(leg));
+        }
+        return shape;
+    }
+
+    /**
+     * Whether a route whose legs run on the roads (expressways) and along the crossings passes a closure: a note of
+     * data/construction.tsv on one of their roads (officialRoadName) whose text closes it (通行止).
+     */
+    static boolean passesClosure(List<DataSet.Road> roads, List<Crossing> crossings, DataSet data) throws IOException {
+        List<String> names = new ArrayList<>();
+        for (DataSet.Road road : roads) {
+            if (road != null) {
+                names.add(road.officialRoadName);
+            }
+        }
+        for (Crossing crossing : crossings) {
+            names.add(crossing.road.officialRoadName);
+        }
+        for (String[] f : data.rows("construction.tsv", 5)) {
+            if (names.contains(f[0]) && f[3].contains("通行止")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -347,10 +484,13 @@ public final class RouteSearchApi implements ApiServer.Api {
             long[] from = {Math.round(a[0] + piece[1] * (b[0] - a[0])), Math.round(a[1] + piece[1] * (b[1] - a[1]))};
             long[] to = {Math.round(a[0] + piece[2] * (b[0] - a[0])), Math.round(a[1] + piece[2] * (b[1] - a[1]))};
             double meters = DataSet.distance(from[0] / 3600000.0, from[1] / 3600000.0, to[0] / 3600000.0, to[1] / 3600000.0);
-            links.append((int) piece[0] - 1).append(',').append(from[0]).append(',').append(from[1]).append(',')
+            links.append(subRoute(points, (int) piece[0])).append(',').append(from[0]).append(',').append(from[1]).append(',')
                     .append(to[0]).append(',').append(to[1]).append(',').append(Math.round(meters)).append(',')
                     .append(Math.round(meters / (kmh * 1000.0 / 3600.0))).append(',').append((int) piece[3]).append(',')
                     .append(roads.get((int) piece[0] - 1) != null ? 1 : 2).append('\n');
+            if (piece[5] > 0) {
+                links.append("tourism,1,").append((int) piece[5]).append('\n');
+            }
         }
         return links.toString();
     }

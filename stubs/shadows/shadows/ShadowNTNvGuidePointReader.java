@@ -2,6 +2,7 @@ package shadows;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
+import com.sysazo.components.routesearch.guidance.NTGuideName;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
 import java.util.ArrayList;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Implements;
  * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
  * changes (an expressway's entrance or exit); the size limit (height or width, its value and end) starting at a
  * guide point; the road structure segments (bridges) and weather disaster entries (wind on them) of the leg a guide
- * point begins. Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * point begins; its sub-route and link index, and the official name and id of the road (a tunnel or caution road) the
+ * route enters there. Reads this stand-in does not answer keep Robolectric's default (0, false,
  * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
@@ -146,6 +148,30 @@ public class ShadowNTNvGuidePointReader {
             limits.add(new NTGpInfo.NTRestrictionRegulationInfo(point.limit[0], point.limit[1], point.limit[2], point.limit[3]));
         }
         return limits;
+    }
+
+    @Implementation
+    protected int getSubRouteIndex(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? -1 : point.subRoute;
+    }
+
+    @Implementation
+    protected int getLinkIndex(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? -1 : point.link;
+    }
+
+    @Implementation
+    protected NTGuideName getOfficialRoadName(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null || point.roadName == null ? null : new NTGuideName(point.roadName, "");
+    }
+
+    @Implementation
+    protected int getOfficialRoadId(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? 0 : point.roadId;
     }
 
     @Implementation

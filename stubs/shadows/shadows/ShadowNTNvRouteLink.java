@@ -3,6 +3,7 @@ package shadows;
 import android.graphics.Point;
 
 import com.sysazo.components.routesearch.route.NTNvRouteLink;
+import com.sysazo.components.routesearch.route.NTTourismRoadInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -11,8 +12,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the route engine's native route link: a Robolectric shadow of {@link NTNvRouteLink}'s reads, registered
  * by the {@code shadows=} key of src/test/resources/robolectric.properties. A link of a route parsed by
  * {@link ShadowNTNvRouteResult} (a straight piece of a leg) answers its two coordinates, its length (metres), its
- * transit time (seconds), its road category and whether it runs on a bridge or in a tunnel; other reads keep
- * Robolectric's default.
+ * transit time (seconds), its road category, whether it runs on a bridge or in a tunnel, and its tourism road
+ * information (a caution road's type and id); other reads keep Robolectric's default.
  */
 @Implements(value = NTNvRouteLink.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteLink {
@@ -62,5 +63,18 @@ public class ShadowNTNvRouteLink {
     protected boolean ndkNvRouteLinkIsTunnel(long link) {
         ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
         return record != null && record.structure == 1;
+    }
+
+    @Implementation
+    protected int ndkNvRouteLinkGetTourismRoadInfoNum(long link) {
+        ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
+        return record != null && record.tourism != null ? 1 : 0;
+    }
+
+    @Implementation
+    protected NTTourismRoadInfo ndkNvRouteLinkGetTourismRoadInfo(long link, int index) {
+        ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
+        return record == null || record.tourism == null || index != 0 ? null
+                : new NTTourismRoadInfo(record.tourism[1], record.tourism[0]);
     }
 }

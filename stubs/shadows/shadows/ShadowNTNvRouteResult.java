@@ -31,8 +31,10 @@ import region.MapRegion;
  * The route has no native record; each route gets an id of its own (its route pointer,
  * {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries, and under it the
  * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road": a sub-route
- * a leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
- * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
+ * a leg, each link a straight piece of it; a "tourism,type,id" line gives the link before it tourism road information),
+ * which the route's sub-routes and links answer ({@link ShadowNTNvRoute}, {@link ShadowNTNvSubRoute},
+ * {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes. A "restriction" line marks a
+ * route that passes a closure, which its summary answers ({@link ShadowNTNvRouteSummary}, on the negative of its id).
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
  * A parsed route serializes back to the packet it was read from ({@link NTNvRouteResult#serialize}, as a saved route
@@ -50,10 +52,12 @@ public class ShadowNTNvRouteResult {
         final int[][] coords;
         final int meters;
         final int seconds;
-        /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, else 0. */
+        /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, 1 a tunnel, else 0. */
         final int structure;
         /** Its road category (NTCarRoadCategory's value): 1 an expressway, 2 an ordinary road. */
         final int road;
+        /** Its tourism road information ({road type, road id}: type 1 a caution road), from a "tourism" line; else null. */
+        int[] tourism;
 
         Link(String[] f) {
             coords = new int[][]{{Integer.parseInt(f[1]), Integer.parseInt(f[2])},
@@ -72,6 +76,12 @@ public class ShadowNTNvRouteResult {
     static final Map<Long, Link> LINKS = new ConcurrentHashMap<>();
     /** The links of the route being made, by sub-route, taken under its id when its constructor asks its pointer. */
     private static final ThreadLocal<List<List<Link>>> MAKING = new ThreadLocal<>();
+    /** The ids of the routes whose packet says they pass a restriction (a "restriction" line). */
+    static final java.util.Set<Long> RESTRICTED = ConcurrentHashMap.newKeySet();
+    private static final ThreadLocal<Boolean> RESTRICTING = new ThreadLocal<>();
+
+    /** This route's id (its route pointer). */
+    private long routeId;
 
     @RealObject
     private NTNvRouteResult realResult;
@@ -103,6 +113,10 @@ public class ShadowNTNvRouteResult {
     @Implementation
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
         long id = ROUTE_IDS.incrementAndGet();
+        routeId = id;
+        if (Boolean.TRUE.equals(RESTRICTING.get())) {
+            RESTRICTED.add(id);
+        }
         List<List<Link>> links = MAKING.get();
         if (links != null) {
             List<Long> subRoutes = new ArrayList<>();
@@ -126,15 +140,24 @@ public class ShadowNTNvRouteResult {
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
         List<NTGeoLocation> points = new ArrayList<>();
         List<List<Link>> links = new ArrayList<>();
+        Link last = null;
+        boolean restricted = false;
         for (String line : new String(packet, StandardCharsets.UTF_8).split("\n")) {
             String[] latLon = line.trim().split(",");
-            if (latLon.length == 2) {
+            if (latLon[0].equals("tourism") || latLon[0].equals("restriction")) {
+                if (latLon[0].equals("restriction")) {
+                    restricted = true;
+                } else if (last != null) {
+                    last.tourism = new int[]{Integer.parseInt(latLon[1]), Integer.parseInt(latLon[2])};
+                }
+            } else if (latLon.length == 2) {
                 points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
             } else if (latLon.length == 9) {
                 while (links.size() < points.size() - 1) {
                     links.add(new ArrayList<>());
                 }
-                links.get(Integer.parseInt(latLon[0])).add(new Link(latLon));
+                last = new Link(latLon);
+                links.get(Integer.parseInt(latLon[0])).add(last);
             }
         }
         if (points.size() < 2) {
@@ -152,11 +175,13 @@ public class ShadowNTNvRouteResult {
         }
         section.setDestinationSpot(new NTRouteSpot(points.get(points.size() - 1)));
         MAKING.set(links.isEmpty() ? null : links);
+        RESTRICTING.set(restricted);
         NTNvRouteResult result;
         try {
             result = new NTNvRouteResult(0L);
         } finally {
             MAKING.remove();
+            RESTRICTING.remove();
         }
         result.setRouteSection(section);
         ((ShadowNTNvRouteResult) Shadow.extract(result)).packet = packet;
@@ -179,10 +204,13 @@ public class ShadowNTNvRouteResult {
         return result;
     }
 
-    /** The summary of a route the offline car searcher's stand-in computed; none for others (no native summary). */
+    /**
+     * The summary of a route the offline car searcher's stand-in computed (its record); for a parsed route, one on the
+     * negative of its id ({@link ShadowNTNvRouteSummary}).
+     */
     @Implementation
     protected NTNvRouteSummary getRouteSummary() {
-        return record == 0 ? null : new NTNvRouteSummary(record);
+        return new NTNvRouteSummary(record == 0 ? -routeId : record);
     }
 
     /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */

@@ -57,6 +57,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
@@ -256,6 +257,24 @@ public class GuidanceTest {
         assertTrue(service.NavigationController.getInitializedInstance().isDuringNavigation());
         // The travel log with navigation is off by default: no log starts.
         assertNull(travelLogStart());
+        // The route passes no closure: no closure warning before the start.
+        assertFalse(closureWarned());
+    }
+
+    /** Whether a closed-route warning was shown (the dialogs before a guidance's start are accepted). */
+    private boolean closureWarned() {
+        String title = root.getString(R.string.route_result_closed_route_alert_title);
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof MaterialDialog
+                && title.contentEquals(((MaterialDialog) dialog).getTitleView().getText()));
+    }
+
+    @Test
+    public void aGuidanceOnARouteThroughAClosureWarnsFirst() throws Exception {
+        // From the stop by the Gotemba interchange along the Tomei expressway to the point pressed at its Oimatsuda
+        // end: the construction data closes that road (通行止め), so the start warns of the closure before it guides.
+        startGuidance("御殿場インター給油所", new Spot[1], new Coord(127184400, 500947200, Double.MAX_VALUE));
+        assertTrue(closureWarned());
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
     }
 
     /** The travel log service's start the app asked Android for, or null. */

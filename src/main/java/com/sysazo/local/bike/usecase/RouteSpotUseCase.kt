@@ -10,6 +10,7 @@ import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotStart
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia
+import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import com.sysazo.local.bike.infra.database.route.data.TouringRoadSpotInfo
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
@@ -284,10 +285,11 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
     private fun routeSearchSpotListToLocations(
         routeSearchSpotList: List<RouteSearchSpot>,
     ): List<RouteResultLocation> {
-        // A null lat or lon becomes 0 and a null name becomes empty.
+        // A null lat or lon becomes 0 and a null name becomes empty, or 現在地 for the rider's position.
         val spotRows = routeSearchSpotList.map { searchSpot ->
             RouteResultLocation(
-                name = searchSpot.name.orEmpty(),
+                name = searchSpot.name
+                    ?: if (searchSpot.peltaRiaType == PeltaRiaType.CURRENT) RouteSpotName.Current.name else "",
                 latMillSec = searchSpot.lat ?: 0,
                 lonMillSec = searchSpot.lon ?: 0,
                 roadCategory = searchSpot.roadCategory,

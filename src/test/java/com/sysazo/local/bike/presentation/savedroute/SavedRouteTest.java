@@ -56,6 +56,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +68,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -514,6 +516,11 @@ public class SavedRouteTest {
         Spot goal = goalFromTheRouteTab(root, "箱根");
         RouteResultViewModel result = searchRoute(root, routeSearchTop(root));
         assertFalse(result.getMyRouteViewModel().get().isMyRouteRegistered().get());
+        // The detail list names its start, the rider's position, 現在地 (as the route search top shows it).
+        idleUntil("the detail list", () -> result.getRouteDetailAdapter().getItemCount() > 0);
+        assertEquals("現在地", ((RouteDetailContentsAdapter.GuidePointStart) IntStream.range(0, result.getRouteDetailAdapter()
+                .getItemCount()).mapToObj(result.getRouteDetailAdapter()::getItem)
+                .filter(item -> item instanceof RouteDetailContentsAdapter.GuidePointStart).findFirst().get()).getViewModel().getName());
 
         // Not yet a my route: the button opens the save screen (no overwrite row), the goal filled in.
         MyRouteEditViewModel save = myRouteButton(root, result);
@@ -537,8 +544,11 @@ public class SavedRouteTest {
         assertEquals(List.of("箱根まで"), titles(root));
         MyRoute saved = route(root, "箱根まで");
         assertEquals(goal.getName(), saved.getDestName());
+        // Its start, the rider's position (現在地), is named by the address the stand-in finds there.
+        assertEquals("神奈川県足柄下郡箱根町元箱根61", saved.getOrgName());
         JsonArray points = storedPoints(saved.getPublicRouteId());
         assertEquals(2, points.size());
+        assertEquals(saved.getOrgName(), pointNames(points).get(0));
         assertNear(points.get(0), FIX_LAT, FIX_LON);
         assertEquals(goal.getName(), pointNames(points).get(1));
         assertNear(points.get(1), goal.getCoord().getLat() / 3_600_000.0, goal.getCoord().getLon() / 3_600_000.0);

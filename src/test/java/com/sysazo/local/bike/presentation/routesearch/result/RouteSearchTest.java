@@ -504,6 +504,63 @@ public class RouteSearchTest {
     }
 
     @Test
+    public void aRouteThroughTheAquaTunnelOffersItsAvoidanceWhichSearchesARouteAroundIt() throws Exception {
+        // From 海ほたる to the point pressed at the far end of 東京湾アクアトンネル: that leg runs through the tunnel (9,610 m),
+        // and the start-up information's avoid list holds its road from 9,610 m on.
+        pickGoal(start(), "海ほたる");
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(new Coord(127936080, 503213040, Double.MAX_VALUE));
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        assertEquals(new TunnelAvoidanceState.Detected("東京湾アクアライン（東京湾アクアトンネル）"),
+                routes.getTunnelAvoidanceState().getValue());
+        int through = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+
+        // Its avoidance searches again: the route goes around the tunnel, a longer way.
+        routes.startRouteSearchWithTunnelAvoidance();
+        idleUntil(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        assertEquals(new TunnelAvoidanceState.Avoiding("東京湾アクアライン（東京湾アクアトンネル）"),
+                routes.getTunnelAvoidanceState().getValue());
+        assertTrue(((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance() > through);
+    }
+
+    @Test
+    public void aRouteOverACautionRoadShowsItsMarkerAndItsAvoidedRouteInTheCautionTab() throws Exception {
+        // Two points pressed just beyond the ends of 暗峠, a caution road of the route stand-in's data: the leg between
+        // runs on it.
+        RouteSearchTopViewModel top = start();
+        top.onLongPressMap(new Coord(124835688, 488366676, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onLongPressMap(new Coord(124845192, 488482884, Double.MAX_VALUE));
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
+        RouteResultViewModel routes = new ViewModelProvider(search()).get(RouteResultViewModel.class);
+
+        // The road's start marker; tapped, it shows the road and offers its avoidance.
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil(() -> !routes.isLoading().get() && !map.getMarkersByType(MarkerType.CAUTION_ROAD_START).isEmpty());
+        assertEquals(1, map.getMarkersByType(MarkerType.CAUTION_ROAD_START).size());
+        map.getMarkersByType(MarkerType.CAUTION_ROAD_START).get(0).onMarkerClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AvoidanceDetailState.Shown shown = (AvoidanceDetailState.Shown) routes.getAvoidanceDetailState().getValue();
+        assertEquals("国道308号", shown.getRoadName());
+        assertTrue(shown.isAvoidEnabled());
+        int over = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+
+        // Avoided: the caution tab shows the route searched without the road, a longer way, and no caution marker.
+        routes.onClickAvoidanceDetailAvoid();
+        idleUntil(() -> !routes.isLoading().get() && routes.isCautionTabShown().get());
+        assertTrue(map.getMarkersByType(MarkerType.CAUTION_ROAD_START).isEmpty());
+        // The tabs: the route before its avoidance, then the avoided one (the caution tab).
+        assertEquals(2, routes.getRouteTabViewModels().size());
+        assertEquals(over, ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance());
+        assertTrue(((RouteTabViewModel) routes.getRouteTabViewModels().get(1)).getSummary().getDistance() > over);
+    }
+
+    @Test
     public void aStrongWindBridgeWithCalmWindGetsNoMarker() throws Exception {
         // Along 明石海峡大橋, a strong-wind bridge too, where the data observed 9 m/s: under the strong-wind level's 15.
         RouteSearchTopViewModel top = start();
