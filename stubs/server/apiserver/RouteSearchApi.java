@@ -45,8 +45,8 @@ import java.util.zip.ZipOutputStream;
  * link" (its road structure segment), and, where data/bridgewind.tsv holds the wind observed on it, by its weather
  * disaster entry "wind,subRoute,link,0,subRoute,link,1,speed,time" (from the bridge link's first coordinate to its
  * last; m/s; the observation's unix seconds), which the guide point reader's stand-in reads. Each guide point is
- * followed by "link,subRoute,link", where it lies; a turn (type 0) at the entrance of a tunnel or caution road by
- * "road,officialRoadName,roadNumber". The roads a search avoids (avoided: the tunnels with "tunnel_avoidance" 1, the
+ * followed by "link,link", the index of the link where it lies in its sub-route; a turn (type 0) at the entrance of a
+ * tunnel or caution road by "road,officialRoadName,roadNumber". The roads a search avoids (avoided: the tunnels with "tunnel_avoidance" 1, the
  * roads of "unuseroad") are gone round: a leg along one runs through a detour point beside it (detours), a turn guide
  * point; a sub-route then holds several legs.
  * The answer's x-ntj-content-route-id header gives each route its id (routeId: the points it goes through), which the
@@ -272,7 +272,7 @@ public final class RouteSearchApi implements ApiServer.Api {
             String link = linkOf(point, endsLeg, shape, pieces);
             for (Crossing road : bridges) {
                 if (road.entrance == point) {
-                    link = "link," + subRoute(shape, road.leg) + "," + road.link + "\nroad," + road.road.officialRoadName
+                    link = "link," + road.link + "\nroad," + road.road.officialRoadName
                             + "," + roadNumber(road.road) + "\n";
                 }
             }
@@ -376,7 +376,7 @@ public final class RouteSearchApi implements ApiServer.Api {
     }
 
     /**
-     * The guide point line "link,subRoute,link" of a guide point (see guidePoints) of a route through the points: the
+     * The guide point line "link,link" of a guide point (see guidePoints) of a route through the points: the
      * link where it lies, the last of its leg for one that ends a leg, the one it begins for a road's entrance.
      */
     static String linkOf(int[] point, boolean endsLeg, List<int[]> points, List<double[]> pieces) {
@@ -389,7 +389,7 @@ public final class RouteSearchApi implements ApiServer.Api {
                 link = (int) piece[4];
             }
         }
-        return "link," + subRoute(points, point[3]) + "," + Math.max(link, 0) + "\n";
+        return "link," + Math.max(link, 0) + "\n";
     }
 
     /**

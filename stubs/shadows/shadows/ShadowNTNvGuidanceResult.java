@@ -22,9 +22,7 @@ import org.robolectric.annotation.Implements;
  * (apiserver.RouteSearchApi: one guide point a line, "type,lat,lon,distance,seconds,road", distance and time from the
  * guide point before, road the category of the leg reaching it; a size limit's guide point adds
  * "kind,value,endLat,endLon"; after the guide point that begins a leg, the leg's bridges, "struct,type,name,subRoute,
- * link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,time"; its sub-route and link,
- * "link,subRoute,link"; where it enters a tunnel or caution road, that road's official name and id, "road,name,id")
- * and keeps its guide points
+ * link", and the wind on them, "wind,subRoute,link,coord,subRoute,link,coord,speed,time") and keeps its guide points
  * under the handle it answers; the lookups and the guide point reader
  * ({@link ShadowNTNvGuidePointReader}, opened on the same handle) answer from them. Every guide point is shown; the
  * stops and the goal are the targets; there are no momentary stops, floods or floors. A lookup that finds nothing, or
@@ -48,8 +46,11 @@ public class ShadowNTNvGuidanceResult {
         final ArrayList<NTGpInfo.NTWeatherDisasterInfo> weather = new ArrayList<>();
         /** The size limit starting here ({kind, value, endLat, endLon}), or null. */
         int[] limit;
-        /** Its sub-route and link index ("link" line); the official name and id of the road entered here ("road" line). */
-        int subRoute = -1, link = -1, roadId;
+        /**
+         * Its link index in its sub-route (the "link,link" line after it) and, where it enters a tunnel or caution road,
+         * that road's official name and id (the "road,name,id" line).
+         */
+        int link = -1, roadId;
         String roadName;
 
         GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
@@ -91,8 +92,7 @@ public class ShadowNTNvGuidanceResult {
                 points.get(points.size() - 1).structures.add(new NTGpInfo.NTRoadStructSegmentInfo(
                         Integer.parseInt(f[1]), f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
             } else if (f[0].equals("link") && !points.isEmpty()) {
-                points.get(points.size() - 1).subRoute = Integer.parseInt(f[1]);
-                points.get(points.size() - 1).link = Integer.parseInt(f[2]);
+                points.get(points.size() - 1).link = Integer.parseInt(f[1]);
             } else if (f[0].equals("road") && !points.isEmpty()) {
                 points.get(points.size() - 1).roadName = f[1];
                 points.get(points.size() - 1).roadId = Integer.parseInt(f[2]);

@@ -23,8 +23,7 @@ import org.robolectric.annotation.Implements;
  * online media loader fetches from the server, apiserver.GuideImageApi), and a road signboard where the road category
  * changes (an expressway's entrance or exit); the size limit (height or width, its value and end) starting at a
  * guide point; the road structure segments (bridges) and weather disaster entries (wind on them) of the leg a guide
- * point begins; its sub-route and link index, and the official name and id of the road (a tunnel or caution road) the
- * route enters there. Reads this stand-in does not answer keep Robolectric's default (0, false,
+ * point begins. Reads this stand-in does not answer keep Robolectric's default (0, false,
  * null: no names or other road information).
  */
 @Implements(value = NTNvGuidePointReader.class, isInAndroidSdk = false)
@@ -66,6 +65,14 @@ public class ShadowNTNvGuidePointReader {
     protected int getPreviousTravelTime(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
         return point == null ? -1 : point.seconds;
+    }
+
+    /** The sub-route (leg) the guide point lies on: the stops before it; a stop ends its leg, the start begins the first. */
+    @Implementation
+    protected int getSubRouteIndex(long reader, int index) {
+        List<ShadowNTNvGuidanceResult.GuidePoint> points = ShadowNTNvGuidanceResult.points(reader);
+        return index < 0 || index >= points.size() ? -1
+                : (int) points.subList(0, index).stream().filter(p -> p.type == 2).count();
     }
 
     @Implementation
@@ -150,18 +157,14 @@ public class ShadowNTNvGuidePointReader {
         return limits;
     }
 
-    @Implementation
-    protected int getSubRouteIndex(long reader, int index) {
-        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
-        return point == null ? -1 : point.subRoute;
-    }
-
+    /** The index, in its sub-route, of the link the guide point lies on (the route stand-in's "link" line). */
     @Implementation
     protected int getLinkIndex(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
         return point == null ? -1 : point.link;
     }
 
+    /** The official name of the road (a tunnel or caution road) the route enters at the guide point; else none. */
     @Implementation
     protected NTGuideName getOfficialRoadName(long reader, int index) {
         ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);

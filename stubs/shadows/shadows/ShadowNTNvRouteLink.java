@@ -12,8 +12,8 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the route engine's native route link: a Robolectric shadow of {@link NTNvRouteLink}'s reads, registered
  * by the {@code shadows=} key of src/test/resources/robolectric.properties. A link of a route parsed by
  * {@link ShadowNTNvRouteResult} (a straight piece of a leg) answers its two coordinates, its length (metres), its
- * transit time (seconds), its road category, whether it runs on a bridge or in a tunnel, and its tourism road
- * information (a caution road's type and id); other reads keep Robolectric's default.
+ * transit time (seconds), its road category and whether it runs on a bridge or in a tunnel; other reads keep
+ * Robolectric's default.
  */
 @Implements(value = NTNvRouteLink.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteLink {
@@ -65,6 +65,7 @@ public class ShadowNTNvRouteLink {
         return record != null && record.structure == 1;
     }
 
+    /** The link's tourism road information: one, a caution road's type and id, on a link of a caution road; else none. */
     @Implementation
     protected int ndkNvRouteLinkGetTourismRoadInfoNum(long link) {
         ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);

@@ -31,10 +31,8 @@ import region.MapRegion;
  * The route has no native record; each route gets an id of its own (its route pointer,
  * {@link NTNvRouteResult#ndkNvRouteResultGetRoutePointer}), which a position matched to it carries, and under it the
  * links the packet's link lines give ("subRoute,fromLat,fromLon,toLat,toLon,metres,seconds,structure,road": a sub-route
- * a leg, each link a straight piece of it; a "tourism,type,id" line gives the link before it tourism road information),
- * which the route's sub-routes and links answer ({@link ShadowNTNvRoute}, {@link ShadowNTNvSubRoute},
- * {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes. A "restriction" line marks a
- * route that passes a closure, which its summary answers ({@link ShadowNTNvRouteSummary}, on the negative of its id).
+ * a leg, each link a straight piece of it), which the route's sub-routes and links answer ({@link ShadowNTNvRoute},
+ * {@link ShadowNTNvSubRoute}, {@link ShadowNTNvRouteLink}); a packet without them gives a route without sub-routes.
  * Without a shape, the route's first and last coordinates ({@link NTNvRouteResult#getFirstCoord}, getLastCoord) are
  * those of its section's origin and goal, the ends of the straight lines the route runs along.
  * A parsed route serializes back to the packet it was read from ({@link NTNvRouteResult#serialize}, as a saved route
@@ -56,7 +54,7 @@ public class ShadowNTNvRouteResult {
         final int structure;
         /** Its road category (NTCarRoadCategory's value): 1 an expressway, 2 an ordinary road. */
         final int road;
-        /** Its tourism road information ({road type, road id}: type 1 a caution road), from a "tourism" line; else null. */
+        /** Its tourism road information ({road type, road id}: type 1 a caution road), from a "tourism,type,id" line after it; else null. */
         int[] tourism;
 
         Link(String[] f) {
@@ -74,9 +72,11 @@ public class ShadowNTNvRouteResult {
     static final Map<Long, List<Long>> SUB_ROUTES = new ConcurrentHashMap<>();
     static final Map<Long, List<Long>> SUB_ROUTE_LINKS = new ConcurrentHashMap<>();
     static final Map<Long, Link> LINKS = new ConcurrentHashMap<>();
+    /** The summary of each route (by its id) whose packet gives one: {metres, seconds, departure, arrival (unix seconds)}. */
+    static final Map<Long, long[]> SUMMARIES = new ConcurrentHashMap<>();
     /** The links of the route being made, by sub-route, taken under its id when its constructor asks its pointer. */
     private static final ThreadLocal<List<List<Link>>> MAKING = new ThreadLocal<>();
-    /** The ids of the routes whose packet says they pass a restriction (a "restriction" line). */
+    /** The ids of the routes whose packet says they pass a restriction (a "restriction" line: a closure), as their summary answers. */
     static final java.util.Set<Long> RESTRICTED = ConcurrentHashMap.newKeySet();
     private static final ThreadLocal<Boolean> RESTRICTING = new ThreadLocal<>();
 
@@ -138,19 +138,13 @@ public class ShadowNTNvRouteResult {
 
     @Implementation
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
-        List<NTGeoLocation> points = new ArrayList<>();
-        List<List<Link>> links = new ArrayList<>();
         Link last = null;
         boolean restricted = false;
+        List<NTGeoLocation> points = new ArrayList<>();
+        List<List<Link>> links = new ArrayList<>();
         for (String line : new String(packet, StandardCharsets.UTF_8).split("\n")) {
             String[] latLon = line.trim().split(",");
-            if (latLon[0].equals("tourism") || latLon[0].equals("restriction")) {
-                if (latLon[0].equals("restriction")) {
-                    restricted = true;
-                } else if (last != null) {
-                    last.tourism = new int[]{Integer.parseInt(latLon[1]), Integer.parseInt(latLon[2])};
-                }
-            } else if (latLon.length == 2) {
+            if (latLon.length == 2) {
                 points.add(new NTGeoLocation(Integer.parseInt(latLon[0]), Integer.parseInt(latLon[1])));
             } else if (latLon.length == 9) {
                 while (links.size() < points.size() - 1) {
@@ -158,6 +152,10 @@ public class ShadowNTNvRouteResult {
                 }
                 last = new Link(latLon);
                 links.get(Integer.parseInt(latLon[0])).add(last);
+            } else if (latLon[0].equals("tourism") && last != null) {
+                last.tourism = new int[]{Integer.parseInt(latLon[1]), Integer.parseInt(latLon[2])};
+            } else if (latLon[0].equals("restriction")) {
+                restricted = true;
             }
         }
         if (points.size() < 2) {

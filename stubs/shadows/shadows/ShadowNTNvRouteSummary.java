@@ -11,48 +11,46 @@ import org.robolectric.annotation.Implements;
  * of src/test/resources/robolectric.properties. A summary whose handle is a record of the car searcher's stand-in
  * ({@link ShadowNTNvCarSearcher}) answers that route's distance (metres) and time (seconds). The summary of a route
  * parsed from the route search stand-in's packet ({@link ShadowNTNvRouteResult}: its handle the negative of the route's
- * id) answers the sum of its links' lengths and times, no departure or arrival time (-1), and whether the route passes
- * a restriction (its packet's "restriction" line: a closure on its roads). Others answer 0.
+ * id) answers whether the route passes a restriction (its packet's "restriction" line: a closure on its roads) and,
+ * unless its packet gives them (SUMMARIES), no departure or arrival time (-1). Others answer 0, and no departure or
+ * arrival (-1).
  */
 @Implements(value = NTNvRouteSummary.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteSummary {
 
+    /** Whether the parsed route of a negative handle passes a restriction (its packet's "restriction" line). */
+    @Implementation
+    protected boolean ndkNvRouteSummaryIsPassesRestrictions(long nativeHandle) {
+        return ShadowNTNvRouteResult.RESTRICTED.contains(-nativeHandle);
+    }
+
     @Implementation
     protected int ndkNvRouteSummaryGetDistance(long nativeHandle) {
         ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(nativeHandle);
-        return route == null ? linkSum(nativeHandle, true) : route.meters;
+        return route == null ? 0 : route.meters;
     }
 
     @Implementation
     protected int ndkNvRouteSummaryGetTransitTime(long nativeHandle) {
         ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(nativeHandle);
-        return route == null ? linkSum(nativeHandle, false) : route.seconds;
+        return route == null ? 0 : route.seconds;
     }
 
-    /** The sum of the metres (or seconds) of the links of the parsed route of a negative handle; 0 for others. */
-    private static int linkSum(long nativeHandle, boolean meters) {
-        int sum = 0;
-        for (long subRoute : ShadowNTNvRouteResult.SUB_ROUTES.getOrDefault(-nativeHandle, java.util.List.of())) {
-            for (long link : ShadowNTNvRouteResult.SUB_ROUTE_LINKS.get(subRoute)) {
-                ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
-                sum += meters ? record.meters : record.seconds;
-            }
-        }
-        return sum;
-    }
-
+    /** The departure (unix seconds) of a parsed route's summary; -1 (none) for others. */
     @Implementation
     protected long ndkNvRouteSummaryGetDepartureTime(long nativeHandle) {
-        return -1;
+        return parsed(nativeHandle, 2);
     }
 
+    /** The arrival (unix seconds) of a parsed route's summary; -1 (none) for others. */
     @Implementation
     protected long ndkNvRouteSummaryGetArrivalTime(long nativeHandle) {
-        return -1;
+        return parsed(nativeHandle, 3);
     }
 
-    @Implementation
-    protected boolean ndkNvRouteSummaryIsPassesRestrictions(long nativeHandle) {
-        return ShadowNTNvRouteResult.RESTRICTED.contains(-nativeHandle);
+    /** The field of the summary a parsed route's packet gave (its handle the route's id negated); -1 for none. */
+    private static long parsed(long nativeHandle, int field) {
+        long[] summary = ShadowNTNvRouteResult.SUMMARIES.get(-nativeHandle);
+        return summary == null ? -1 : summary[field];
     }
 }
