@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the route engine's native route (the engine's library is not rebuilt): a Robolectric shadow of
  * {@link NTNvRoute}'s sub-route reads, registered by the {@code shadows=} key of src/test/resources/robolectric.properties.
  * A route parsed by {@link ShadowNTNvRouteResult} answers, under its id, the sub-routes its packet's links make (one a
- * leg); any other has none.
+ * leg), and its summary; any other has none.
  */
 @Implements(value = NTNvRoute.class, isInAndroidSdk = false)
 public class ShadowNTNvRoute {
@@ -25,5 +25,11 @@ public class ShadowNTNvRoute {
     @Implementation
     protected long ndkNvRouteGetSubRoute(long route, int index) {
         return ShadowNTNvRouteResult.SUB_ROUTES.get(route).get(index);
+    }
+
+    /** The summary of a route whose packet gives one: its handle the route's id negated (ShadowNTNvRouteSummary); else 0. */
+    @Implementation
+    protected long ndkNvRouteGetRouteSummary(long route) {
+        return ShadowNTNvRouteResult.SUMMARIES.containsKey(route) ? -route : 0L;
     }
 }

@@ -3,6 +3,7 @@ package shadows;
 import android.graphics.Point;
 
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.routesearch.route.NTNvRoute;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTNvRouteSummary;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
@@ -80,9 +81,6 @@ public class ShadowNTNvRouteResult {
     static final java.util.Set<Long> RESTRICTED = ConcurrentHashMap.newKeySet();
     private static final ThreadLocal<Boolean> RESTRICTING = new ThreadLocal<>();
 
-    /** This route's id (its route pointer). */
-    private long routeId;
-
     @RealObject
     private NTNvRouteResult realResult;
 
@@ -113,9 +111,10 @@ public class ShadowNTNvRouteResult {
     @Implementation
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
         long id = ROUTE_IDS.incrementAndGet();
-        routeId = id;
         if (Boolean.TRUE.equals(RESTRICTING.get())) {
+            // Its summary answers that; without a summary of its own, with no distance, time, departure or arrival.
             RESTRICTED.add(id);
+            SUMMARIES.putIfAbsent(id, new long[]{0, 0, -1, -1});
         }
         List<List<Link>> links = MAKING.get();
         if (links != null) {
@@ -202,13 +201,12 @@ public class ShadowNTNvRouteResult {
         return result;
     }
 
-    /**
-     * The summary of a route the offline car searcher's stand-in computed (its record); for a parsed route, one on the
-     * negative of its id ({@link ShadowNTNvRouteSummary}).
-     */
+    /** The summary of a route the offline car searcher's stand-in computed; for others, their route's (ShadowNTNvRoute). */
     @Implementation
     protected NTNvRouteSummary getRouteSummary() {
-        return new NTNvRouteSummary(record == 0 ? -routeId : record);
+        NTNvRoute route = realResult.getTheRoute();
+        long summary = record != 0 ? record : route == null ? 0 : route.ndkNvRouteGetRouteSummary(route.nativeHandle);
+        return summary == 0 ? null : new NTNvRouteSummary(summary);
     }
 
     /** The route's bounds (north-west and south-east corners): those of its section's spots, between which its lines run. */

@@ -9,16 +9,14 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the native route summary of a route the offline car searcher computed (the engine's library is not
  * rebuilt): a Robolectric shadow of {@link NTNvRouteSummary}'s distance and time, registered by the {@code shadows=} key
  * of src/test/resources/robolectric.properties. A summary whose handle is a record of the car searcher's stand-in
- * ({@link ShadowNTNvCarSearcher}) answers that route's distance (metres) and time (seconds). The summary of a route
- * parsed from the route search stand-in's packet ({@link ShadowNTNvRouteResult}: its handle the negative of the route's
- * id) answers whether the route passes a restriction (its packet's "restriction" line: a closure on its roads) and,
- * unless its packet gives them (SUMMARIES), no departure or arrival time (-1). Others answer 0, and no departure or
- * arrival (-1).
+ * ({@link ShadowNTNvCarSearcher}) answers that route's distance (metres) and time (seconds); the summary of a route
+ * whose packet gives one (a negative handle, {@link ShadowNTNvRoute}) answers its distance, time, departure and arrival
+ * (unix seconds); others answer 0, and no departure or arrival (-1).
  */
 @Implements(value = NTNvRouteSummary.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteSummary {
 
-    /** Whether the parsed route of a negative handle passes a restriction (its packet's "restriction" line). */
+    /** Whether the parsed route of a negative handle passes a restriction (its packet's "restriction" line: a closure). */
     @Implementation
     protected boolean ndkNvRouteSummaryIsPassesRestrictions(long nativeHandle) {
         return ShadowNTNvRouteResult.RESTRICTED.contains(-nativeHandle);
@@ -27,13 +25,13 @@ public class ShadowNTNvRouteSummary {
     @Implementation
     protected int ndkNvRouteSummaryGetDistance(long nativeHandle) {
         ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(nativeHandle);
-        return route == null ? 0 : route.meters;
+        return nativeHandle < 0 ? (int) parsed(nativeHandle, 0) : route == null ? 0 : route.meters;
     }
 
     @Implementation
     protected int ndkNvRouteSummaryGetTransitTime(long nativeHandle) {
         ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(nativeHandle);
-        return route == null ? 0 : route.seconds;
+        return nativeHandle < 0 ? (int) parsed(nativeHandle, 1) : route == null ? 0 : route.seconds;
     }
 
     /** The departure (unix seconds) of a parsed route's summary; -1 (none) for others. */
