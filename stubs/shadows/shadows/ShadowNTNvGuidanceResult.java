@@ -49,6 +49,12 @@ public class ShadowNTNvGuidanceResult {
         final ArrayList<NTGpInfo.MaxSpeedInfo> maxSpeeds = new ArrayList<>();
         /** The size limit starting here ({kind, value, endLat, endLon}), or null. */
         int[] limit;
+        /**
+         * Its link index in its sub-route (the "link,link" line after it) and, where it enters a tunnel or caution road,
+         * that road's official name and id (the "road,name,id" line).
+         */
+        int link = -1, roadId;
+        String roadName;
 
         GuidePoint(int type, int lat, int lon, int distance, int seconds, int road) {
             this.type = type;
@@ -88,6 +94,11 @@ public class ShadowNTNvGuidanceResult {
             } else if (f[0].equals("struct") && !points.isEmpty()) {
                 points.get(points.size() - 1).structures.add(new NTGpInfo.NTRoadStructSegmentInfo(
                         Integer.parseInt(f[1]), f[2], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
+            } else if (f[0].equals("link") && !points.isEmpty()) {
+                points.get(points.size() - 1).link = Integer.parseInt(f[1]);
+            } else if (f[0].equals("road") && !points.isEmpty()) {
+                points.get(points.size() - 1).roadName = f[1];
+                points.get(points.size() - 1).roadId = Integer.parseInt(f[2]);
             } else if (f[0].equals("wind") && !points.isEmpty()) {
                 int[] n = Arrays.stream(f, 1, 8).mapToInt(Integer::parseInt).toArray();
                 points.get(points.size() - 1).weather.add(new NTGpInfo.NTWeatherDisasterInfo(n[0], n[1], n[2], n[3],

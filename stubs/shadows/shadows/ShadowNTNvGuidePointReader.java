@@ -2,6 +2,7 @@ package shadows;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
+import com.sysazo.components.routesearch.guidance.NTGuideName;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
 import java.util.ArrayList;
@@ -161,6 +162,26 @@ public class ShadowNTNvGuidePointReader {
             limits.add(new NTGpInfo.NTRestrictionRegulationInfo(point.limit[0], point.limit[1], point.limit[2], point.limit[3]));
         }
         return limits;
+    }
+
+    /** The index, in its sub-route, of the link the guide point lies on (the route stand-in's "link" line). */
+    @Implementation
+    protected int getLinkIndex(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? -1 : point.link;
+    }
+
+    /** The official name of the road (a tunnel or caution road) the route enters at the guide point; else none. */
+    @Implementation
+    protected NTGuideName getOfficialRoadName(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null || point.roadName == null ? null : new NTGuideName(point.roadName, "");
+    }
+
+    @Implementation
+    protected int getOfficialRoadId(long reader, int index) {
+        ShadowNTNvGuidanceResult.GuidePoint point = point(reader, index);
+        return point == null ? 0 : point.roadId;
     }
 
     @Implementation

@@ -3,6 +3,7 @@ package shadows;
 import android.graphics.Point;
 
 import com.sysazo.components.routesearch.route.NTNvRouteLink;
+import com.sysazo.components.routesearch.route.NTTourismRoadInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,5 +64,19 @@ public class ShadowNTNvRouteLink {
     protected boolean ndkNvRouteLinkIsTunnel(long link) {
         ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
         return record != null && record.structure == 1;
+    }
+
+    /** The link's tourism road information: one, a caution road's type and id, on a link of a caution road; else none. */
+    @Implementation
+    protected int ndkNvRouteLinkGetTourismRoadInfoNum(long link) {
+        ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
+        return record != null && record.tourism != null ? 1 : 0;
+    }
+
+    @Implementation
+    protected NTTourismRoadInfo ndkNvRouteLinkGetTourismRoadInfo(long link, int index) {
+        ShadowNTNvRouteResult.Link record = ShadowNTNvRouteResult.LINKS.get(link);
+        return record == null || record.tourism == null || index != 0 ? null
+                : new NTTourismRoadInfo(record.tourism[1], record.tourism[0]);
     }
 }

@@ -53,10 +53,12 @@ public class ShadowNTNvRouteResult {
         final int[][] coords;
         final int meters;
         final int seconds;
-        /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, else 0. */
+        /** The road structure it runs on (NTGpInfo.RoadStructSegmentType): 2 a bridge, 1 a tunnel, else 0. */
         final int structure;
         /** Its road category (NTCarRoadCategory's value): 1 an expressway, 2 an ordinary road. */
         final int road;
+        /** Its tourism road information ({road type, road id}: type 1 a caution road), from a "tourism,type,id" line after it; else null. */
+        int[] tourism;
 
         Link(String[] f) {
             coords = new int[][]{{Integer.parseInt(f[1]), Integer.parseInt(f[2])},
@@ -77,6 +79,9 @@ public class ShadowNTNvRouteResult {
     static final Map<Long, long[]> SUMMARIES = new ConcurrentHashMap<>();
     /** The links of the route being made, by sub-route, taken under its id when its constructor asks its pointer. */
     private static final ThreadLocal<List<List<Link>>> MAKING = new ThreadLocal<>();
+    /** The ids of the routes whose packet says they pass a restriction (a "restriction" line: a closure), as their summary answers. */
+    static final java.util.Set<Long> RESTRICTED = ConcurrentHashMap.newKeySet();
+    private static final ThreadLocal<Boolean> RESTRICTING = new ThreadLocal<>();
 
     @RealObject
     private NTNvRouteResult realResult;
@@ -112,6 +117,11 @@ public class ShadowNTNvRouteResult {
     protected long ndkNvRouteResultGetRoutePointer(long searchRecord) {
         long id = ROUTE_IDS.incrementAndGet();
         this.id = id;
+        if (Boolean.TRUE.equals(RESTRICTING.get())) {
+            // Its summary answers that; without a summary of its own, with no distance, time, departure or arrival.
+            RESTRICTED.add(id);
+            SUMMARIES.putIfAbsent(id, new long[]{0, 0, -1, -1});
+        }
         List<List<Link>> links = MAKING.get();
         if (links != null) {
             List<Long> subRoutes = new ArrayList<>();
@@ -133,6 +143,8 @@ public class ShadowNTNvRouteResult {
 
     @Implementation
     protected static NTNvRouteResult ndkCreateNvRouteResultFromBinary(byte[] packet, String sectionClassName) {
+        Link last = null;
+        boolean restricted = false;
         List<NTGeoLocation> points = new ArrayList<>();
         List<List<Link>> links = new ArrayList<>();
         long[] summary = null;
@@ -146,7 +158,12 @@ public class ShadowNTNvRouteResult {
                 while (links.size() < points.size() - 1) {
                     links.add(new ArrayList<>());
                 }
-                links.get(Integer.parseInt(latLon[0])).add(new Link(latLon));
+                last = new Link(latLon);
+                links.get(Integer.parseInt(latLon[0])).add(last);
+            } else if (latLon[0].equals("tourism") && last != null) {
+                last.tourism = new int[]{Integer.parseInt(latLon[1]), Integer.parseInt(latLon[2])};
+            } else if (latLon[0].equals("restriction")) {
+                restricted = true;
             }
         }
         if (points.size() < 2) {
@@ -164,11 +181,13 @@ public class ShadowNTNvRouteResult {
         }
         section.setDestinationSpot(new NTRouteSpot(points.get(points.size() - 1)));
         MAKING.set(links.isEmpty() ? null : links);
+        RESTRICTING.set(restricted);
         NTNvRouteResult result;
         try {
             result = new NTNvRouteResult(0L);
         } finally {
             MAKING.remove();
+            RESTRICTING.remove();
         }
         result.setRouteSection(section);
         if (summary != null) {

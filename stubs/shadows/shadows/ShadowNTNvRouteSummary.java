@@ -16,6 +16,12 @@ import org.robolectric.annotation.Implements;
 @Implements(value = NTNvRouteSummary.class, isInAndroidSdk = false)
 public class ShadowNTNvRouteSummary {
 
+    /** Whether the parsed route of a negative handle passes a restriction (its packet's "restriction" line: a closure). */
+    @Implementation
+    protected boolean ndkNvRouteSummaryIsPassesRestrictions(long nativeHandle) {
+        return ShadowNTNvRouteResult.RESTRICTED.contains(-nativeHandle);
+    }
+
     @Implementation
     protected int ndkNvRouteSummaryGetDistance(long nativeHandle) {
         ShadowNTNvCarSearcher.Route route = ShadowNTNvCarSearcher.SEARCHED.get(nativeHandle);
