@@ -6,19 +6,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 /**
  * Base binding of item_setting_text_toggle: an icon, a label and a switch. The label, the checked
- * state and the switch's listener are the variables SwitchLabelBinding binds.
+ * state and the switch's listener are the variables SwitchLabelBinding binds. It is the layout's
+ * SwitchLabelBaseBinding, whose flag and listener (the names the screens that include the row use)
+ * are its checked state and listener.
  */
-public abstract class CheckedSwitchBinding extends ViewDataBinding {
+public abstract class CheckedSwitchBinding extends SwitchLabelBaseBinding {
 
     public final ImageView iconView;
-
-    public final MaterialSwitch switchView;
 
     public final TextView labelView;
 
@@ -26,13 +25,10 @@ public abstract class CheckedSwitchBinding extends ViewDataBinding {
 
     public Boolean mChecked;
 
-    public String mLabel;
-
     public CheckedSwitchBinding(DataBindingComponent bindingComponent, View root, ImageView iconView,
             MaterialSwitch switchView, TextView labelView) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, iconView, switchView, labelView);
         this.iconView = iconView;
-        this.switchView = switchView;
         this.labelView = labelView;
     }
 
@@ -40,5 +36,15 @@ public abstract class CheckedSwitchBinding extends ViewDataBinding {
 
     public abstract void setChecked(Boolean checked);
 
-    public abstract void setLabel(String label);
+    @Override
+    public void setFlag(Boolean flag) {
+        this.mFlag = flag;
+        setChecked(flag);
+    }
+
+    @Override
+    public void setListener(CompoundButton.OnCheckedChangeListener listener) {
+        this.mListener = listener;
+        setCheckedListener(listener);
+    }
 }

@@ -17,6 +17,8 @@ import app.mapaccess.MapAccessSetup
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.local.bike.data.setting.ElnoRixGroup
+import com.sysazo.local.bike.data.setting.ElnoRixTop
+import com.sysazo.local.bike.data.setting.ElnoRixTourism
 import com.sysazo.local.bike.infra.net.RequestHeader
 import web.WebHeaderListener
 import app.bike.ui2.DorveRenController
@@ -648,6 +650,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val requestHeader: RequestHeader by instance()
         val mapSettingUseCase: MapSettingUseCase by instance()
         val controller = mapController!!
+        // Eco mode as the application settings hold it (the settings screen changes it later).
+        controller.isEcoMode = kodein.direct.instance<ApplicationSettingUseCase>().isEcoMode()
         val urlInitializer = MapInitializer.UrlInitializer(
             WebQueryParamProvider(), WebHeaderListener { requestHeader.mapRequestHeader(this) }, appUrls.mapBaseUrl, null
         )
@@ -669,8 +673,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             layerFlags.traffic = mapSettingUseCase.isSweptPathEnabled
             layerFlags.bikes = mapSettingUseCase.isSweptPathEnabled
             layerFlags.parking = true
+            // The single spots, the tourism spots and the details of the groups turned on, as the icon screen holds them.
             elnoRixSetting.selectedItems.addAll(
-                ElnoRixGroup.values().flatMap { it.details }.filter { mapSettingUseCase.isElnoRixEnabled(it) }
+                (ElnoRixTop.values().toList() + ElnoRixTourism.values() +
+                    ElnoRixGroup.values().filter { mapSettingUseCase.isElnoRixGroupEnabled(it) }.flatMap { it.details })
+                    .filter { mapSettingUseCase.isElnoRixEnabled(it) }
             )
             elnoRixSetting.gasPrice = mapSettingUseCase.gasPriceType
             elnoRixSetting.spotSize = mapSettingUseCase.elnoRixSize
@@ -687,6 +694,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         }
         val ntMapOptions = NTMapOptions(MapAccessSetup.createMapAccess(applicationContext, mapInitializer))
         ntMapOptions.setBaseDatum(NTDatum.TOKYO)
+        ntMapOptions.setBuildingVisible(mapSettingUseCase.isBuildingVisible)
         val container = fragment.viewHolder.mapView
         container.setupMap(ntMapOptions)
         // The map exists only after setupMap; the modules read it through the map module.

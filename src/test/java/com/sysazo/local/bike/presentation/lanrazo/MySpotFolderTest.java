@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.LanraZoMapIconDetailBinding;
+import app.databinding.SettingMapFragmentBinding;
+import app.databinding.SettingMapIconBinding;
+import app.databinding.SettingTopBindingImpl;
+import com.sysazo.local.bike.data.MyFolderColor;
+import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoMapIconDetailAdapter;
+import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoMapIconDetailFragment;
+import com.sysazo.map.MapFragment;
+import com.sysazo.map.manager.marker.LanraZoMarker2;
+import com.sysazo.map.manager.marker.LanraZoMarker3;
 import com.sysazo.local.bike.data.LanraZoSortType;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
@@ -635,5 +647,94 @@ public class MySpotFolderTest {
         idleUntil(() -> !listedFolders(root).contains("Lakes"));
         LanraZoSearchViewModel search = searchMySpots(root, "芦ノ湖");
         assertEquals(List.of(), searchedSpots(search));
+    }
+
+    @Test
+    public void aFolderColourPickedInItsDialogIsSentWithTheFolder() throws Exception {
+        RootActivity root = openMySpots();
+        MyFolderEditFragment edit = openCreateFolder(root);
+        MyFolderEditViewModel model = viewModel(edit);
+
+        // The colour dialog names its colours and has the folder's colour (orange) checked; purple and OK take it.
+        model.onClickFolderIcon();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        RadioButton orange = dialog.getView().findViewById(com.sysazo.local.bike.R.id.folder_icon_radio_orange);
+        assertTrue(orange.isChecked());
+        assertEquals(root.getString(MyFolderColor.ORANGE.getStringResId()), orange.getText().toString());
+        dialog.getView().findViewById(com.sysazo.local.bike.R.id.folder_icon_radio_purple).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(MyFolderColor.PURPLE.getFolderIconResId()), model.getEditFolderIconDrawable().get());
+
+        // Registered, the folder the stand-in answers with, and the list shows, is purple.
+        register(edit, "Purple roads");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Purple roads"));
+        LanraZoViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class);
+        for (LanraZoViewItemModel item : list.getLanraZoTopItemList().getValue()) {
+            if (item instanceof LanraZoViewItemModel.MyFolderModel
+                    && "Purple roads".equals(((LanraZoViewItemModel.MyFolderModel) item).getMyFolder().getFolderName())) {
+                assertEquals("icon_purple", ((LanraZoViewItemModel.MyFolderModel) item).getMyFolder().getDispIcon());
+            }
+        }
+    }
+
+    /** Whether the main map shows a my-spot marker of the spot so named (with or without its name). */
+    private static boolean markerShown(RootActivity root, String name) {
+        MapFragment map = root.getMapController().getMapFragment();
+        for (LanraZoMarker3 marker : new ArrayList<>(map.getSpotMarkerLayer().getSpotMarkers())) {
+            if (name.equals(marker.getName()) && marker.isVisible()) {
+                return true;
+            }
+        }
+        for (LanraZoMarker2 marker : new ArrayList<>(map.getSpotMarkerLayer().getFolderMarkers())) {
+            if (name.equals(marker.getName()) && marker.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of the folders' map display screen that names the folder. */
+    private static void tapFolderSwitch(RootActivity root, String folderName) throws Exception {
+        RecyclerView rows = ((LanraZoMapIconDetailBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).listView;
+        idleUntil(() -> rows.getAdapter().getItemCount() > 2);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            SettingLanraZoMapIconDetailAdapter.SettingElnoRixViewHolder row =
+                    (SettingLanraZoMapIconDetailAdapter.SettingElnoRixViewHolder) rows.findViewHolderForAdapterPosition(i);
+            if (folderName.equals(row.getItemBinding().getText())) {
+                row.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + folderName);
+    }
+
+    @Test
+    public void aFolderSwitchedOffOnTheMapDisplayScreenHidesItsSpotsMarkersAndOnShowsThem() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Passes");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Passes"));
+        registerSpot(root, "箱根", "道の駅 箱根峠", "Passes");
+        idleUntil(() -> markerShown(root, "道の駅 箱根峠"));
+
+        // Settings, map, spot icons, my spots: the screen that lists the folders' switches.
+        root.viewModel.onTabSelected(NavigationTab.SETTING);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingTopBindingImpl) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).getMapButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingMapFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).spotIconTypeRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SettingMapIconBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).mapIconViewModel.onClickLanraZo();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingLanraZoMapIconDetailFragment);
+
+        tapFolderSwitch(root, "Passes");
+        assertFalse(markerShown(root, "道の駅 箱根峠"));
+        tapFolderSwitch(root, "Passes");
+        assertTrue(markerShown(root, "道の駅 箱根峠"));
     }
 }

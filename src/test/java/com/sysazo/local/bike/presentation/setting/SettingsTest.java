@@ -40,6 +40,7 @@ import com.sysazo.local.bike.data.MapDirection;
 import com.sysazo.local.bike.data.setting.CarType;
 import com.sysazo.local.bike.data.setting.ElnoRixTop;
 import com.sysazo.local.bike.data.setting.MapGarage;
+import com.sysazo.local.bike.data.setting.MapPaletteMode;
 import com.sysazo.local.bike.data.setting.MyLocationAnimation;
 import com.sysazo.local.bike.data.setting.ScreenOrientation;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
@@ -62,6 +63,9 @@ import com.sysazo.local.bike.presentation.setting.routecondition.alongside.Setti
 import com.sysazo.local.bike.presentation.setting.routecondition.chargedivision.SettingChargeDivisionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionFragment;
+import app.map.view.MapContext2;
+import com.sysazo.map.MapFragment;
+import map.traffic.DayNightMode;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -328,6 +332,49 @@ public class SettingsTest {
         iconModel.onClickCheckedEventTextView();
         assertEquals(!event, configPrefs().getBoolean(eventKey, event));
         assertEquals(!event, iconModel.getCheckedMap().get(ElnoRixTop.EVENT));
+    }
+
+    private MapFragment mainMap() {
+        return root.getMapController().getMapFragment();
+    }
+
+    private MapContext2 mapEngine() {
+        return mainMap().getMapContext().getNTMap().getMapCore().getMapEngine();
+    }
+
+    @Test
+    public void mapSettingsAndEcoModeHoldAcrossARestartAndTheColourDialogsOkKeepsTheChoice() throws Exception {
+        // A fresh start shows the buildings and the parking icons, as the settings' defaults say.
+        SettingMapFragmentBinding map = binding(tap(openHub().getMapButton()));
+        assertTrue(mapEngine().buildingLayer.enabled);
+        assertTrue(mainMap().getElnoRixLayer().getSelectedTags().containsAll(ElnoRixTop.PARKING.getTags()));
+
+        // Buildings off, night colours (OK keeps the choice; cancel keeps the colour), drive-through icons on, eco mode on.
+        map.firstToggle.getOnToggle().invoke();
+        idle();
+        assertFalse(mapEngine().buildingLayer.enabled);
+        map.mapColorRow.performClick();
+        idle();
+        choose(MapPaletteMode.NIGHT.ordinal());
+        assertEquals("night", configPrefs().getString("map_palette_mode", null));
+        assertEquals(DayNightMode.NIGHT, mapEngine().glContext.getMapRenderer().dayNightMode);
+        map.mapColorRow.performClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(MapPaletteMode.DAY.ordinal());
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        idle();
+        assertEquals("night", configPrefs().getString("map_palette_mode", null));
+        ((SettingMapIconBinding) binding(tap(map.spotIconTypeRow))).mapIconViewModel.onClickCheckedTextView(ElnoRixTop.DRIVE_THROUGH);
+        openAppSettings().ecoModeRow.getOnToggle().invoke();
+        idle();
+
+        // Started again, the map and the guidance take them from the stored settings.
+        root = (RootActivity) Start.run(app);
+        assertFalse(mapEngine().buildingLayer.enabled);
+        assertTrue(root.getMapController().isEcoMode());
+        assertTrue(mainMap().getElnoRixLayer().getSelectedTags().containsAll(ElnoRixTop.DRIVE_THROUGH.getTags()));
+        assertEquals(DayNightMode.NIGHT, mapEngine().glContext.getMapRenderer().dayNightMode);
     }
 
     private MemberPageInductionType memberPageInduction() {

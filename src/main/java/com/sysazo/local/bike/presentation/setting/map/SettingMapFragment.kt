@@ -129,21 +129,12 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .apply {
                 val list = MapPaletteMode.entries.map { activity.getString(it.displayResId) }
                 items(list)
-                // An index outside the entries, such as -1, falls back to AUTO instead of
-                // throwing.
+                // Called on OK only, so cancel and back keep the colour the dialog opened with. An
+                // index outside the entries, such as -1, falls back to AUTO instead of throwing.
                 itemsCallbackSingleChoice(currentSetting.ordinal) { _, _, index, _ ->
                     val chosen = MapPaletteMode.entries.getOrElse(index) { MapPaletteMode.AUTO }
                     viewModel.setMapColor(chosen)
                     true
-                }
-                // Restore the setting the dialog was opened with
-                onPositive { _, _ ->
-                    viewModel.setMapColor(currentSetting)
-                }
-                // This runs on every close, including cancel and back, and sets the colour back to
-                // the one the dialog opened with.
-                dismissListener {
-                    viewModel.setMapColor(currentSetting)
                 }
             }
             .positiveText(R.string.ok)
