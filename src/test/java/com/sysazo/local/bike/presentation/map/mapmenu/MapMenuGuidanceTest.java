@@ -620,8 +620,13 @@ public class MapMenuGuidanceTest {
         goDuringGuidance(dialog -> {
             goal[0] = map.getRouteResult().section.getDestinationSpot();
             map.getAddViaRerouteResult().subscribe(rerouted::add);
-            // The rider has ridden a fifth of the (straight) route.
+            // The rider has ridden a fifth of the (straight) route; the map has the position (the library hands it on
+            // from its own thread).
             fix(along(goal[0], 0.2)[0], along(goal[0], 0.2)[1]);
+            for (int i = 0; i < 400 && Math.abs(map.getSelectedSpotInfo().getLocation().getLatitude() - along(goal[0], 0.2)[0]) > 1e-5; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
+            }
             return dialog.viaSpotLayout;
         });
         idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
@@ -652,7 +657,10 @@ public class MapMenuGuidanceTest {
 
         naviControls(openMenu()).onClickDeleteVia();
         tap(dialog(), DialogAction.POSITIVE);
-        idleUntil(() -> !deleted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        // The library switches to the new route on its own thread.
+        idleUntil(() -> !deleted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment
+                && (!(deleted.get(0) instanceof MapResult.MapResultSuccess)
+                || ((MapResult.MapResultSuccess<RouteSearchSession, ?>) deleted.get(0)).getData() == map.getRouteResult()));
         assertTrue(deleted.get(0) instanceof MapResult.MapResultSuccess);
         assertSame(((MapResult.MapResultSuccess<RouteSearchSession, ?>) deleted.get(0)).getData(), map.getRouteResult());
         assertTrue(map.getRouteResult().section.getViaSpotList().isEmpty());

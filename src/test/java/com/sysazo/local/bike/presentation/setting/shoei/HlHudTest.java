@@ -410,5 +410,10 @@ public class HlHudTest {
         int riding = helmet.received().size();
         fix(35.2 + 0.2697 * 0.45, 139.0 - 0.2147 * 0.45 + 0.015);
         await(() -> got(riding, 0x03));
+        // The route deleted (what the map menu's confirmed route delete calls): the helmet gets the end.
+        int rerouted = helmet.received().size();
+        org.kodein.di.KodeinAwareKt.getDirect(root).Instance(org.kodein.di.TypesKt.TT(app.map.control.MapController.class), null)
+                .stopNavigation();
+        await(() -> got(rerouted, 0x02));
     }
 }
