@@ -21,17 +21,29 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
+import app.map.control.MapController;
 import app.root.callbacks.SharedTextHandler;
 import app.settings.LastLocationPrefs;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.MainTaskRootActivity;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
+import com.sysazo.local.bike.presentation.mapselectspot.MapSelectSpotFragment;
+import com.sysazo.local.bike.presentation.mapselectspot.MapSelectSpotViewModel;
 import com.sysazo.local.bike.presentation.myarea.MyAreaFragment;
 import com.sysazo.local.bike.presentation.myarea.MyAreaFragmentArgs;
+import com.sysazo.local.bike.presentation.myarea.MyAreaViewModel;
 import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder;
+import com.sysazo.local.bike.presentation.routesearch.result.GoHere;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs;
 import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationFragment;
@@ -56,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import map.traffic.TrackingMode;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,6 +79,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /**
@@ -143,6 +157,60 @@ public class DeepLinkTest {
         }
         assertTrue(String.valueOf(root.getCurrentFragment()), root.getCurrentFragment() instanceof MyAreaFragment);
         assertEquals(MyAreaType.HOME, MyAreaFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getType());
+    }
+
+    /**
+     * rider1 gives a GPS fix; the go-home link opens the home registration, where the rider sets the home from the
+     * map (コンビニ 箱根仙石原店); the link again opens the route result from the fix to that home.
+     */
+    @Test
+    public void theGoHomeLinkOpensTheRouteFromTheRidersFixToTheRegisteredHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        KodeinAwareKt.getDirect(startApp()).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        RootActivity root = (RootActivity) Start.run(RuntimeEnvironment.getApplication());
+        idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.25);
+        fix.setLongitude(139.125);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> new LastLocationPrefs(root).getLastLocation() != null);
+
+        deliver(root, view("launchexamplebike://route_my_home"));
+        waitFor(() -> root.getCurrentFragment() instanceof MyAreaFragment);
+        new ViewModelProvider(root.getCurrentFragment()).get(MyAreaViewModel.class).onClickFromMap();
+        waitFor(() -> root.getCurrentFragment() instanceof MapSelectSpotFragment);
+        MapSelectSpotViewModel pick = new ViewModelProvider(root.getCurrentFragment()).get(MapSelectSpotViewModel.class);
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        map.setTrackingMode(TrackingMode.NONE);
+        map.setCenterLocation(new NTGeoLocation(126921600, 500519160), false);
+        idle();
+        pick.onClickSet();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> root.getCurrentFragment() instanceof MyAreaFragment
+                && new ViewModelProvider(root.getCurrentFragment()).get(MyAreaViewModel.class).getAddress().get() != null);
+
+        deliver(root, view("launchexamplebike://route_my_home"));
+        waitFor(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        GoHere param = (GoHere) RouteResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getParam();
+        assertEquals(PeltaRiaType.CURRENT, param.getOrigin().getType());
+        assertEquals(126900000, param.getOrigin().getLatMillSec());
+        assertEquals(500850000, param.getOrigin().getLonMillSec());
+        assertEquals(PeltaRiaType.HOME, param.getGoal().getType());
+        assertEquals(126921600, param.getGoal().getLatMillSec());
+        assertEquals(500519160, param.getGoal().getLonMillSec());
+        RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
+        waitFor(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test
