@@ -50,9 +50,9 @@ import org.robolectric.shadows.ShadowBluetoothManager;
  *       (the micro-controller's, the F-ROM's) becomes its running firmware at the reset, with the version it names.</li>
  * </ul>
  * Its state goes out as notifications while connected: the display state (0x0F, byte 2: high nibble 1 while it
- * accepts commands, low nibble 1 once its display is on, a moment after the link is up) and its battery (0x0E, byte 2
- * the charge in tens of percent) whenever it changes. Nothing is canned: every answer is computed from what the
- * device was sent and what it keeps.
+ * accepts commands, low nibble 1 once its display is on, a moment after its first link is up; sent at once on each
+ * link, then every heartbeat) and its battery (0x0E, byte 2 the charge in tens of percent) whenever it changes.
+ * Nothing is canned: every answer is computed from what the device was sent and what it keeps.
  */
 public final class HelmetHudDevice {
 
@@ -61,7 +61,7 @@ public final class HelmetHudDevice {
     private static final String DIGITS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
     /** The heartbeat: how often the device sends its display state while connected, in ms. */
     private static final long HEARTBEAT_MS = 150;
-    /** Heartbeats after the link is up before the display is on. */
+    /** Heartbeats after the first link is up before the display is on (it stays on when a link drops). */
     private static final int DISPLAY_WARM_UP = 3;
 
     private final Context context;
@@ -151,6 +151,11 @@ public final class HelmetHudDevice {
         }
     }
 
+    /** The helmet goes out of the phone's reach a moment: the link drops; it still advertises, so the phone can link it again. */
+    public void outOfRange() {
+        radio.execute(this::dropLink);
+    }
+
     public synchronized boolean isConnected() {
         return connected;
     }
@@ -194,7 +199,6 @@ public final class HelmetHudDevice {
         synchronized (this) {
             gatt = requested;
             app = shadow.getGattCallback();
-            heartbeats = 0;
             sentBattery = -1;
         }
         shadow.setGattCallback(new Link(app));
@@ -208,7 +212,7 @@ public final class HelmetHudDevice {
             shadowOf((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
                     .addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device);
             shadow.notifyConnection(ADDRESS);
-            radio.schedule(this::heartbeat, HEARTBEAT_MS, TimeUnit.MILLISECONDS);
+            radio.schedule(this::heartbeat, 20, TimeUnit.MILLISECONDS);
         }, 20, TimeUnit.MILLISECONDS);
     }
 

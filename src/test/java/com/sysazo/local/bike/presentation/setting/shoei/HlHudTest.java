@@ -378,12 +378,9 @@ public class HlHudTest {
         return frames.subList(since, frames.size()).stream().anyMatch(frame -> frame[0] == command);
     }
 
-    @Test
-    public void thePairedHelmetFollowsAGuidance() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        connected("1020", "1010");
+    /** From a fix at 35.2,139.0, a guidance to the spot a link names (its detail's go, the route result's start): the helmet gets the start. */
+    private void guidance() throws Exception {
         fix(35.2, 139.0);
-        // A guidance to the spot a link names, from its detail's go and the route result's start.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.4697,138.7853(Fuji)")));
         await(() -> current() instanceof SpotDetailFragment);
@@ -393,15 +390,21 @@ public class HlHudTest {
         await(() -> current() instanceof RouteResultFragment);
         RouteResultViewModel routes = new ViewModelProvider(current()).get(RouteResultViewModel.class);
         await(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
-        int before = helmet.received().size();
         routes.startNavigation();
         await(() -> {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof MaterialDialog && dialog.isShowing()) {
                 ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
             }
-            return current() instanceof ShowMapFragment && got(before, 0x01);
+            return current() instanceof ShowMapFragment && got(0, 0x01);
         });
+    }
+
+    @Test
+    public void thePairedHelmetFollowsAGuidance() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        connected("1020", "1010");
+        guidance();
         // Riding on, the helmet gets the guide point (its name, 0x06, and its turn, 0x04).
         int started = helmet.received().size();
         fix(35.2 + 0.2697 * 0.4, 139.0 - 0.2147 * 0.4);
@@ -415,5 +418,24 @@ public class HlHudTest {
         org.kodein.di.KodeinAwareKt.getDirect(root).Instance(org.kodein.di.TypesKt.TT(app.map.control.MapController.class), null)
                 .stopNavigation();
         await(() -> got(rerouted, 0x02));
+    }
+
+    @Test
+    public void aHelmetLinkedAgainDuringAGuidanceGetsItsStartAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        connected("1020", "1010");
+        guidance();
+        fix(35.2 + 0.2697 * 0.3, 139.0 - 0.2147 * 0.3);
+        await(() -> got(0, 0x06));
+        // The helmet goes out of the phone's reach; the app looks for it again 8 s later and links it.
+        helmet.outOfRange();
+        await(() -> !root.shoeiConnectionManager.isConnected());
+        int away = helmet.received().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        await(() -> root.shoeiConnectionManager.isConnected());
+        // Once the helmet has told the new link its state, the start follows 50 ms after the link.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        await(() -> got(away, 0x01));
     }
 }
