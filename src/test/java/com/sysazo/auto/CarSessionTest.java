@@ -75,6 +75,8 @@ import androidx.car.app.testing.TestScreenManager;
 import androidx.lifecycle.Lifecycle;
 
 import app.bike.ui2.AutoNavigationController;
+import app.map.MapCameraController;
+import map.traffic.TrackingMode;
 import app.carlocation.NavigationMode;
 import app.carlocation.RouteContext;
 import app.carlocation.RouteSearchSettings;
@@ -681,6 +683,37 @@ public class CarSessionTest {
     /** A fix at the fraction of the straight way (the route stand-in's) from the rider's start to the goal. */
     private void rideTo(double fraction) {
         fix(RIDER_LAT + (GOAL_LAT - RIDER_LAT) * fraction, RIDER_LON + (GOAL_LON - RIDER_LON) * fraction);
+    }
+
+    /** Taps the action of the navigation map's map strip: 1 zoom in, 2 zoom out, 3 the current position (or the rotation). */
+    private void tapMapAction(NavigationScreen map, int index) {
+        ((NavigationTemplate) map.onGetTemplate()).getMapActionStrip().getActions().get(index).getOnClickDelegate()
+                .sendClick(new OnDoneCallback() {});
+        idle();
+    }
+
+    @Test
+    public void theMapsButtonsZoomAndBringTheMapBackToTheRiderWhoseParkingsAreSearched() throws Exception {
+        MenuScreen menu = menu();
+        fix(RIDER_LAT, RIDER_LON);
+        NavigationScreen map = (NavigationScreen) top();
+        MapCameraController camera = map.getManager$bike().getMap().getNtMap();
+        // Zoom in: one step of the zoom table, animated on the map's own frame timer.
+        tapMapAction(map, 1);
+        idleUntil(() -> camera.getZoom() == 11.0f);
+        // A drag (the host's scroll) ends following; the current position button follows the rider again.
+        car.getCarService(TestAppManager.class).getSurfaceCallback().onScroll(-4000.0f, 3000.0f);
+        idleUntil(() -> camera.getTrackingMode() == TrackingMode.NONE);
+        assertTrue(Math.abs(camera.getCenterLocation().getLongitude() - RIDER_LON) > 0.01);
+        tapMapAction(map, 3);
+        idleUntil(() -> Math.abs(camera.getCenterLocation().getLatitude() - RIDER_LAT) < 1e-4
+                && Math.abs(camera.getCenterLocation().getLongitude() - RIDER_LON) < 1e-4);
+        // The parking search asks around the rider (35.25,139.12 in milliseconds of a degree).
+        tap(menu, R.string.menu_parking);
+        rows(top());
+        List<String> lists = requests("GET api/mocha/spot/list?");
+        String query = lists.get(lists.size() - 1);
+        assertTrue(query, query.contains("category=parking&coord=126900000%2C500832000&"));
     }
 
     /** Taps the action of the navigation map's strip during guidance: 1 add a stop, 2 change the road type, 3 delete the route. */

@@ -24,6 +24,7 @@ import app.map.MapController;
 import app.map.view.MapContext2;
 import app.map.view2.MapView;
 import app.map.view2.MapViewApi;
+import app.time.Clock;
 import app.util4.HighwayNaviParams;
 import blink.GLLayer;
 import camera.CameraState;
@@ -139,7 +140,9 @@ public class CarMapSurfaceRenderer implements MapViewApi {
                 boolean updated;
                 mapController.lock();
                 try {
-                    updated = mapController.update(System.currentTimeMillis());
+                    // The app's clock, which the controller's animation queues read for their start: this
+                    // package's own clock reads are the test host's paused clock under Robolectric.
+                    updated = mapController.update(Clock.now());
                 } finally {
                     mapController.unlock();
                 }
