@@ -1,14 +1,20 @@
 package com.sysazo.local.bike.activity.root;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
@@ -23,6 +29,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -99,5 +107,38 @@ public class RootActivityTabsTest {
         root.viewModel.onTabSelected(NavigationTab.MAP);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TrackingMode.FOLLOW_HEADINGUP, trackingMode(root));
+    }
+
+    private static boolean at(NTGeoLocation location, double lat, double lon) {
+        return Math.abs(location.getLatitude() - lat) < 1e-4 && Math.abs(location.getLongitude() - lon) < 1e-4;
+    }
+
+    /**
+     * A fix at Hakone on the map tab: the map, following the rider, moves its centre there (the camera moves on the
+     * map's frames, after the start's own camera animation), and an around search looks around the rider.
+     */
+    @Test
+    public void fixesOnTheMapTabMoveTheMapToTheRider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        root.viewModel.onTabSelected(NavigationTab.MAP);
+        shadowOf(Looper.getMainLooper()).idle();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.2331);
+        fix.setLongitude(139.1036);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
+        NTGeoLocation centre = map.getMapCenterLocation();
+        assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
+        NTGeoLocation around = map.getCategorySearchLocation();
+        assertTrue(around.getLatitude() + "," + around.getLongitude(), at(around, 35.2331, 139.1036));
     }
 }
