@@ -408,7 +408,11 @@ public final class RouteSearchApi implements ApiServer.Api {
      * within 200 m of the leg; null for none.
      */
     static double[] stretch(double aLat, double aLon, double bLat, double bLon, DataSet.Road road) {
-        double[] a = road.shape.get(0), b = road.shape.get(road.shape.size() - 1);
+        return stretch(aLat, aLon, bLat, bLon, road.shape.get(0), road.shape.get(road.shape.size() - 1));
+    }
+
+    /** The stretch {from, to} of a leg between two points {lat, lon} that both lie within 200 m of it; null for none. */
+    static double[] stretch(double aLat, double aLon, double bLat, double bLon, double[] a, double[] b) {
         double[] nearA = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, a[0], a[1]);
         double[] nearB = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, b[0], b[1]);
         return nearA[1] <= 200 && nearB[1] <= 200 && nearA[0] != nearB[0]
@@ -582,12 +586,11 @@ public final class RouteSearchApi implements ApiServer.Api {
             for (int leg = 1; leg < points.size(); leg++) {
                 double aLat = points.get(leg - 1)[0] / 3600000.0, aLon = points.get(leg - 1)[1] / 3600000.0;
                 double bLat = points.get(leg)[0] / 3600000.0, bLon = points.get(leg)[1] / 3600000.0;
-                double[] start = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, Double.parseDouble(from[0]), Double.parseDouble(from[1]));
-                double[] end = DataSet.nearestOnLine(aLat, aLon, bLat, bLon, Double.parseDouble(to[0]), Double.parseDouble(to[1]));
-                if (start[1] <= 200 && end[1] <= 200 && start[0] != end[0]) {
+                double[] stretch = stretch(aLat, aLon, bLat, bLon, new double[]{Double.parseDouble(from[0]), Double.parseDouble(from[1])},
+                        new double[]{Double.parseDouble(to[0]), Double.parseDouble(to[1])});
+                if (stretch != null) {
                     double meters = DataSet.distance(aLat, aLon, bLat, bLon);
-                    limits.add(new double[]{leg, Integer.parseInt(f[2]), Math.min(start[0], end[0]) * meters,
-                            Math.abs(end[0] - start[0]) * meters});
+                    limits.add(new double[]{leg, Integer.parseInt(f[2]), stretch[0] * meters, (stretch[1] - stretch[0]) * meters});
                 }
             }
         }
