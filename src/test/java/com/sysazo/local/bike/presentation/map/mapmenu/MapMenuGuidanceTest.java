@@ -629,7 +629,10 @@ public class MapMenuGuidanceTest {
             }
             return dialog.viaSpotLayout;
         });
-        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        // The library switches to the new route on its own thread.
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment
+                && (!(rerouted.get(0) instanceof MapResult.MapResultSuccess)
+                || ((MapResult.MapResultSuccess<?, ?>) rerouted.get(0)).getData() == library().getGuidanceRoute()));
 
         assertTrue(rerouted.get(0) instanceof MapResult.MapResultSuccess);
         // The library guides the new route, from the rider's position.
@@ -650,7 +653,10 @@ public class MapMenuGuidanceTest {
             map.getAddViaRerouteResult().subscribe(rerouted::add);
             return dialog.viaSpotLayout;
         });
-        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment);
+        // The library switches to the route with the stop on its own thread.
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment
+                && (!(rerouted.get(0) instanceof MapResult.MapResultSuccess)
+                || ((MapResult.MapResultSuccess<RouteSearchSession, ?>) rerouted.get(0)).getData() == map.getRouteResult()));
         assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
         List<MapResult<RouteSearchSession, ?>> deleted = new CopyOnWriteArrayList<>();
         map.getDeleteViaPoint().subscribe(deleted::add);
