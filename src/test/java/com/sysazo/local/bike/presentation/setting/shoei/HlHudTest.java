@@ -390,13 +390,14 @@ public class HlHudTest {
         await(() -> current() instanceof RouteResultFragment);
         RouteResultViewModel routes = new ViewModelProvider(current()).get(RouteResultViewModel.class);
         await(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+        int before = helmet.received().size();
         routes.startNavigation();
         await(() -> {
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog instanceof MaterialDialog && dialog.isShowing()) {
                 ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
             }
-            return current() instanceof ShowMapFragment && got(0, 0x01);
+            return current() instanceof ShowMapFragment && got(before, 0x01);
         });
     }
 
@@ -425,8 +426,9 @@ public class HlHudTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         connected("1020", "1010");
         guidance();
+        int started = helmet.received().size();
         fix(35.2 + 0.2697 * 0.3, 139.0 - 0.2147 * 0.3);
-        await(() -> got(0, 0x06));
+        await(() -> got(started, 0x06));
         // The helmet goes out of the phone's reach; the app looks for it again 8 s later and links it.
         helmet.outOfRange();
         await(() -> !root.shoeiConnectionManager.isConnected());
