@@ -1,7 +1,8 @@
 // Stand-in for the positioning engine's session (the native Positioning library behind
 // CarPositioningProvider/LocationResult2, which stay out of the build with the positioning log):
 // the plain positioning path the library's factory builds. It follows Android's GPS provider while
-// a starter setting is applied and keeps each fix as the last position (LocationPrefs); it has no
+// a starter setting is applied and keeps each fix, in the library's datum (a GPS gives WGS; Tokyo for the library, as
+// CarPositioningProvider converts it), as the last position (LocationPrefs); it has no
 // map matching, sensor log replay or positioning log, and refuses a road change.
 // Each fix is also the navigation's position (NavigationSession.latestPosData) and goes to the
 // library's guidance state (RouteSearchResultEvent) as the rider's position; while a route is
@@ -32,6 +33,7 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.routesearch.route.NTNvSubRoute;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultStore;
@@ -84,6 +86,9 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
     public void onLocationChanged(@NonNull Location location) {
         initialized = true;
         NTGeoLocation position = new NTGeoLocation(location.getLatitude(), location.getLongitude());
+        if (datum == NTDatum.TOKYO) {
+            position = NTLocationUtil.changedLocationTokyo(position);
+        }
         preferences.saveLocation(position);
         preferences.saveDatum(datum);
         if (stateHolder == null) {
