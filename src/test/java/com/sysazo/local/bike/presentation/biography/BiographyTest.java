@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import apiserver.ApiServer;
 import apiserver.TravelLogApi;
 import app.map.control.MapController;
+import com.sysazo.components.common.location.NTGeoLocation;
 import app.navrail.NavigationTab;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.R;
@@ -161,6 +162,10 @@ public class BiographyTest {
 
         ride(35.6812, 139.7671);
         Thread.sleep(300);
+        // The map puts the rider at the app's own position for that fix.
+        MapController map = (MapController) KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        await("the map's rider", () -> map.getSelectedSpotInfo() != null);
+        NTGeoLocation rider = map.getSelectedSpotInfo().getLocation();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Thread.sleep(5200);
         ride(35.6900, 139.7000);
@@ -178,9 +183,9 @@ public class BiographyTest {
         List<?> points = (List<?>) log.get("points");
         assertEquals(2, points.size());
         Map<?, ?> first = (Map<?, ?>) points.get(0);
-        // The rider's WGS84 fix, kept in the Tokyo datum in milliseconds of arc (as the app's positioning does).
-        assertEquals(35.6812 * 3600000, ((Number) first.get("lat")).doubleValue(), 40000);
-        assertEquals(139.7671 * 3600000, ((Number) first.get("lon")).doubleValue(), 40000);
+        // The rider's WGS84 fix, kept in the Tokyo datum in milliseconds of arc: where the map put the rider (within 3 m).
+        assertEquals(rider.getLatitudeMillSec(), ((Number) first.get("lat")).doubleValue(), 100);
+        assertEquals(rider.getLongitudeMillSec(), ((Number) first.get("lon")).doubleValue(), 100);
     }
 
     /** A log with no point is refused: the state waits to be sent again, and the map's dialog then discards it. */

@@ -18,8 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
 import apiserver.EmergencyCallApi;
 import com.google.gson.JsonObject;
-import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
@@ -158,16 +156,16 @@ public class EmergencyCallTest {
         assertEquals(false, sent.get("automaticActivation").getAsBoolean());
         assertEquals("山田 太郎", sent.getAsJsonObject("contractorInfo").get("contractorName").getAsString());
         assertEquals("NC42-1234567", sent.getAsJsonArray("vehicleInfo").get(0).getAsJsonObject().get("vin").getAsString());
-        // The rider's last position and recent track, each in WGS as the call converts the app's positions.
-        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.36, 138.73));
+        // The rider's last position and recent track: the fix itself, in WGS as the GPS gave it (the call converts the
+        // app's Tokyo-datum positions back).
         JsonObject position = sent.getAsJsonObject("position");
-        assertEquals(wgs.getLatitude(), position.get("positionLatitude").getAsDouble(), 1e-9);
-        assertEquals(wgs.getLongitude(), position.get("positionLongitude").getAsDouble(), 1e-9);
+        assertEquals(35.36, position.get("positionLatitude").getAsDouble(), 1e-5);
+        assertEquals(138.73, position.get("positionLongitude").getAsDouble(), 1e-5);
         assertEquals(8.0, position.get("positionAccuracy").getAsDouble(), 0);
         JsonObject track = sent.getAsJsonArray("runningTrajectories").get(0).getAsJsonObject();
         assertEquals(1, sent.getAsJsonArray("runningTrajectories").size());
-        assertEquals(wgs.getLatitude(), track.get("latitude").getAsDouble(), 1e-9);
-        assertEquals(wgs.getLongitude(), track.get("longitude").getAsDouble(), 1e-9);
+        assertEquals(35.36, track.get("latitude").getAsDouble(), 1e-5);
+        assertEquals(138.73, track.get("longitude").getAsDouble(), 1e-5);
 
         // Closing the sent screen goes back to the map and offers the road service.
         call.onCloseClick();
