@@ -36,6 +36,8 @@ import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
 import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.Maneuver;
 import app.bike.ui2.DorveRenController;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.data.dorveren.DorveRenState;
 import com.sysazo.local.bike.infra.NavigationSettingRepository;
 import com.sysazo.local.bike.usecase.DorveRenUseCase;
@@ -497,12 +499,16 @@ public class CarSessionTest {
         assertEquals(app.getString(R.string.fenmetia_no_hit), toasts.get(toasts.size() - 1).toString());
     }
 
-    /** A GPS fix at the point, a second after the fix before (Robolectric's location manager, as the phone's GPS gives it). */
+    /**
+     * A GPS fix at the point (in the app's datum, Tokyo), a second after the fix before (Robolectric's location manager,
+     * in WGS as the phone's GPS gives it).
+     */
     private void fix(double lat, double lon) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);

@@ -129,14 +129,16 @@ public class GuidanceTest {
         throw new AssertionError("timed out");
     }
 
-    /** A GPS fix at the point, at the speed (m/s). */
+    /** A GPS fix at the point (in the app's datum, Tokyo) at the speed (m/s), in WGS as a GPS gives it. */
     private static void fix(double lat, double lon, float speed) {
         Application application = RuntimeEnvironment.getApplication();
         // A second after the fix before, as the GPS gives them (the provider is asked for one a second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        com.sysazo.components.common.location.NTGeoLocation wgs = com.sysazo.components.common.location.NTLocationUtil
+                .changedLocationWGS(new com.sysazo.components.common.location.NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

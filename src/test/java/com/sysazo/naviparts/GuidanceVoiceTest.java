@@ -24,6 +24,8 @@ import app.navrail.NavigationTab;
 import app.tts.TtsQueue;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -124,11 +126,13 @@ public class GuidanceVoiceTest {
                 START_LON + (goal.getCoord().getLon() / 3600000.0 - START_LON) * fraction);
     }
 
+    /** A GPS fix at the point (in the app's datum, Tokyo), in WGS as a GPS gives it. */
     private static void fix(double lat, double lon) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setSpeed(12f);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

@@ -171,8 +171,10 @@ public class DeepLinkTest {
         RootActivity root = (RootActivity) Start.run(RuntimeEnvironment.getApplication());
         idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.25);
-        fix.setLongitude(139.125);
+        // At 35.25,139.125 in the app's datum (Tokyo): the GPS gives it in WGS.
+        NTGeoLocation wgs = com.sysazo.components.common.location.NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.25, 139.125));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> new LastLocationPrefs(root).getLastLocation() != null);
@@ -219,8 +221,10 @@ public class DeepLinkTest {
         RootActivity root = startApp();
         // the rider's fix is the last position (its time with it)
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.25);
-        fix.setLongitude(139.125);
+        // At 35.25,139.125 in the app's datum (Tokyo): the GPS gives it in WGS.
+        NTGeoLocation wgs = com.sysazo.components.common.location.NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.25, 139.125));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         for (int i = 0; i < 100 && new LastLocationPrefs(root).getLastLocation() == null; i++) {

@@ -127,8 +127,10 @@ public class RootActivityTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.2331);
-        fix.setLongitude(139.1036);
+        // Hakone in the app's datum (Tokyo), as the GPS gives it (WGS).
+        NTGeoLocation hakone = com.sysazo.components.common.location.NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
+        fix.setLatitude(hakone.getLatitude());
+        fix.setLongitude(hakone.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {

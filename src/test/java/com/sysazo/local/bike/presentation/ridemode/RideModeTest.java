@@ -24,6 +24,8 @@ import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.Coord;
@@ -107,14 +109,19 @@ public class RideModeTest {
         throw new AssertionError("timed out");
     }
 
-    /** GPS fixes a second apart at the fractions of the way from the start to the goal, at the speed (m/s). */
+    /**
+     * GPS fixes a second apart at the fractions of the way from the start to the goal (in the app's datum, Tokyo), at the
+     * speed (m/s), in WGS as a GPS gives them.
+     */
     private void ride(float speed, double... fractions) throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         for (double fraction : fractions) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(START_LAT + (goalLat - START_LAT) * fraction);
-            location.setLongitude(START_LON + (goalLon - START_LON) * fraction);
+            NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(
+                    new NTGeoLocation(START_LAT + (goalLat - START_LAT) * fraction, START_LON + (goalLon - START_LON) * fraction));
+            location.setLatitude(wgs.getLatitude());
+            location.setLongitude(wgs.getLongitude());
             location.setSpeed(speed);
             location.setTime(System.currentTimeMillis());
             location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

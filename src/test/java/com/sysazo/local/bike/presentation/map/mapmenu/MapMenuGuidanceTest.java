@@ -149,12 +149,15 @@ public class MapMenuGuidanceTest {
         throw new AssertionError("timed out");
     }
 
+    /** A GPS fix at the point (in the app's datum, Tokyo), in WGS as a GPS gives it. */
     private static void fix(double lat, double lon) {
         // A second after the fix before, as the GPS gives them (the provider is asked for one a second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        NTGeoLocation wgs = com.sysazo.components.common.location.NTLocationUtil.changedLocationWGS(
+                new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setSpeed(0f);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
