@@ -53,6 +53,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -370,8 +371,10 @@ public class FenvaDexDisplayTest {
     private static void fix(double lat, double lon) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setSpeed(10f);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

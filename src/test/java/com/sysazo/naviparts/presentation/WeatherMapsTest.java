@@ -27,6 +27,8 @@ import app.map.ui2.NaviPartsSearchViewModel;
 import app.navi.binding.FabBinding;
 import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.weather.WeatherType;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
@@ -126,8 +128,10 @@ public class WeatherMapsTest {
         root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
         idleUntil(() -> new LastLocationPrefs(app()).getLastLocation() != null);

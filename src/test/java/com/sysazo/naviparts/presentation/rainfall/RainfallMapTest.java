@@ -23,6 +23,8 @@ import app.databinding.MapMenuFragmentBinding;
 import app.navi.binding.NaviDetailBinding;
 import app.weather.WeatherViewModel;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
@@ -87,8 +89,10 @@ public class RainfallMapTest {
 
     private static void fix(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();

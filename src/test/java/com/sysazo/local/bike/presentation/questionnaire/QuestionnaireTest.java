@@ -29,6 +29,8 @@ import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -119,8 +121,10 @@ public class QuestionnaireTest {
     private void fix(double lat, double lon, float speed) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());

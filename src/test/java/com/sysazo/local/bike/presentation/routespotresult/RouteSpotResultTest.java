@@ -37,6 +37,7 @@ import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -124,8 +125,10 @@ public class RouteSpotResultTest {
 
     private static void fix(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
@@ -403,8 +405,10 @@ public class SavedRouteTest {
         RootActivity root = (RootActivity) Start.run(app);
         shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(FIX_LAT);
-        fix.setLongitude(FIX_LON);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(FIX_LAT, FIX_LON));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();

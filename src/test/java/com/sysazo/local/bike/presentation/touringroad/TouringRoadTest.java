@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navrail.NavigationTab;
 import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
@@ -79,8 +81,10 @@ public class TouringRoadTest {
         RootActivity root = (RootActivity) Start.run(app());
         if (lat != null) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(lat);
-            fix.setLongitude(lon);
+            // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+            NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+            fix.setLatitude(wgs.getLatitude());
+            fix.setLongitude(wgs.getLongitude());
             fix.setTime(System.currentTimeMillis());
             shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
             await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.settings.LastLocationPrefs;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.trafficmap.TrafficMapSelectedInfoType;
@@ -85,8 +87,10 @@ public class TrafficMapTest {
         RootActivity root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
         await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);

@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.settings.LastLocationPrefs;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
@@ -97,8 +99,10 @@ public class TrafficTextScreensTest {
         RootActivity root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.68);
-        fix.setLongitude(139.76);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.68, 139.76));
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
         await("the last location", () -> new LastLocationPrefs(app()).getLastLocation() != null);

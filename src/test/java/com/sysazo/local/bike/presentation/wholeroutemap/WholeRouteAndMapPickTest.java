@@ -27,6 +27,7 @@ import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.routesearch.route.NTCarRouteSummary;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -127,8 +128,10 @@ public class WholeRouteAndMapPickTest {
         map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idle();
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(35.2);
-        location.setLongitude(139.0);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2, 139.0));
+        location.setLatitude(wgs.getLatitude());
+        location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         idle();

@@ -34,6 +34,7 @@ import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import calendar.RegulationDateSpan;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficRegulationData;
 import com.sysazo.local.bike.R;
@@ -494,8 +495,10 @@ public class RouteSearchTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         RouteSearchTopViewModel top = start();
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(35.5220);
-        here.setLongitude(139.7870);
+        // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.5220, 139.7870));
+        here.setLatitude(wgs.getLatitude());
+        here.setLongitude(wgs.getLongitude());
         here.setTime(System.currentTimeMillis());
         here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
