@@ -10,8 +10,9 @@
 // to its goal (as the route search stand-in draws it): the fix's nearest point on those lines gives
 // the distance ridden, the distance left and the route position (the leg, a sub-route of the route, and its link
 // the fix lies on) (NTRouteMatchResult), which the navigator keeps
-// (NavigationController.updatePosition) for the guide points' distances and the stops passed. A fix that passes a stop
-// tells GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
+// (NavigationController.updatePosition) for the guide points' distances and the stops passed. A fix that reaches or
+// passes a stop (one within a metre of it along the lines is at it: the datum conversion is centimetres off) tells
+// GUIDE_STATUS_PASSVIAPOINT; one within ARRIVAL_METERS of the goal GUIDE_STATUS_ARRIVAL and then
 // the end of the route's guidance (the guidance state's onOffRoute, whose listeners hear onFinish).
 // A guided fix more than OFF_ROUTE_METERS from the route's lines is off the route, as the engine's route match finds
 // it: it is unmatched, and each change of the route match status (off the route, back on it) goes to the guidance
@@ -121,6 +122,10 @@ public final class LocationManagerPositioning extends LocationServiceBase implem
             along[i] = along[i - 1] + meters(points.get(i - 1), points.get(i));
         }
         double ridden = ridden(points, along, position);
+        for (double point : along) {
+            // A fix at a stop or the goal is there, though its conversion to the library's datum is centimetres off.
+            ridden = Math.abs(point - ridden) < 1 ? point : ridden;
+        }
         RouteMatchStatus matchStatus = route != null && route.routeResult != null
                 && offRouteMeters(points, along, ridden, position) > OFF_ROUTE_METERS
                 ? RouteMatchStatus.OFF_ROUTE : RouteMatchStatus.NON;

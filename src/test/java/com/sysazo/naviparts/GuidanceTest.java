@@ -57,6 +57,10 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResu
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
+import androidx.fragment.app.DialogFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
@@ -633,5 +637,58 @@ public class GuidanceTest {
         assertEquals(1, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).size());
         assertEquals(127169640, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLatitudeMillSec());
         assertEquals(500502600, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLongitudeMillSec());
+    }
+
+    /**
+     * A stop made during the guidance from a geo link's detail (the route is searched again from the rider through it):
+     * the fix at the stop passes it, the guidance saves itself there, and after the app's end the next start offers to
+     * resume; OK guides on to the goal. The fixes are given as a GPS gives them (WGS).
+     */
+    @Test
+    public void aStopAddedDuringTheGuidanceIsPassedAtItAndTheGuidanceResumedAfterTheAppsEnd() throws Exception {
+        Spot[] goal = new Spot[1];
+        startGuidance("五合目", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
+        RouteSearchSession guided = navigation.getGuidanceRoute();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:0,0?q=35.5007,138.7977(なるさわ)")));
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        idleUntil(() -> !detail.viewModel.isSearching().get());
+        detail.viewModel.onClickGo();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog asked = ((DialogFragment) detail.getParentFragmentManager().findFragmentByTag("SelectRouteSpotDialog")).requireDialog();
+        ((app.databinding.SelectRouteSpotDialogBinding) androidx.databinding.DataBindingUtil.getBinding((android.view.View)
+                asked.findViewById(R.id.dialog_select_route_point_via_icon).getParent())).viaSpotLayout.performClick();
+        idleUntil(() -> navigation.getGuidanceRoute() != guided && root.getCurrentFragment() instanceof ShowMapFragment);
+        NTRouteSection section = navigation.getGuidanceRoute().section;
+        List<GuideStatus> statuses = new ArrayList<>();
+        map.getRouteStatusObservable().subscribe(result -> statuses.add(result instanceof MapResult.MapResultSuccess
+                ? ((Triple<GuidanceInfo, CurrentLocation, GuideStatus>) ((MapResult.MapResultSuccess) result).getData()).getThird() : null));
+        // Half way to the stop, then at it: the guidance tells the pass once, at the stop.
+        NTGeoLocation from = section.getOriginSpot().getSpotLocation().getLocation();
+        NTGeoLocation stop = section.getViaSpotList().get(0).getSpotLocation().getLocation();
+        for (double fraction : new double[]{0.5, 1.0}) {
+            NTGeoLocation at = NTLocationUtil.changedLocationWGS(new NTGeoLocation(from.getLatitude() + (stop.getLatitude() - from.getLatitude()) * fraction,
+                    from.getLongitude() + (stop.getLongitude() - from.getLongitude()) * fraction));
+            GuidanceInfo before = map.getGuidanceInfo();
+            fix(at.getLatitude(), at.getLongitude(), 12f);
+            idleUntil(() -> map.getGuidanceInfo() != before);
+        }
+        assertEquals(1, statuses.stream().filter(status -> status == GuideStatus.GUIDE_STATUS_PASSVIAPOINT).count());
+        // The app ends there and starts again: it offers to resume, and OK guides on to the goal, which the rider reaches.
+        android.app.Instrumentation instrumentation = org.robolectric.util.ReflectionHelpers.getField(root, "mInstrumentation");
+        instrumentation.callActivityOnPause(root);
+        instrumentation.callActivityOnStop(root);
+        instrumentation.callActivityOnDestroy(root);
+        service.NavigationController.releaseService();
+        startAgain();
+        resumeOffer().getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        assertEquals(goal[0].getName(), service.NavigationController.getInitializedInstance().getGuidanceRoute().section.getDestinationSpot().getSpotName());
+        NTGeoLocation end = NTLocationUtil.changedLocationWGS(section.getDestinationSpot().getSpotLocation().getLocation());
+        fix(end.getLatitude(), end.getLongitude(), 0f);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
     }
 }
