@@ -139,8 +139,7 @@ public class GuidanceTest {
         // A second after the fix before, as the GPS gives them (the provider is asked for one a second).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        com.sysazo.components.common.location.NTGeoLocation wgs = com.sysazo.components.common.location.NTLocationUtil
-                .changedLocationWGS(new com.sysazo.components.common.location.NTGeoLocation(lat, lon));
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
         location.setLatitude(wgs.getLatitude());
         location.setLongitude(wgs.getLongitude());
         location.setSpeed(speed);
@@ -644,7 +643,7 @@ public class GuidanceTest {
     /**
      * A stop made during the guidance from a geo link's detail (the route is searched again from the rider through it):
      * the fix at the stop passes it, the guidance saves itself there, and after the app's end the next start offers to
-     * resume; OK guides on to the goal. The fixes are given as a GPS gives them (WGS).
+     * resume; OK guides on to the goal.
      */
     @Test
     public void aStopAddedDuringTheGuidanceIsPassedAtItAndTheGuidanceResumedAfterTheAppsEnd() throws Exception {
@@ -672,10 +671,9 @@ public class GuidanceTest {
         NTGeoLocation from = section.getOriginSpot().getSpotLocation().getLocation();
         NTGeoLocation stop = section.getViaSpotList().get(0).getSpotLocation().getLocation();
         for (double fraction : new double[]{0.5, 1.0}) {
-            NTGeoLocation at = NTLocationUtil.changedLocationWGS(new NTGeoLocation(from.getLatitude() + (stop.getLatitude() - from.getLatitude()) * fraction,
-                    from.getLongitude() + (stop.getLongitude() - from.getLongitude()) * fraction));
             GuidanceInfo before = map.getGuidanceInfo();
-            fix(at.getLatitude(), at.getLongitude(), 12f);
+            fix(from.getLatitude() + (stop.getLatitude() - from.getLatitude()) * fraction,
+                    from.getLongitude() + (stop.getLongitude() - from.getLongitude()) * fraction, 12f);
             idleUntil(() -> map.getGuidanceInfo() != before);
         }
         assertEquals(1, statuses.stream().filter(status -> status == GuideStatus.GUIDE_STATUS_PASSVIAPOINT).count());
@@ -689,7 +687,7 @@ public class GuidanceTest {
         resumeOffer().getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         assertEquals(goal[0].getName(), service.NavigationController.getInitializedInstance().getGuidanceRoute().section.getDestinationSpot().getSpotName());
-        NTGeoLocation end = NTLocationUtil.changedLocationWGS(section.getDestinationSpot().getSpotLocation().getLocation());
+        NTGeoLocation end = section.getDestinationSpot().getSpotLocation().getLocation();
         fix(end.getLatitude(), end.getLongitude(), 0f);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
     }
