@@ -157,8 +157,13 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         controller.stopFollowingNavigation()
     }
 
-    override fun setTrackingMode(tracking: Boolean) =
-        controller.setTrackingMode(if (tracking) TrackingMode.FOLLOW else TrackingMode.NONE)
+    /**
+     * The tracking parts follow the rider; other parts leave the camera as their state has it (a guidance keeps
+     * following, a map moved to a place stops following by that move).
+     */
+    override fun setTrackingMode(tracking: Boolean) {
+        if (tracking) controller.setTrackingMode(TrackingMode.FOLLOW)
+    }
 
     override fun setFreeScroll(freeScroll: Boolean) = controller.scrollState.emit(freeScroll)
 

@@ -35,7 +35,11 @@ import app.guidance2.GuidanceEvent;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import app.routesearch.RouteSearchSession;
+import com.sysazo.components.common.location.NTGeoCalculate;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.routesearch.search.NTRouteSection;
+import map.traffic.TrackingMode;
 import app.kodein2.MapStateType;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -267,6 +271,24 @@ public class GuidanceTest {
         String title = root.getString(R.string.route_result_closed_route_alert_title);
         return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof MaterialDialog
                 && title.contentEquals(((MaterialDialog) dialog).getTitleView().getText()));
+    }
+
+    /** With heading-up as the start direction, the guidance follows the rider heading-up, its centre on the rider as it rides. */
+    @Test
+    public void aGuidanceFollowsTheRiderInTheStartDirection() throws Exception {
+        app.util8.PreferencesKt.putPrefString(RuntimeEnvironment.getApplication(), "config", "map_direction_start_navi", "HEADDING");
+        Spot[] goal = new Spot[1];
+        startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        // A fifth of the way to the goal, given as a GPS gives it (WGS).
+        NTGeoLocation from = map.getSelectedSpotInfo().getLocation();
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(
+                from.getLatitude() + (goal[0].getCoord().getLat() / 3600000.0 - from.getLatitude()) / 5,
+                from.getLongitude() + (goal[0].getCoord().getLon() / 3600000.0 - from.getLongitude()) / 5));
+        fix(wgs.getLatitude(), wgs.getLongitude(), 10f);
+        idleUntil(() -> NTGeoCalculate.getDistance(map.getSelectedSpotInfo().getLocation(), from) > 100
+                && NTGeoCalculate.getDistance(map.getMapCenterLocation(), map.getSelectedSpotInfo().getLocation()) < 5);
+        assertEquals(TrackingMode.FOLLOW_HEADINGUP, map.getMapFragment().getMapContext().getMapModule().getTrackingMode());
     }
 
     @Test

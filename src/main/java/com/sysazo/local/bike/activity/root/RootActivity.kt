@@ -16,6 +16,7 @@ import app.map.control.SessionHolder
 import app.mapaccess.MapAccessSetup
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.map3.options.NTMapOptions
+import map.traffic.TrackingMode
 import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.data.setting.ElnoRixTop
 import com.sysazo.local.bike.data.setting.ElnoRixTourism
@@ -708,6 +709,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val ntMapOptions = NTMapOptions(MapAccessSetup.createMapAccess(applicationContext, mapInitializer))
         ntMapOptions.setBaseDatum(NTDatum.TOKYO)
         ntMapOptions.setBuildingVisible(mapSettingUseCase.isBuildingVisible)
+        // The map starts on the rider: the map module's update below turns this into the direction's follow mode.
+        ntMapOptions.setTrackingMode(TrackingMode.FOLLOW)
         val container = fragment.viewHolder.mapView
         container.setupMap(ntMapOptions)
         // The map exists only after setupMap; the modules read it through the map module.

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.activity.root;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
@@ -83,7 +85,7 @@ public class RootActivityTabsTest {
         return map.getMapContext().getMapModule().getTrackingMode();
     }
 
-    /** The Map tab after another tab: the map screen again, and the map (which starts without tracking) follows the rider. */
+    /** The Map tab after another tab: the map screen again, and the map follows the rider. */
     @Test
     public void theMapTabAfterAnotherTabReturnsToTheMapFollowingTheRider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -140,5 +142,30 @@ public class RootActivityTabsTest {
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
         NTGeoLocation around = map.getCategorySearchLocation();
         assertTrue(around.getLatitude() + "," + around.getLongitude(), at(around, 35.2331, 139.1036));
+    }
+
+    /** The start, without a tap: the first fix (a GPS's WGS of a point at Hakone) moves the map, following north-up, there. */
+    @Test
+    public void theFirstFixAfterTheStartMovesTheMapToTheRider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
+        NTGeoLocation centre = map.getMapCenterLocation();
+        assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
+        // Following, the parts show no scrolled menu.
+        assertFalse(root.findViewById(R.id.widget_scoll_menu_view_content).isShown());
     }
 }
