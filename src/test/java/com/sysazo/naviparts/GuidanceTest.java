@@ -62,8 +62,6 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
-import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.common.location.NTLocationUtil;
 import androidx.fragment.app.DialogFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
@@ -285,12 +283,10 @@ public class GuidanceTest {
         Spot[] goal = new Spot[1];
         startGuidance("箱根", goal);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
-        // A fifth of the way to the goal, given as a GPS gives it (WGS).
+        // A fifth of the way to the goal.
         NTGeoLocation from = map.getSelectedSpotInfo().getLocation();
-        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(
-                from.getLatitude() + (goal[0].getCoord().getLat() / 3600000.0 - from.getLatitude()) / 5,
-                from.getLongitude() + (goal[0].getCoord().getLon() / 3600000.0 - from.getLongitude()) / 5));
-        fix(wgs.getLatitude(), wgs.getLongitude(), 10f);
+        fix(from.getLatitude() + (goal[0].getCoord().getLat() / 3600000.0 - from.getLatitude()) / 5,
+                from.getLongitude() + (goal[0].getCoord().getLon() / 3600000.0 - from.getLongitude()) / 5, 10f);
         idleUntil(() -> NTGeoCalculate.getDistance(map.getSelectedSpotInfo().getLocation(), from) > 100
                 && NTGeoCalculate.getDistance(map.getMapCenterLocation(), map.getSelectedSpotInfo().getLocation()) < 5);
         assertEquals(TrackingMode.FOLLOW_HEADINGUP, map.getMapFragment().getMapContext().getMapModule().getTrackingMode());

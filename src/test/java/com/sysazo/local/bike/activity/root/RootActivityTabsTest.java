@@ -130,7 +130,7 @@ public class RootActivityTabsTest {
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         // Hakone in the app's datum (Tokyo), as the GPS gives it (WGS).
-        NTGeoLocation hakone = com.sysazo.components.common.location.NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
+        NTGeoLocation hakone = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
         fix.setLatitude(hakone.getLatitude());
         fix.setLongitude(hakone.getLongitude());
         fix.setTime(System.currentTimeMillis());
