@@ -483,13 +483,18 @@ public class GuidanceTest {
         rideTo(stop[0], 0.5, 12f);
         rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, pressed, 0.5, 12f);
         int length = service.NavigationController.getInitializedInstance().getGuidanceRoute().summaries.get(0).getDistance();
+        endAndStartAgain();
+        return length;
+    }
+
+    /** The app ends as its process does (the root screen torn down, the library's guidance in memory gone) and starts again. */
+    private void endAndStartAgain() throws Exception {
         android.app.Instrumentation instrumentation = org.robolectric.util.ReflectionHelpers.getField(root, "mInstrumentation");
         instrumentation.callActivityOnPause(root);
         instrumentation.callActivityOnStop(root);
         instrumentation.callActivityOnDestroy(root);
         service.NavigationController.releaseService();
         startAgain();
-        return length;
     }
 
     private void startAgain() throws Exception {
@@ -696,12 +701,7 @@ public class GuidanceTest {
         }
         assertEquals(1, statuses.stream().filter(status -> status == GuideStatus.GUIDE_STATUS_PASSVIAPOINT).count());
         // The app ends there and starts again: it offers to resume, and OK guides on to the goal, which the rider reaches.
-        android.app.Instrumentation instrumentation = org.robolectric.util.ReflectionHelpers.getField(root, "mInstrumentation");
-        instrumentation.callActivityOnPause(root);
-        instrumentation.callActivityOnStop(root);
-        instrumentation.callActivityOnDestroy(root);
-        service.NavigationController.releaseService();
-        startAgain();
+        endAndStartAgain();
         resumeOffer().getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         assertEquals(goal[0].getName(), service.NavigationController.getInitializedInstance().getGuidanceRoute().section.getDestinationSpot().getSpotName());
