@@ -134,7 +134,9 @@ public class WholeRouteAndMapPickTest {
         location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
+        // The fix reaches the app on the positioning library's thread: the searches and routes start from it.
+        idleUntil(() -> map.getSelectedSpotInfo() != null
+                && Math.abs(map.getSelectedSpotInfo().getLocation().getLatitude() - 35.2) < 1e-5);
     }
 
     private RouteSearchTopViewModel routeTop() throws InterruptedException {
@@ -357,10 +359,13 @@ public class WholeRouteAndMapPickTest {
         NTGeoLocation center = map.getMapCenterLocation();
         // The map no longer follows the rider: it is centred on the route, the summary card at the top pushing the route
         // down the screen (the centre north of the route's by part of its height).
+        String framing = "centre " + center.getLatitudeMillSec() + "," + center.getLongitudeMillSec() + ", route "
+                + region.center.getLatitudeMillSec() + "," + region.center.getLongitudeMillSec() + " spanning "
+                + region.span.getLatitudeMillSec() + "," + region.span.getLongitudeMillSec();
         assertTrue(!map.isLocationLocked());
-        assertTrue(Math.abs(center.getLongitudeMillSec() - region.center.getLongitudeMillSec()) <= region.span.getLongitudeMillSec() / 2);
-        assertTrue(center.getLatitudeMillSec() >= region.center.getLatitudeMillSec());
-        assertTrue(center.getLatitudeMillSec() - region.center.getLatitudeMillSec() <= region.span.getLatitudeMillSec());
+        assertTrue(framing, Math.abs(center.getLongitudeMillSec() - region.center.getLongitudeMillSec()) <= region.span.getLongitudeMillSec() / 2);
+        assertTrue(framing, center.getLatitudeMillSec() >= region.center.getLatitudeMillSec());
+        assertTrue(framing, center.getLatitudeMillSec() - region.center.getLatitudeMillSec() <= region.span.getLatitudeMillSec());
 
         whole.onNavigationClick();
         idleUntil(() -> !(root.getCurrentFragment() instanceof WholeRouteMapFragment));
