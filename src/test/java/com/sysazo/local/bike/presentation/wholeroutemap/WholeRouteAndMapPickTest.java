@@ -10,10 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -356,16 +358,22 @@ public class WholeRouteAndMapPickTest {
         assertTrue(summary.getDistance() > 0);
         assertEquals(summary.getDistance(), whole.getDistance().get());
         MapRegion region = session.findRoute(session.searchIdentifier).routeResult.getRegion();
-        NTGeoLocation center = map.getMapCenterLocation();
-        // The map no longer follows the rider: it is centred on the route, the summary card at the top pushing the route
-        // down the screen (the centre north of the route's by part of its height).
-        String framing = "centre " + center.getLatitudeMillSec() + "," + center.getLongitudeMillSec() + ", route "
-                + region.center.getLatitudeMillSec() + "," + region.center.getLongitudeMillSec() + " spanning "
-                + region.span.getLatitudeMillSec() + "," + region.span.getLongitudeMillSec();
+        // The map no longer follows the rider and frames the route on the screen (whatever centre offset the guidance
+        // left): the route's bounds fill the map's width or the height below the summary card and toolbar at the top
+        // and lie inside them, the card pushing the route's middle below the screen's.
         assertTrue(!map.isLocationLocked());
-        assertTrue(framing, Math.abs(center.getLongitudeMillSec() - region.center.getLongitudeMillSec()) <= region.span.getLongitudeMillSec() / 2);
-        assertTrue(framing, center.getLatitudeMillSec() >= region.center.getLatitudeMillSec());
-        assertTrue(framing, center.getLatitudeMillSec() - region.center.getLatitudeMillSec() <= region.span.getLatitudeMillSec());
+        View mapView = map.getMapFragment().requireView();
+        float cardBottom = app().getResources().getDimension(R.dimen.whole_route_summary_height)
+                + app().getResources().getDimension(R.dimen.toolbar_height);
+        PointF northWest = map.convertLocation(new NTGeoLocation(region.center.getLatitudeMillSec() + region.span.getLatitudeMillSec() / 2,
+                region.center.getLongitudeMillSec() - region.span.getLongitudeMillSec() / 2));
+        PointF southEast = map.convertLocation(new NTGeoLocation(region.center.getLatitudeMillSec() - region.span.getLatitudeMillSec() / 2,
+                region.center.getLongitudeMillSec() + region.span.getLongitudeMillSec() / 2));
+        String framing = "route from " + northWest + " to " + southEast + " on a map of " + mapView.getWidth() + "x" + mapView.getHeight();
+        assertTrue(framing, northWest.x >= 0 && southEast.x <= mapView.getWidth());
+        assertTrue(framing, northWest.y >= cardBottom && southEast.y <= mapView.getHeight());
+        assertTrue(framing, southEast.x - northWest.x > mapView.getWidth() / 2f || southEast.y - northWest.y > (mapView.getHeight() - cardBottom) / 2);
+        assertTrue(framing, (northWest.y + southEast.y) / 2 > mapView.getHeight() / 2f);
 
         whole.onNavigationClick();
         idleUntil(() -> !(root.getCurrentFragment() instanceof WholeRouteMapFragment));
