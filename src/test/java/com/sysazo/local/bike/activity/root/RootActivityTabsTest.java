@@ -116,6 +116,25 @@ public class RootActivityTabsTest {
     }
 
     /**
+     * A GPS fix at Hakone (the app's point in its datum, Tokyo, as the GPS gives it: WGS); the map, once its centre
+     * has moved there or the wait has run out.
+     */
+    private static MapController fixAtHakone(RootActivity root) throws InterruptedException {
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        NTGeoLocation hakone = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(hakone.getLatitude());
+        fix.setLongitude(hakone.getLongitude());
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) root.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return map;
+    }
+
+    /**
      * A fix at Hakone on the map tab: the map, following the rider, moves its centre there (the camera moves on the
      * map's frames, after the start's own camera animation), and an around search looks around the rider.
      */
@@ -127,18 +146,7 @@ public class RootActivityTabsTest {
         RootActivity root = (RootActivity) Start.run(app);
         root.viewModel.onTabSelected(NavigationTab.MAP);
         shadowOf(Looper.getMainLooper()).idle();
-        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        // Hakone in the app's datum (Tokyo), as the GPS gives it (WGS).
-        NTGeoLocation hakone = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
-        fix.setLatitude(hakone.getLatitude());
-        fix.setLongitude(hakone.getLongitude());
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        MapController map = fixAtHakone(root);
         assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
@@ -153,17 +161,7 @@ public class RootActivityTabsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app);
         RootActivity root = (RootActivity) Start.run(app);
-        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
-        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.2331, 139.1036));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(wgs.getLatitude());
-        fix.setLongitude(wgs.getLongitude());
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        MapController map = fixAtHakone(root);
         assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
