@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +25,9 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchErrorType;
 import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.autocomplete.AutocompleteViewModel;
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
@@ -30,6 +39,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
@@ -226,5 +236,37 @@ public class KeywordSearchTest {
         // No spot is selected on the map: no coordinate and so no radius; distance scoring follows the stored sort.
         assertTrue(query, query.contains("word=箱根 温泉") && query.contains("coord=&"));
         assertTrue(query, !query.contains("radius=") && query.contains("consider-distance-score=true"));
+    }
+
+    @Test
+    public void aWordSpokenIntoTheResultsMicIsSearched() throws Exception {
+        FenmeTiaResultFragment result = search("箱根 温泉");
+        spotPage(result);
+        ToolbarFenmeTiaViewModel box = new ViewModelProvider(result).get(ToolbarFenmeTiaViewModel.class);
+        box.onClickMic();
+        Intent asked = shadowOf(root).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        shadowOf(root).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("道の駅"))));
+        idleUntil(() -> spotListQueries().get(spotListQueries().size() - 1).contains("word=道の駅"));
+
+        assertEquals("道の駅", box.getFenmetia().getValue());
+        assertTrue(names(spotPage(result)).toString(), names(spotPage(result)).contains("道の駅 箱根峠"));
+    }
+
+    @Test
+    public void aCategorySuggestionInTheResultsBoxOpensItsResults() throws Exception {
+        FenmeTiaResultFragment result = search("箱根 温泉");
+        spotPage(result);
+        new ViewModelProvider(result).get(ToolbarFenmeTiaViewModel.class).getFenmetia().setValue("温泉");
+        AutocompleteListAdapter suggestions = new ViewModelProvider(result).get(AutocompleteViewModel.class).getAdapter();
+        idleUntil(() -> suggestions.getItemCount() > 1);
+        RecyclerView.ViewHolder row = suggestions.createViewHolder(new FrameLayout(result.requireContext()), suggestions.getItemViewType(0));
+        suggestions.bindViewHolder(row, 0);
+        DataBindingUtil.getBinding(row.itemView).executePendingBindings();
+        row.itemView.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof CategoryResultFragment);
+
+        idleUntil(() -> spotListQueries().get(spotListQueries().size() - 1).contains("category=0603&"));
     }
 }

@@ -1,6 +1,9 @@
 package com.sysazo.local.bike.presentation.fenmetia.result
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +11,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
 import com.sysazo.local.bike.data.fenmetia.FenmeTiaSortType
 import com.sysazo.local.bike.presentation.DiFragment
@@ -39,6 +44,7 @@ import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
 import app.util8.toast
+import app.util8.toCoord
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
 import app.util8.showMaterialDialog as showDefaultDialog
@@ -115,6 +121,17 @@ class FenmeTiaResultFragment :
         binding.viewPager.setCurrentItem(viewModel.currentPageIndex, false)
         this.binding = binding
         return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The mic's recognition (request code 100): the first match goes into the box and is searched.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+                toolbarViewModel.fenmetia.value = it
+                toolbarViewModel.search(it)
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -232,6 +249,17 @@ class FenmeTiaResultFragment :
     override fun searchAutocompleteItem(item: AutocompleteItem) {
         if (item is com.sysazo.local.bike.data.autocomplete.AutocompleteSpotItem && item.name != null) {
             navigateTo(FenmeTiaResultFragmentDirections.toSpotDetail(item.toSpot()))
+        } else if (item is AutocompleteCategoryItem && item.code != null && item.isMostBottomLayer()) {
+            // As the top's suggestions: a bottom-layer category opens its results around the map or the selected spot.
+            val scrolled = mapStateController.getScrollState().get()
+            peltaRiaConditionHolder.clearCondition()
+            peltaRiaConditionHolder.categoryCode = item.code
+            peltaRiaConditionHolder.categoryName = item.name
+            peltaRiaConditionHolder.coord = if (scrolled) mapStateController.getMapCenterLocation().toCoord()
+            else mapStateController.selectedSpotInfo?.source?.location?.toCoord()
+            peltaRiaConditionHolder.isCurrentLocation = !scrolled
+            peltaRiaConditionHolder.searchAreaType = if (scrolled) 1 else 0
+            navigateTo(ActionOnlyNavDirections(R.id.toCategoryResult))
         }
     }
 
