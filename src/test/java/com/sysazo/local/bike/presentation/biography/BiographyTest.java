@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import apiserver.ApiServer;
 import apiserver.TravelLogApi;
+import app.dorveren.marker.DorveRenMarker;
 import app.map.control.MapController;
 import com.sysazo.components.common.location.NTGeoLocation;
 import app.navrail.NavigationTab;
@@ -53,6 +54,7 @@ import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
 import com.sysazo.local.bike.service.DorveRenService;
 import com.sysazo.local.bike.usecase.MapSettingUseCase;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -495,6 +497,60 @@ public class BiographyTest {
         assertEquals(BiographyDorveRenPlayFragment.class, root.getCurrentFragment().getClass());
         assertFalse(playState(model).isShowSpeed());
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapSettingUseCase.class), null).setDorveRenPlayShowSpeed(true);
+    }
+
+    /** A two-point ride recorded and its replay opened from the log's detail, loaded: [points] gets the log's points. */
+    private static BiographyDorveRenPlayViewModel openReplay(RootActivity root, List<BiographyDorveRenPoint> points) throws Exception {
+        BiographyDorveRenDetailFragment detail = openTravelLog(root, recordRide(root, new double[] {35.6812, 139.7671}, new double[] {35.6900, 139.7000}));
+        points.addAll(detailShown(new ViewModelProvider(detail).get(BiographyDorveRenDetailViewModel.class)).getData());
+        NavHostFragment.findNavController(detail).navigate(BiographyDorveRenDetailFragmentDirections.toBiographyDorveRenPlay(
+                BiographyDorveRenDetailFragmentArgs.fromBundle(detail.requireArguments()).getItem()));
+        shadowOf(Looper.getMainLooper()).idle();
+        BiographyDorveRenPlayViewModel model = new ViewModelProvider(root.getCurrentFragment()).get(BiographyDorveRenPlayViewModel.class);
+        await("the log loaded", () -> !playState(model).isLoading() && playState(model).getSliderRange().getEndInclusive() > 0);
+        return model;
+    }
+
+    /** The main map's rendering mode (the map engine's manager keeps it). */
+    private static String mapMode(MapController map) throws Exception {
+        Object manager = map.getMapFragment().getMapContext().getMapModule().getMapView().getMapCore().getMapEngine().glContext.getMapManager();
+        Field mode = manager.getClass().getDeclaredField("mapMode");
+        mode.setAccessible(true);
+        return String.valueOf(mode.get(manager));
+    }
+
+    /** The replay shows the map in its own mode (satellite, the play settings' default); back on the detail the rider's mode (normal) is back. */
+    @Test
+    public void theReplayShowsItsSatelliteMapAndLeavingItBringsTheRidersModeBack() throws Exception {
+        RootActivity root = startAsMember();
+        MapController map = (MapController) KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        openReplay(root, new ArrayList<>());
+        assertEquals("SATELLITE", mapMode(map));
+
+        root.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyDorveRenDetailFragment.class, root.getCurrentFragment().getClass());
+        assertEquals("NORMAL", mapMode(map));
+    }
+
+    /** Back from the play settings, the rider's marker stands again at the point the replay was at. */
+    @Test
+    public void backFromThePlaySettingsTheMarkerStandsAtTheCurrentPoint() throws Exception {
+        RootActivity root = startAsMember();
+        List<BiographyDorveRenPoint> points = new ArrayList<>();
+        BiographyDorveRenPlayViewModel model = openReplay(root, points);
+        model.onSliderChange(playState(model).getSliderRange().getEndInclusive());
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BiographyDorveRenPlayFragmentDirections.toBiographyDorveRenPlaySetting());
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment.findNavController(root.getCurrentFragment()).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MapController map = (MapController) KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        Field field = map.getMapFragment().getMarkerLayer().getClass().getDeclaredField("markers");
+        field.setAccessible(true);
+        List<?> markers = (List<?>) field.get(map.getMapFragment().getMarkerLayer());
+        assertEquals(1, markers.size());
+        assertEquals(points.get(1).getLat(), ((DorveRenMarker) markers.get(0)).getMarkerLocation().getLatitudeMillSec());
     }
 
     /** A log the stand-in does not hold: the detail and the replay show the error instead of a route. */

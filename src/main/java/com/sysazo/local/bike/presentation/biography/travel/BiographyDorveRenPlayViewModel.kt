@@ -70,6 +70,7 @@ class BiographyDorveRenPlayViewModel(
         // After the view is recreated the route and marker are drawn again from the kept detail.
         detail?.let {
             drawRoute(it)
+            moveToElapsed(_uiState.value.sliderValue)
             return
         }
         if (isFetching) return
@@ -112,9 +113,10 @@ class BiographyDorveRenPlayViewModel(
         detail?.let { fitRoute(it) }
     }
 
-    /** Back from the play settings: the speed may have been switched on or off there. */
+    /** Back from the play settings: the speed may have been switched on or off there, the map mode changed. */
     fun onResumeScreen() {
         _uiState.value = _uiState.value.copy(isShowSpeed = mapSettingUseCase.isDorveRenPlayShowSpeed)
+        mapSettingUseCase.applyMapModeWithoutSaving(mapSettingUseCase.dorveRenPlayMode)
     }
 
     fun onPlayPauseClick() {
@@ -168,6 +170,8 @@ class BiographyDorveRenPlayViewModel(
     override fun onCleared() {
         super.onCleared()
         removeFromMap()
+        // The replay is left (back pops it without restoreMapCondition): the rider's own map mode again.
+        mapSettingUseCase.applyMapModeWithoutSaving(mapSettingUseCase.mode)
     }
 
     private fun pause() {
