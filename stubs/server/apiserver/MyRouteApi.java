@@ -27,6 +27,8 @@ final class MyRouteApi implements ApiServer.Api {
         Double distanceKm;
         Integer timeMinutes;
         String datum = "wgs84";
+        /** The time condition the route was saved with (its detail's parameters), when it has one. */
+        String basis, baseTime;
         final List<String> pointNames = new ArrayList<>();
         final List<double[]> points = new ArrayList<>();
     }
@@ -38,7 +40,7 @@ final class MyRouteApi implements ApiServer.Api {
     @Override
     public void register(ApiServer server) {
         try {
-            for (String[] f : server.data.rows("myroutes.tsv", 9)) {
+            for (String[] f : server.data.rows("myroutes.tsv", 10)) {
                 Route r = new Route();
                 r.key = nextKey++;
                 r.id = f[1];
@@ -53,6 +55,10 @@ final class MyRouteApi implements ApiServer.Api {
                     String[] ll = nameAt[1].split(",");
                     r.pointNames.add(nameAt[0]);
                     r.points.add(new double[] {Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+                }
+                if (!f[9].isEmpty()) {
+                    r.basis = f[9].split("@")[0];
+                    r.baseTime = f[9].split("@")[1];
                 }
                 routes.computeIfAbsent(f[0], k -> new ArrayList<>()).add(r);
             }
@@ -118,6 +124,9 @@ final class MyRouteApi implements ApiServer.Api {
         answer.put("unit", "degree");
         answer.put("datum", r.datum);
         answer.put("points", points);
+        if (r.basis != null) {
+            answer.put("parameters", Map.of("basis", r.basis, "base_time", r.baseTime));
+        }
         return Response.json(answer);
     }
 

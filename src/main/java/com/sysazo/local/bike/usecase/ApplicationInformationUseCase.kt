@@ -54,6 +54,11 @@ class ApplicationInformationUseCase(
 
     fun saveRouteArrangeTutorialVisible(isVisible: Boolean) = repository.saveRouteArrangeTutorialVisible(isVisible)
 
+    fun isRouteCreateFromTouringNoteAlertVisible(): Boolean = repository.isRouteCreateFromTouringNoteAlertVisible()
+
+    fun saveRouteCreateFromTouringNoteAlertVisible(isVisible: Boolean) =
+        repository.saveRouteCreateFromTouringNoteAlertVisible(isVisible)
+
     fun isUnavailableEtcDialogVisible(): Boolean = repository.isUnavailableEtcDialogVisible()
 
     fun saveUnavailableEtcDialogVisible(isVisible: Boolean) = repository.saveUnavailableEtcDialogVisible(isVisible)

@@ -21,6 +21,7 @@ import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.route.RouteTimeBasis;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
@@ -30,6 +31,9 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.util.Date;
 import java.nio.charset.StandardCharsets;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Intent;
@@ -58,6 +62,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchTop;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapter;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -646,5 +651,23 @@ public class SavedRouteTest {
         myRoutes(root).refreshMyRoute();
         idleUntil("the copy listed", () -> titles(root).contains("箱根ターンパイク 復路"));
         assertEquals(original, pointNames(storedPoints(route(root, "箱根ターンパイク 復路").getPublicRouteId())));
+    }
+
+    @Test
+    public void aSavedRoutesArrivalTimeIsShownAndSearchedInItsEdit() throws Exception {
+        RootActivity root = openSavedRoutes(startWithAFix("rider1@example.org", "ride-safe-1"));
+        // 朝の湘南海岸 was saved to arrive at 9:00 on 1 January 2099 (its detail's parameters).
+        Date nine = Date.from(OffsetDateTime.parse("2099-01-01T09:00:00+09:00").toInstant());
+        myRoutes(root).onClickRouteEdit(route(root, "朝の湘南海岸"));
+        RouteSearchTopViewModel top = routeSearchTop(root);
+        assertEquals(RouteTimeBasis.GOAL, top.getBasis().get());
+        assertEquals(new SimpleDateFormat("M/d HH:mm").format(nine), top.getDateText().get());
+
+        idleUntil("the route's points", () -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && row.getType().getSpot() != null));
+        searchRoute(root, top);
+        RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getParam();
+        assertEquals(RouteTimeBasis.GOAL, param.getTimeBasis());
+        assertEquals(nine, param.getDate());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,9 @@ import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.lang.reflect.Method;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /** Touring notes from the Other menu: a member's own notes and everyone's public notes, pages of the stand-in. */
@@ -111,5 +117,31 @@ public class TouringNoteTest {
 
         RootActivity guest = tap(OtherTopItem.TouringNote.INSTANCE, false);
         assertFalse(guest.getCurrentFragment() instanceof TouringNoteWebViewFragment);
+    }
+
+    /** A note's route-create link opens the route search with the note's spots, behind the alert about touring notes. */
+    private static Dialog createRoute(RootActivity root) {
+        String spots = "{\"spots\":[{\"spot_name\":\"小田原城\",\"coord\":{\"lat\":126904680,\"lon\":501551880}},"
+                + "{\"spot_name\":\"元箱根港\",\"coord\":{\"lat\":126720000,\"lon\":500490000}}]}";
+        ((TouringNoteWebViewFragment) root.getCurrentFragment()).execDeviceAction("device:routecreate?spots=" + Uri.encode(spots));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theRouteCreateAlertTickedDontShowAgainStaysAwayNextTime() throws Exception {
+        RootActivity root = tap(OtherTopItem.TouringNote.INSTANCE, true);
+        MaterialDialog alert = (MaterialDialog) createRoute(root);
+        assertTrue(alert.isShowing());
+        alert.setPromptCheckBoxChecked(true);
+        alert.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        root.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(root);
+        // Opened again: no alert shows (the latest dialog is the one answered).
+        assertFalse(createRoute(root).isShowing());
     }
 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,6 +20,9 @@ import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchTop;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
@@ -32,6 +37,7 @@ import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPref
 import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureViewModel;
 import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopFragment;
 import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -221,5 +227,47 @@ public class TouringRoadTest {
         await("the road's detail", () -> root.getCurrentFragment() instanceof TouringRoadDetailFragment);
         assertEquals("伊豆スカイライン", new ViewModelProvider(root.getCurrentFragment())
                 .get(TouringRoadDetailViewModel.class).getItem().getName());
+    }
+
+    /** A touring-road link (tourismroadid: the road whose two ends the link names) reaches the app while the map shows. */
+    private static List<String> link(RootActivity root, String query, String goal) throws Exception {
+        Method onNewIntent = RootActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(root, new Intent(Intent.ACTION_VIEW, Uri.parse("launchexamplebike://nativecontents?page=routesearch&" + query)));
+        await("the route search top", () -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel route = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        await("the road as the goal", () -> route.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && goal.equals(row.getName().get())));
+        List<String> rows = new ArrayList<>();
+        for (RouteSpotViewModel row : route.getRouteSpotViewModels().getValue()) {
+            RouteSearchSpotType type = row.getType();
+            if (type.getSpot() != null) {
+                rows.add(type.getSpot().getName() + (type.getTouringRoadInfo() == null ? "" : " " + type.getTouringRoadInfo().getTouringRoadId()));
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void aTouringRoadLinkAddsItsRoadToTheStoredRouteAndItsSearch() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        // A route from 茅ヶ崎海岸 by 大磯港 over the Hakone Turnpike (its ends 小田原IC and 大観山): its spots, the road on the last.
+        assertEquals(List.of("茅ヶ崎海岸", "大磯港", "箱根ターンパイク 5001"), link(root, "oname=茅ヶ崎海岸&olat=35.3180&olon=139.4040"
+                + "&vname=大磯港&vlat=35.3070&vlon=139.3120&vlat1=35.2560&vlon1=139.1469&dlat=35.1889&dlon=139.0631&tourismroadid=5001",
+                "箱根ターンパイク"));
+        root.onBackPressed();
+        await("the map", () -> root.getCurrentFragment() instanceof ShowMapFragment);
+
+        // Then the Boso Flower Line alone (its two ends; a road the search is to keep to): added to that route as its new
+        // goal, the route kept; the search keeps to it.
+        assertEquals(List.of("茅ヶ崎海岸", "大磯港", "箱根ターンパイク 5001", "房総フラワーライン 5004"),
+                link(root, "olat=34.9966&olon=139.8697&dlat=34.9083&dlon=139.8911&tourismroadid=5004", "房総フラワーライン"));
+        new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class).onClickRouteSearch();
+        await("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getParam();
+        assertEquals(1, param.getPreferredTourismRoadSections().size());
+        assertEquals(List.of(5004), param.getPreferredTourismRoadSections().get(0).getRoadIds());
     }
 }

@@ -18,6 +18,9 @@ import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.routesearch.result.SimpleRouteSearchParam
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
+import com.sysazo.local.bike.presentation.routesearch.result.TouringRoadSearchRow
+import com.sysazo.local.bike.presentation.routesearch.result.expandWithPreferredTourismRoads
+import com.sysazo.local.bike.presentation.routesearch.result.foldTouringRoadLocations
 import com.sysazo.local.bike.data.MapDirection
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed
@@ -40,6 +43,7 @@ import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotStart
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia
+import com.sysazo.local.bike.infra.database.route.data.TouringRoadSpotInfo
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchTop
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel
@@ -160,13 +164,15 @@ class RouteSearchTopViewModel(
     }
 
     /**
-     * Searches the route through the spots as stored (start, chosen vias, goal) at the time set;
-     * without a chosen goal, the search error is shown.
+     * Searches the route through the spots as stored (start, chosen vias, goal) at the time set,
+     * keeping to the preferred tourism roads; without a chosen goal, the search error is shown.
      */
     fun onClickRouteSearch() {
         searchDisposable.disposeIfNotDisposed()
         searchDisposable = routeSpotUseCase.getRouteResultLocationList()
-            .subscribe({ locations ->
+            .subscribe({ expanded ->
+                val rows = expanded.foldTouringRoadLocations()
+                val (locations, sections) = rows.expandWithPreferredTourismRoads(savedRouteHolder.preferredTourismRoadIds)
                 // A row whose spot is not chosen yet is stored without a coordinate (0, 0).
                 val isChosen = { location: RouteResultLocation -> location.latMillSec != 0 || location.lonMillSec != 0 }
                 if (locations.size < 2 || !isChosen(locations.last())) {
@@ -185,6 +191,8 @@ class RouteSearchTopViewModel(
                     isRegisteredMyRoute = savedRouteHolder.isRegistered,
                     isSavedRouteEdited = isSavedRouteEdited.get(),
                     isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get(),
+                    preferredTourismRoadSections = sections,
+                    touringRoadRows = rows.takeIf { sections.isNotEmpty() }.orEmpty().map { TouringRoadSearchRow(it.first, it.second) },
                 )
                 navigator?.showRouteSearchResult(param)
             }, { handleSearchError(this, null, it) })
@@ -253,6 +261,7 @@ class RouteSearchTopViewModel(
     private var saveDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
     private var searchDisposable: Disposable? = null
+    private val mapResultDisposable = mapStateController.initializeResult.subscribe { onMapResult(this, it) }
 
     init {
         val designated = designatedRouteSpotData
@@ -263,24 +272,30 @@ class RouteSearchTopViewModel(
                 designated.isSavedRouteEdited,
                 designated.sectionPriorityList?.any { it != null } ?: false,
             )
-            // The designated spots replace the stored ones; the rows are read back once saved.
-            saveAndReload(designatedRows(designated))
+            designated.dateCondition?.resolvedAt(Date())?.let { onSettingDate(it.timeBasis, it.date) }
+            val keptRoadIds = if (designated.appendToSavedSpots) savedRouteHolder.preferredTourismRoadIds else emptyList()
+            savedRouteHolder.preferredTourismRoadIds = (keptRoadIds + designated.preferredTourismRoadIds).distinct()
+            // The designated spots replace the stored ones (unless already added to them); the rows are read back once saved.
+            if (designated.appendToSavedSpots) loadRouteSpots() else saveAndReload(designatedRows(designated))
         } else {
             loadRouteSpots()
         }
     }
 
     /**
-     * The designated spots as rows: the first is the start only when the data says so, otherwise
-     * the route starts at the current location; the last is the goal, the others are vias.
+     * The designated spots as rows, each with its touring road: the first is the start only when
+     * the data says so, otherwise the route starts at the current location; the last is the goal,
+     * the others are vias.
      */
     private fun designatedRows(data: DesignatedRouteSearchSpotData): List<Pair<RouteSearchSpotType, RoutePriority?>> {
-        val spots = data.spotList
-        val start = if (data.isFirstSpotStart && spots.isNotEmpty()) RouteSpotStart(spots.first(), PeltaRiaType.NORMAL) else RouteSpotStart()
+        val spots = data.spotList.mapIndexed { index, spot ->
+            spot to data.touringRoadList?.getOrNull(index)?.let { TouringRoadSpotInfo(it.touringRoadId, it.endCoord) }
+        }
+        val start = if (data.isFirstSpotStart && spots.isNotEmpty()) RouteSpotStart(spots.first().first, PeltaRiaType.NORMAL, spots.first().second) else RouteSpotStart()
         val rest = if (data.isFirstSpotStart) spots.drop(1) else spots
         val types = listOf(start) +
-            rest.dropLast(1).mapIndexed { index, spot -> RouteSpotVia(index, spot) } +
-            RouteSpotGoal(rest.lastOrNull())
+            rest.dropLast(1).mapIndexed { index, (spot, road) -> RouteSpotVia(index, spot, touringRoadInfo = road) } +
+            RouteSpotGoal(rest.lastOrNull()?.first, touringRoadInfo = rest.lastOrNull()?.second)
         return types.mapIndexed { index, type -> type to data.sectionPriorityList?.getOrNull(index) }
     }
 
@@ -329,7 +344,8 @@ class RouteSearchTopViewModel(
 
     fun showTouringNoteRouteCreateAlertIfNeeded() {
         if (designatedRouteSpotData?.showTouringNoteRouteCreateAlert != true) return
-        navigator?.showRouteCreateFromTouringNoteAlert { }
+        if (!applicationInformationUseCase.isRouteCreateFromTouringNoteAlertVisible()) return
+        navigator?.showRouteCreateFromTouringNoteAlert { applicationInformationUseCase.saveRouteCreateFromTouringNoteAlertVisible(!it) }
     }
 
     /** Moves a row while it is dragged; the order is saved when the list is saved. */
@@ -454,6 +470,7 @@ class RouteSearchTopViewModel(
         saveDisposable.disposeIfNotDisposed()
         addressDisposable.disposeIfNotDisposed()
         searchDisposable.disposeIfNotDisposed()
+        mapResultDisposable.dispose()
     }
 
     private fun addSpot(spot: Spot) {
