@@ -22,7 +22,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -259,22 +258,9 @@ public final class NavigationSession implements SettingStore {
         }
     }
 
-    /** The stored halfway route section, or null when none is stored or it cannot be read. */
+    /** The rest of the guided route from where the rider is now (createRouteSection), or null while none is guided. */
     public NTRouteSection getHalfwayRouteSection() {
-        synchronized (sectionStorage) {
-            ObjectInputStream stream = null;
-            try {
-                stream = new ObjectInputStream(sectionStorage.context.openFileInput(HALFWAY_ROUTE_SECTION_FILE));
-                return (NTRouteSection) stream.readObject();
-            } catch (FileNotFoundException e) {
-                return null;
-            } catch (IOException | ClassNotFoundException | ClassCastException e) {
-                android.util.Log.e(TAG, "getHalfwayRouteSection error:", e);
-                return null;
-            } finally {
-                closeQuietly(stream);
-            }
-        }
+        return navigating ? createRouteSection(currentRoute) : null;
     }
 
     /** Stores the section as the halfway route section; null deletes the stored one. */
@@ -302,10 +288,10 @@ public final class NavigationSession implements SettingStore {
      * the via spots already passed. Null when the route or its section is unknown.
      */
     public NTRouteSection createRouteSection(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier) {
-        if (session == null) {
-            return null;
-        }
-        RouteResultStore route = session.findRoute(identifier);
+        return session == null ? null : createRouteSection(session.findRoute(identifier));
+    }
+
+    private NTRouteSection createRouteSection(RouteResultStore route) {
         NTRouteSection section = route != null ? copy(route.getRouteSection()) : null;
         if (section == null) {
             return null;

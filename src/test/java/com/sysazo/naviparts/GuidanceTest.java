@@ -573,6 +573,28 @@ public class GuidanceTest {
     }
 
     @Test
+    public void aRerouteAfterAPassedStopStartsAtTheRiderAndKeepsTheStopLeft() throws Exception {
+        // Past the first of two stops, then 1 km off the route: the reroute starts where the rider is, not where the
+        // stop was passed, through the second stop to the goal.
+        Spot[] stop = new Spot[1];
+        Coord second = new Coord(126837360, 500776920, Double.MAX_VALUE);
+        startGuidance("道の駅", stop, second, new Coord(126921600, 500928840, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        rideTo(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, second, 0.5, 12f);
+        service.NavigationController navigation = service.NavigationController.getInitializedInstance();
+        RouteSearchSession guided = navigation.getGuidanceRoute();
+        double[] off = {(stop[0].getCoord().getLat() + second.getLat()) / 7200000.0 + 0.009, (stop[0].getCoord().getLon() + second.getLon()) / 7200000.0};
+        fix(off[0], off[1], 12f);
+        idleUntil(() -> navigation.getGuidanceRoute() != guided);
+        NTRouteSection section = navigation.getGuidanceRoute().section;
+        assertEquals(off[0], section.getOriginSpot().getSpotLocation().getLocation().getLatitude(), 1e-5);
+        assertEquals(off[1], section.getOriginSpot().getSpotLocation().getLocation().getLongitude(), 1e-5);
+        assertEquals(1, section.getViaSpotCount());
+        assertEquals(second.getLat(), section.getViaSpotList().get(0).getSpotLocation().getLatitudeMillSec());
+    }
+
+    @Test
     public void onARoadWithASpeedLimitTheGuidanceShowsItsSign() throws Exception {
         // Half way from the start to 道の駅 箱根峠 the route runs on the stand-in's 40 km/h section of 国道1号.
         Spot[] goal = new Spot[1];
