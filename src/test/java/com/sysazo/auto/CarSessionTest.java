@@ -804,6 +804,41 @@ public class CarSessionTest {
         assertEquals(app.getString(R.string.reroute_start_toggle_road_type), toasts().get(toasts().size() - 1));
     }
 
+    /**
+     * With auto zoom on, 100 m before the goal the map zooms in and the guidance's pause (as the phone's menu pauses it)
+     * ends that zoom. The route deleted, ride mode starts behind its licence check (its flag on, as the start action
+     * sets it, when the map comes back to the front): the map follows the rider again; its stop on the strip has the
+     * host show the start action again.
+     */
+    @Test
+    public void theCarsRideModeHearsItsStartStopAndThePause() throws Exception {
+        KodeinAwareKt.getDirect((KodeinAware) app).Instance(TypesKt.TT(NavigationSettingRepository.class), null)
+                .saveIntersectionAutoZoom(true);
+        NavigationScreen map = guided();
+        MapCameraController camera = map.getManager$bike().getMap().getNtMap();
+        float zoom = camera.getZoom();
+        rideTo(0.99);
+        idleUntil(() -> camera.getZoom() > zoom);
+        NavigationController.getInitializedInstance().pauseNavigation();
+        idleUntil(() -> camera.getZoom() == zoom);
+        tapGuidanceAction(map, 3);
+        idleUntil(() -> !NavigationController.getInitializedInstance().isDuringNavigation());
+        car.getCarService(TestAppManager.class).getSurfaceCallback().onScroll(-4000.0f, 3000.0f);
+        idleUntil(() -> camera.getTrackingMode() == TrackingMode.NONE);
+        FlagChecker.INSTANCE.setRideMode(car, true);
+        car.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.STARTED);
+        car.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
+        idleUntil(() -> camera.getTrackingMode() != TrackingMode.NONE);
+        ((NavigationTemplate) map.onGetTemplate()).getActionStrip().getActions().get(2).getOnClickDelegate()
+                .sendClick(new OnDoneCallback() {});
+        // The host's last template, the strip with the start action again.
+        idleUntil(() -> {
+            List<android.util.Pair<Screen, Template>> shown = car.getCarService(TestAppManager.class).getTemplatesReturned();
+            return ((NavigationTemplate) shown.get(shown.size() - 1).second).getActionStrip().getActions().get(2)
+                    .getIcon().getIcon().getResId() == R.drawable.ic_auto_stop;
+        });
+    }
+
     @Test
     public void ridingOffTheRouteSearchesItAgainFromThere() throws Exception {
         guided();

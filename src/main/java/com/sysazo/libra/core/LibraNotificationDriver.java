@@ -22,7 +22,8 @@ import media.PlaybackItem;
  * no-op under the car app's name, so a driver overrides only the events it handles. The service's
  * events are forwarded to these names where the service's steps show which event is which (guide
  * view update, reroute completed or failed, off-route reroute request, position change, failed
- * road type change, route check request, navigation start and end, media play); the others do nothing.
+ * road type change, route check request, navigation start and end, media play, the road following's
+ * start or resume and stop, the pause); the others do nothing.
  */
 public abstract class LibraNotificationDriver extends RouteEventListener {
 
@@ -79,6 +80,7 @@ public abstract class LibraNotificationDriver extends RouteEventListener {
 
     @Override
     public void onProgress(int progress) {
+        onStartedFollowRoadNavigation();
     }
 
     @Override
@@ -109,6 +111,7 @@ public abstract class LibraNotificationDriver extends RouteEventListener {
 
     @Override
     public void onArrive() {
+        onStoppedFollowRoadNavigation();
     }
 
     @Override
@@ -232,6 +235,7 @@ public abstract class LibraNotificationDriver extends RouteEventListener {
 
     @Override
     public void onProgressRange(int min, int max) {
+        onPausedNavigation(min, max);
     }
 
     @Override
