@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
@@ -24,7 +26,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import app.ui.GuidePointList
+import app.ui.LaneInfoUiState
+import com.sysazo.local.bike.R
 import app.map.ui2.EmergencyCallButton
 import app.resource2.DrawableIds
 import app.ui.CategoryIcon
@@ -97,8 +106,9 @@ private fun FollowHighwayNaviContent(
             NaviPartsAnimatedVisibility(
                 visible = uiState.isCurrentTimeVisible,
                 modifier = Modifier.onSizeChanged { size ->
-                    // Packed as the holder keeps it: width in the upper 32 bits, height in the lower.
-                    sizeHolder.size = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
+                    // The header height the fragment reads while the guide list shows, packed as the holder keeps it:
+                    // width in the upper 32 bits, height in the lower.
+                    sizeHolder.guideOffset = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
                 },
             ) {
                 NoticeBanner(uiState.currentTime)
@@ -195,9 +205,9 @@ private fun FollowHighwayNaviContent(
 }
 
 /**
- * The highway's guide points ahead, one row each: name, distance and time to it. The current
- * point is in bold and the list scrolls to it unless the user is browsing; a tap gives the row's
- * index.
+ * The highway's guide points ahead, one row each: name, distance and time to it, its traffic icons, amenities, toll
+ * fee, direction and lanes, a passed one on the passed rows' background. The current point is in bold and the list
+ * scrolls to it unless the user is browsing; a tap gives the row's index.
  */
 @Composable
 private fun GuidePointColumn(
@@ -213,7 +223,8 @@ private fun GuidePointColumn(
     LazyColumn(state = listState, modifier = Modifier.width(240.dp)) {
         itemsIndexed(uiState.items) { index, item ->
             Row(
-                modifier = Modifier.clickable { onItemClick(index) }.padding(8.dp),
+                modifier = Modifier.clickable { onItemClick(index) }
+                    .background(colorResource(if (item.isPassed) R.color.navi_parts_route_info_bg_color else android.R.color.transparent)).padding(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 Text(
@@ -223,6 +234,20 @@ private fun GuidePointColumn(
                 )
                 item.distanceMeters?.let { Text(text = "%.1fkm".format(it / 1000f)) }
                 item.timeMinutes?.let { Text(text = "${it}min") }
+                item.trafficImageResIds.forEach { Image(painterResource(it), null) }
+                item.amenities.forEach { amenity ->
+                    Box {
+                        Image(painterResource(amenity.imageResId), amenity.descriptionResId?.let { stringResource(it) })
+                        amenity.maskResId?.let { Image(painterResource(it), null) }
+                    }
+                }
+                item.feeYen?.let { Text(text = stringResource(R.string.yen, it)) }
+                if (item.isDirectionVisible) {
+                    Text(text = if (item.isOutHighway) stringResource(R.string.navi_parts_out) else stringResource(R.string.navi_parts_direction, item.directionName.orEmpty()))
+                }
+                item.laneInfo?.let {
+                    GuidePointList(LaneInfoUiState(it.visible, dimensionResource(it.childWidthRes), dimensionResource(it.childHeightRes), it.laneList))
+                }
             }
         }
     }
