@@ -314,6 +314,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     private var guidedPositionDisposable: io.reactivex.disposables.Disposable? = null
     private var navigationStartDisposable: io.reactivex.disposables.Disposable? = null
     private var guidanceEndDisposable: io.reactivex.disposables.Disposable? = null
+    private var viaPointSkipDisposable: io.reactivex.disposables.Disposable? = null
 
     /** At each navigation start, after NavigationStartHandler's steps: the navi_start log (NavStartLogSuspend). */
     val navigationStartObserver = NavigationStartObserver {
@@ -502,6 +503,10 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
                 )
             }
         }
+        // 経由地スキップの設定（保存値と変更）を、付近を通過した経由地の案内へ渡す
+        viaPointSkipDisposable = mapStateController.naviContext.viaPointSkipSetting.changes
+            .startWith(viewModel.navigationSettingUseCase!!.getViaPointSkip())
+            .subscribe { viewModel.passedNearbyViaViewModel.viaPointSkip = it }
         // ナビ開始の手順 (NavigationStartHandler)。バックグラウンド案内の設定が有効なら、案内中はそのサービスをバインドしておく
         // (離れたときに RootViewModel.setBackgroundNavi が使う)
         navigationStartDisposable = mapStateController.didStartNavi.subscribe { started ->
@@ -641,6 +646,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         guidedPositionDisposable?.dispose()
         navigationStartDisposable?.dispose()
         guidanceEndDisposable?.dispose()
+        viaPointSkipDisposable?.dispose()
         naviFinishedDisposable?.dispose()
         shoeiConnectionManager.detachMapStateController(this)
         handler.removeCallbacksAndMessages(null)

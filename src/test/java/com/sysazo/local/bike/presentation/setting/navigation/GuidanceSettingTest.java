@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.setting.VelocityDisplay;
+import com.sysazo.local.bike.data.setting.ViaPointSkip;
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs;
@@ -174,5 +175,14 @@ public class GuidanceSettingTest {
         idle();
         assertEquals(!sign, config().getBoolean("map_speed_limit_sign", sign));
 
+    }
+
+    @Test
+    public void thePassedStopSkipChosenReachesThePassedStopPrompt() throws Exception {
+        // The skip of a stop passed nearby, set to off: the prompt that offers to skip it takes the setting at once.
+        openNavigationSettings(null).viewModel.onClickViaPointSkip();
+        idle();
+        choose(ViaPointSkip.OFF.ordinal());
+        assertEquals(ViaPointSkip.OFF, root.viewModel.getPassedNearbyViaViewModel().getViaPointSkip());
     }
 }
