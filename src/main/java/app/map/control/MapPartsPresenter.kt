@@ -1,6 +1,5 @@
 package app.map.control
 
-import android.content.Intent
 import android.graphics.PointF
 import animation.AnimationOption
 import app.carlocation.RoadType
@@ -309,11 +308,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun deleteSpot(index: Int) = controller.deleteViaRequest.emit(index)
 
-    /** Opens the phone's dialer. */
-    override fun startCall() {
-        val context = controller.naviSettingPref.context
-        context.startActivity(Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    /** The scrolled menu's around search: the category search around the map (ShowMapViewModel). */
+    override fun startCall() = controller.categoryTopRequest.emit(Unit)
 
     override fun onEmergencyCall() = controller.emergencyCallRequest.emit(Unit)
 

@@ -15,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MapMenuFragmentBinding;
+import app.map.control.MapController;
+import app.util8.LocationKt;
 import app.navi.binding.FabBinding;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -23,6 +25,9 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.setting.MapMode;
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
 import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.category.CategorySearchParam;
+import com.sysazo.local.bike.presentation.category.top.CategoryTopFragment;
+import com.sysazo.local.bike.presentation.category.top.CategoryTopFragmentArgs;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
@@ -327,5 +332,18 @@ public class MapMenuTest {
             }
         }
         throw new AssertionError("no colour mode row");
+    }
+
+    @Test
+    public void theScrolledMenusAroundSearchOpensTheCategorySearchAroundTheMapsPoint() throws Exception {
+        Start.agreeToTerms(app());
+        root = (RootActivity) Start.run(app());
+        idle();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        parts().spotInfoViewModel.getAroundSearchButton().getClickListener().onClick(null);
+        idle();
+        assertEquals(CategoryTopFragment.class, root.getCurrentFragment().getClass());
+        assertEquals(new CategorySearchParam.Around(LocationKt.toCoord(map.getCategorySearchLocation()), false, ""),
+                CategoryTopFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getCategorySearchParam());
     }
 }
