@@ -205,7 +205,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val followingRoad: Boolean
         get() = NavigationController.instance.isFollowRoadNavigation()
 
-    /** Whether the rider's location is ready; ride mode clears it while speed-based resuming is blocked. */
+    /** Whether the rider's location is ready: set at each fix; ride mode clears it while speed-based resuming is blocked. */
     var isLocationReady = false
 
     /** The event streams the map's listeners emit into and the screens subscribe to. */
@@ -1348,6 +1348,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         override fun onChangePosition(coord: Coord, velocity: Long, isStableLocation: Int, isHighway: Boolean) {
             activity.prohibitViewModel.onChangePosition(coord, velocity, isStableLocation, isHighway)
             (activity.navHostChildFragment as? OnChangePositionHandler)?.onChangePosition(coord, velocity, isStableLocation, isHighway)
+            isLocationReady = true
             activity.getRideModeAutoTransitionManager2().onVelocityUpdated(velocity)
         }
     }

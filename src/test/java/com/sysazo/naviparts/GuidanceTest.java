@@ -618,6 +618,20 @@ public class GuidanceTest {
     }
 
     @Test
+    public void onTheExpresswayTheHighwayPartsShowTheJunctionAhead() throws Exception {
+        // Stops by the Gotemba interchange and on the expressway, where it bends; the goal at its Oimatsuda end. Once
+        // the rider's fixes have come, 500 m before the bend the highway parts show its junction image.
+        Spot[] stop = new Spot[1];
+        Coord bend = new Coord(127203120, 500634000, Double.MAX_VALUE);
+        startGuidance("御殿場インター給油所", stop, bend, new Coord(127184400, 500947200, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 1.0, 12f);
+        rideBefore(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, bend, 500, 25f);
+        idleUntil(() -> parts().getCurrentType() == NaviPartsType.NAVIGATION_HIGHWAY_ROAD);
+        assertEquals(GuideSignType.INTERSECTION, new ViewModelProvider(parts()).get(app.navi2.NaviPartsViewModel.class).getGuideSignType().get());
+    }
+
+    @Test
     public void theJunctionAtTheStopShowsItsImage() throws Exception {
         // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map: 100 m before it the
         // ordinary-road parts show the junction's image, which the navigation's media loader fetched from the server.
