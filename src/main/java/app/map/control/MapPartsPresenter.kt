@@ -188,10 +188,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         controller.mapFragment.weatherOverlayLayer.rainfallCondition.isVisible = visible
     }
 
-    /** Showing the reroute map asks for the realtime reroute; hiding it needs nothing of the map. */
-    override fun setRerouteMapVisible(visible: Boolean) {
-        if (visible) controller.showRealTimeReroute.emit(Unit)
-    }
+    /** The new-route suggestion closed: true when its route was taken ("change"), false to go on ("continue"). */
+    override fun setRerouteMapVisible(visible: Boolean) = controller.onFinishNewRouteSuggestion.emit(visible)
 
     override fun onDestroy() {
         mapScaleCodes.clear()

@@ -677,6 +677,19 @@ public class GuidanceTest {
         assertEquals(500502600, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLongitudeMillSec());
     }
 
+    @Test
+    public void aNewRouteSuggestionClosedEitherWayIsHeardByTheDetourSuggestions() throws Exception {
+        // The parts' new-route suggestion closes with "continue", then with "change": the detour suggestions, which
+        // pause while one shows, hear each close (false: the route kept, true: changed).
+        startGuidance("箱根", new Spot[1]);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        List<Boolean> closed = new ArrayList<>();
+        map.getOnFinishNewRouteSuggestion().subscribe(closed::add);
+        parts().realtimeRerouteViewModel.setRerouteVisible(false);
+        parts().realtimeRerouteViewModel.setRerouteVisible(true);
+        assertEquals(List.of(false, true), closed);
+    }
+
     /**
      * A stop made during the guidance from a geo link's detail (the route is searched again from the rider through it):
      * the fix at the stop passes it, the guidance saves itself there, and after the app's end the next start offers to
