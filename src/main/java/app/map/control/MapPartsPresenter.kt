@@ -282,13 +282,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun selectRoadCategory(category: NTCarRoadCategory, isLongClick: Boolean) = applyRoadCategory(category)
 
-    override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) {
-        if (selected) applyRoadCategory(category)
-    }
+    /** The change-road-type button, with the rider's road's toll flag: the navigation is asked for the other road, as the car's toggle. */
+    override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) = changeRoadCategory(category, selected)
 
-    override fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean) {
-        if (selected) applyRoadCategory(category)
-    }
+    override fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean) =
+        NavigationController.instance.changeCurrentRoadType(if (selected) RoadType.LOCAL else RoadType.HIGHWAY)
 
     /** The rider's road for the navigation: EXPRESS is the highway, any other category a local road. */
     private fun applyRoadCategory(category: NTCarRoadCategory) =

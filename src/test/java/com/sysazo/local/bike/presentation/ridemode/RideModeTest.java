@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
+import app.navi.guidance.RoadCategoryViewModel;
 import app.navrail.NavigationTab;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -63,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.Start;
 
 /**
@@ -251,5 +253,22 @@ public class RideModeTest {
         openKeywordSearch();
         ride(FAST, 0.1, 0.12, 0.14, 0.16, 0.18, 0.2, 0.22);
         assertTrue(map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP && overlayShown());
+    }
+
+    /** Riding on an ordinary road (no toll) in ride mode, its change-road-type button asks the navigation for the other road. */
+    @Test
+    public void inRideModeTheChangeRoadTypeButtonAsksForTheOtherRoad() throws Exception {
+        startGuidance();
+        ride(0f, 1.0);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP && parts() == NaviPartsType.TRACKING);
+        ride(FAST, 1.0, 1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
+        idleUntil(() -> parts() == NaviPartsType.FOLLOW_ORDINARY);
+        ViewModelProvider models = new ViewModelProvider(root.getSupportFragmentManager().findFragmentById(R.id.naviparts_fragment));
+        RoadCategoryViewModel road = models.get(RoadCategoryViewModel.class);
+        assertFalse(road.isTollRoad());
+        models.get(app.navi.RideModeViewModel.class).setRoadCategorySelected(road.getRoadCategory(), road.isTollRoad());
+        // The positioning stand-in refuses every road change; the app tells the rider so.
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(root.getString(R.string.navi_change_road_type_not_found), ShadowToast.getTextOfLatestToast());
     }
 }
