@@ -1,6 +1,5 @@
 package app.map.control
 
-import android.content.Intent
 import android.graphics.PointF
 import animation.AnimationOption
 import app.carlocation.RoadType
@@ -189,10 +188,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         controller.mapFragment.weatherOverlayLayer.rainfallCondition.isVisible = visible
     }
 
-    /** Showing the reroute map asks for the realtime reroute; hiding it needs nothing of the map. */
-    override fun setRerouteMapVisible(visible: Boolean) {
-        if (visible) controller.showRealTimeReroute.emit(Unit)
-    }
+    /** The new-route suggestion closed: true when its route was taken ("change"), false to go on ("continue"). */
+    override fun setRerouteMapVisible(visible: Boolean) = controller.onFinishNewRouteSuggestion.emit(visible)
 
     override fun onDestroy() {
         mapScaleCodes.clear()
@@ -285,13 +282,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun selectRoadCategory(category: NTCarRoadCategory, isLongClick: Boolean) = applyRoadCategory(category)
 
-    override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) {
-        if (selected) applyRoadCategory(category)
-    }
+    /** The change-road-type button, with the rider's road's toll flag: the navigation is asked for the other road, as the car's toggle. */
+    override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) = changeRoadCategory(category, selected)
 
-    override fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean) {
-        if (selected) applyRoadCategory(category)
-    }
+    override fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean) =
+        NavigationController.instance.changeCurrentRoadType(if (selected) RoadType.LOCAL else RoadType.HIGHWAY)
 
     /** The rider's road for the navigation: EXPRESS is the highway, any other category a local road. */
     private fun applyRoadCategory(category: NTCarRoadCategory) =
@@ -309,11 +304,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun deleteSpot(index: Int) = controller.deleteViaRequest.emit(index)
 
-    /** Opens the phone's dialer. */
-    override fun startCall() {
-        val context = controller.naviSettingPref.context
-        context.startActivity(Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    /** The scrolled menu's around search: the category search around the map (ShowMapViewModel). */
+    override fun startCall() = controller.categoryTopRequest.emit(Unit)
 
     override fun onEmergencyCall() = controller.emergencyCallRequest.emit(Unit)
 

@@ -640,6 +640,20 @@ public class GuidanceTest {
     }
 
     @Test
+    public void onTheExpresswayTheHighwayPartsShowTheJunctionAhead() throws Exception {
+        // Stops by the Gotemba interchange and on the expressway, where it bends; the goal at its Oimatsuda end. Once
+        // the rider's fixes have come, 500 m before the bend the highway parts show its junction image.
+        Spot[] stop = new Spot[1];
+        Coord bend = new Coord(127203120, 500634000, Double.MAX_VALUE);
+        startGuidance("御殿場インター給油所", stop, bend, new Coord(127184400, 500947200, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 1.0, 12f);
+        rideBefore(stop[0].getCoord().getLat() / 3600000.0, stop[0].getCoord().getLon() / 3600000.0, bend, 500, 25f);
+        idleUntil(() -> parts().getCurrentType() == NaviPartsType.NAVIGATION_HIGHWAY_ROAD);
+        assertEquals(GuideSignType.INTERSECTION, new ViewModelProvider(parts()).get(app.navi2.NaviPartsViewModel.class).getGuideSignType().get());
+    }
+
+    @Test
     public void theJunctionAtTheStopShowsItsImage() throws Exception {
         // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map: 100 m before it the
         // ordinary-road parts show the junction's image, which the navigation's media loader fetched from the server.
@@ -683,6 +697,19 @@ public class GuidanceTest {
         assertEquals(1, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).size());
         assertEquals(127169640, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLatitudeMillSec());
         assertEquals(500502600, map.getMarkersByType(MarkerType.DETOUR_ROUTE_AD).get(0).getLocation().getLongitudeMillSec());
+    }
+
+    @Test
+    public void aNewRouteSuggestionClosedEitherWayIsHeardByTheDetourSuggestions() throws Exception {
+        // The parts' new-route suggestion closes with "continue", then with "change": the detour suggestions, which
+        // pause while one shows, hear each close (false: the route kept, true: changed).
+        startGuidance("箱根", new Spot[1]);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        List<Boolean> closed = new ArrayList<>();
+        map.getOnFinishNewRouteSuggestion().subscribe(closed::add);
+        parts().realtimeRerouteViewModel.setRerouteVisible(false);
+        parts().realtimeRerouteViewModel.setRerouteVisible(true);
+        assertEquals(List.of(false, true), closed);
     }
 
     /**
