@@ -213,6 +213,7 @@ class SpotDetailViewModel(
 
     private var endedNavigationDisposable: Disposable? = null
     private var addViaDisposable: Disposable? = null
+    private var addViaResultDisposable: Disposable? = null
 
     init {
         applySpotContents(spot)
@@ -536,6 +537,7 @@ class SpotDetailViewModel(
         handler = null
         endedNavigationDisposable.disposeIfNotDisposed()
         addViaDisposable.disposeIfNotDisposed()
+        addViaResultDisposable.disposeIfNotDisposed()
         eventDisposable.disposeIfNotDisposed()
         shareDisposable.disposeIfNotDisposed()
         weatherDisposable.disposeIfNotDisposed()
@@ -605,8 +607,9 @@ class SpotDetailViewModel(
             viewModel.routeSpotUseCase.insertVia(spot)
 
         /**
-         * Adds the via spot when the via limit allows it and returns to the previous screen with
-         * it; otherwise shows the limit toast.
+         * Adds the via spot when the via limit allows it and, once the route has been searched
+         * again through it, returns to the previous screen with it (a failure is told by
+         * [handleAddViaResult]); otherwise shows the limit toast.
          */
         @JvmStatic
         fun addViaIfAllowed(spot: Spot, viewModel: SpotDetailViewModel, allowed: Boolean) {
@@ -614,11 +617,15 @@ class SpotDetailViewModel(
                 viewModel.navigator?.showToast(R.string.via_spot_limit_over)
                 return
             }
+            viewModel.addViaResultDisposable.disposeIfNotDisposed()
+            viewModel.addViaResultDisposable = viewModel.mapStateController.debugRepoStore.subscribe { result ->
+                handleAddViaResult(viewModel, result)
+                if (result is MapResult.MapResultSuccess) viewModel.navigator?.backWithAddViaSpot(spot)
+            }
             viewModel.mapStateController.addViaSpot(spot.toNTRouteSpot())
             viewModel.addViaDisposable.disposeIfNotDisposed()
             viewModel.addViaDisposable = addViaSpotToRoute(viewModel, spot)
                 .subscribe({ ignoreAddViaSuccess() }, { ignoreAddViaError(it) })
-            viewModel.navigator?.backWithAddViaSpot(spot)
         }
 
         /** Error code 2000 is the via limit; any other failure shows the route search error. */
