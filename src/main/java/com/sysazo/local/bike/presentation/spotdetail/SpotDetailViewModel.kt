@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import app.util8.toDisplayString
 import app.util8.toLatLonPair
 import app.util8.toGeoLocation
+import app.util8.toWgs
 import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.google.openlocationcode.OpenLocationCode
 import com.sysazo.local.bike.data.event.EventSpot
@@ -262,7 +263,7 @@ class SpotDetailViewModel(
         isIcDetail.set(target.icType != null)
         tagList.set(SpotDetailTag.createTagList(target, memberUseCase.isMember, null))
         coordText.set(target.coord.toDisplayString())
-        plusCodeText.set(OpenLocationCode(target.coord.lat / 3600000.0, target.coord.lon / 3600000.0).code)
+        plusCodeText.set(target.coord.toWgs().run { OpenLocationCode(lat / 3600000.0, lon / 3600000.0).code })
         hotPepperGourmetCouponLink.set(target.hotPepperGourmetCouponLink())
         reserveHotPepperBeautyLink.set(target.hotPepperBeautyLink())
         isReserveHotelLinkVisible.set(target.provId() == RESERVABLE_HOTEL_PROVIDER)
@@ -319,7 +320,7 @@ class SpotDetailViewModel(
     }
 
     fun onClickStreetView() {
-        val (lat, lon) = spot.get()?.coord?.toLatLonPair() ?: return
+        val (lat, lon) = spot.get()?.coord?.toWgs()?.toLatLonPair() ?: return
         navigator?.showStreetView(lat, lon, 0f)
     }
 

@@ -18,17 +18,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.map.overlay.MarkerManager;
 import app.navrail.NavigationTab;
+import app.res3.StringIds;
 import apiserver.ApiServer;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.openlocationcode.OpenLocationCode;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.soldavo.SoldaVoType;
+import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.opinion.wrongspot.WrongSpotOpinionWebViewFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFragment;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailViewModel;
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditFragment;
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditViewModel;
+import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopViewModel;
+import com.sysazo.local.bike.presentation.other.OtherTopItem;
+import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -45,10 +62,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.sysazo.map.MapFragment;
 import start.Start;
 
 /**
@@ -112,6 +133,11 @@ public class SpotDetailTest {
         start();
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         goalRow(routeTop()).onClick();
+        return searchAndOpen(word, name);
+    }
+
+    /** From the keyword top: the word searched, and a tap on the result row of the spot named so: the detail shown. */
+    private SpotDetailFragment searchAndOpen(String word, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         FenmeTiaBoxViewModel box = new ViewModelProvider((FenmeTiaTopFragment) root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
         box.getFenmetia().setValue(word);
@@ -283,5 +309,21 @@ public class SpotDetailTest {
         Spot shop = ((SpotDetailFragment) root.getCurrentFragment()).viewModel.getSpot().get();
         assertEquals("海ほたる あさり茶屋", shop.getName());
         assertEquals("千葉県木更津市中島地先", shop.getAddressName());
+    }
+
+    /** Street View and the plus code of a spot (its coordinate in the app's Tokyo datum) are at the spot's WGS 84 point. */
+    @Test
+    public void streetViewAndThePlusCodeAreAtTheSpotsWgsPoint() throws Exception {
+        SpotDetailFragment detail = openFromKeywordResult("箱根峠", "道の駅 箱根峠");
+        Coord coord = detail.viewModel.getSpot().get().getCoord();
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(coord.getLat(), coord.getLon()));
+        double lat = wgs.getLatitudeMillSec() / 3600000.0, lon = wgs.getLongitudeMillSec() / 3600000.0;
+
+        detail.viewModel.onClickStreetView();
+        Intent[] pano = new Intent[1];
+        idleUntil(() -> (pano[0] = shadowOf(root).getNextStartedActivity()) != null && pano[0].getData() != null
+                && "pano".equals(pano[0].getData().getQueryParameter("map_action")));
+        assertEquals(String.format("%.6f,%.6f", lat, lon), pano[0].getData().getQueryParameter("viewpoint"));
+        assertTrue("the plus code's area holds the WGS point", new OpenLocationCode(detail.viewModel.getPlusCodeText().get()).contains(lat, lon));
     }
 }
