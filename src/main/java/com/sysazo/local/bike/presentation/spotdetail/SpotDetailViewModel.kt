@@ -36,6 +36,11 @@ import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
+import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
+import com.sysazo.local.bike.data.orbis.OrbisIconItem
+import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem
+import com.sysazo.local.bike.data.traffic.TrafficCongestionItem
+import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
 import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType
 import com.sysazo.local.bike.data.tourism.TourismSpot
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
@@ -435,6 +440,14 @@ class SpotDetailViewModel(
     override fun onUpdateTrafficTime(date: Date) {
         vicsTime.set(date)
     }
+
+    // The map's icons tapped under the detail open their dialogs, as on the map screen.
+    override fun onClickCarSizeRegulationMarker(data: SoldaVoData) { navigator?.showSoldaVo(listOf(data)) }
+    override fun onClickDefinedRegulation(item: DefinedRegulationItem) { navigator?.showDefinedRegulation(item) }
+    override fun onClickOrbisIcon(event: OrbisIconItem) { navigator?.showOrbis(event) }
+    override fun onClickPoliceTrapIcon(event: PoliceTrapIconItem) { navigator?.showPoliceTrap(event) }
+    override fun onClickTrafficIcon(event: TrafficRegulationItem) { navigator?.showTrafficRegulation(event) }
+    override fun onClickTrafficLine(event: TrafficCongestionItem) { navigator?.showTrafficCongestion(event) }
 
     fun initMapCondition() {
         mapStateController.setStateEnabled(true)

@@ -326,4 +326,16 @@ public class SpotDetailTest {
         assertEquals(String.format("%.6f,%.6f", lat, lon), pano[0].getData().getQueryParameter("viewpoint"));
         assertTrue("the plus code's area holds the WGS point", new OpenLocationCode(detail.viewModel.getPlusCodeText().get()).contains(lat, lon));
     }
+
+    /** A size limit's icon on the map, tapped while a spot's detail is open, opens its dialog as on the map screen. */
+    @Test
+    public void aMapIconTappedUnderTheDetailOpensItsDialog() throws Exception {
+        SpotDetailFragment detail = openFromKeywordResult("箱根峠", "道の駅 箱根峠");
+        MarkerManager markers = ((MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment))
+                .getMapContext().getTrafficModule();
+        markers.addCarSizeRegulationMarker(new Coord(127692000, 499608000, 0), null, SoldaVoType.CAR_HEIGHT, 380);
+        markers.getMarkers().get(markers.getMarkers().size() - 1).onMarkerClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the size limit's dialog", detail.getParentFragmentManager().findFragmentByTag("SoldaVoDialog"));
+    }
 }
