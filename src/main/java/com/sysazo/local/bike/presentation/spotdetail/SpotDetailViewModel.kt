@@ -34,6 +34,7 @@ import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem
 import com.sysazo.local.bike.data.myfolder.MyFolderType
+import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
@@ -506,21 +507,47 @@ class SpotDetailViewModel(
     }
 
     /**
-     * 目的地設定. With navigation running, the route result opens once navigation has ended.
+     * 目的地設定. With navigation running, the route result opens once navigation has ended; a spot
+     * on an expressway or in a tunnel asks which road first ([goSpotAfterRoadType]).
      */
     fun goSpot(spot: Spot) {
         if (mapStateController.isInRoute()) {
             endedNavigationDisposable.disposeIfNotDisposed()
             endedNavigationDisposable = mapStateController.navigationEndResult.subscribe({ result: MapResult<*, *> ->
                 if (result is MapResult.MapResultSuccess) {
-                    goSpotRouteResult(this, spot)
+                    goSpotAfterRoadType(spot)
                 } else {
                     navigator?.snack(R.string.route_search_failure)
                 }
             }, { error: Throwable -> handleGoFailure(this, error) })
             mapStateController.stopNavigation()
         } else {
-            goSpotRouteResult(this, spot)
+            goSpotAfterRoadType(spot)
+        }
+    }
+
+    /**
+     * The route result, once the rider has chosen the road of a spot on an expressway, or whether a
+     * spot in a tunnel is reached avoiding it ([applyGoRoadType]), as the map's go asks. A spot whose
+     * road is known, or a failed look-up, goes at once.
+     */
+    private fun goSpotAfterRoadType(spot: Spot) {
+        if (spot.isHighway != null) return goSpotRouteResult(this, spot)
+        viewModelScope.launch {
+            val roadType = runCatching { roadTypeUseCase.getRoadType(spot.coord) }.getOrNull()
+            if (roadType?.isHighway() == true) {
+                navigator?.showSelectRoadCategory {
+                    spot.isHighway = it == RoadCategory.EXPRESS
+                    goSpotRouteResult(this@SpotDetailViewModel, spot)
+                }
+                return@launch
+            }
+            spot.isHighway = false
+            if (roadType?.isTunnel() == true) {
+                navigator?.showSelectExcludeTunnel { applyGoRoadType(spot, this@SpotDetailViewModel, it) }
+            } else {
+                goSpotRouteResult(this@SpotDetailViewModel, spot)
+            }
         }
     }
 

@@ -311,6 +311,22 @@ public class SpotDetailTest {
         assertEquals("千葉県木更津市中島地先", shop.getAddressName());
     }
 
+    /** A spot on an expressway (the Tomei at Gotemba, from a geo: link): its go button asks which road before any route. */
+    @Test
+    public void aSpotOnAnExpresswayAsksItsRoadBeforeItsRoute() throws Exception {
+        start();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.2986,138.9428(御殿場インター)")));
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        ((SpotDetailFragment) root.getCurrentFragment()).viewModel.onClickGo();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog asked = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(root.getString(R.string.select_road_category), asked.getContentView().getText().toString());
+        assertEquals(List.of(root.getString(StringIds.road_category_express), root.getString(StringIds.road_category_ordinary)),
+                asked.getItems());
+        assertTrue(root.getCurrentFragment() instanceof SpotDetailFragment);
+    }
+
     /** Street View and the plus code of a spot (its coordinate in the app's Tokyo datum) are at the spot's WGS 84 point. */
     @Test
     public void streetViewAndThePlusCodeAreAtTheSpotsWgsPoint() throws Exception {
