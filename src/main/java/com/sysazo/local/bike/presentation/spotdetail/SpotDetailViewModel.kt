@@ -170,8 +170,9 @@ class SpotDetailViewModel(
     /** Opened from the route arrangement, whose sheet has no route buttons. */
     val isFromRouteArrange = ObservableBoolean(from == SpotDetailFromType.ROUTE_ARRANGE)
 
-    /** The go button's role: the route spot being chosen on the route search top, else go there. */
-    val buttonType: PeltaRiaButtonType = routeSpotHolder.getButtonType()
+    /** The go button's role: a group drive's goal, the route spot being chosen on the route search top, else go there. */
+    val buttonType: PeltaRiaButtonType =
+        if (groupDriveGoalSettingHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL else routeSpotHolder.getButtonType()
 
     /** The time to the spot in seconds, from the minutes the caller gave. */
     val arrivalSecondTime = ObservableInt(arrivalMinute * 60)
@@ -284,14 +285,20 @@ class SpotDetailViewModel(
     }
 
     /**
-     * The go button: sets the route spot being chosen and goes back to the route search; else,
-     * during guidance, the rider chooses the spot as start, stop or goal (as the category result
-     * asks), and otherwise the route to the spot opens.
+     * The go button: sets the group drive's goal and goes back to its edit; sets the route spot
+     * being chosen and goes back to the route search; else, during guidance, the rider chooses the
+     * spot as start, stop or goal (as the category result asks), and otherwise the route to the
+     * spot opens.
      */
     fun onClickGo() {
         val target = spot.get() ?: return
         if (buttonType == PeltaRiaButtonType.GO) {
             if (mapStateController.isTrafficEnabled()) navigator?.showSelectSpotType(target) else goSpot(target)
+            return
+        }
+        if (groupDriveGoalSettingHolder.isGroupDriveSpotSetting) {
+            groupDriveGoalSettingHolder.spot = target
+            navigator?.showGroupDriveEdit()
             return
         }
         val index = routeSpotHolder.index ?: return

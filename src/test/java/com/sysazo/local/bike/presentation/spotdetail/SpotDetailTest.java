@@ -311,6 +311,30 @@ public class SpotDetailTest {
         assertEquals("千葉県木更津市中島地先", shop.getAddressName());
     }
 
+    /** A group drive's goal set from a spot's detail: the group's edit, its goal button, a keyword search and the go button. */
+    @Test
+    public void aGroupDrivesGoalIsSetFromASpotsDetail() throws Exception {
+        start();
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        start();
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        new ViewModelProvider(root.getCurrentFragment()).get(OtherTopViewModel.class).onClickMenu(OtherTopItem.GroupDrive.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        new ViewModelProvider(root.getCurrentFragment()).get(GroupDriveTopViewModel.class).onClickGroupCreate();
+        idleUntil(() -> root.getCurrentFragment() instanceof GroupDriveDetailFragment && new ViewModelProvider(root.getCurrentFragment())
+                .get(GroupDriveDetailViewModel.class).getSearchStatus().get() == SearchStatus.Success);
+        ((GroupDriveDetailFragment) root.getCurrentFragment()).selectedMenuItem(R.id.menu_action_edit);
+        idleUntil(() -> root.getCurrentFragment() instanceof GroupDriveEditFragment);
+        GroupDriveEditViewModel edit = new ViewModelProvider(root.getCurrentFragment()).get(GroupDriveEditViewModel.class);
+        edit.onClickGoalSetting();
+
+        searchAndOpen("箱根峠", "道の駅 箱根峠").viewModel.onClickGo();
+        idleUntil(() -> root.getCurrentFragment() instanceof GroupDriveEditFragment);
+        assertEquals("道の駅 箱根峠", edit.getGoalSpot().get().getName());
+    }
+
     /** A spot on an expressway (the Tomei at Gotemba, from a geo: link): its go button asks which road before any route. */
     @Test
     public void aSpotOnAnExpresswayAsksItsRoadBeforeItsRoute() throws Exception {
