@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import app.util8.toDisplayString
 import app.util8.toLatLonPair
 import app.util8.toGeoLocation
+import app.util8.toWgs
 import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.google.openlocationcode.OpenLocationCode
 import com.sysazo.local.bike.data.event.EventSpot
@@ -33,8 +34,14 @@ import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem
 import com.sysazo.local.bike.data.myfolder.MyFolderType
+import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
+import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
+import com.sysazo.local.bike.data.orbis.OrbisIconItem
+import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem
+import com.sysazo.local.bike.data.traffic.TrafficCongestionItem
+import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
 import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType
 import com.sysazo.local.bike.data.tourism.TourismSpot
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
@@ -163,8 +170,9 @@ class SpotDetailViewModel(
     /** Opened from the route arrangement, whose sheet has no route buttons. */
     val isFromRouteArrange = ObservableBoolean(from == SpotDetailFromType.ROUTE_ARRANGE)
 
-    /** The go button's role: the route spot being chosen on the route search top, else go there. */
-    val buttonType: PeltaRiaButtonType = routeSpotHolder.getButtonType()
+    /** The go button's role: a group drive's goal, the route spot being chosen on the route search top, else go there. */
+    val buttonType: PeltaRiaButtonType =
+        if (groupDriveGoalSettingHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL else routeSpotHolder.getButtonType()
 
     /** The time to the spot in seconds, from the minutes the caller gave. */
     val arrivalSecondTime = ObservableInt(arrivalMinute * 60)
@@ -213,6 +221,7 @@ class SpotDetailViewModel(
 
     private var endedNavigationDisposable: Disposable? = null
     private var addViaDisposable: Disposable? = null
+    private var addViaResultDisposable: Disposable? = null
 
     init {
         applySpotContents(spot)
@@ -261,7 +270,7 @@ class SpotDetailViewModel(
         isIcDetail.set(target.icType != null)
         tagList.set(SpotDetailTag.createTagList(target, memberUseCase.isMember, null))
         coordText.set(target.coord.toDisplayString())
-        plusCodeText.set(OpenLocationCode(target.coord.lat / 3600000.0, target.coord.lon / 3600000.0).code)
+        plusCodeText.set(target.coord.toWgs().run { OpenLocationCode(lat / 3600000.0, lon / 3600000.0).code })
         hotPepperGourmetCouponLink.set(target.hotPepperGourmetCouponLink())
         reserveHotPepperBeautyLink.set(target.hotPepperBeautyLink())
         isReserveHotelLinkVisible.set(target.provId() == RESERVABLE_HOTEL_PROVIDER)
@@ -276,14 +285,20 @@ class SpotDetailViewModel(
     }
 
     /**
-     * The go button: sets the route spot being chosen and goes back to the route search; else,
-     * during guidance, the rider chooses the spot as start, stop or goal (as the category result
-     * asks), and otherwise the route to the spot opens.
+     * The go button: sets the group drive's goal and goes back to its edit; sets the route spot
+     * being chosen and goes back to the route search; else, during guidance, the rider chooses the
+     * spot as start, stop or goal (as the category result asks), and otherwise the route to the
+     * spot opens.
      */
     fun onClickGo() {
         val target = spot.get() ?: return
         if (buttonType == PeltaRiaButtonType.GO) {
             if (mapStateController.isTrafficEnabled()) navigator?.showSelectSpotType(target) else goSpot(target)
+            return
+        }
+        if (groupDriveGoalSettingHolder.isGroupDriveSpotSetting) {
+            groupDriveGoalSettingHolder.spot = target
+            navigator?.showGroupDriveEdit()
             return
         }
         val index = routeSpotHolder.index ?: return
@@ -318,7 +333,7 @@ class SpotDetailViewModel(
     }
 
     fun onClickStreetView() {
-        val (lat, lon) = spot.get()?.coord?.toLatLonPair() ?: return
+        val (lat, lon) = spot.get()?.coord?.toWgs()?.toLatLonPair() ?: return
         navigator?.showStreetView(lat, lon, 0f)
     }
 
@@ -434,6 +449,14 @@ class SpotDetailViewModel(
         vicsTime.set(date)
     }
 
+    // The map's icons tapped under the detail open their dialogs, as on the map screen.
+    override fun onClickCarSizeRegulationMarker(data: SoldaVoData) { navigator?.showSoldaVo(listOf(data)) }
+    override fun onClickDefinedRegulation(item: DefinedRegulationItem) { navigator?.showDefinedRegulation(item) }
+    override fun onClickOrbisIcon(event: OrbisIconItem) { navigator?.showOrbis(event) }
+    override fun onClickPoliceTrapIcon(event: PoliceTrapIconItem) { navigator?.showPoliceTrap(event) }
+    override fun onClickTrafficIcon(event: TrafficRegulationItem) { navigator?.showTrafficRegulation(event) }
+    override fun onClickTrafficLine(event: TrafficCongestionItem) { navigator?.showTrafficCongestion(event) }
+
     fun initMapCondition() {
         mapStateController.setStateEnabled(true)
     }
@@ -491,21 +514,47 @@ class SpotDetailViewModel(
     }
 
     /**
-     * 目的地設定. With navigation running, the route result opens once navigation has ended.
+     * 目的地設定. With navigation running, the route result opens once navigation has ended; a spot
+     * on an expressway or in a tunnel asks which road first ([goSpotAfterRoadType]).
      */
     fun goSpot(spot: Spot) {
         if (mapStateController.isInRoute()) {
             endedNavigationDisposable.disposeIfNotDisposed()
             endedNavigationDisposable = mapStateController.navigationEndResult.subscribe({ result: MapResult<*, *> ->
                 if (result is MapResult.MapResultSuccess) {
-                    goSpotRouteResult(this, spot)
+                    goSpotAfterRoadType(spot)
                 } else {
                     navigator?.snack(R.string.route_search_failure)
                 }
             }, { error: Throwable -> handleGoFailure(this, error) })
             mapStateController.stopNavigation()
         } else {
-            goSpotRouteResult(this, spot)
+            goSpotAfterRoadType(spot)
+        }
+    }
+
+    /**
+     * The route result, once the rider has chosen the road of a spot on an expressway, or whether a
+     * spot in a tunnel is reached avoiding it ([applyGoRoadType]), as the map's go asks. A spot whose
+     * road is known, or a failed look-up, goes at once.
+     */
+    private fun goSpotAfterRoadType(spot: Spot) {
+        if (spot.isHighway != null) return goSpotRouteResult(this, spot)
+        viewModelScope.launch {
+            val roadType = runCatching { roadTypeUseCase.getRoadType(spot.coord) }.getOrNull()
+            if (roadType?.isHighway() == true) {
+                navigator?.showSelectRoadCategory {
+                    spot.isHighway = it == RoadCategory.EXPRESS
+                    goSpotRouteResult(this@SpotDetailViewModel, spot)
+                }
+                return@launch
+            }
+            spot.isHighway = false
+            if (roadType?.isTunnel() == true) {
+                navigator?.showSelectExcludeTunnel { applyGoRoadType(spot, this@SpotDetailViewModel, it) }
+            } else {
+                goSpotRouteResult(this@SpotDetailViewModel, spot)
+            }
         }
     }
 
@@ -536,6 +585,7 @@ class SpotDetailViewModel(
         handler = null
         endedNavigationDisposable.disposeIfNotDisposed()
         addViaDisposable.disposeIfNotDisposed()
+        addViaResultDisposable.disposeIfNotDisposed()
         eventDisposable.disposeIfNotDisposed()
         shareDisposable.disposeIfNotDisposed()
         weatherDisposable.disposeIfNotDisposed()
@@ -605,8 +655,9 @@ class SpotDetailViewModel(
             viewModel.routeSpotUseCase.insertVia(spot)
 
         /**
-         * Adds the via spot when the via limit allows it and returns to the previous screen with
-         * it; otherwise shows the limit toast.
+         * Adds the via spot when the via limit allows it and, once the route has been searched
+         * again through it, returns to the previous screen with it (a failure is told by
+         * [handleAddViaResult]); otherwise shows the limit toast.
          */
         @JvmStatic
         fun addViaIfAllowed(spot: Spot, viewModel: SpotDetailViewModel, allowed: Boolean) {
@@ -614,11 +665,15 @@ class SpotDetailViewModel(
                 viewModel.navigator?.showToast(R.string.via_spot_limit_over)
                 return
             }
+            viewModel.addViaResultDisposable.disposeIfNotDisposed()
+            viewModel.addViaResultDisposable = viewModel.mapStateController.debugRepoStore.subscribe { result ->
+                handleAddViaResult(viewModel, result)
+                if (result is MapResult.MapResultSuccess) viewModel.navigator?.backWithAddViaSpot(spot)
+            }
             viewModel.mapStateController.addViaSpot(spot.toNTRouteSpot())
             viewModel.addViaDisposable.disposeIfNotDisposed()
             viewModel.addViaDisposable = addViaSpotToRoute(viewModel, spot)
                 .subscribe({ ignoreAddViaSuccess() }, { ignoreAddViaError(it) })
-            viewModel.navigator?.backWithAddViaSpot(spot)
         }
 
         /** Error code 2000 is the via limit; any other failure shows the route search error. */
