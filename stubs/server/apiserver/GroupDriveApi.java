@@ -41,16 +41,16 @@ public final class GroupDriveApi implements ApiServer.Api {
             throw new IllegalStateException("groupdrive.properties", e);
         }
         String area = ApiServer.GROUP_DRIVE;
-        server.post(area + "group/create", request -> Response.json(create(body(request))));
-        server.post(area + "group/join", request -> Response.json(join(body(request))));
-        server.post(area + "group/update", request -> Response.json(update(body(request))));
-        server.get(area + "share/getstatus", request -> Response.json(status(request.param("groupCode"))));
+        server.post(area + "group/create", keyed(request -> Response.json(create(body(request)))));
+        server.post(area + "group/join", keyed(request -> Response.json(join(body(request)))));
+        server.post(area + "group/update", keyed(request -> Response.json(update(body(request)))));
+        server.get(area + "share/getstatus", keyed(request -> Response.json(status(request.param("groupCode")))));
         server.get(area + "masstouring/getstatus", request -> Response.json(massTouring(request.param("groupCode"))));
-        server.get(area + "share/updatestatus", request -> {
+        server.get(area + "share/updatestatus", keyed(request -> {
             updateMember(request);
             return Response.empty();
-        });
-        server.get(area + "group/leave", request -> {
+        }));
+        server.get(area + "group/leave", keyed(request -> {
             synchronized (groups) {
                 Map<String, Object> group = groups.get(request.param("groupCode"));
                 if (group != null) {
@@ -58,13 +58,19 @@ public final class GroupDriveApi implements ApiServer.Api {
                 }
             }
             return Response.empty();
-        });
-        server.get(area + "group/delete", request -> {
+        }));
+        server.get(area + "group/delete", keyed(request -> {
             synchronized (groups) {
                 groups.remove(request.param("groupCode"));
             }
             return Response.empty();
-        });
+        }));
+    }
+
+    /** The phone's group drive requests without the API key of the start-up information (x-api-key) are refused. */
+    private static ApiServer.Handler keyed(ApiServer.Handler handler) {
+        return request -> request.header("x-api-key") == null || request.header("x-api-key").isEmpty()
+                ? Response.error(403, "Forbidden") : handler.handle(request);
     }
 
     private static Map<String, String> body(Request request) {

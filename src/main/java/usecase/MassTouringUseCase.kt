@@ -62,7 +62,7 @@ class MassTouringUseCase @Inject constructor(@ApplicationContext private val con
     fun fetchStatus(lat: String, lon: String, dispAngle: String): Single<MassTouringResponse> =
         Single.fromCallable {
             val response = api.getStatus(
-                // GroupDriveRepository's API key, which nothing sets: empty.
+                // GroupDriveRepository's API key (the phone map's, from the start-up information) is not here: empty.
                 "",
                 savedGroupCode(),
                 lat,

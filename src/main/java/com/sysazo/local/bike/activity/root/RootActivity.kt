@@ -154,6 +154,7 @@ import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
 import com.sysazo.local.bike.usecase.RecentLogUseCase
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.InitializeUseCase
 import com.sysazo.local.bike.usecase.LegacyGarageMigrationUseCase
 import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
@@ -931,8 +932,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showWebView(url)
     }
 
+    // StartupInfoHandler が渡すのはグループドライブの API キー
     override fun showUrlScheme(url: String) {
-        runDeviceActionItem(DeviceActionAnalyzer.createDeviceActionItem(url, memberUseCase.isMember, viewModel) ?: return)
+        kodein.direct.instance<GroupDriveUseCase>().setApiKey(url)
     }
 
     override fun openExternalUrl(url: String) {

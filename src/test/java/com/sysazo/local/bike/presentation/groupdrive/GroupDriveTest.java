@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.infra.GroupDriveRepository;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFragment;
 import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailViewModel;
@@ -106,7 +107,9 @@ public class GroupDriveTest {
                     .login("rider1@example.org", "ride-safe-1").blockingGet();
             root = (RootActivity) Start.run(app());
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The start-up information's key goes with the group drive requests (the stand-in refuses them without it).
+        GroupDriveRepository groups = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(GroupDriveRepository.class), null);
+        await("the start-up information's group drive key", () -> !groups.getApiKey().isEmpty());
         tapGroupDrive(root);
         return root;
     }
@@ -158,6 +161,7 @@ public class GroupDriveTest {
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("x-api-key", "other-device-key");
         try (OutputStream out = http.getOutputStream()) {
             out.write("{\"name\":\"ライダーB\",\"uuid\":\"other-device\",\"appVer\":\"4.6.0\",\"contentUrl\":\"http://127.0.0.1\"}"
                     .getBytes(StandardCharsets.UTF_8));
