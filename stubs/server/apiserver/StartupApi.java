@@ -47,6 +47,10 @@ final class StartupApi implements ApiServer.Api {
         }
         info.put("groupDriveInformation", Map.of("apikey",
                 Integer.toHexString(("group-drive:" + device.sid).hashCode())));
+        // The area notice (normeroInfo): the rectangle of site.properties' normero.area (app's datum) and its page.
+        String[] notice = data.site.getProperty("normero.area").split(",");
+        info.put("normeroInfo", Map.of("minLat", millis(notice[0]), "minLon", millis(notice[1]), "maxLat", millis(notice[2]),
+                "maxLon", millis(notice[3]), "url", site + "normero"));
 
         List<Map<String, Object>> panels = new ArrayList<>();
         Instant now = Instant.now();

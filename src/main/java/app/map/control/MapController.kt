@@ -1341,12 +1341,14 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /**
      * The position changes go to the riding-restriction overlay's model, to the screen shown in the root
-     * navigation host (dropped while that screen does not take them) and their speed to the ride-mode switch, as
-     * GuidancePositionUpdater hands them on. One handler for the controller's life, as its activity is.
+     * navigation host (dropped while that screen does not take them), their speed to the ride-mode switch and the
+     * position to the area notice (NormeroNotifier), as GuidancePositionUpdater hands them on. One handler for the
+     * controller's life, as its activity is.
      */
     val changePositionHandler: OnChangePositionHandler = object : OnChangePositionHandler {
         override fun onChangePosition(coord: Coord, velocity: Long, isStableLocation: Int, isHighway: Boolean) {
             activity.prohibitViewModel.onChangePosition(coord, velocity, isStableLocation, isHighway)
+            activity.experimentalGeofenceManager.value.notifyIfInsideArea(activity, coord.lat, coord.lon, isHighway)
             (activity.navHostChildFragment as? OnChangePositionHandler)?.onChangePosition(coord, velocity, isStableLocation, isHighway)
             activity.getRideModeAutoTransitionManager2().onVelocityUpdated(velocity)
         }

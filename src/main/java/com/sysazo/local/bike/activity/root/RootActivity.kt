@@ -1170,7 +1170,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         viewModel.refreshMyFolders()
     }
 
-    override fun handleGeofence(response: GeofenceResponse?) = Unit
+    override fun handleGeofence(response: GeofenceResponse?) {
+        experimentalGeofenceManager.value.geofenceResponse = response
+    }
 
     override fun showLocationInfo(locationInfoAction: LocationInfoAction, action: LocationInfoRequestAction) {
         showLocationInformationRequest({ locationInfoAction.invoke() }, { action.invoke() })

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,5 +73,24 @@ public class StartupInformationTest {
         await("the copyright was not saved", () -> !appInfo().getString("PREF_KEY_COPY_RIGHT_INFO", "").isEmpty());
         assertEquals("© " + ApiServer.data().site.getProperty("dataset.year") + " "
                 + ApiServer.data().site.getProperty("dataset.name"), appInfo().getString("PREF_KEY_COPY_RIGHT_INFO", ""));
+    }
+
+    /** The start-up information's area notice (normeroInfo, Yokohama on the stand-in) is posted while the rider is inside its area. */
+    @Test
+    public void theAreaNoticeIsPostedInsideItsArea() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Start.agreeToTerms(app());
+        Start.run(app());
+        NTGeoLocation yokohama = NTLocationUtil.changedLocationWGS(new NTGeoLocation(35.45, 139.63));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(yokohama.getLatitude());
+        fix.setLongitude(yokohama.getLongitude());
+        NotificationManager notices = app().getSystemService(NotificationManager.class);
+        // The rider stays there: a fix each round until the start-up information has come and the notice is posted.
+        await("no area notice", () -> {
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+            return shadowOf(notices).getNotification(7000) != null;
+        });
     }
 }
