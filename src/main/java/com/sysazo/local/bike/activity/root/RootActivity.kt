@@ -129,6 +129,7 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialog
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
+import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
 import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
@@ -846,14 +847,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         onSecondButtonTapped: () -> Unit,
         onThirdButtonTapped: () -> Unit
     ) {
-        // 走行ログの保存・削除・一時停止の選択
+        // 送信できなかった走行ログの再送・削除・バイオグラフィ表示の選択 (MyAreaCallback)
         showDialog(
             MaterialDialog.Builder(this)
-                .title(R.string.travel_log_dialog_logging_title)
-                .content(R.string.travel_log_dialog_send_message)
+                .title(R.string.travel_log_dialog_unsent_title)
+                .content(R.string.travel_log_dialog_unsent_message)
                 .positiveText(R.string.save)
                 .negativeText(R.string.travel_log_dialog_delete_button)
-                .neutralText(R.string.travel_log_dialog_pause)
+                .neutralText(R.string.navigation_tab_biography)
                 .onPositive { _, _ -> onFirstButtonTapped() }
                 .onNegative { _, _ -> onSecondButtonTapped() }
                 .onNeutral { _, _ -> onThirdButtonTapped() }
@@ -861,10 +862,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun showConfirmDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
+        // MyAreaCallback: 送信中は OK で送信を取りやめ、送信待ちは OK で破棄・キャンセルで再送
+        val sending = dorveRenUseCase.currentState == DorveRenState.SENDING
         showDialog(
             MaterialDialog.Builder(this)
-                .positiveText(R.string.ok)
-                .negativeText(R.string.cancel)
+                .title(if (sending) R.string.travel_log_dialog_send_title else R.string.travel_log_dialog_unsent_title)
+                .content(if (sending) R.string.travel_log_sending_message else R.string.travel_log_dialog_unsent_message)
+                .positiveText(if (sending) R.string.cancel else R.string.travel_log_dialog_delete_button)
+                .negativeText(if (sending) R.string.close else R.string.save)
                 .onPositive { _, _ -> onOKTapped() }
                 .onNegative { _, _ -> onCancelTapped() }
         )
@@ -1274,14 +1279,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun showDorveRenResumeConfirm(onResume: () -> Unit) {
-        showDialog(
-            MaterialDialog.Builder(this)
-                .title(R.string.travel_log_dialog_resume_confirm_title)
-                .content(R.string.travel_log_dialog_resume_confirm_message)
-                .positiveText(R.string.travel_log_dialog_restart_button)
-                .negativeText(R.string.cancel)
-                .onPositive { _, _ -> onResume() }
-        )
+        showNotice(RequestHeaderFactory(viewModel, 1))
     }
 
     override fun showDorveRenLimitDialog(onStopAndSend: () -> Unit, onPause: () -> Unit) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.location.Location;
@@ -220,6 +221,38 @@ public class BiographyTest {
         tapTravelLogButton(root);
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals(DorveRenState.INIT, root.getDorveRenUseCase().getCurrentState());
+    }
+
+    /** The resume prompt a start shows for a paused log, or null. */
+    private static MaterialDialog resumePrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof MaterialDialog && app().getString(R.string.travel_log_dialog_resume_confirm_title)
+                    .equals(String.valueOf(((MaterialDialog) dialog).getTitleView().getText()))) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** A paused log's resume prompt at the next start offers "don't ask again"; ticked, the start after asks no more. */
+    @Test
+    public void theResumePromptsDontAskAgainHolds() throws Exception {
+        RootActivity root = startAsMember();
+        tapTravelLogButton(root);
+        runStartedService();
+        await("logging", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+        tapTravelLogButton(root);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEUTRAL).performClick();
+        await("paused", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.PAUSE);
+
+        Start.run(app());
+        await("the resume prompt", () -> resumePrompt() != null);
+        MaterialDialog prompt = resumePrompt();
+        prompt.setPromptCheckBoxChecked(true);
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        Start.run(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(resumePrompt());
     }
 
     private static BiographyViewModel.UiState.Success timeline(BiographyViewModel model) throws InterruptedException {
