@@ -110,6 +110,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.account.OpeningPanel
 import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
+import com.sysazo.local.bike.data.intent.PendingIntentRequestCode
+import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.experimental.GeofenceResponse
 import com.sysazo.local.bike.data.localpush.FirstBootUserLocalPushData
 import com.sysazo.local.bike.data.setting.ScreenOrientation
@@ -129,7 +131,9 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialog
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
+import com.sysazo.local.bike.data.campaign.OffPeekCampaign
 import com.sysazo.local.bike.data.dorveren.DorveRenState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
 import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
@@ -183,6 +187,7 @@ import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewMode
 import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import kotlinx.coroutines.launch
+import notification2.DriveNotifier
 import org.kodein.di.direct
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -942,9 +947,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         kodein.direct.instance<GroupDriveUseCase>().setApiKey(url)
     }
 
-    override fun openExternalUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
+    // OpenBrowserDeviceActionItem が開いた後に呼ぶ (開くのは Fragment.openUrl)
+    override fun openExternalUrl(url: String) = Unit
 
     override fun runAfterDelay(delayMs: Int, messageId: Int, action: () -> Unit) {
         handler.postDelayed({ action() }, delayMs.toLong())
@@ -1118,7 +1122,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         postNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    override fun scheduleFirstBootPush(firstBootData: FirstBootUserLocalPushData, startTime: Calendar) = Unit
+    // 初回起動の非会員へのローカルプッシュ (MemberUseCase.cancelFirstBootMemberPromoteNotification が同じ request code で取り消す)
+    override fun scheduleFirstBootPush(firstBootData: FirstBootUserLocalPushData, startTime: Calendar) {
+        val params = firstBootData.deviceTagParams.orEmpty().joinToString("&") { "${it.key}=${it.value}" }
+        DriveNotifier(
+            DriveNotificationChannel.NOTICE, 100, firstBootData.title, firstBootData.message,
+            "device:${firstBootData.deviceTag}" + if (params.isEmpty()) "" else "?$params"
+        ).scheduleNotification(this, startTime.time, PendingIntentRequestCode.REQUEST_CODE_DATE_LOCAL_PUSH_FIRST_WEEKEND)
+    }
 
     override fun setScreenOrientation(orientation: ScreenOrientation) {
         requestedOrientation = orientation.orientation
@@ -1274,10 +1285,12 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         )
     }
 
+    // 達成したオフピークキャンペーンのページ (OffPeekCampaignTracker と同じ remote config のキャンペーン)
     override fun showOffPeakCampaignDialog() {
-        navController.navigate(R.id.fragment_web_view)
+        showWebView(OffPeekCampaign.fromJson(FirebaseRemoteConfig.getInstance().getString(RemoteConfigKey.CAMPAIGN_OFF_PEEK.key)).completeUrl)
     }
 
+    // 「次回から表示しない」を保存して再開する (RequestHeaderFactory: onResume と同じ RootViewModel.onDorveRenResume)
     override fun showDorveRenResumeConfirm(onResume: () -> Unit) {
         showNotice(RequestHeaderFactory(viewModel, 1))
     }
