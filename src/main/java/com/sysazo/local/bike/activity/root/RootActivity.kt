@@ -110,6 +110,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.account.OpeningPanel
 import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
+import com.sysazo.local.bike.data.intent.PendingIntentRequestCode
+import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.experimental.GeofenceResponse
 import com.sysazo.local.bike.data.localpush.FirstBootUserLocalPushData
 import com.sysazo.local.bike.data.setting.ScreenOrientation
@@ -129,6 +131,9 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialog
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
+import com.sysazo.local.bike.data.campaign.OffPeekCampaign
+import com.sysazo.local.bike.data.dorveren.DorveRenState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
 import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
@@ -154,6 +159,7 @@ import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
 import com.sysazo.local.bike.usecase.RecentLogUseCase
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.InitializeUseCase
 import com.sysazo.local.bike.usecase.LegacyGarageMigrationUseCase
 import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
@@ -181,6 +187,7 @@ import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewMode
 import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import kotlinx.coroutines.launch
+import notification2.DriveNotifier
 import org.kodein.di.direct
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -851,14 +858,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         onSecondButtonTapped: () -> Unit,
         onThirdButtonTapped: () -> Unit
     ) {
-        // 走行ログの保存・削除・一時停止の選択
+        // 送信できなかった走行ログの再送・削除・バイオグラフィ表示の選択 (MyAreaCallback)
         showDialog(
             MaterialDialog.Builder(this)
-                .title(R.string.travel_log_dialog_logging_title)
-                .content(R.string.travel_log_dialog_send_message)
+                .title(R.string.travel_log_dialog_unsent_title)
+                .content(R.string.travel_log_dialog_unsent_message)
                 .positiveText(R.string.save)
                 .negativeText(R.string.travel_log_dialog_delete_button)
-                .neutralText(R.string.travel_log_dialog_pause)
+                .neutralText(R.string.navigation_tab_biography)
                 .onPositive { _, _ -> onFirstButtonTapped() }
                 .onNegative { _, _ -> onSecondButtonTapped() }
                 .onNeutral { _, _ -> onThirdButtonTapped() }
@@ -866,10 +873,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun showConfirmDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
+        // MyAreaCallback: 送信中は OK で送信を取りやめ、送信待ちは OK で破棄・キャンセルで再送
+        val sending = dorveRenUseCase.currentState == DorveRenState.SENDING
         showDialog(
             MaterialDialog.Builder(this)
-                .positiveText(R.string.ok)
-                .negativeText(R.string.cancel)
+                .title(if (sending) R.string.travel_log_dialog_send_title else R.string.travel_log_dialog_unsent_title)
+                .content(if (sending) R.string.travel_log_sending_message else R.string.travel_log_dialog_unsent_message)
+                .positiveText(if (sending) R.string.cancel else R.string.travel_log_dialog_delete_button)
+                .negativeText(if (sending) R.string.close else R.string.save)
                 .onPositive { _, _ -> onOKTapped() }
                 .onNegative { _, _ -> onCancelTapped() }
         )
@@ -937,13 +948,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showWebView(url)
     }
 
+    // StartupInfoHandler が渡すのはグループドライブの API キー
     override fun showUrlScheme(url: String) {
-        runDeviceActionItem(DeviceActionAnalyzer.createDeviceActionItem(url, memberUseCase.isMember, viewModel) ?: return)
+        kodein.direct.instance<GroupDriveUseCase>().setApiKey(url)
     }
 
-    override fun openExternalUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
+    // OpenBrowserDeviceActionItem が開いた後に呼ぶ (開くのは Fragment.openUrl)
+    override fun openExternalUrl(url: String) = Unit
 
     override fun runAfterDelay(delayMs: Int, messageId: Int, action: () -> Unit) {
         handler.postDelayed({ action() }, delayMs.toLong())
@@ -1117,7 +1128,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         postNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    override fun scheduleFirstBootPush(firstBootData: FirstBootUserLocalPushData, startTime: Calendar) = Unit
+    // 初回起動の非会員へのローカルプッシュ (MemberUseCase.cancelFirstBootMemberPromoteNotification が同じ request code で取り消す)
+    override fun scheduleFirstBootPush(firstBootData: FirstBootUserLocalPushData, startTime: Calendar) {
+        val params = firstBootData.deviceTagParams.orEmpty().joinToString("&") { "${it.key}=${it.value}" }
+        DriveNotifier(
+            DriveNotificationChannel.NOTICE, 100, firstBootData.title, firstBootData.message,
+            "device:${firstBootData.deviceTag}" + if (params.isEmpty()) "" else "?$params"
+        ).scheduleNotification(this, startTime.time, PendingIntentRequestCode.REQUEST_CODE_DATE_LOCAL_PUSH_FIRST_WEEKEND)
+    }
 
     override fun setScreenOrientation(orientation: ScreenOrientation) {
         requestedOrientation = orientation.orientation
@@ -1174,7 +1192,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         viewModel.refreshMyFolders()
     }
 
-    override fun handleGeofence(response: GeofenceResponse?) = Unit
+    override fun handleGeofence(response: GeofenceResponse?) {
+        experimentalGeofenceManager.value.geofenceResponse = response
+    }
 
     override fun showLocationInfo(locationInfoAction: LocationInfoAction, action: LocationInfoRequestAction) {
         showLocationInformationRequest({ locationInfoAction.invoke() }, { action.invoke() })
@@ -1271,19 +1291,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         )
     }
 
+    // 達成したオフピークキャンペーンのページ (OffPeekCampaignTracker と同じ remote config のキャンペーン)
     override fun showOffPeakCampaignDialog() {
-        navController.navigate(R.id.fragment_web_view)
+        showWebView(OffPeekCampaign.fromJson(FirebaseRemoteConfig.getInstance().getString(RemoteConfigKey.CAMPAIGN_OFF_PEEK.key)).completeUrl)
     }
 
+    // 「次回から表示しない」を保存して再開する (RequestHeaderFactory: onResume と同じ RootViewModel.onDorveRenResume)
     override fun showDorveRenResumeConfirm(onResume: () -> Unit) {
-        showDialog(
-            MaterialDialog.Builder(this)
-                .title(R.string.travel_log_dialog_resume_confirm_title)
-                .content(R.string.travel_log_dialog_resume_confirm_message)
-                .positiveText(R.string.travel_log_dialog_restart_button)
-                .negativeText(R.string.cancel)
-                .onPositive { _, _ -> onResume() }
-        )
+        showNotice(RequestHeaderFactory(viewModel, 1))
     }
 
     override fun showDorveRenLimitDialog(onStopAndSend: () -> Unit, onPause: () -> Unit) {
