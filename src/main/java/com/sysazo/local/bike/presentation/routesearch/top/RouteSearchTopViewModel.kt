@@ -261,7 +261,6 @@ class RouteSearchTopViewModel(
     private var saveDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
     private var searchDisposable: Disposable? = null
-    private val mapResultDisposable = mapStateController.initializeResult.subscribe { onMapResult(this, it) }
 
     init {
         val designated = designatedRouteSpotData
@@ -455,6 +454,7 @@ class RouteSearchTopViewModel(
     fun initMapCondition() {
         mapStateController.setStateEnabled(true)
         vicsTimeEnabled.set(mapStateController.isMarkerVisible())
+        onMapResult(this, MapResult.MapResultSuccess<Unit, Throwable>(Unit))
     }
 
     fun restoreMapCondition() {
@@ -470,7 +470,6 @@ class RouteSearchTopViewModel(
         saveDisposable.disposeIfNotDisposed()
         addressDisposable.disposeIfNotDisposed()
         searchDisposable.disposeIfNotDisposed()
-        mapResultDisposable.dispose()
     }
 
     private fun addSpot(spot: Spot) {
@@ -524,8 +523,8 @@ class RouteSearchTopViewModel(
         }
 
         /**
-         * The map has answered: in map mode, the first answer restores the saved camera or fits
-         * the spots, as [decideMapModeStartAction] decides.
+         * The map has answered (it is set up for the screen, [initMapCondition]): in map mode, the first answer
+         * restores the saved camera or fits the spots, as [decideMapModeStartAction] decides.
          */
         @JvmStatic
         fun onMapResult(viewModel: RouteSearchTopViewModel, result: MapResult<*, *>) {

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RouteSearchDateTimePickerBinding;
@@ -46,6 +47,8 @@ import com.sysazo.local.bike.data.detourroutead.DetourPoint;
 import com.sysazo.local.bike.data.detourroutead.DetourRouteAd;
 import com.sysazo.local.bike.data.detourroutead.TargetRoad;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.mapicon.MapIconItem;
+import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.data.route.RouteSummary;
 import com.sysazo.local.bike.data.route.RouteTimeBasis;
@@ -70,11 +73,13 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
 import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentDirections;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase;
@@ -115,7 +120,8 @@ import start.Start;
  * discount fare list). The start's information brings the detour route ads that the result's use case reads. A route
  * over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind there shows none. A Plus
  * member's route under a height limit shows the limit on the map, and its tap shows its value; a regulation tapped on
- * the result's map opens its dialog for members only.
+ * the result's map opens its dialog for members only. The route search top in map mode, opened again from a spot
+ * tapped on its map, puts back the camera the rider moved there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -678,5 +684,36 @@ public class RouteSearchTest {
         assertTrue(root.getCurrentFragment() instanceof RouteResultFragment);
         assertNotNull(dialog(MapDefinedRegulationDialog.class));
         assertNotNull(dialog(MapTrafficRegulationDialog.class));
+    }
+
+    /** The spot detail opened from the route search top opens the top again (its go button for a row being set). */
+    private RouteSearchTopFragment topAgainFromTheSpotDetail() throws InterruptedException {
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        ((SpotDetailFragment) root.getCurrentFragment()).showRouteSearchTop();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        return (RouteSearchTopFragment) root.getCurrentFragment();
+    }
+
+    /**
+     * The route search top in map mode: the map moved to Hakone there, a spot tapped on the map opens its detail, and
+     * the top opened again from it (in map mode) puts the camera back at Hakone.
+     */
+    @Test
+    public void theRouteSearchTopOpenedAgainInMapModePutsTheCameraBack() throws Exception {
+        start();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        MapIconItem icon = new MapIconItem(new Coord(126675000, 500531040, Double.MAX_VALUE), null, "芦ノ湖", null, null, null, null, null);
+        // Map mode comes from a spot detail opened from the top (as its map's icon tap opens it).
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(
+                RouteSearchTopFragmentDirections.toSpotDetail(icon.convert()).setFrom(SpotDetailFromType.ROUTE_SEARCH_TOP));
+        RouteSearchTopFragment top = topAgainFromTheSpotDetail();
+        // The rider moves the map to Hakone; the map hands the screen its position (as its position listener would).
+        map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
+        top.onChangeMapPosition(map().getMapContext().getNTMap().getMapCore().getMapPosition());
+        top.onSingleTapMapIcon(List.of(icon));
+        topAgainFromTheSpotDetail();
+        NTGeoLocation centre = map.getMapCenterLocation();
+        assertTrue(centre.getLatitude() + "," + centre.getLongitude(),
+                Math.abs(centre.getLatitude() - 35.2331) < 1e-4 && Math.abs(centre.getLongitude() - 139.1036) < 1e-4);
     }
 }
