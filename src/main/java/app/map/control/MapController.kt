@@ -778,9 +778,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setRegion(region: MapRegion, options: CameraOptions, animate: Boolean) =
         mapFragment.mapContext!!.getNTMap().zoomToBounds(region, options, animate, null)
 
-    /** Fits the camera to the region around [locations]; with no locations the camera stays. */
+    /** Fits the camera to the region around [locations]; with no locations, to the options' location. */
     fun setRegionLocations(locations: List<Coord>, options: CameraOptions, animate: Boolean) {
-        GeoUtils.computeBounds(locations.map { it.toGeoLocation() })?.let { setRegion(it, options, animate) }
+        GeoUtils.computeBounds(locations.map { it.toGeoLocation() }.ifEmpty { listOfNotNull(options.location) })
+            ?.let { setRegion(it, options, animate) }
     }
 
     /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */

@@ -1,14 +1,20 @@
 package com.sysazo.local.bike.presentation.spotdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
+import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
@@ -36,6 +46,7 @@ import com.sysazo.local.bike.presentation.tenantlist.TenantListFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +56,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -262,6 +275,48 @@ public class SpotDetailTest {
         assertEquals("Fuji", detail.viewModel.getSpot().get().getName());
         assertEquals("山梨県富士吉田市新屋3-7-3", detail.viewModel.getSpot().get().getAddressName());
         assertTrue(requests("GET api/mocha/address?").size() > addresses);
+    }
+
+    /** A GPS fix (the GPS gives the app's point, in Tokyo datum, in WGS), once it has reached the app. */
+    private void fix(double lat, double lon) throws InterruptedException {
+        // A second after the fix before, as the GPS gives them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(wgs.getLatitude());
+        fix.setLongitude(wgs.getLongitude());
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idleUntil(() -> new LastLocationPrefs(root).getLastLocation() != null
+                && new LastLocationPrefs(root).getLastLocation().getSecond() >= fix.getTime());
+    }
+
+    /**
+     * A fix at 箱根湯本 (the map follows the rider), then a geo link's detail (なるさわ): the map moves to the spot and
+     * stops following, so the next fix leaves it on the spot.
+     */
+    @Test
+    public void aGeoLinksDetailPutsTheMapOnTheSpotAndTheNextFixLeavesItThere() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        fix(35.2331, 139.1036);
+        idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - 35.2331) < 1e-4);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.5007,138.7977(なるさわ)")));
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment
+                && ((SpotDetailFragment) root.getCurrentFragment()).viewModel.getCompletedSetMapRegionAfterBottomSheetSetUp());
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        NTGeoLocation spot = new NTGeoLocation(detail.viewModel.getSpot().get().getCoord().getLat(),
+                detail.viewModel.getSpot().get().getCoord().getLon());
+        idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - spot.getLatitude()) < 1e-4);
+
+        fix(35.2331, 139.1036);
+        NTGeoLocation centre = map.getMapCenterLocation();
+        assertEquals(spot.getLatitude(), centre.getLatitude(), 1e-4);
+        assertEquals(spot.getLongitude(), centre.getLongitude(), 1e-4);
+        assertFalse(map.isLocationLocked());
     }
 
     @Test
