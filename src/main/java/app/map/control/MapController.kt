@@ -159,8 +159,6 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The route shown on the map (a search result or the route being guided). */
     var currentRoute: RouteSearchSession? = null
 
-    private var stateEnabled = true
-
     /** Eco mode as set on the application settings screen; with it, the zoom follows the guidance target. */
     var isEcoMode = false
 
@@ -405,21 +403,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         }
     }
 
-    /**
-     * Leaves the current state and makes [type] current. Nothing happens while state changes are
-     * disabled or when [type] is already current.
-     */
+    /** Leaves the current state and makes [type] current. Nothing happens when [type] is already current. */
     fun changeStateType(type: MapStateType) {
-        if (!stateEnabled || type == currentStateType) return
+        if (type == currentStateType) return
         mCurrentState.onStateExit(type)
         currentStateType = type
         stateTypeSubject.onNext(type)
     }
 
-    /** Turns state changes on or off. */
-    fun setStateEnabled(enabled: Boolean) {
-        stateEnabled = enabled
-    }
+    /** Hides the distance (scroll) cursor while [enabled] is true (the callers pass !isShowDistanceCursor). */
+    fun setStateEnabled(enabled: Boolean) = mCurrentState.setDistanceCursorSuppressed(enabled)
 
     /** Whether the camera follows the rider's position (a tracking mode other than NONE). */
     fun isLocationLocked(): Boolean =

@@ -62,6 +62,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuCategoryPeltaRiaItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuFenmeTiaBoxItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuNaviControllItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuVolumeItem;
@@ -394,6 +395,23 @@ public class MapMenuGuidanceTest {
         assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
     }
 
+    /** With the menu's current-distance switch turned on, a confirmed route delete still ends the guidance's map state. */
+    @Test
+    public void withTheDistanceCursorOnDeletingTheRouteLeavesTheGuidanceMap() throws Exception {
+        startGuidance();
+        MapMenuViewModel menu = openMenu();
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuToggleItem && ((MapMenuToggleItem) item).getTitleRes() == R.string.map_menu_title_current_distance) {
+                ((MapMenuToggleItem) item).getListener().onToggle(true);
+            }
+        }
+        naviControls(menu).onClickRouteDelete();
+        tap(dialog(), DialogAction.POSITIVE);
+        idleUntil(() -> !library().isDuringNavigation() && map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        assertFalse(map.isInRoute());
+    }
+
     /**
      * The pause row pauses the guidance (the rider's position is still followed, the guidance is not updated) and
      * then resumes it; a paused guidance whose route is deleted ends too.
@@ -431,7 +449,7 @@ public class MapMenuGuidanceTest {
 
         naviControls(openMenu()).onClickPauseOrResume();
         idleUntil(() -> map.getCurrentStateType() == MapStateType.PAUSE_NAVIGATION_MAP);
-        naviControls(openMenu()).onClickRouteDelete();
+        naviControls(menu).onClickRouteDelete();
         tap(dialog(), DialogAction.POSITIVE);
         idleUntil(() -> !library().isDuringNavigation() && map.getCurrentStateType() == MapStateType.TRACKING_MAP);
         assertFalse(library().isPauseNavigation());
