@@ -1242,8 +1242,8 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Shows the home marker as the map settings' My area setting says. */
     fun showMyArea() = setScaleVisible(mCurrentState.mapSettingUseCase.isMyAreaEnable)
 
-    /** The camera stops following the rider's position. */
-    fun stopMyLocationTracking() = setTrackingMode(map.traffic.TrackingMode.NONE)
+    /** Hides the traffic information (the traffic filter NONE), as [disableTraffic]. */
+    fun stopMyLocationTracking() = disableTraffic()
 
     /** Takes the route result's SA/PA, parking, in/out IC and ferry markers off the map. */
     fun clearMarkers() = markerManager.removeMarkersOfTypes(

@@ -123,7 +123,7 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     override fun selectSpot(spot: Spot) = controller.gasStationSelect.emit(spot)
 
     /** The map stops following the rider, so a traced area stays where it is drawn. */
-    override fun prepareMap() = controller.stopMyLocationTracking()
+    override fun prepareMap() = controller.setTrackingMode(TrackingMode.NONE)
 
     override fun setInteractive(interactive: Boolean) {
         ntMap()?.setEnableGesture(interactive)

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.MapMenuFragmentBinding;
 import app.navi.binding.FabBinding;
 import apiserver.ApiServer;
+import app.map.control.MapController;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -215,6 +216,18 @@ public class MapMenuTest {
             }
         }
         throw new AssertionError("row gone");
+    }
+
+    /** A member's traffic "hidden" hides the traffic information; the map goes on following the rider. */
+    @Test
+    public void aMembersTrafficHiddenHidesTheTrafficAndTheMapKeepsFollowing() throws Exception {
+        MapMenuViewModel menu = openMenu(true);
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        assertTrue(map.isLocationLocked());
+        pickTraffic(menu, TrafficRoadTypeFilter.NONE);
+        assertEquals("none", config().getString("map_traffic_info_type", null));
+        assertFalse(map.isTrafficShown());
+        assertTrue(map.isLocationLocked());
     }
 
     /** Taps the weather row of the given type, as its row's click does. */
