@@ -921,9 +921,8 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setFolderIds(folderIds: List<String>, exFolderIds: List<String>) =
         mapFragment.spotMarkerLayer.setFolderIds(folderIds, exFolderIds)
 
-    fun setMarkerVisible(visible: Boolean) {
-        mapFragment.spotMarkerLayer.visible = visible
-    }
+    /** Shows or hides the spot markers, those already on the map too, as [setLanraZoVisible]. */
+    fun setMarkerVisible(visible: Boolean) = setLanraZoVisible(visible)
 
     /** Shows or hides the user's spot (LanraZo) markers already on the map. */
     fun setLanraZoVisible(visible: Boolean) = mapFragment.spotMarkerLayer.setMarkersVisible(visible)

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.category.Category;
 import com.sysazo.local.bike.data.category.CategoryTopType;
+import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
 import com.sysazo.local.bike.presentation.category.sub.SubCategoryAdapter;
@@ -30,6 +32,9 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialog;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialogViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectType;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -39,6 +44,8 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity;
 import com.sysazo.local.bike.usecase.CategoryUseCase;
 
+import com.sysazo.map.manager.marker.LanraZoMarker2;
+import com.sysazo.map.manager.marker.LanraZoMarker3;
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Field;
@@ -225,6 +232,36 @@ public class CategorySearchTest {
         List<String> lists = requests("GET api/mocha/spot/list?");
         String query = lists.get(lists.size() - 1);
         assertTrue(query, query.contains("category=0804&") && query.contains("radius=100000"));
+    }
+
+    /** Whether the main map shows one of the rider's spot markers. */
+    private boolean spotMarkerShown() {
+        app.map.overlay.SpotMarkerLayer layer = root.getMapController().getMapFragment().getSpotMarkerLayer();
+        return new ArrayList<>(layer.getSpotMarkers()).stream().anyMatch(LanraZoMarker3::isVisible)
+                || new ArrayList<>(layer.getFolderMarkers()).stream().anyMatch(LanraZoMarker2::isVisible);
+    }
+
+    /** rider1 registers the spot of a detail (its marker shows on the map); a category result around it hides it. */
+    @Test
+    public void aCategoryResultHidesTheRidersSpotMarkersOnTheMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        KodeinAwareKt.getDirect((RootActivity) Start.run(app)).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        SpotDetailFragment detail = openSpotDetail("箱根峠", "道の駅 箱根峠");
+        detail.viewModel.onClickLanraZo();
+        idleUntil(() -> detail.getParentFragmentManager().findFragmentByTag(MyFolderSelectDialog.class.getSimpleName()) != null);
+        MyFolderSelectDialogViewModel folders = field(detail.getParentFragmentManager()
+                .findFragmentByTag(MyFolderSelectDialog.class.getSimpleName()), "viewModel");
+        idleUntil(() -> !folders.getMyFolderSelectItemList().getValue().isEmpty());
+        folders.onClickFolder("0");
+        folders.onClickOk(MyFolderSelectType.REGISTER_SPOT.getTitleResId());
+        idleUntil(this::spotMarkerShown);
+
+        SubCategoryAdapter traffic = openSubCategories(detail, CategoryTopType.TRAFFIC);
+        traffic.onClick(item(traffic, "道路施設"));
+        resultNames();
+        assertFalse(spotMarkerShown());
     }
 
     @Test
