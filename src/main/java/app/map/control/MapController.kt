@@ -914,8 +914,8 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val trafficResultDate: java.util.Date?
         get() = mapFragment.mapContext!!.getNTMap().mapCore.mapEngine.glContext.getTrafficInfoManager()?.getResultDate()
 
-    /** True while the spot markers are shown. */
-    fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
+    /** True while the traffic information is shown, as [isTrafficShown] (the VICS buttons toggle on it). */
+    fun isMarkerVisible(): Boolean = isTrafficShown()
 
     /** Shows the spot markers of these folders only: the user's folders and the extra folders. */
     fun setFolderIds(folderIds: List<String>, exFolderIds: List<String>) =

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -22,6 +23,7 @@ import com.sysazo.local.bike.data.category.CategoryTopType;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
+import com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel;
 import com.sysazo.local.bike.presentation.category.sub.SubCategoryAdapter;
 import com.sysazo.local.bike.presentation.category.sub.SubCategoryFragment;
 import com.sysazo.local.bike.presentation.category.sub.SubCategoryViewModel;
@@ -262,6 +264,30 @@ public class CategorySearchTest {
         traffic.onClick(item(traffic, "道路施設"));
         resultNames();
         assertFalse(spotMarkerShown());
+    }
+
+    /** A member's category result: its VICS button hides the traffic and its time, and a second tap shows them again. */
+    @Test
+    public void aCategoryResultsVicsButtonTogglesTheTrafficAndItsTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        KodeinAwareKt.getDirect((RootActivity) Start.run(app)).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        SubCategoryAdapter traffic = openSubCategories(openSpotDetail("箱根峠", "道の駅 箱根峠"), CategoryTopType.TRAFFIC);
+        traffic.onClick(item(traffic, "道路施設"));
+        resultNames();
+        CategoryResultViewModel result = ((CategoryResultFragment) root.getCurrentFragment()).viewModel;
+        MapController map = root.getMapController();
+        assertTrue(map.isTrafficShown());
+
+        result.onClickVicsTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(map.isTrafficShown());
+        assertFalse(result.getVicsTimeEnabled().get());
+        result.onClickVicsTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.isTrafficShown());
+        assertTrue(result.getVicsTimeEnabled().get());
     }
 
     @Test
