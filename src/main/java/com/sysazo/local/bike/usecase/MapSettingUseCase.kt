@@ -392,7 +392,7 @@ class MapSettingUseCase(
 
     fun setShowDistanceCursor(enabled: Boolean) {
         mapSettingRepository.saveShowDistanceCursor(enabled)
-        // The flag is inverted: showing the distance cursor disables the state.
+        // The flag is inverted: showing the distance cursor lifts its suppression.
         mapStateController.setStateEnabled(!enabled)
     }
 

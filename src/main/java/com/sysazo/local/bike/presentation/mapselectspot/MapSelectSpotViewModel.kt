@@ -115,7 +115,7 @@ class MapSelectSpotViewModel(
             navigator?.showMemberPage(MemberPageInductionType.VICS)
             return
         }
-        // Flips the filter: visible markers become NONE, hidden ones ALL. updateVicsTimeDisplay
+        // Flips the filter: shown traffic becomes NONE, hidden traffic ALL. updateVicsTimeDisplay
         // then reads isMarkerVisible again.
         val filter = if (mapStateController.isMarkerVisible()) {
             TrafficRoadTypeFilter.NONE

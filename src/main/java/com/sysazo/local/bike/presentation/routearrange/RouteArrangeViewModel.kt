@@ -155,8 +155,8 @@ class RouteArrangeViewModel(
             navigator.navigateToVicsMemberInduction()
             return
         }
-        // Toggles the traffic filter: if markers are showing, they are hidden with NONE; otherwise
-        // ALL shows them.
+        // Toggles the traffic filter: if traffic is showing, it is hidden with NONE; otherwise
+        // ALL shows it.
         val newFilter = if (mapStateController.isMarkerVisible()) {
             TrafficRoadTypeFilter.NONE
         } else {

@@ -278,7 +278,7 @@ class RouteSpotResultViewModel(
             return
         }
 
-        // Toggles the filter: visible markers switch to NONE, hidden markers switch to ALL.
+        // Toggles the filter: shown traffic switches to NONE, hidden traffic switches to ALL.
         mapSettingUseCase.setTrafficRoadTypeFilter(
             if (mapStateController.isMarkerVisible()) {
                 TrafficRoadTypeFilter.NONE

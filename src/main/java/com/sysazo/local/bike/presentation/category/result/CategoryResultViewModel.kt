@@ -928,7 +928,7 @@ class CategoryResultViewModel(
             navigator?.showMemberPage(MemberPageInductionType.VICS)
             return
         }
-        // The filter is chosen from the current marker visibility. updateVicsTimeDisplay then
+        // The filter is chosen from whether traffic is shown now. updateVicsTimeDisplay then
         // reads isMarkerVisible again to refresh the time display.
         mapSettingUseCase.setTrafficRoadTypeFilter(
             if (mapStateController.isMarkerVisible()) {
@@ -944,7 +944,7 @@ class CategoryResultViewModel(
         if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
         } else {
-            // The time is cleared whenever markers are hidden, so it is never shown as stale.
+            // The time is cleared whenever traffic is hidden, so it is never shown as stale.
             vicsTime.set(null)
             vicsTimeEnabled.set(false)
         }

@@ -690,7 +690,7 @@ class RouteResultViewModel(
         }
     )
     val vicsTime: ObservableField<Date> = ObservableField<Date>()
-    // This mirrors marker visibility only as it was when this ViewModel was created.
+    // This mirrors traffic visibility only as it was when this ViewModel was created.
     val vicsTimeEnabled: ObservableBoolean = ObservableBoolean(mapStateController.isMarkerVisible())
     val isPrediction: ObservableBoolean = ObservableBoolean()
     private var routeSearchTag: String = ""
@@ -4937,7 +4937,7 @@ class RouteResultViewModel(
             showMemberInduction(MemberPageInductionType.VICS)
             return
         }
-        // Acts as a toggle: visible markers switch the filter to NONE, hidden ones switch it to
+        // Acts as a toggle: shown traffic switches the filter to NONE, hidden traffic switches it to
         // ALL.
         val type = if (mapStateController.isMarkerVisible()) TrafficRoadTypeFilter.NONE else TrafficRoadTypeFilter.ALL
         mapSettingUseCase.setTrafficRoadTypeFilter(type)

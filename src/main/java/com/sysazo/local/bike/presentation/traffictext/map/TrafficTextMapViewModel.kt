@@ -105,7 +105,7 @@ class TrafficTextMapViewModel(
     }
 
     /**
-     * When markers are hidden the time is cleared too, so no time stays on screen for hidden
+     * When traffic is hidden the time is cleared too, so no time stays on screen for hidden
      * traffic data.
      */
     fun updateVicsTimeDisplay() {
@@ -122,7 +122,7 @@ class TrafficTextMapViewModel(
             navigator?.snack(R.string.announce_member_item)
             return
         }
-        // Toggles the filter: visible markers turn to NONE, hidden to ALL, and the display is then
+        // Toggles the filter: shown traffic turns to NONE, hidden to ALL, and the display is then
         // refreshed from isMarkerVisible.
         mapSettingUseCase.setTrafficRoadTypeFilter(
             if (mapStateController.isMarkerVisible()) {

@@ -32,7 +32,7 @@ class HanshinExpressSiteConnection(
     }
 
     /**
-     * The header is always removed, but location tracking is stopped only for non-members.
+     * The header is always removed, but the traffic information is hidden again only for non-members.
      */
     private fun reset() {
         if (!memberUseCase.isMember) {
