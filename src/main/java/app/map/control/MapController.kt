@@ -159,8 +159,6 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The route shown on the map (a search result or the route being guided). */
     var currentRoute: RouteSearchSession? = null
 
-    private var stateEnabled = true
-
     /** Eco mode as set on the application settings screen; with it, the zoom follows the guidance target. */
     var isEcoMode = false
 
@@ -405,21 +403,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         }
     }
 
-    /**
-     * Leaves the current state and makes [type] current. Nothing happens while state changes are
-     * disabled or when [type] is already current.
-     */
+    /** Leaves the current state and makes [type] current. Nothing happens when [type] is already current. */
     fun changeStateType(type: MapStateType) {
-        if (!stateEnabled || type == currentStateType) return
+        if (type == currentStateType) return
         mCurrentState.onStateExit(type)
         currentStateType = type
         stateTypeSubject.onNext(type)
     }
 
-    /** Turns state changes on or off. */
-    fun setStateEnabled(enabled: Boolean) {
-        stateEnabled = enabled
-    }
+    /** Hides the distance (scroll) cursor while [enabled] is true (the callers pass !isShowDistanceCursor). */
+    fun setStateEnabled(enabled: Boolean) = mCurrentState.setDistanceCursorSuppressed(enabled)
 
     /** Whether the camera follows the rider's position (a tracking mode other than NONE). */
     fun isLocationLocked(): Boolean =
@@ -778,9 +771,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setRegion(region: MapRegion, options: CameraOptions, animate: Boolean) =
         mapFragment.mapContext!!.getNTMap().zoomToBounds(region, options, animate, null)
 
-    /** Fits the camera to the region around [locations]; with no locations the camera stays. */
+    /** Fits the camera to the region around [locations]; with no locations, to the options' location. */
     fun setRegionLocations(locations: List<Coord>, options: CameraOptions, animate: Boolean) {
-        GeoUtils.computeBounds(locations.map { it.toGeoLocation() })?.let { setRegion(it, options, animate) }
+        GeoUtils.computeBounds(locations.map { it.toGeoLocation() }.ifEmpty { listOfNotNull(options.location) })
+            ?.let { setRegion(it, options, animate) }
     }
 
     /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */
@@ -920,16 +914,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val trafficResultDate: java.util.Date?
         get() = mapFragment.mapContext!!.getNTMap().mapCore.mapEngine.glContext.getTrafficInfoManager()?.getResultDate()
 
-    /** True while the spot markers are shown. */
-    fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
+    /** True while the traffic information is shown, as [isTrafficShown] (the VICS buttons toggle on it). */
+    fun isMarkerVisible(): Boolean = isTrafficShown()
 
     /** Shows the spot markers of these folders only: the user's folders and the extra folders. */
     fun setFolderIds(folderIds: List<String>, exFolderIds: List<String>) =
         mapFragment.spotMarkerLayer.setFolderIds(folderIds, exFolderIds)
 
-    fun setMarkerVisible(visible: Boolean) {
-        mapFragment.spotMarkerLayer.visible = visible
-    }
+    /** Shows or hides the spot markers, those already on the map too, as [setLanraZoVisible]. */
+    fun setMarkerVisible(visible: Boolean) = setLanraZoVisible(visible)
 
     /** Shows or hides the user's spot (LanraZo) markers already on the map. */
     fun setLanraZoVisible(visible: Boolean) = mapFragment.spotMarkerLayer.setMarkersVisible(visible)
@@ -1248,8 +1241,8 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Shows the home marker as the map settings' My area setting says. */
     fun showMyArea() = setScaleVisible(mCurrentState.mapSettingUseCase.isMyAreaEnable)
 
-    /** The camera stops following the rider's position. */
-    fun stopMyLocationTracking() = setTrackingMode(map.traffic.TrackingMode.NONE)
+    /** Hides the traffic information (the traffic filter NONE), as [disableTraffic]. */
+    fun stopMyLocationTracking() = disableTraffic()
 
     /** Takes the route result's SA/PA, parking, in/out IC and ferry markers off the map. */
     fun clearMarkers() = markerManager.removeMarkersOfTypes(
