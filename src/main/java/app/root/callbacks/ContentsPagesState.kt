@@ -10,6 +10,6 @@ enum class ContentsPagesState {
     /** Nothing was above the map, so nothing was popped. */
     NOT_POPPED,
 
-    /** The pages were replaced by a new start of the graph; the caller stops there. */
+    /** The pages were replaced by a new start of the graph, or the page shown refused to close (it asks the rider); the caller stops there. */
     REPLACED,
 }

@@ -174,6 +174,8 @@ import app.events.EventFlowHub
 import app.normero.NormeroNotifier
 import app.offlinedata.OfflineDataDownloadManager
 import app.root.callbacks.ContentsLayoutCheck
+import com.sysazo.local.bike.presentation.OnBackPressedHandler
+import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.BikeApplication
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.presentation.positioning.PositioningErrorViewModel
@@ -747,7 +749,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     fun handleBackPressed() {
+        // 表示中のページ（ディスプレイ接続中はディスプレイのページ）に先に尋ね、消費されなければ
         // 地図以外が表示されていれば一つ戻り、地図なら画面を閉じる
+        val host = if (rootActivityFenvaDexHandler.isEnabled) R.id.fenvadex_nav_host_fragment else R.id.my_nav_host_fragment
+        val page = supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
+        if ((page as? OnBackPressedHandler)?.onBackPressed() == true) return
         if (navHostChildFragment is ShowMapFragment || !navController.popBackStack()) {
             finish()
         }
@@ -980,7 +986,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun showLoadingIndicator() {
+        // 呼び出し側は閉じないので、画面の切り替えが済んだら閉じる
         showProgress()
+        runOnReady { hideProgress() }
     }
 
     override fun hideBottomBar() {
@@ -1175,7 +1183,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun closeContentsPages(resetTab: Boolean): ContentsPagesState {
-        // 地図の上に重なった画面を閉じる
+        // 地図の上に重なった画面を閉じる（閉じてよいかをページに尋ね、断ったページは自ら確認する）
+        if ((navHostChildFragment as? OnContentsPageHandler)?.canCloseContentsPage() == false) return ContentsPagesState.REPLACED
         val popped = navController.currentDestination?.id != R.id.fragment_show_map &&
             navController.popBackStack(R.id.fragment_show_map, false)
         if (resetTab) {

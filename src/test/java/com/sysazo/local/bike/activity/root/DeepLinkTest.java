@@ -32,6 +32,7 @@ import com.sysazo.local.bike.activity.MainTaskRootActivity;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.mapselectspot.MapSelectSpotFragment;
 import com.sysazo.local.bike.presentation.mapselectspot.MapSelectSpotViewModel;
 import com.sysazo.local.bike.presentation.myarea.MyAreaFragment;
@@ -161,7 +162,8 @@ public class DeepLinkTest {
 
     /**
      * rider1 gives a GPS fix; the go-home link opens the home registration, where the rider sets the home from the
-     * map (コンビニ 箱根仙石原店); the link again opens the route result from the fix to that home.
+     * map (コンビニ 箱根仙石原店); the link again opens the route result from the fix to that home, whose back key asks
+     * to clear the route.
      */
     @Test
     public void theGoHomeLinkOpensTheRouteFromTheRidersFixToTheRegisteredHome() throws Exception {
@@ -205,6 +207,15 @@ public class DeepLinkTest {
         assertEquals(500519160, param.getGoal().getLonMillSec());
         RouteResultViewModel routes = new ViewModelProvider(root.getCurrentFragment()).get(RouteResultViewModel.class);
         waitFor(() -> !routes.isLoading().get() && !routes.getRouteTabViewModels().isEmpty());
+
+        // The back key asks to clear the route; OK ends on the map with no dialog left.
+        root.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        MaterialDialog asked = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(root.getString(R.string.clear_route_title), asked.getTitleView().getText().toString());
+        asked.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> root.getCurrentFragment() instanceof ShowMapFragment);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -351,6 +351,8 @@ public class SavedRouteTest {
         assertEquals(registers + 1, requests("POST api/riders/myroutes/register").size());
         assertEquals(updates, requests("POST api/riders/myroutes/update").size());
         root.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil("the saved routes again", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
         myRoutes(root).refreshMyRoute();
         idleUntil("both routes", () -> titles(root).size() == 2);
@@ -365,10 +367,10 @@ public class SavedRouteTest {
         int updates = requests("POST api/riders/myroutes/update").size();
         int registers = requests("POST api/riders/myroutes/register").size();
 
-        // Back (the screen's back arrow and its back handler both call onBackRequested; the activity's back key
-        // does not reach the screen's handler, see the README). Untouched: it leaves at once.
+        // The back key (the activity asks the screen's back handler, which its back arrow's onBackRequested also is).
+        // Untouched: it leaves at once.
         assertFalse(edit.isEdited());
-        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        root.getOnBackPressedDispatcher().onBackPressed();
         idleUntil("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
 
         // Edited: back asks first; cancel stays on the screen, OK leaves it; nothing is sent.
@@ -378,12 +380,12 @@ public class SavedRouteTest {
         MyRouteEditViewModel again = viewModel(root.getCurrentFragment(), "getViewModel");
         again.updateMemo("雨の日は避ける");
         assertTrue(again.isEdited());
-        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        root.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(root.getCurrentFragment() instanceof MyRouteEditFragment);
-        ((MyRouteEditFragment) root.getCurrentFragment()).onBackPressed();
+        root.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
