@@ -1086,7 +1086,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun setMapZoom(meter: Float) {
-        mapController?.setZoomIndex(meter, true)
+        // -1 (BatteryReceiver while charging) leaves the zoom as it is
+        if (meter >= 0) mapController?.setZoomIndex(meter, true)
     }
 
     override fun showLocationPermission() {

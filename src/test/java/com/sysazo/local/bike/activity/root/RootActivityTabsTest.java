@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import app.map.control.MapController;
@@ -78,6 +80,23 @@ public class RootActivityTabsTest {
     @Test
     public void theTrafficMapTabSendsANonMemberToTheMemberCoursePage() throws Exception {
         assertEquals(MemberCourseIntroductionWebViewFragment.class, open(NavigationTab.TRAFFIC_MAP));
+    }
+
+    /** Plugging the phone in (the battery broadcast, charging) leaves the map's zoom as it was. */
+    @Test
+    public void chargingKeepsTheMapsZoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        float zoom = root.getMapController().getMapZoom();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        // The camera moves on the map's frames: a second of them.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(zoom, root.getMapController().getMapZoom(), 0.01f);
     }
 
     private static TrackingMode trackingMode(RootActivity root) {
