@@ -829,8 +829,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showSnackbar(Snackbar.LENGTH_LONG, message)
     }
 
+    // MyAreaCallback hands the login guide page's URL (SYSAZO_ID_INTRO): the page is shown
     override fun showMessage(message: String) {
-        showSnackbar(Snackbar.LENGTH_SHORT, message)
+        showWebView(message)
     }
 
     override fun showSimpleDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {

@@ -50,6 +50,8 @@ import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlay
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenShareUtilsKt;
 import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
+import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs;
+import com.sysazo.local.bike.infra.net.url.MemberPageUrls;
 import com.sysazo.local.bike.service.DorveRenService;
 import com.sysazo.local.bike.usecase.MapSettingUseCase;
 import java.io.File;
@@ -220,6 +222,8 @@ public class BiographyTest {
         tapTravelLogButton(root);
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals(DorveRenState.INIT, root.getDorveRenUseCase().getCurrentState());
+        String url = WebViewFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getUrl();
+        assertTrue(url, url.contains(MemberPageUrls.SYSAZO_ID_INTRO.getPath()));
     }
 
     private static BiographyViewModel.UiState.Success timeline(BiographyViewModel model) throws InterruptedException {
