@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -404,6 +405,8 @@ public class GuidanceTest {
         // leaves guidance for tracking, with the tracking parts.
         rideTo(goal[0], 1.0, 0f);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        // The back-light follows the map's state: tracking leaves it to its setting (off).
+        assertEquals(0, root.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         assertEquals(GuideStatus.GUIDE_STATUS_ARRIVAL, last[0]);
         service.NavigationController navigation = service.NavigationController.getInitializedInstance();
         assertFalse(navigation.isDuringNavigation());

@@ -174,6 +174,7 @@ import app.events.EventFlowHub
 import app.normero.NormeroNotifier
 import app.offlinedata.OfflineDataDownloadManager
 import app.root.callbacks.ContentsLayoutCheck
+import app.kodein2.MapStateType
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.BikeApplication
@@ -322,6 +323,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         viewModel.viewModelScope.launch(block = NavStartLogSuspend(viewModel))
     }
     private var naviFinishedDisposable: io.reactivex.disposables.Disposable? = null
+    private var mapStateDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -589,7 +591,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
             handleIntent(intent)
         }
-        viewModel.updateBackLight()
+        // 地図の状態が変わるたびにバックライトの設定を反映し、交通情報マップの表示を更新する
+        mapStateDisposable = mapStateController.routeSubject.subscribe { state ->
+            viewModel.updateBackLight()
+            viewModel.isTrafficMapShown.set(
+                (mapStateController.isTrafficEnabled() || state == MapStateType.FOLLOW_NAVIGATION_MAP) &&
+                    !mapStateController.isGuidanceEnabled()
+            )
+        }
         // 保存された画面の向きを適用する
         setScreenOrientation(ScreenOrientation.findByKey(kodein.direct.instance<ApplicationSettingUseCase>().getScreenOrientationKey()))
     }
@@ -644,6 +653,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         navigationStartDisposable?.dispose()
         guidanceEndDisposable?.dispose()
         naviFinishedDisposable?.dispose()
+        mapStateDisposable?.dispose()
         shoeiConnectionManager.detachMapStateController(this)
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
