@@ -180,6 +180,9 @@ import app.events.EventFlowHub
 import app.normero.NormeroNotifier
 import app.offlinedata.OfflineDataDownloadManager
 import app.root.callbacks.ContentsLayoutCheck
+import app.kodein2.MapStateType
+import com.sysazo.local.bike.presentation.OnBackPressedHandler
+import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.BikeApplication
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.presentation.positioning.PositioningErrorViewModel
@@ -328,6 +331,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         viewModel.viewModelScope.launch(block = NavStartLogSuspend(viewModel))
     }
     private var naviFinishedDisposable: io.reactivex.disposables.Disposable? = null
+    private var mapStateDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -599,7 +603,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
             handleIntent(intent)
         }
-        viewModel.updateBackLight()
+        // 地図の状態が変わるたびにバックライトの設定を反映し、交通情報マップの表示を更新する
+        mapStateDisposable = mapStateController.routeSubject.subscribe { state ->
+            viewModel.updateBackLight()
+            viewModel.isTrafficMapShown.set(
+                (mapStateController.isTrafficEnabled() || state == MapStateType.FOLLOW_NAVIGATION_MAP) &&
+                    !mapStateController.isGuidanceEnabled()
+            )
+        }
         // 保存された画面の向きを適用する
         setScreenOrientation(ScreenOrientation.findByKey(kodein.direct.instance<ApplicationSettingUseCase>().getScreenOrientationKey()))
     }
@@ -655,6 +666,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         guidanceEndDisposable?.dispose()
         viaPointSkipDisposable?.dispose()
         naviFinishedDisposable?.dispose()
+        mapStateDisposable?.dispose()
         shoeiConnectionManager.detachMapStateController(this)
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
@@ -760,7 +772,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     fun handleBackPressed() {
+        // 表示中のページ（ディスプレイ接続中はディスプレイのページ）に先に尋ね、消費されなければ
         // 地図以外が表示されていれば一つ戻り、地図なら画面を閉じる
+        val host = if (rootActivityFenvaDexHandler.isEnabled) R.id.fenvadex_nav_host_fragment else R.id.my_nav_host_fragment
+        val page = supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
+        if ((page as? OnBackPressedHandler)?.onBackPressed() == true) return
         if (navHostChildFragment is ShowMapFragment || !navController.popBackStack()) {
             finish()
         }
@@ -836,8 +852,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         showSnackbar(Snackbar.LENGTH_LONG, message)
     }
 
+    // MyAreaCallback hands the login guide page's URL (SYSAZO_ID_INTRO): the page is shown
     override fun showMessage(message: String) {
-        showSnackbar(Snackbar.LENGTH_SHORT, message)
+        showWebView(message)
     }
 
     override fun showSimpleDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
@@ -997,7 +1014,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun showLoadingIndicator() {
+        // 呼び出し側は閉じないので、画面の切り替えが済んだら閉じる
         showProgress()
+        runOnReady { hideProgress() }
     }
 
     override fun hideBottomBar() {
@@ -1095,7 +1114,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun setMapZoom(meter: Float) {
-        mapController?.setZoomIndex(meter, true)
+        // -1 (BatteryReceiver while charging) leaves the zoom as it is
+        if (meter >= 0) mapController?.setZoomIndex(meter, true)
     }
 
     override fun showLocationPermission() {
@@ -1201,7 +1221,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun closeContentsPages(resetTab: Boolean): ContentsPagesState {
-        // 地図の上に重なった画面を閉じる
+        // 地図の上に重なった画面を閉じる（閉じてよいかをページに尋ね、断ったページは自ら確認する）
+        if ((navHostChildFragment as? OnContentsPageHandler)?.canCloseContentsPage() == false) return ContentsPagesState.REPLACED
         val popped = navController.currentDestination?.id != R.id.fragment_show_map &&
             navController.popBackStack(R.id.fragment_show_map, false)
         if (resetTab) {
