@@ -33,5 +33,7 @@ class InAppReviewHelper {
             // ReviewRequestListener.
             reviewInfoTask.addOnCompleteListener(ReviewRequestListener(reviewManager, activity, messageRes))
         }
+
+        fun requestReviewFlow(activity: Activity, messageRes: Int?) = request(activity, messageRes)
     }
 }

@@ -37,6 +37,7 @@ class MemberUseCase(private val repository: MemberRepository) {
      */
     val isNoMember: Boolean get() = repository.isNoMember()
     val isMember: Boolean get() = repository.isMember()
+    @JvmName("isMemberNow") fun isMember() = isMember
     val isPlusMember: Boolean get() = repository.isPlusMember()
     val isSafetyMember: Boolean get() = repository.isSafetyMember()
     val isDataManageMember: Boolean get() = repository.isDataManageMember()

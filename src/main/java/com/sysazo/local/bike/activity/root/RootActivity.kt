@@ -27,6 +27,7 @@ import android.content.res.Configuration
 import android.Manifest
 import app.di2.ReferenceHolder
 import dagger.hilt.EntryPoints
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -96,6 +97,8 @@ import app.root.callbacks.RootStopAction
 import app.root.callbacks.SharedTextHandler
 import app.root.callbacks.StartActivityDialogCallback
 import app.root.callbacks.StartUpContentLoader
+import app.root.callbacks.DismissCallbackListener
+import app.root.callbacks.VersionPopupClickListener
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
@@ -1259,13 +1262,17 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         ad.show(this)
     }
 
+    /** The button asks a member for a review, or opens the member page; then the next prompts wait. */
     override fun showVersionUpIntroduction(onDismiss: () -> Unit) {
-        showDialog(
-            MaterialDialog.Builder(this)
-                .content(R.string.induction_version_popup_promote_review)
-                .positiveText(R.string.version_popup_close)
-                .dismissListener { onDismiss() }
-        )
+        val member = memberUseCase.isMember
+        val shouldShow = Ref.BooleanRef().apply { element = true }
+        val dialog = android.app.AlertDialog.Builder(this)
+            .setMessage(if (member) R.string.induction_version_popup_promote_review else R.string.induction_version_popup_promote_member)
+            .setPositiveButton(if (member) R.string.induction_version_popup_review_page_open else R.string.induction_version_popup_member_page_open, null)
+            .setNegativeButton(R.string.version_popup_close, null)
+            .setOnDismissListener(DismissCallbackListener(shouldShow, onDismiss))
+            .show()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(VersionPopupClickListener(shouldShow, this, dialog))
     }
 
     override fun showSelroRixRequest(onAccepted: () -> Unit, onDismiss: () -> Unit) {

@@ -40,6 +40,12 @@ fun memberPageArgs(inductionType: MemberPageInductionType): Bundle {
     }
 }
 
+@JvmName("memberPageDestinationIdOf") @IdRes
+fun MemberPageInductionType.memberPageDestinationId(): Int = memberPageDestinationId(this)
+
+@JvmName("memberPageArgsOf")
+fun MemberPageInductionType.memberPageArgs(): Bundle = memberPageArgs(this)
+
 /**
  * 会員誘導ページに遷移する
  *

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -31,6 +33,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.startupdialog.StartUpContentType;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment;
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelFragment;
@@ -222,6 +225,26 @@ public class StartUpContentTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The rider taps a button of the version note (close: negative; the member page or review: positive). */
+    private static void tapNote(int button) {
+        ((AlertDialog) shownDialogOrNull()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void theVersionNotesButtonOpensTheMemberPageForARiderWhoIsNotAMember() throws Exception {
+        Start.agreeToTerms(app());
+        shadowOf(app()).grantPermissions(LOCATION);
+        shadowOf(app()).grantPermissions(NOTIFICATIONS);
+        campaignPanelSeen();
+        start();
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
+        RootActivity root = start();
+        tapNote(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shownDialogOrNull());
+        assertTrue(root.getCurrentFragment() instanceof MemberCourseIntroductionWebViewFragment);
+    }
+
     @Test
     public void theVersionNoteShowsOncePerVersionAndAnOpeningPanelTakesItsPlaceOnce() throws Exception {
         Start.agreeToTerms(app());
@@ -237,7 +260,7 @@ public class StartUpContentTest {
         // An older version's note shows this version's once.
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
         start();
-        tap(shownDialog(), DialogAction.POSITIVE);
+        tapNote(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
         start();
         assertNull(shownDialogOrNull());
@@ -259,7 +282,7 @@ public class StartUpContentTest {
         root = startAndAwaitStartupInformation();
         answer(root, true);
         assertFalse(new ViewModelProvider(root).get(OpeningPanelViewModel.class).isVisible().get());
-        tap(shownDialog(), DialogAction.POSITIVE);
+        tapNote(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
     }
 
@@ -383,7 +406,7 @@ public class StartUpContentTest {
         pages.clear();
         root = start();
         assertTrue(pages.isEmpty());
-        assertNotNull(shownDialog());
+        assertTrue(shownDialogOrNull() instanceof AlertDialog);
     }
 
     @Test
