@@ -449,7 +449,7 @@ public class MapMenuGuidanceTest {
 
         naviControls(openMenu()).onClickPauseOrResume();
         idleUntil(() -> map.getCurrentStateType() == MapStateType.PAUSE_NAVIGATION_MAP);
-        naviControls(menu).onClickRouteDelete();
+        naviControls(openMenu()).onClickRouteDelete();
         tap(dialog(), DialogAction.POSITIVE);
         idleUntil(() -> !library().isDuringNavigation() && map.getCurrentStateType() == MapStateType.TRACKING_MAP);
         assertFalse(library().isPauseNavigation());
