@@ -103,17 +103,17 @@ private fun FollowHighwayNaviContent(
             modifier = Modifier.align(guideListAlignment).padding(padding),
             verticalArrangement = Arrangement.spacedBy(padding),
         ) {
+            NaviPartsAnimatedVisibility(visible = uiState.isCurrentTimeVisible) {
+                NoticeBanner(uiState.currentTime)
+            }
             NaviPartsAnimatedVisibility(
-                visible = uiState.isCurrentTimeVisible,
+                visible = !isScroll && !uiState.isCloseGuideModeArea,
                 modifier = Modifier.onSizeChanged { size ->
-                    // The header height the fragment reads while the guide list shows, packed as the holder keeps it:
-                    // width in the upper 32 bits, height in the lower.
+                    // The guide panel's size, the header height the fragment reads while the guide list shows, packed
+                    // as the holder keeps it: width in the upper 32 bits, height in the lower.
                     sizeHolder.guideOffset = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
                 },
             ) {
-                NoticeBanner(uiState.currentTime)
-            }
-            NaviPartsAnimatedVisibility(visible = !isScroll && !uiState.isCloseGuideModeArea) {
                 val listState = rememberLazyListState()
                 // The scroll start and end of the list go to the screen's handlers.
                 LaunchedEffect(listState.isScrollInProgress) {
