@@ -21,6 +21,7 @@ class RootInsetsListener(
         // ステータスバー
         activity.statusBarHeight = statusBarHeight
         activity.viewModel.bottomInset = naviBarHeight
+        activity.viewModel.counter = statusBarHeight
         // With no top inset, the status bar background keeps its existing height. The header
         // padding below is still updated.
         if (systemWindowInset.top > 0) {

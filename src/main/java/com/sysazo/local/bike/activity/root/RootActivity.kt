@@ -549,7 +549,6 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         binding.setNotificationBarViewModel(topNotificationBarViewModel)
         binding.setReviewBarViewModel(topReviewBarViewModel)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, RootInsetsListener(this))
-        binding.root.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel.counter = v.height }
         // The map's modules are made with the map fragment the layout holds; a fragment restored without them asks
         // for a restart in its onStart.
         if (savedInstanceState == null) {

@@ -137,7 +137,7 @@ class RootViewModel(
     /** Bottom system bar inset in px, set from the root's window insets. */
     var bottomInset = 0
 
-    /** Height of the root content in px, set when the root layout is laid out. */
+    /** Status bar height in px, set from the root's window insets (the sheets' map offset takes it as the top covered). */
     var counter = 0
 
     val isMemberObservable = ObservableBoolean(true)

@@ -26,8 +26,8 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
     BottomSheetNavigator {
 
     /**
-     * Its counter is read in updateOffsetRatio as the root height from which the peek and
-     * half-expanded heights are subtracted.
+     * Its counter, the status bar height, is read in updateOffsetRatio as the top of the map's
+     * free area; the sheet's peek or half-expanded height is its bottom.
      */
     private val rootActivityViewModel: RootViewModel by activityViewModels()
 
@@ -325,8 +325,8 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
         // Landscape時と非表示時はオフセットなし
         val offsetRatio = when {
             isLandscape() -> 0
-            // Percentage of the screen height. For example, a root of 1600, a peek of 400 and a
-            // screen of 2000 give 60.
+            // The free area's centre off the screen's, in percent of half the screen height (down is
+            // positive). For example, a status bar of 50, a peek of 450 and a screen of 2000 give -20.
             newState == BottomSheetBehavior.STATE_COLLAPSED ->
                 ((rootHeight - peekHeight) / screenHeight.toDouble() * 100).roundToInt()
 

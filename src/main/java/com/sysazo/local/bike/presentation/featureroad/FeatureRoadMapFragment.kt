@@ -297,9 +297,9 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
         } else if (!layout.isExpanded) {
             (activity?.screenHeight)?.let { displayHeight ->
                 val contentHeight = rootActivityViewModel.counter - layout.visibleHeightPx
-                // Percent of the display height, rounded. With counter 2000 px, visible sheet 800
-                // px and display 2400 px: (2000 - 800) / 2400 * 100 = 50. No offset when there is
-                // no activity.
+                // Percent of the display height, rounded. With counter (the status bar) 48 px, visible
+                // sheet 1248 px and display 2400 px: (48 - 1248) / 2400 * 100 = -50, the centre between
+                // them. No offset when there is no activity.
                 val center = contentHeight.toDouble() / displayHeight * PERCENT
                 Pair(0, center.roundToInt())
             }

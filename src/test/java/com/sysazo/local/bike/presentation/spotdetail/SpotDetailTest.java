@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -333,6 +334,16 @@ public class SpotDetailTest {
         NTGeoLocation spot = new NTGeoLocation(detail.viewModel.getSpot().get().getCoord().getLat(),
                 detail.viewModel.getSpot().get().getCoord().getLon());
         idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - spot.getLatitude()) < 1e-4);
+        // drawn, once the map's offset has moved with the sheet (half a second), in the area the detail's padding
+        // leaves free: below the toolbar, above the half-open sheet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PointF drawn = map.getMapFragment().getMapContext().getNTMap().getMapCore().getCamera().getTileCamera().worldToClient(spot);
+        int[] mapAt = new int[2];
+        int[] sheetAt = new int[2];
+        map.getMapFragment().requireView().getLocationInWindow(mapAt);
+        detail.requireView().findViewById(R.id.spot_detail_bottom_sheet).getLocationInWindow(sheetAt);
+        assertTrue(drawn.y + " under the toolbar", drawn.y > root.getResources().getDimension(R.dimen.toolbar_height));
+        assertTrue(drawn.y + " under the sheet at " + (sheetAt[1] - mapAt[1]), mapAt[1] + drawn.y < sheetAt[1]);
 
         fix(35.2331, 139.1036);
         NTGeoLocation centre = map.getMapCenterLocation();
