@@ -744,6 +744,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         // The map exists only after setupMap; the modules read it through the map module.
         val mapContext = fragment.mapContext!!
         mapContext.getMapModule().mapView = container.map
+        // Each camera move goes to the screen shown (OnMapEventHandler.onChangeMapPosition).
+        container.map.setMapPositionListener { controller.mapEventListener.onChangeMapPosition(it) }
         mapContext.getModules().forEach { it.onUpdate(mapInitializer) }
         // The map is ready once its screen shows: it may then offer to resume a guidance the app's end interrupted.
         runOnReady { controller.onMapInitialized() }

@@ -707,9 +707,10 @@ public class RouteSearchTest {
         NavHostFragment.findNavController(root.getCurrentFragment()).navigate(
                 RouteSearchTopFragmentDirections.toSpotDetail(icon.convert()).setFrom(SpotDetailFromType.ROUTE_SEARCH_TOP));
         RouteSearchTopFragment top = topAgainFromTheSpotDetail();
-        // The rider moves the map to Hakone; the map hands the screen its position (as its position listener would).
+        // The rider moves the map to Hakone; the map's next frame hands the screen its position.
         map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
-        top.onChangeMapPosition(map().getMapContext().getNTMap().getMapCore().getMapPosition());
+        idleUntil(() -> !map().getMapContext().getNTMap().getMapCore().getMapChanged());
+        shadowOf(Looper.getMainLooper()).idle();
         top.onSingleTapMapIcon(List.of(icon));
         topAgainFromTheSpotDetail();
         NTGeoLocation centre = map.getMapCenterLocation();
