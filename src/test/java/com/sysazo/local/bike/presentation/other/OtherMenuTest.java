@@ -218,7 +218,9 @@ public class OtherMenuTest {
     public void theAreaFeatureRowOpensTheAreasPage() throws Exception {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
-        for (int i = 0; i < 400 && ApiServer.requests().stream().noneMatch(r -> r.contains("gettingstarted")); i++) {
+        // The title is stored from the start-up information's answer; the menu reads it when it opens.
+        for (int i = 0; i < 400 && app().getSharedPreferences("app_info_v7", 0)
+                .getString("PREF_KEY_AREA_FEATURE_TITLE", "").isEmpty(); i++) {
             idle();
             Thread.sleep(25);
         }
