@@ -180,7 +180,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
                 viewModel.detailRoadId,
                 isLoadingRoads,
                 firstSheetValue(),
-                ((activity as? RootActivity)?.statusBarHeight ?: 0).toFloat(),
+                rootActivityViewModel.counter.toFloat(),
                 viewModel.zoomControllerViewModel,
                 viewModel.zoomControllerViewModel::onClickZoomIn,
                 viewModel.zoomControllerViewModel::onClickZoomOut,
