@@ -709,7 +709,8 @@ public class RouteSearchTest {
         RouteSearchTopFragment top = topAgainFromTheSpotDetail();
         // The rider moves the map to Hakone; the map's next frame hands the screen its position.
         map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
-        idleUntil(() -> !map().getMapContext().getNTMap().getMapCore().getMapChanged());
+        idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - 35.2331) < 1e-4
+                && !map().getMapContext().getNTMap().getMapCore().getMapChanged());
         shadowOf(Looper.getMainLooper()).idle();
         top.onSingleTapMapIcon(List.of(icon));
         topAgainFromTheSpotDetail();
