@@ -10,6 +10,11 @@ import app.map.view2.GlRendererAdapter;
 import app.map.view2.MapGLSurfaceView;
 import app.map.view2.MapRenderView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -18,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowGLSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
@@ -30,7 +36,10 @@ import org.robolectric.util.reflector.ForType;
  * ({@link GlRendererAdapter}) is asked for is completed on a GL-thread stand-in as the GL thread would complete it,
  * drawing nothing: the camera the map's controller pushed becomes the map's camera (as the engine's frame takes it
  * first), then the frame is done, so the render loop ({@code RenderTimerTask}) ticks the map's animations again. Other
- * renderers' requests, and the surface's pause and resume, stay Robolectric's.
+ * renderers' requests stay Robolectric's. Robolectric pauses no activity when a test ends, so a resumed map's render
+ * timer would go on ticking, and posting its camera moves to the main looper, into the next test's set-up: the map
+ * surfaces left resumed are paused, as their activity's pause would, when the next test's application is set up
+ * ({@link TestEnd}, registered in src/test/resources/META-INF/services).
  */
 @Implements(value = GLSurfaceView.class)
 public class ShadowMapGLSurfaceView extends ShadowGLSurfaceView {
@@ -39,6 +48,16 @@ public class ShadowMapGLSurfaceView extends ShadowGLSurfaceView {
     private GLSurfaceView surface;
 
     private ExecutorService glThread;
+
+    private static final Set<MapGLSurfaceView> RESUMED = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    @Implementation
+    protected void onResume() {
+        super.onResume();
+        if (surface instanceof MapGLSurfaceView) {
+            RESUMED.add((MapGLSurfaceView) surface);
+        }
+    }
 
     @Implementation
     protected void requestRender() {
@@ -75,6 +94,21 @@ public class ShadowMapGLSurfaceView extends ShadowGLSurfaceView {
             }
         }
         view.rendering = true;
+    }
+
+    /** Pauses the map surfaces that the test before left resumed, while its application is still the current one. */
+    public static final class TestEnd implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            List<MapGLSurfaceView> surfaces;
+            synchronized (RESUMED) {
+                surfaces = new ArrayList<>(RESUMED);
+                RESUMED.clear();
+            }
+            for (MapGLSurfaceView surface : surfaces) {
+                surface.onPause();
+            }
+        }
     }
 
     @ForType(GLSurfaceView.class)
