@@ -334,8 +334,8 @@ public class SpotDetailTest {
         NTGeoLocation spot = new NTGeoLocation(detail.viewModel.getSpot().get().getCoord().getLat(),
                 detail.viewModel.getSpot().get().getCoord().getLon());
         idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - spot.getLatitude()) < 1e-4);
-        // drawn, once the map's offset has moved with the sheet (half a second), in the area the detail's padding
-        // leaves free: below the toolbar, above the half-open sheet
+        // Once the map's offset has moved with the sheet (half a second), the spot is drawn in the area the detail's
+        // padding leaves free: below the toolbar, above the half-open sheet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PointF drawn = map.getMapFragment().getMapContext().getNTMap().getMapCore().getCamera().getTileCamera().worldToClient(spot);
         int[] mapAt = new int[2];
