@@ -70,6 +70,7 @@ import androidx.databinding.ObservableBoolean
 import app.navigation.guidance.RerouteViaSpotListener
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
+import com.sysazo.local.bike.presentation.myarea.MyAreaCallback
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.marker.BaseMarker
@@ -590,6 +591,11 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The root screen's side of the mySPIN (bike display) connection; enabled while a display is connected. */
     fun getFenvaDexHandler() = activity.rootActivityFenvaDexHandler
+
+    /** The parts' travel log (REC) button: the root screen's travel log handler (MyAreaCallback over RootViewModel). */
+    fun onDorveRenButtonClick() {
+        MyAreaCallback(activity.viewModel, 2).invoke(null)
+    }
 
     /** Cancels the queued route searches that were tagged with [tag]. */
     fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)

@@ -151,10 +151,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun onPartsDismiss() = state.naviPartsApis.dismissAll()
 
-    /** The follow-road parts' action: following the road ends. */
-    override fun performSecondaryAction() {
-        controller.stopFollowingNavigation()
-    }
+    /** The travel log (REC) button of the map's and the follow-road parts: the log starts, or offers its choices. */
+    override fun performSecondaryAction() = controller.onDorveRenButtonClick()
 
     /**
      * The tracking parts follow the rider; other parts leave the camera as their state has it (a guidance keeps

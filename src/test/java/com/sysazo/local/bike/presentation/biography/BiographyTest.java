@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -51,7 +52,6 @@ import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlay
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenPlayViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenDetailViewModel;
 import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenShareUtilsKt;
-import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs;
 import com.sysazo.local.bike.infra.net.url.MemberPageUrls;
 import com.sysazo.local.bike.service.DorveRenService;
@@ -120,9 +120,11 @@ public class BiographyTest {
         return root;
     }
 
-    /** The map's travel log button (its handler, MyAreaCallback over the main screen's view model). */
+    /** The map's travel log (REC) button, tapped. */
     private static void tapTravelLogButton(RootActivity root) {
-        new MyAreaCallback(root.viewModel, 2).invoke(null);
+        View button = (View) root.findViewById(R.id.widget_map_travel_log_button_content).getParent();
+        assertTrue(button.isEnabled());
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
