@@ -141,8 +141,15 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     override fun showLocationInfo(latitude: String, longitude: String, bearing: Float) =
         controller.streetViewRequest.emit(Triple(latitude, longitude, bearing))
 
-    /** The covered map's close arrow (snow depth, typhoon): the parts close what they show, as back does. */
-    override fun dismiss() = state.naviPartsApis.onBackPressed()
+    /**
+     * The current-position button (the map's, the ride screens' and the covered maps'): the map goes back to the rider
+     * and follows again, in the direction's follow mode as the Map tab resets it. The snow depth map's arrow calls it
+     * too, so a covered map shown closes first, as back does.
+     */
+    override fun dismiss() {
+        state.naviPartsApis.onBackPressed()
+        state.resetTrackingMode()
+    }
 
     /** The rainfall map's close arrow: as dismiss. */
     override fun dismissMap() = state.naviPartsApis.onBackPressed()

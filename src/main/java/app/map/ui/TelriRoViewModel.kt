@@ -1,5 +1,6 @@
 package app.map.ui
 
+import androidx.databinding.Observable
 import app.guidepoint.CurrentLocation
 import app.navi.map.TelriRoPresenter
 import app.map.ui2.MapDirectionListener
@@ -13,6 +14,13 @@ import recyclerview.MapEventListener
 
 class TelriRoViewModel(presenter: TelriRoPresenter) : AbstractLayoutViewModel(presenter), MapDirectionListener, MapDismissListener, ZoomController2,
     ActionListener, MapEventListener {
+
+    init {
+        // Off the rider (free scroll) the map's parts show their current-position button and scrolled menu.
+        isFreeScroll.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = compassVisible.set(isFreeScroll.get())
+        })
+    }
 
     /**
      * Destination updates, balloon taps and focus are ignored here; only the actions below reach

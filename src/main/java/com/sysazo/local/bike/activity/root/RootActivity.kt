@@ -745,6 +745,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         mapContext.getMapModule().mapView = container.map
         // Each camera move goes to the screen shown (OnMapEventHandler.onChangeMapPosition).
         container.map.setMapPositionListener { controller.mapEventListener.onChangeMapPosition(it) }
+        // Each change of the tracking mode (a drag leaves the rider, the current-position button follows again) goes to
+        // the navigation parts (their free scroll).
+        container.map.setTrackingModeListener { controller.naviPartsFragment.setMapListener(it) }
         mapContext.getModules().forEach { it.onUpdate(mapInitializer) }
         // The map is ready once its screen shows: it may then offer to resume a guidance the app's end interrupted.
         runOnReady { controller.onMapInitialized() }

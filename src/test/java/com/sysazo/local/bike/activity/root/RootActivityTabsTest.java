@@ -13,8 +13,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import app.map.control.MapController;
+import app.navi.binding.FabDataBinding;
+import app.map.view2.MapRenderView;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -28,6 +35,8 @@ import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.setting.top.SettingTopFragment;
 import com.sysazo.map.MapFragment;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import map.traffic.TrackingMode;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -186,5 +195,64 @@ public class RootActivityTabsTest {
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
         // Following, the parts show no scrolled menu.
         assertFalse(root.findViewById(R.id.widget_scoll_menu_view_content).isShown());
+    }
+
+    /** The first view under v that is of the kind. */
+    private static View find(View v, Predicate<View> kind) {
+        if (kind.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), kind);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The map's frames for a while, or until the condition holds. */
+    private static void frames(BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /**
+     * A drag takes the map off the rider at Hakone: the map's current-position button turns active, and its tap brings
+     * the map back to the rider, following north-up again.
+     */
+    @Test
+    public void theCurrentPositionButtonBringsADraggedMapBackToTheRider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        MapController map = fixAtHakone(root);
+        View button = find(root.findViewById(R.id.naviparts_fragment), v -> DataBindingUtil.getBinding(v) instanceof FabDataBinding);
+        assertFalse(button.isEnabled());
+
+        View surface = find(root.findViewById(R.id.map_fragment), v -> v instanceof MapRenderView);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        for (int i = 1; i <= 5; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 200 + 60 * i, 400, 0));
+        }
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 500, 400, 0));
+        frames(() -> false);
+        assertEquals(TrackingMode.NONE, trackingMode(root));
+        NTGeoLocation moved = map.getMapCenterLocation();
+        assertFalse(moved.getLatitude() + "," + moved.getLongitude(), at(moved, 35.2331, 139.1036));
+        assertTrue(button.isEnabled());
+
+        button.performClick();
+        frames(() -> at(map.getMapCenterLocation(), 35.2331, 139.1036));
+        assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
+        NTGeoLocation centre = map.getMapCenterLocation();
+        assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
+        assertFalse(button.isEnabled());
     }
 }
