@@ -18,6 +18,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.WindowManager;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,6 +66,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResu
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import androidx.fragment.app.DialogFragment;
@@ -623,6 +629,68 @@ public class GuidanceTest {
         assertEquals(LaneImageType.L, lanes.getLaneItems().get(0).getImageType());
         assertEquals(LaneImageType.S, lanes.getLaneItems().get(1).getImageType());
         assertNull(lanes.getLaneItems().get(2).getImageType());
+    }
+
+    /** The nodes of the navigation parts' compose screens, laid out first, in drawing order. */
+    private List<SemanticsNode> partsNodes() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collectNodes(parts().requireView(), nodes);
+        return nodes;
+    }
+
+    private static void collectNodes(android.view.View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            collectNodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectNodes(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collectNodes(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collectNodes(child, out);
+        }
+    }
+
+    /** The texts the parts show. */
+    private List<String> partsTexts() {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : partsNodes()) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                    texts.add(text.getText());
+                }
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void beforeTheTurnTheGuidanceShowsItsDistanceAndNameAndTheMenuButtonOpensTheMapMenu() throws Exception {
+        // The route turns left at the stop (道の駅 箱根峠) for the goal pressed on the map. 300 m before it the
+        // parts show the turn's distance and its name (the stand-in's intersections are nameless: the default name).
+        Spot[] stop = new Spot[1];
+        startGuidance("道の駅", stop, new Coord(126837360, 500776920, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideBefore(START_LAT, START_LON, stop[0].getCoord(), 300, 12f);
+        GuidanceInfo info = map.getGuidanceInfo();
+        int toTurn = info.getGuidePoint(info.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)).distanceMeters;
+        assertTrue("to the turn " + toTurn, Math.abs(toTurn - 300) <= 10);
+        List<String> texts = partsTexts();
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.meter, toTurn)));
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.navi_guide_point_intersection_name_default)));
+        // The menu button's tap opens the map menu.
+        String menu = root.getString(R.string.map_menu_button_detail);
+        SemanticsNode button = partsNodes().stream().filter(node -> node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(menu)).findFirst().get();
+        assertFalse(button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idleUntil(() -> root.getCurrentFragment() instanceof MapMenuFragment);
     }
 
     @Test
