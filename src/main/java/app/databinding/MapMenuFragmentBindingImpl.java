@@ -14,8 +14,8 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuNavigator;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 
 /**
- * map_menu_fragment: the bottom sheet and its list are found by id; the layout binds no expression, so the
- * view model and navigator are only held for the fragment (which sets the list up itself). Bits: 0b001 view
+ * map_menu_fragment: the bottom sheet and its list are found by id; the list shows the view model's adapter
+ * (the fragment adds only its decoration), and the navigator is held for the fragment. Bits: 0b001 view
  * model, 0b010 navigator, 0b100 full refresh.
  */
 public final class MapMenuFragmentBindingImpl extends MapMenuFragmentBinding {
@@ -62,8 +62,14 @@ public final class MapMenuFragmentBindingImpl extends MapMenuFragmentBinding {
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0b101L) != 0) {
+            MapMenuViewModel viewModel = mViewModel;
+            list.setAdapter(viewModel != null ? viewModel.getAdapter() : null);
         }
     }
 
@@ -73,6 +79,7 @@ public final class MapMenuFragmentBindingImpl extends MapMenuFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0b001L;
         }
+        requestRebind();
     }
 
     @Override

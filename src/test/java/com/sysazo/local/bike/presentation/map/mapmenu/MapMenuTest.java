@@ -48,6 +48,20 @@ import com.sysazo.naviparts.presentation.snowdepth.SnowDepthMapFragment;
 import com.sysazo.local.bike.R;
 import com.sysazo.naviparts.presentation.rainfall.RainfallMapFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import app.navrail.NavigationTab;
+import com.sysazo.local.bike.data.category.CategoryTopType;
+import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.lang.reflect.Field;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -358,5 +372,102 @@ public class MapMenuTest {
         assertEquals(CategoryTopFragment.class, root.getCurrentFragment().getClass());
         assertEquals(new CategorySearchParam.Around(LocationKt.toCoord(map.getCategorySearchLocation()), false, ""),
                 CategoryTopFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getCategorySearchParam());
+    }
+
+    /** The list under v (the first RecyclerView found), once laid out. */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row (a child view of the list) that shows the text, in its views or in its Compose content. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Start.texts(row).contains(text) || composeRow(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row showing " + text + " among " + list.getChildCount());
+    }
+
+    /** The clickable Compose node under v whose texts hold the text. */
+    private static SemanticsNode composeRow(View v, String text) {
+        if (v instanceof ViewRootForTest) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            nodes.add(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode());
+            for (int i = 0; i < nodes.size(); i++) {
+                SemanticsNode node = nodes.get(i);
+                nodes.addAll(node.getChildren());
+                Object texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                        && texts != null && String.valueOf(texts).contains(text)) {
+                    return node;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode found = composeRow(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lists draw their rows (issue 94): the route search top's (its goal row, tapped, opens the keyword search),
+     * the map menu's and the category top's (the gas stations' row, tapped, opens their search result).
+     */
+    @Test
+    public void theRouteSearchTopTheMenuAndTheCategoryTopShowTheirRowsAsViews() throws Exception {
+        Start.agreeToTerms(app());
+        root = (RootActivity) Start.run(app());
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        idle();
+        assertEquals(RouteSearchTopFragment.class, root.getCurrentFragment().getClass());
+        RecyclerView spots = list(root.getCurrentFragment().getView());
+        for (int i = 0; i < 400 && spots.getChildCount() < 3; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        String goal = app().getString(R.string.route_search_top_search_goal);
+        assertEquals(3, spots.getChildCount());
+        assertTrue(row(spots, goal).isEnabled());
+        composeRow(row(spots, goal), goal).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+        assertEquals(FenmeTiaTopFragment.class, root.getCurrentFragment().getClass());
+
+        root.viewModel.onTabSelected(NavigationTab.MAP);
+        idle();
+        tapMenuButton();
+        Start.screenshot(root, new File("target/issue94-map-menu.png"));
+        RecyclerView menu = list(root.getCurrentFragment().getView());
+        row(menu, app().getString(R.string.map_menu_large_section_map_display));
+        row(menu, app().getString(R.string.map_menu_title_traffic));
+
+        root.viewModel.onTabSelected(NavigationTab.MAP);
+        idle();
+        parts().spotInfoViewModel.getAroundSearchButton().getClickListener().onClick(null);
+        idle();
+        assertEquals(CategoryTopFragment.class, root.getCurrentFragment().getClass());
+        Start.screenshot(root, new File("target/issue94-category-top.png"));
+        View gas = row(list(root.getCurrentFragment().getView()), app().getString(CategoryTopType.GAS.getTitleId()));
+        assertTrue(gas.isEnabled());
+        gas.performClick();
+        idle();
+        assertEquals(CategoryResultFragment.class, root.getCurrentFragment().getClass());
     }
 }
