@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.CategoryResultBinding;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -234,6 +239,17 @@ public class CategorySearchTest {
         List<String> lists = requests("GET api/mocha/spot/list?");
         String query = lists.get(lists.size() - 1);
         assertTrue(query, query.contains("category=0804&") && query.contains("radius=100000"));
+    }
+
+    /** The result opens on its list, shown in the half-open sheet. */
+    @Test
+    public void aCategoryResultOpensOnItsList() throws Exception {
+        SubCategoryAdapter traffic = openSubCategories(openSpotDetail("箱根峠", "道の駅 箱根峠"), CategoryTopType.TRAFFIC);
+        traffic.onClick(item(traffic, "道路施設"));
+        resultNames();
+        View screen = root.getCurrentFragment().requireView();
+        RecyclerView list = ((CategoryResultBinding) DataBindingUtil.getBinding(screen)).categoryResultList;
+        idleUntil(() -> list.isShown() && list.getHeight() > 0);
     }
 
     /** Whether the main map shows one of the rider's spot markers. */

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +42,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
@@ -162,6 +166,39 @@ public class KeywordSearchTest {
         String query = queries.get(queries.size() - 1);
         assertTrue(query, query.contains("word=道の駅"));
         assertTrue(query, query.contains("offset=0") && query.contains("limit=20"));
+    }
+
+    /** The texts shown in a view and its children. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The spot tab's list draws the spot rows below its filter chips, and a row tapped opens its spot's detail. */
+    @Test
+    public void theSpotListShowsItsRowsBelowTheFilterChips() throws Exception {
+        FenmeTiaResultFragment result = search("道の駅");
+        spotPage(result);
+        RecyclerView list = null;
+        for (Fragment f : result.getChildFragmentManager().getFragments()) {
+            if (f instanceof FenmeTiaResultSpotFragment) {
+                list = ((app.databinding.FenmeTiaResultSpotBinding3) DataBindingUtil.getBinding(f.requireView())).resultList;
+            }
+        }
+        RecyclerView rows = list;
+        // The filter chips' header, then the first spot's row.
+        idleUntil(() -> rows.getChildCount() > 1);
+        View first = rows.getChildAt(1);
+        assertTrue(texts(first).toString(), texts(first).contains("道の駅 富士吉田"));
+        assertTrue(first.isEnabled());
+        first.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
     }
 
     @Test

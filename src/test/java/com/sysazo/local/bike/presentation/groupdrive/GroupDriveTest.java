@@ -142,6 +142,19 @@ public class GroupDriveTest {
         return texts;
     }
 
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView recyclerIn(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
@@ -203,6 +216,21 @@ public class GroupDriveTest {
         // Back on the Other menu, Group drive opens the saved group's page at once.
         tapGroupDrive(root);
         assertEquals(code, awaitDetail(root).getGroupCode().get());
+    }
+
+    /** The top's create and join buttons and the group page's buttons show their words; create, tapped, makes a group. */
+    @Test
+    public void theGroupDriveButtonsShowTheirWords() throws Exception {
+        RootActivity root = openGroupDrive(true);
+        View top = root.getCurrentFragment().requireView();
+        assertNotNull(withText(top, app().getString(R.string.group_drive_top_join_button)));
+        TextView create = withText(top, app().getString(R.string.group_drive_top_create_button));
+        assertTrue(create.isEnabled());
+        create.performClick();
+        awaitDetail(root);
+        List<String> page = texts(root.getCurrentFragment().requireView());
+        assertTrue(page.toString(), page.contains(app().getString(R.string.label_group_drive_map))
+                && page.contains(app().getString(R.string.label_route_search)));
     }
 
     @Test

@@ -15,10 +15,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.TrafficMapPartsBinding;
 import app.settings.LastLocationPrefs;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -33,6 +36,8 @@ import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel;
 import com.sysazo.local.bike.presentation.trafficmap.sapa.page.TrafficSapaInfoDetailFragment;
+import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsView;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -206,6 +211,24 @@ public class TrafficMapTest {
         assertEquals(List.of("路線", "東名高速道路", "方向", "上り", "営業時間", "24時間営業"),
                 texts.subList(texts.indexOf("路線"), texts.size()));
         assertTrue(!texts.contains("名称"));
+    }
+
+    /** The map's date, tapped, opens the date and time picker on the day the map shows. */
+    @Test
+    public void theMapsDateOpensThePickerOnTheDayShown() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        TrafficMapFragment fragment = (TrafficMapFragment) root.getCurrentFragment();
+        TrafficMapViewModel map = new ViewModelProvider(fragment).get(TrafficMapViewModel.class);
+        await("the traffic states", () -> map.getTrafficDrawShape().get() != null);
+        TrafficMapPartsView parts = views(fragment.requireView(), TrafficMapPartsView.class, new ArrayList<>()).get(0);
+        TextView date = ((TrafficMapPartsBinding) DataBindingUtil.getBinding(parts)).titleView;
+        assertTrue(date.isEnabled());
+        date.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("DateTimePickerDialog");
+        View pager = picker.requireDialog().findViewById(com.sysazo.local.bike.R.id.date_pager);
+        String day = new SimpleDateFormat("yyyy/MM/dd").format(map.getTargetTrafficDate().get());
+        await("the picker's days", () -> texts(pager).stream().anyMatch(text -> text.contains(day)));
     }
 
     @Test

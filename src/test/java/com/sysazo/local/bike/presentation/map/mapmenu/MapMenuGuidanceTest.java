@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -614,6 +615,16 @@ public class MapMenuGuidanceTest {
         idle();
     }
 
+    private static List<String> texts(View v, List<String> into) {
+        if (v instanceof TextView) {
+            into.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts(((ViewGroup) v).getChildAt(i), into);
+        }
+        return into;
+    }
+
     private static SelectRouteSpotDialogBinding binding(View v) {
         if (DataBindingUtil.getBinding(v) instanceof SelectRouteSpotDialogBinding) {
             return DataBindingUtil.getBinding(v);
@@ -728,7 +739,13 @@ public class MapMenuGuidanceTest {
      */
     @Test
     public void aNewRouteToASpotDuringGuidanceStaysShownAfterTheGuidanceEnds() throws Exception {
-        goDuringGuidance(dialog -> dialog.goalSpotLayout);
+        goDuringGuidance(dialog -> {
+            // Each choice and the cancel show their words.
+            assertEquals(List.of(root.getString(R.string.route_search_top_search_start),
+                    root.getString(R.string.route_search_top_search_via), root.getString(R.string.route_search_top_search_goal),
+                    root.getString(R.string.cancel)), texts(dialog.getRoot(), new java.util.ArrayList<>()));
+            return dialog.goalSpotLayout;
+        });
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         Fragment result = root.getCurrentFragment();
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
