@@ -35,6 +35,7 @@ import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.MapDirection;
 import com.sysazo.local.bike.data.setting.CarType;
@@ -171,6 +172,24 @@ public class SettingsTest {
 
     private SettingRouteConditionViewModel routeSettings() throws Exception {
         return ((SettingRouteConditionBinding) binding(tap(openHub().getRouteButton()))).getViewModel();
+    }
+
+    /** The route settings page shows its toolbar, texts and toggles; the ferry toggle switched is stored. */
+    @Test
+    public void theRouteSettingsShowTheirConditionsAndASwitchedToggleIsStored() throws Exception {
+        SettingRouteConditionBinding screen = binding(tap(openHub().getRouteButton()));
+        assertEquals(app.getString(R.string.setting_route_condition_title), screen.toolbarBinding.toolbar.getTitle().toString());
+        assertEquals(app.getString(R.string.setting_route_condition_ferry), screen.avoidTollToggle.getTitle());
+        assertEquals(app.getString(R.string.velocity_km_h, 60), screen.arrivalView.getText().toString());
+        assertFalse(screen.summaryView.getText().toString().isEmpty());
+        boolean before = screen.avoidTollToggle.isChecked();
+        assertTrue(screen.avoidTollToggle.isRowEnabled());
+        screen.avoidTollToggle.getOnToggle().invoke();
+        idle();
+        assertEquals(!before, screen.avoidTollToggle.isChecked());
+        // Opened again, the page reads the stored value.
+        SettingRouteConditionBinding again = binding(tap(openHub().getRouteButton()));
+        assertEquals(!before, again.avoidTollToggle.isChecked());
     }
 
     @Test
