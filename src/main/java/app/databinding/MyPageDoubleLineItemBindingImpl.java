@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.util8.ContextUtilsKt;
 
 /**
  * my_page_double_line_item: the icon (slot 1) shows count as a drawable, the main text (slot 3) the title
@@ -63,7 +64,7 @@ public final class MyPageDoubleLineItemBindingImpl extends MyPageDoubleLineItemB
         TextViewBindingAdapter.setText(mainText, mSecondaryText);
         TextViewBindingAdapter.setText(subText, mPrimaryText);
         if (mIndicatorValue != 0) {
-            subText.setTextColor(ContextCompat.getColor(subText.getContext(), mIndicatorValue));
+            subText.setTextColor(ContextUtilsKt.getThemeColor(subText.getContext(), mIndicatorValue));
         }
     }
 

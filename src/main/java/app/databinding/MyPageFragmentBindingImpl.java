@@ -10,8 +10,8 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.mypage.MyPageViewModel;
 
 /**
- * my_page_fragment: the menu list (slot 1) and the toolbar the root includes (slot 2). The base shows no bound
- * expression, so the view model is only held for the page. Bits: 0b01 view model, 0b10 full refresh.
+ * my_page_fragment: the menu list (slot 1), which shows the view model's adapter, and the toolbar the root
+ * includes (slot 2), which gets the view model. Bits: 0b01 view model, 0b10 full refresh.
  */
 public final class MyPageFragmentBindingImpl extends MyPageBinding {
 
@@ -56,8 +56,17 @@ public final class MyPageFragmentBindingImpl extends MyPageBinding {
 
     @Override
     public final void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0b10L) != 0) {
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.other_top_my_page, headerLayout);
+        }
+        if ((flags & 0b11L) != 0) {
+            menuList.setAdapter(viewModel != null ? viewModel.getAdapter() : null);
+            headerLayout.setViewModel(viewModel);
         }
         if (headerLayout != null) {
             executeBindingsOn(headerLayout);
@@ -70,5 +79,6 @@ public final class MyPageFragmentBindingImpl extends MyPageBinding {
         synchronized (this) {
             dirtyFlags |= 0b01L;
         }
+        requestRebind();
     }
 }

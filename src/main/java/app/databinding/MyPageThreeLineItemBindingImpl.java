@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.util8.ContextUtilsKt;
 
 /**
  * my_page_three_line_item: the icon (slot 1) shows count as a drawable, the first line (slot 3) the caption and
@@ -67,7 +68,7 @@ public final class MyPageThreeLineItemBindingImpl extends MyPageThreeLineItemBin
         TextViewBindingAdapter.setText(secondLineText, mTitle);
         TextViewBindingAdapter.setText(thirdLineText, mSubtitle);
         if (mIconRes != 0) {
-            int color = ContextCompat.getColor(secondLineText.getContext(), mIconRes);
+            int color = ContextUtilsKt.getThemeColor(secondLineText.getContext(), mIconRes);
             secondLineText.setTextColor(color);
             thirdLineText.setTextColor(color);
         }

@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.MyPageBinding;
+import com.sysazo.local.bike.presentation.setting.garage.SettingGarageFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import app.navrail.NavigationTab;
@@ -276,6 +280,29 @@ public class MyPageTest {
         assertEquals("", free.getUiState().getValue().getNickname());
         assertEquals("無料会員", free.getUiState().getValue().getCourseName());
         assertTrue(free.getUiState().getValue().isFreeOrNoMember());
+    }
+
+    /** My page shows its rows in its list; the rider taps the my-location icon row and its page opens. */
+    @Test
+    public void myPageShowsItsRowsAndARowTappedOpensItsPage() throws Exception {
+        RootActivity root = start("rider1@example.org", "ride-safe-1");
+        Fragment myPage = openFromOtherMenu(root, OtherTopItem.MyPage.INSTANCE);
+        MyPageViewModel model = viewModel(myPage);
+        idleUntil(() -> model.getAdapter().getItemCount() > 0);
+        RecyclerView list = ((MyPageBinding) DataBindingUtil.getBinding(myPage.requireView())).menuList;
+        idleUntil(() -> list.getChildCount() > 0);
+        String icon = root.getString(R.string.my_page_user_location_setting);
+        List<String> shown = Start.texts(list);
+        assertTrue(shown.toString(), shown.contains(root.getString(R.string.my_page_data)) && shown.contains(icon));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Start.texts(list.getChildAt(i)).contains(icon)) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertTrue(row.isEnabled());
+        row.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingGarageFragment);
     }
 
     /**
