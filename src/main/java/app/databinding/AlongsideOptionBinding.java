@@ -10,9 +10,8 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.routecondition.alongside.SettingAlongsideOptionViewModel;
 
 /**
- * fragment_setting_alongside_option: the action button (slot 1) and the included toolbar (slot 2). The base
- * shows no bound expression, so the view model is only held for the page. Bits: 0b01 view model, 0b10 full
- * refresh.
+ * fragment_setting_alongside_option: the action button (slot 1), which sets the option picked, and the included
+ * toolbar (slot 2), which gets the view model. Bits: 0b01 view model, 0b10 full refresh.
  */
 public final class AlongsideOptionBinding extends SettingAlongsideOptionBinding {
 
@@ -65,8 +64,18 @@ public final class AlongsideOptionBinding extends SettingAlongsideOptionBinding 
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SettingAlongsideOptionViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0b10L) != 0) {
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.label_setting_search_alongside, optionList);
+        }
+        if (dirtyFlags != 0) {
+            actionButton.setOnClickListener(viewModel != null ? v -> viewModel.onClickSet() : null);
+            optionList.setViewModel(viewModel);
         }
         if (optionList != null) {
             executeBindingsOn(optionList);

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.fenvadex.route.FenvaDexRouteCandidate;
+import com.sysazo.local.bike.R;
 
 /**
  * item_fenvadex_route_detail: the route detail card's texts (slots 1 to 5) and divider (slot 6); every view is
- * found by its binding tag, so no view is looked up by id. The base shows no bound expression, so the route
- * candidate is only held for the panel. Bits: 0b01 view model, 0b10 full refresh.
+ * found by its binding tag, so no view is looked up by id. The texts show the route candidate as the route list's
+ * card (RouteSpotItemBinding) shows it. Bits: 0b01 view model, 0b10 full refresh.
  */
 public final class RouteSummaryItemBinding5 extends SpotDetailInfoBinding {
 
@@ -49,6 +50,12 @@ public final class RouteSummaryItemBinding5 extends SpotDetailInfoBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        FenvaDexRouteCandidate candidate = viewModel;
+        titleView.setText(candidate != null ? candidate.distanceStr : null);
+        addressView.setText(addressView.getResources().getString(R.string.money, candidate != null ? candidate.totalTollInt : 0));
+        phoneView.setText(candidate != null ? candidate.necessaryTimeStr : null);
+        hoursView.setText(candidate != null ? candidate.priorityName : null);
+        priceView.setText(priceView.getResources().getString(R.string.fenvadex_route_time_summary, candidate != null ? candidate.arrivalTimeStr : null));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -8,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailExactCoordViewModel;
 
 /**
- * item_exact_coords_list: one exact coordinates row of the spot detail. The base shows no bound expression, so
- * the view model is only held for the row. Bits: 0b01 view model, 0b10 full refresh.
+ * item_exact_coords_list: one exact coordinates row of the spot detail, a checked text (the root) that shows the
+ * row's number and whether it is the one picked; a tap picks it. Bits: 0b01 view model, 0b10 full refresh, 0b100
+ * checked.
  */
 public final class SpotDetailExactCoordBinding extends ExactCoordBinding {
 
@@ -20,7 +22,7 @@ public final class SpotDetailExactCoordBinding extends ExactCoordBinding {
     }
 
     private SpotDetailExactCoordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(root, 1, bindingComponent);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -43,13 +45,24 @@ public final class SpotDetailExactCoordBinding extends ExactCoordBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0b100L;
+        }
+        return true;
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        SpotDetailExactCoordViewModel viewModel = this.viewModel;
+        CheckedTextView row = (CheckedTextView) getRoot();
+        if (viewModel != null) {
+            updateRegistration(0, viewModel.isChecked());
+            row.setText(viewModel.getIndexName());
+            row.setChecked(viewModel.isChecked().get());
+            row.setOnClickListener(v -> viewModel.onClickItem());
         }
     }
 
@@ -59,5 +72,6 @@ public final class SpotDetailExactCoordBinding extends ExactCoordBinding {
         synchronized (this) {
             mDirtyFlags |= 0b01L;
         }
+        requestRebind();
     }
 }

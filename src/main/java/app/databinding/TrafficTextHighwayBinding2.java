@@ -14,8 +14,8 @@ import com.sysazo.local.bike.presentation.traffictext.highway.TrafficTextHighway
 /**
  * fragment_traffic_text_highway: the highway traffic text page. The root includes the toolbar (slot 3) and the
  * update time footer (slot 4); the pager (slot 2) and its tabs (slot 5) are found by their binding tags, so no
- * view is looked up by id. The title goes to the included toolbar. Bits: 0b001 view model, 0b010 title, 0b100
- * full refresh.
+ * view is looked up by id. The title and the view model go to the included toolbar, the update time to the
+ * footer. Bits: 0b001 view model, 0b010 title, 0b100 full refresh, 0b1000 update time.
  */
 public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding {
 
@@ -62,7 +62,10 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags |= 0b1000L;
+        }
+        return true;
     }
 
     @Override
@@ -77,6 +80,11 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
         }
         if ((flags & 0b101L) != 0 && viewModel != null) {
             pager.setAdapter(viewModel.getPagerAdapter());
+            headerLayout.setViewModel(viewModel);
+            updateRegistration(0, viewModel.getUpdateTimeText());
+        }
+        if ((flags & 0b1101L) != 0 && viewModel != null) {
+            contentLayout.setText(viewModel.getUpdateTimeText().get());
         }
         if (headerLayout != null) {
             executeBindingsOn(headerLayout);
