@@ -234,6 +234,7 @@ public class WeatherMapsTest {
     public void theTyphoonMapShowsTheStandInsTyphoonsWithTheirNumbers() throws Exception {
         Fragment shown = openWeatherMap(WeatherMapType.TYPHOON);
         assertEquals(TyphoonMapFragment.class, shown.getClass());
+        assertTrue(texts(shown.requireView()).contains(app().getString(com.sysazo.local.bike.R.string.map_menu_title_weather_typhoon)));
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         TyphoonLayer layer = map.getMapFragment().getWeatherOverlayLayer().mapContext.getNTMap().getMapCore().getMapEngine().typhoonLayer;
         List<TyphoonOverlay> typhoons = new ArrayList<>();

@@ -234,8 +234,13 @@ public class QuestionnaireTest {
                 .getBoolean("pref_key_showed_navi_finish_questionnaire", true));
 
         QuestionnaireReviewBinding review = binding(page(dialog, QuestionnaireReviewFragment.class));
-        review.viewModel.onClickRate(QuestionnaireReviewViewModel.FeedbackRate.RATE_4);
-        review.viewModel.onClickSend();
+        // Its cancel and send buttons carry their words; the rider gives four stars and sends.
+        assertEquals(app.getString(R.string.cancel), review.cancelButton.getText().toString());
+        assertEquals(app.getString(R.string.send), review.sendButton.getText().toString());
+        review.rate4Image.performClick();
+        idle();
+        assertTrue(review.sendButton.isEnabled() && review.sendButton.isClickable());
+        review.sendButton.performClick();
         idleUntil(() -> hasLog("questionnaire", "star", "4"));
         assertTrue(hasLog("questionnaire", "type", "finished_navigation"));
         idleUntil(() -> dialog.getChildFragmentManager().getFragments().stream()

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -223,7 +224,12 @@ public class RouteArrangeTest {
         RouteResultViewModel routes = routeResult("rider1@example.org", "ride-safe-1", "道の駅 箱根峠");
         RouteArrangeViewModel arrange = openArrange(routes);
         idleUntil(() -> tutorial() != null && tutorial().getDialog() != null);
-        tutorial().getDialog().findViewById(R.id.btn_tutorial_ok).performClick();
+        // The tutorial's link to the help and its OK button carry their words.
+        TextView help = tutorial().getDialog().findViewById(R.id.text_tutorial_detail);
+        TextView ok = tutorial().getDialog().findViewById(R.id.btn_tutorial_ok);
+        assertEquals(root.getString(R.string.route_arrange_help), help.getText().toString());
+        assertEquals(root.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
 
         dragGoalToTaikanzan(arrange);
         // The route was searched again to the place the goal was dropped on, and the map holds it.

@@ -26,6 +26,7 @@ import app.databinding.SettingApplicationBinding;
 import app.databinding.SettingGarageBinding;
 import app.databinding.SettingMapFragmentBinding;
 import app.databinding.SettingMapIconBinding;
+import app.databinding.SettingMapIconBinding2;
 import app.databinding.SettingMapMyLocationBinding2;
 import app.databinding.SettingNavigationBinding;
 import app.databinding.SettingRouteConditionBinding;
@@ -326,12 +327,17 @@ public class SettingsTest {
         map = binding(tap(openHub().getMapButton()));
         Fragment icons = tap(map.spotIconTypeRow);
         assertEquals(SettingMapIconFragment.class, icons.getClass());
-        SettingMapIconViewModel iconModel = ((SettingMapIconBinding) binding(icons)).mapIconViewModel;
+        SettingMapIconBinding2 iconScreen = binding(icons);
+        SettingMapIconViewModel iconModel = iconScreen.mapIconViewModel;
         String eventKey = String.join(".", ElnoRixTop.EVENT.getTags());
         boolean event = iconModel.getCheckedMap().get(ElnoRixTop.EVENT);
-        iconModel.onClickCheckedEventTextView();
+        // The event row's check box names its spot icons; the row's tap turns them over.
+        assertEquals(app.getString(ElnoRixTop.EVENT.getNameId()), iconScreen.mboundView34.getText().toString());
+        assertTrue(iconScreen.mboundView33.isEnabled());
+        iconScreen.mboundView33.performClick();
+        idle();
         assertEquals(!event, configPrefs().getBoolean(eventKey, event));
-        assertEquals(!event, iconModel.getCheckedMap().get(ElnoRixTop.EVENT));
+        assertEquals(!event, iconScreen.mboundView34.isChecked());
     }
 
     private MapFragment mainMap() {

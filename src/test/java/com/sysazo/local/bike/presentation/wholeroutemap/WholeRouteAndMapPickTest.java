@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.graphics.drawable.Animatable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -18,9 +19,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.WholeRouteMapBinding;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
@@ -315,7 +318,8 @@ public class WholeRouteAndMapPickTest {
 
     /**
      * Guidance to a 箱根 spot, then the map menu's whole-route button: the whole-route map shows the guided route's
-     * distance and fits the map to the route's bounds; back restores the map and returns to it.
+     * distance and fits the map to the route's bounds; its summary row opens the detail list; back restores the map
+     * and returns to it.
      */
     @Test
     public void theWholeRouteMapFramesTheGuidedRoute() throws Exception {
@@ -374,6 +378,14 @@ public class WholeRouteAndMapPickTest {
         assertTrue(framing, northWest.y >= cardBottom && southEast.y <= mapView.getHeight());
         assertTrue(framing, southEast.x - northWest.x > mapView.getWidth() / 2f || southEast.y - northWest.y > (mapView.getHeight() - cardBottom) / 2);
         assertTrue(framing, (northWest.y + southEast.y) / 2 > mapView.getHeight() / 2f);
+
+        // A tap on the summary row opens the route's detail list, its arrow playing the expand animation.
+        WholeRouteMapBinding screen = DataBindingUtil.getBinding(root.getCurrentFragment().requireView());
+        assertTrue(screen.myItemListContainer.isEnabled());
+        screen.myItemListContainer.performClick();
+        idle();
+        assertEquals(View.VISIBLE, screen.myItemList.getVisibility());
+        assertTrue(screen.getMboundView5().getDrawable() instanceof Animatable);
 
         whole.onNavigationClick();
         idleUntil(() -> !(root.getCurrentFragment() instanceof WholeRouteMapFragment));
