@@ -13,8 +13,9 @@ import java.util.Map;
  * Stand-in for the member's saved routes, My Routes (infra/net/api/MyRouteApi and MyRouteS3Api): riders/myroutes/get
  * lists the logged-in account's routes (data/myroutes.tsv, then what this server stored), paged by offset and limit,
  * each with its route_path, the address of its detail (the points) on this server; riders/myroutes/register stores the
- * route the app sends (JSON body: title, description, is_public, route_point) under a new id, riders/myroutes/update
- * changes the title, description and visibility (and the points, when sent) of the route of that id, and
+ * route the app sends (JSON body: title, description, is_public, route_point, basis and base_time) under a new id,
+ * riders/myroutes/update changes the title, description and visibility (and the points and the time condition, when
+ * sent) of the route of that id, and
  * riders/myroutes/delete removes it. An unknown id answers 404, a request without a login 401.
  */
 final class MyRouteApi implements ApiServer.Api {
@@ -181,7 +182,7 @@ final class MyRouteApi implements ApiServer.Api {
         return Response.json(Map.of("result", "success", "public_route_id", r.id));
     }
 
-    /** Takes what the body sends: title, description, visibility, and the points when it has them. */
+    /** Takes what the body sends: title, description, visibility, and the points and the time condition when it has them. */
     private static void apply(Route r, JsonObject body) {
         if (body.has("title")) {
             r.title = text(body, "title");
@@ -202,6 +203,10 @@ final class MyRouteApi implements ApiServer.Api {
                 r.points.add(new double[] {c.get("lat").getAsDouble(), c.get("lon").getAsDouble()});
             }
             r.datum = body.has("datum") ? text(body, "datum") : "wgs84";
+        }
+        if (body.has("basis")) {
+            r.basis = text(body, "basis");
+            r.baseTime = text(body, "base_time");
         }
     }
 

@@ -38,6 +38,11 @@ import java.nio.charset.StandardCharsets;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import app.databinding.RouteSearchDateTimePickerBinding;
+import java.util.Calendar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -671,5 +676,47 @@ public class SavedRouteTest {
         RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getParam();
         assertEquals(RouteTimeBasis.GOAL, param.getTimeBasis());
         assertEquals(nine, param.getDate());
+    }
+
+    @Test
+    public void aRouteSavedWithAnArrivalTimeKeepsItInItsEdit() throws Exception {
+        RootActivity root = startWithAFix("rider2@example.org", "ride-safe-2");
+        goalFromTheRouteTab(root, "箱根");
+        RouteSearchTopViewModel top = routeSearchTop(root);
+        // The time row's dialog: the arrival tab, the next day, 16:30, then confirm.
+        top.onClickSearchTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) root.getCurrentFragment().getParentFragmentManager()
+                .findFragmentByTag("RouteSearchDateTimePickerDialog");
+        RouteSearchDateTimePickerBinding picker = DataBindingUtil.getBinding(
+                ((ViewGroup) dialog.requireDialog().findViewById(android.R.id.content)).getChildAt(0));
+        picker.tabLayout.getTabAt(RouteTimeBasis.GOAL.ordinal()).select();
+        picker.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.timePicker.setHour(16);
+        picker.timePicker.setMinute(30);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.subtitleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 16);
+        tomorrow.set(Calendar.MINUTE, 30);
+        String arrival = new SimpleDateFormat("M/d HH:mm").format(tomorrow.getTime());
+        assertEquals(RouteTimeBasis.GOAL, top.getBasis().get());
+        assertEquals(arrival, top.getDateText().get());
+
+        // Saved as a new route, then its edit from the saved routes: the route search top shows the same arrival.
+        MyRouteEditViewModel save = myRouteButton(root, searchRoute(root, top));
+        save.updateTitle("箱根 夕方着");
+        save.onClickSave();
+        idleUntil("the route result again", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        openSavedRoutes(root);
+        myRoutes(root).onClickRouteEdit(route(root, "箱根 夕方着"));
+        RouteSearchTopViewModel edit = routeSearchTop(root);
+        idleUntil("the route's points", () -> edit.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && row.getType().getSpot() != null));
+        assertEquals(RouteTimeBasis.GOAL, edit.getBasis().get());
+        assertEquals(arrival, edit.getDateText().get());
     }
 }
