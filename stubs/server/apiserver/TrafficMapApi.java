@@ -15,7 +15,7 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the traffic map's server (infra/net/api/TrafficMapApi), from stubs/server/data/trafficmap.tsv:
  * GET api/mocha/traffic/deformation/image?serial= : the map data as a zip (VERSION, color.json, config.json and one
  * draw.json per area: a circle per service area, placed on the area's 2048 x 2048 image from its position, and a line
- * between neighbouring service areas of a road).
+ * between neighbouring service areas of a road); every area but the whole one (tagged zenkoku) moves to the whole area.
  * GET api/mocha/traffic/deformation/area?lat=&lon= (milliseconds of a degree): the area whose box holds the point.
  * GET api/mocha/traffic/deformation/states?area=&time-range=&base-time=: one state per time offset (minutes; 0 and less
  * are the real state, later ones predicted), each listing the "jam" rows of the area's path codes by status.
@@ -181,6 +181,11 @@ final class TrafficMapApi implements ApiServer.Api {
                 c.put("image_zip_path", a.tag + ".zip");
                 c.put("bg_color", "#FFFFFF");
                 c.put("empty_image_color", "#EEEEEE");
+                Area whole = areaOf("zenkoku");
+                if (whole != null && whole != a) {
+                    c.put("move_area", List.of(Map.of("center_coord", Map.of("x", IMAGE_SIZE / 2, "y", IMAGE_SIZE / 2),
+                            "area_code", whole.code, "area_id", whole.id, "display_name", whole.name, "area_tag", whole.tag)));
+                }
                 config.add(c);
             }
             put(zip, "config.json", Response.GSON.toJson(Map.of("config", config)));

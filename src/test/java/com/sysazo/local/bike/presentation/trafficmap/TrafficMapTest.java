@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,11 +21,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.LastLocationPrefs;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMapLowFilledView;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.trafficmap.TrafficMapSelectedInfoType;
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapIcSapa;
@@ -33,6 +36,7 @@ import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel;
 import com.sysazo.local.bike.presentation.trafficmap.sapa.page.TrafficSapaInfoDetailFragment;
+import com.sysazo.local.bike.presentation.webview.WebViewFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,6 +49,7 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /** The Traffic map tab of a member: the map of the area around the rider with its service areas, from the stand-in. */
@@ -121,6 +126,57 @@ public class TrafficMapTest {
     public void aPositionOutsideEveryAreaLeavesTheTrafficMap() throws Exception {
         RootActivity root = openTrafficMap(43.06, 141.35);
         await("the map screen again", () -> root.getCurrentFragment() instanceof ShowMapFragment);
+    }
+
+    @Test
+    public void theAreaButtonGoesToTheWholeAreaWhoseChoiceShowsTheChosenAreaAndTheCalendarOpensItsPage() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        TrafficMapFragment fragment = (TrafficMapFragment) root.getCurrentFragment();
+        TrafficMapViewModel map = new ViewModelProvider(fragment).get(TrafficMapViewModel.class);
+        await("the service areas", () -> map.getMapIcSapaList().get() != null);
+        TextButtonMapLowFilledView area = views(fragment.requireView(), TextButtonMapLowFilledView.class,
+                new ArrayList<>()).get(0);
+        assertEquals(app().getString(com.sysazo.local.bike.R.string.traffic_map_whole_area), area.getButtonText());
+
+        // In an area the button goes to the whole area, where it opens the area choice; the rider picks 関西.
+        area.getOnClickButton().invoke();
+        await("the whole area", () -> frame() && app().getString(com.sysazo.local.bike.R.string.traffic_map_area)
+                .equals(area.getButtonText()));
+        area.getOnClickButton().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView rows = dialog.getRecyclerView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(String.join("", texts(rows.getChildAt(i))));
+        }
+        assertEquals(List.of("関東", "関西", "全国"), names);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("関西's service areas", () -> frame() && map.getMapIcSapaList().get() != null
+                && map.getMapIcSapaList().get().size() == 1 && "200101".equals(map.getMapIcSapaList().get().get(0).getPathCode()));
+        assertEquals("kansai", map.getParameter().get().getAreaConfig().getAreaCode());
+        assertEquals(app().getString(com.sysazo.local.bike.R.string.traffic_map_whole_area), area.getButtonText());
+
+        fragment.selectedMenuItem(com.sysazo.local.bike.R.id.menu_action_traffic_calendar);
+        await("the calendar page", () -> root.getCurrentFragment() instanceof WebViewFragment);
+        await("its address", () -> {
+            for (WebView web : views(root.getCurrentFragment().requireView(), WebView.class, new ArrayList<>())) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url != null && url.endsWith("api/webview/traffic/calendar")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Lets the next frame run (the bindings' pending changes); always true. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return true;
     }
 
     /** Views of the given type under a view, in layout order. */
