@@ -803,8 +803,8 @@ public class GuidanceTest {
         detail.viewModel.onClickGo();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog asked = ((DialogFragment) detail.getParentFragmentManager().findFragmentByTag("SelectRouteSpotDialog")).requireDialog();
-        ((app.databinding.SelectRouteSpotDialogBinding) androidx.databinding.DataBindingUtil.getBinding((android.view.View)
-                asked.findViewById(R.id.dialog_select_route_point_via_icon).getParent())).viaSpotLayout.performClick();
+        // The via row, which holds its icon, is tapped.
+        ((android.view.View) asked.findViewById(R.id.dialog_select_route_point_via_icon).getParent()).performClick();
         idleUntil(() -> navigation.getGuidanceRoute() != guided && root.getCurrentFragment() instanceof ShowMapFragment);
         NTRouteSection section = navigation.getGuidanceRoute().section;
         List<GuideStatus> statuses = new ArrayList<>();
