@@ -149,7 +149,7 @@ public class DeepLinkTest {
         KodeinAwareKt.getDirect(startApp()).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         RootActivity root = (RootActivity) Start.run(RuntimeEnvironment.getApplication());
-        idle();
+        waitForTheStart(root);
 
         deliver(root, view("launchexamplebike://route_my_home"));
         for (int i = 0; i < 400 && !(root.getCurrentFragment() instanceof MyAreaFragment); i++) {
@@ -180,6 +180,7 @@ public class DeepLinkTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> new LastLocationPrefs(root).getLastLocation() != null);
+        waitForTheStart(root);
 
         deliver(root, view("launchexamplebike://route_my_home"));
         waitFor(() -> root.getCurrentFragment() instanceof MyAreaFragment);
@@ -216,6 +217,15 @@ public class DeepLinkTest {
         asked.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> root.getCurrentFragment() instanceof ShowMapFragment);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * The start has settled: its member status check is answered and the my-data sync that the answer starts has
+     * ended. A go-home link taken before that gets the start's "no sync" (its resume step's, or the sync that the link's
+     * own sync cancels or is cancelled by) and shows that the home could not be had.
+     */
+    private static void waitForTheStart(RootActivity root) throws InterruptedException {
+        waitFor(() -> root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
