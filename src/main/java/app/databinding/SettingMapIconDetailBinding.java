@@ -129,6 +129,6 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
             this.toolbar.setViewModel(viewModel);
         }
         // Applies the toolbar's pending work in this same pass, after it received the view model.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 }

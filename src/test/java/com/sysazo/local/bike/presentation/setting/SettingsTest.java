@@ -25,8 +25,10 @@ import app.databinding.SettingRegulationDivisionBinding2;
 import app.databinding.SettingApplicationBinding;
 import app.databinding.SettingGarageBinding;
 import app.databinding.SettingMapFragmentBinding;
+import app.databinding.CheckBoxItemBinding3;
 import app.databinding.SettingMapIconBinding;
 import app.databinding.SettingMapIconBinding2;
+import app.databinding.SettingMapIconDetailBindingBase;
 import app.databinding.SettingMapMyLocationBinding2;
 import app.databinding.SettingNavigationBinding;
 import app.databinding.SettingRouteConditionBinding;
@@ -40,6 +42,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.MapDirection;
 import com.sysazo.local.bike.data.setting.CarType;
+import com.sysazo.local.bike.data.setting.ElnoRixGroup;
 import com.sysazo.local.bike.data.setting.ElnoRixTop;
 import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.local.bike.data.setting.MapPaletteMode;
@@ -75,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
@@ -154,7 +158,10 @@ public class SettingsTest {
     }
 
     private View garageRow(SettingGarageBinding screen, int position) {
-        RecyclerView list = screen.garageList;
+        return row(screen.garageList, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -357,6 +364,27 @@ public class SettingsTest {
         idle();
         assertEquals(!event, configPrefs().getBoolean(eventKey, event));
         assertEquals(!event, iconScreen.mboundView34.isChecked());
+
+        // The restaurants' row turns their group on; its fifth detail row, enabled now, opens their spots, all on.
+        assertTrue(iconScreen.mboundView22.isEnabled());
+        iconScreen.mboundView22.performClick();
+        idle();
+        assertTrue(iconScreen.mboundView24.isChecked());
+        assertTrue(iconScreen.mboundView23.isEnabled());
+        iconScreen.mboundView23.performClick();
+        settle();
+        CheckBoxItemBinding3 spot = DataBindingUtil.getBinding(row(((SettingMapIconDetailBindingBase) binding(current())).list, 1));
+        assertEquals(app.getString(ElnoRixGroup.DINER.getDetails().get(0).getNameId()), spot.label.getText().toString());
+        assertTrue(spot.checkBox.isChecked());
+    }
+
+    /** Runs the main looper's due tasks as idle() does, but fails where they never run out (a binding that rebinds without end). */
+    private static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("the screen never settles", looper.isIdle());
     }
 
     private MapFragment mainMap() {
