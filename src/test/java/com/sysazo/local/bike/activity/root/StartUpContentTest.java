@@ -205,12 +205,21 @@ public class StartUpContentTest {
         return panel;
     }
 
-    /** The rider taps the panel's close control (its title row). */
-    private static void closePanel(RootActivity root) {
+    /**
+     * The rider taps the panel's close button once it shows: the stand-in's renderer reports no page load to the
+     * panel's web view, so the panel's 5 s timer shows it.
+     */
+    private static void closePanel(RootActivity root) throws Exception {
         OpeningPanelFragment fragment =
                 (OpeningPanelFragment) root.getSupportFragmentManager().findFragmentById(R.id.opening_panel_fragment);
         ViewGroup container = fragment.requireView().findViewById(R.id.opening_panel_container);
         BaseOpeningPanelBinding binding = DataBindingUtil.getBinding(container.getChildAt(0));
+        for (int i = 0; i < 140 && !binding.titleView.isShown(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("the panel's close button is not shown", binding.titleView.isShown() && binding.titleView.isEnabled());
+        assertEquals(root.getString(R.string.close), binding.titleView.getText().toString());
         binding.titleView.performClick();
         idle();
     }
