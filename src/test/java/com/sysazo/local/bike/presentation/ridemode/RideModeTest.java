@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.ridemode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import apiserver.ApiServer;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
+import app.map.view2.MapRenderView;
 import app.navi.guidance.RoadCategoryViewModel;
 import app.navrail.NavigationTab;
 import com.afollestad.materialdialogs.DialogAction;
@@ -45,13 +54,18 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.map.MapFragment;
 import com.sysazo.naviparts.NaviPartsFragment;
 import com.sysazo.naviparts.NaviPartsType;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import map.traffic.TrackingMode;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -270,5 +284,77 @@ public class RideModeTest {
         // The positioning stand-in refuses every road change; the app tells the rider so.
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(root.getString(R.string.navi_change_road_type_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first view under v that is of the kind. */
+    private static View find(View v, Predicate<View> kind) {
+        for (int i = 0; !kind.test(v) && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return kind.test(v) ? v : null;
+    }
+
+    private boolean atGoal(NTGeoLocation location) {
+        return Math.abs(location.getLatitude() - goalLat) < 1e-4 && Math.abs(location.getLongitude() - goalLon) < 1e-4;
+    }
+
+    /** The ride screen's current-position button (its icon's description "current"), laid out, or null while none shows. */
+    private static SemanticsNode currentPositionButton(View v) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            List<SemanticsNode> nodes = new ArrayList<>(List.of(((ViewRootForTest) v).getSemanticsOwner().getRootSemanticsNode()));
+            for (int i = 0; i < nodes.size(); i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+                if (nodes.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && String.valueOf(
+                        SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getContentDescription())).contains("current")) {
+                    return nodes.get(i);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode found = currentPositionButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * In ride mode a drag takes the map off the rider: the ride screen shows its current-position button, and its tap
+     * brings the map back to the rider at the goal, following again.
+     */
+    @Test
+    public void inRideModeTheCurrentPositionButtonBringsADraggedMapBackToTheRider() throws Exception {
+        startGuidance();
+        ride(0f, 1.0);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP && parts() == NaviPartsType.TRACKING);
+        ride(FAST, 1.0, 1.0, 1.0, 1.0, 1.0, 1.0, 1.0);
+        idleUntil(() -> parts() == NaviPartsType.FOLLOW_ORDINARY);
+        View partsView = root.findViewById(R.id.naviparts_fragment);
+        assertNull(currentPositionButton(partsView));
+        MapFragment mapFragment = (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+
+        View surface = find(mapFragment.requireView(), v -> v instanceof MapRenderView);
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        for (int i = 1; i <= 5; i++) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 200 + 60 * i, 400, 0));
+        }
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 500, 400, 0));
+        idleUntil(() -> currentPositionButton(partsView) != null);
+        assertEquals(TrackingMode.NONE, mapFragment.getMapContext().getMapModule().getTrackingMode());
+        assertFalse(atGoal(map.getMapCenterLocation()));
+        SemanticsNode button = currentPositionButton(partsView);
+        assertFalse(button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+
+        button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idleUntil(() -> atGoal(map.getMapCenterLocation()));
+        assertEquals(TrackingMode.FOLLOW_NORTHING, mapFragment.getMapContext().getMapModule().getTrackingMode());
+        assertEquals(NaviPartsType.FOLLOW_ORDINARY, parts());
+        idleUntil(() -> currentPositionButton(partsView) == null);
     }
 }
