@@ -17,7 +17,13 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -338,6 +344,56 @@ public class BiographyTest {
         shadowOf(Looper.getMainLooper()).idle();
         biography = saveOnEditScreen(root, null, null, true);
         assertEquals(List.of("スクリーン交換/ロングスクリーンに", "オイル交換/5W-30 に変更"), titles(biography));
+    }
+
+    /** The nodes of the compose views under view, laid out first (Robolectric draws no frame, which would lay them out). */
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            nodes.add(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+            for (int i = 0; i < nodes.size(); i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                nodes.addAll(nodes(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return nodes;
+    }
+
+    /** The node of the current screen that shows text (a tappable one if tappable), once the screen's animations have run. */
+    private static SemanticsNode shown(RootActivity root, String text, boolean tappable) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (SemanticsNode node : nodes(root.getCurrentFragment().requireView())) {
+                Object texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (texts != null && String.valueOf(texts).contains(text)
+                        && (!tappable || node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()))) {
+                    return node;
+                }
+            }
+        }
+        throw new AssertionError("the screen shows no " + text);
+    }
+
+    private static void tap(SemanticsNode node) {
+        assertFalse(node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tab's pages show the rider's entries as rows (issue 96); an entry's row, tapped, opens its page, which names its bike (issue 98). */
+    @Test
+    public void anEntrysRowOpensItsPageWhichNamesItsBike() throws Exception {
+        RootActivity root = startAsMember();
+        root.viewModel.onTabSelected(NavigationTab.BIOGRAPHY);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(shown(root, app().getString(R.string.biography_timeline_title_customize), true));
+        tap(shown(root, "スクリーン交換", true));
+        assertEquals(BiographyDetailFragment.class, root.getCurrentFragment().getClass());
+        shown(root, "ハヤテ", false);
     }
 
     /** A ride over [fixes] recorded from the map's travel log button and saved: the id the stand-in keeps it under. */
