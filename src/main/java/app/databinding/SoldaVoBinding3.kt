@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.setImageResourceOrNull
 
-class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SoldaVoBinding2(f, view, os[3] as TextView, os[4] as TextView) {
+class SoldaVoBinding3 private constructor(f: DataBindingComponent?, view: View, os: Array<Any?>) : SoldaVoBinding2(f, view, os[3] as TextView, os[4] as TextView) {
   /**
    * Bits: 1 subtitleText, 2 titleText, 4 flag, 8 regulationType, 16 full rebind. p() adds higher
    * bits that record the outcome of each type test.
@@ -27,7 +27,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
   @JvmField
   val container: LinearLayout
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, null))
+  constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, null))
 
   init {
     this.titleView.setTag(null)

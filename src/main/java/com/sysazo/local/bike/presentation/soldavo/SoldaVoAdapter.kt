@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SoldaVoItemBinding
 import app.databinding.SoldaVoItemBinding2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
@@ -18,7 +17,7 @@ import com.sysazo.local.bike.data.soldavo.SoldaVoType
 class SoldaVoAdapter : RecyclerView.Adapter<SoldaVoAdapter.SoldaVoItemViewHolder>() {
     private val regulationList = arrayListOf<SoldaVoItem>()
 
-    inner class HeightWidthViewHolder(val binding: SoldaVoItemBinding) : SoldaVoItemViewHolder(binding.root) {
+    inner class HeightWidthViewHolder(val binding: SoldaVoItemBinding2) : SoldaVoItemViewHolder(binding.root) {
         fun bind(item: SoldaVoItem.HeightWidthItem) {
             binding.viewModel = item.itemViewModel
         }
@@ -48,7 +47,7 @@ class SoldaVoAdapter : RecyclerView.Adapter<SoldaVoAdapter.SoldaVoItemViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoldaVoItemViewHolder {
         return when (SoldaVoViewType.get(viewType)) {
             SoldaVoViewType.HEIGHT_WIDTH -> {
-                val binding = DataBindingUtil.inflate<SoldaVoItemBinding>(
+                val binding = DataBindingUtil.inflate<SoldaVoItemBinding2>(
                     LayoutInflater.from(parent.context), R.layout.item_layout_road_regulation_detail_width_height, parent, false
                 )
                 HeightWidthViewHolder(binding)

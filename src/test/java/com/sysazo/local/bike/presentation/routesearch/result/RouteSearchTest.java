@@ -654,6 +654,7 @@ public class RouteSearchTest {
         SoldaVoData limit = shown.getRegulations().get(0);
         assertEquals(SoldaVoType.CAR_HEIGHT, limit.getType());
         assertEquals("2.8", limit.getHeight());
+        assertTrue(shows(dialog.getDialog().getWindow().getDecorView(), root.getString(R.string.road_regulation_car_size_format, "2.", "8")));
     }
 
     /** A winter closure and a road closure tapped on the result's map: their dialogs open for members only. */
