@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.AddressSearchBinding;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -251,6 +255,9 @@ public class AddressSearchTest {
         List<AutocompleteItem> suggested = field(suggestions.getAdapter(), "autocompleteItemList");
         assertEquals("神奈川県足柄下郡箱根町仙石原", ((AutocompleteAddressItem) suggested.get(0)).getName());
         assertEquals(1, suggested.size());
+        RecyclerView shown = DataBindingUtil.<AddressSearchBinding>getBinding(root.getCurrentFragment().requireView()).searchBox.resultList;
+        idleUntil(() -> shown.getChildCount() == 1);
+        assertEquals("神奈川県足柄下郡箱根町仙石原", ((TextView) ((ViewGroup) shown.getChildAt(0)).getChildAt(0)).getText().toString());
 
         // A word that no address holds: the screen stays.
         top.searchAddressByWord("大阪");
