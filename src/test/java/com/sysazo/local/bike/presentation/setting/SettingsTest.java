@@ -366,7 +366,9 @@ public class SettingsTest {
         assertEquals(!event, iconScreen.mboundView34.isChecked());
 
         // The restaurants' row turns their group on; its fifth detail row, enabled now, opens their spots, all on.
-        assertTrue(iconScreen.mboundView22.isEnabled());
+        // The row holds its box, which leaves the tap to the row.
+        assertTrue(iconScreen.mboundView22.isEnabled() && iconScreen.mboundView22.getHeight() > 0);
+        assertFalse(iconScreen.mboundView24.isClickable());
         iconScreen.mboundView22.performClick();
         idle();
         assertTrue(iconScreen.mboundView24.isChecked());
