@@ -249,7 +249,8 @@ public class RootActivityTabsTest {
         assertTrue(button.isEnabled());
 
         button.performClick();
-        frames(() -> at(map.getMapCenterLocation(), 35.2331, 139.1036));
+        // The button's state follows the tracking on a later frame than the one that brings the centre back.
+        frames(() -> at(map.getMapCenterLocation(), 35.2331, 139.1036) && !button.isEnabled());
         assertEquals(TrackingMode.FOLLOW_NORTHING, trackingMode(root));
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
