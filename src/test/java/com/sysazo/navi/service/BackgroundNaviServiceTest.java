@@ -121,6 +121,9 @@ public class BackgroundNaviServiceTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        // The fix reaches the app on the positioning library's thread: the route starts from it.
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil(() -> map.getSelectedSpotInfo() != null);
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         for (RouteSpotViewModel row : routeTop(root).getRouteSpotViewModels().getValue()) {
             if (row.getType() instanceof RouteSpotGoal) {
@@ -164,7 +167,6 @@ public class BackgroundNaviServiceTest {
             }
             return root.getCurrentFragment() instanceof ShowMapFragment;
         });
-        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
         return root;
     }

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.navi.binding.FabBinding;
 import app.databinding.MapMenuFragmentBinding;
 import app.navi.binding.NaviDetailBinding;
+import service.NavigationController;
 import app.weather.WeatherViewModel;
 import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -87,7 +88,7 @@ public class RainfallMapTest {
         throw new AssertionError("timed out");
     }
 
-    private static void fix(double lat, double lon) {
+    private static void fix(double lat, double lon) throws InterruptedException {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         // The place (Tokyo datum, as the app's data) as a GPS gives it: WGS.
         NTGeoLocation wgs = NTLocationUtil.changedLocationWGS(new NTGeoLocation(lat, lon));
@@ -95,7 +96,9 @@ public class RainfallMapTest {
         location.setLongitude(wgs.getLongitude());
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The fix reaches the app on the positioning library's thread; the rainfall is asked at its latest position.
+        idleUntil(() -> NavigationController.getInitializedInstance().getLatestPosData() != null
+                && Math.abs(NavigationController.getInitializedInstance().getLatestPosData().getLocation().getLatitude() - lat) < 1e-4);
     }
 
     private static List<String> rainfallRequests() {
@@ -208,7 +211,9 @@ public class RainfallMapTest {
         fix(34.75, 139.36);
         int before = rainfallRequests().size();
         stopTimeBar(map);
-        idleUntil(() -> weather.getRainfallVisible().get());
+        NaviDetailBinding shown = DataBindingUtil.getBinding(map.requireView());
+        // The mark follows the rainfall on the binding's next frame.
+        idleUntil(() -> weather.getRainfallVisible().get() && shown.guidePointInfo.isSelected());
         List<String> asked = rainfallRequests();
         assertEquals(before + 1, asked.size());
         String request = asked.get(before);

@@ -155,7 +155,7 @@ public class RootActivityTabsTest {
         fix.setLongitude(hakone.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) root.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        for (int i = 0; i < 400 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
+        for (int i = 0; i < 1200 && !at(map.getMapCenterLocation(), 35.2331, 139.1036); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

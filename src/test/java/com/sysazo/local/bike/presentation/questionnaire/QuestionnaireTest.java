@@ -97,7 +97,7 @@ public class QuestionnaireTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
@@ -150,6 +150,8 @@ public class QuestionnaireTest {
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idle();
         fix(START_LAT, START_LON, 0f);
+        // The fix reaches the app on the positioning library's thread: the route starts from it.
+        await(() -> map.getSelectedSpotInfo() != null);
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         RouteSearchTopViewModel top = new ViewModelProvider(shown(root, RouteSearchTopFragment.class)).get(RouteSearchTopViewModel.class);
         await(() -> top.getRouteSpotViewModels().getValue().stream().anyMatch(row -> row.getType() instanceof RouteSpotGoal));
@@ -181,9 +183,12 @@ public class QuestionnaireTest {
             return root.getCurrentFragment() instanceof ShowMapFragment;
         });
         await(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        // The arrival's tracking map and the guidance's end (which starts the questionnaire's 7 s) come in two posts.
+        boolean[] finished = {false};
+        map.getStateHolder().getFinishEvents().subscribe(unit -> finished[0] = true);
         fix((START_LAT + goal.getCoord().getLat() / 3600000.0) / 2, (START_LON + goal.getCoord().getLon() / 3600000.0) / 2, 12f);
         fix(goal.getCoord().getLat() / 3600000.0, goal.getCoord().getLon() / 3600000.0, 0f);
-        await(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP);
+        await(() -> map.getCurrentStateType() == MapStateType.TRACKING_MAP && finished[0]);
         return root;
     }
 

@@ -253,6 +253,8 @@ public class RouteSpotResultTest {
         map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         shadowOf(Looper.getMainLooper()).idle();
         fix(START_LAT, START_LON);
+        // The fix reaches the app on the positioning library's thread: the route starts from it.
+        idleUntil(() -> map.getSelectedSpotInfo() != null);
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         shadowOf(Looper.getMainLooper()).idle();
         pickGoal(routeTop(), word);

@@ -85,6 +85,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import app.map.control.MapController;
 import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
@@ -423,7 +424,9 @@ public class SavedRouteTest {
         fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The fix reaches the app on the positioning library's thread: the route search starts from it.
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil("the fix", () -> map.getSelectedSpotInfo() != null);
         return root;
     }
 

@@ -117,6 +117,15 @@ public class SettingsTest {
         return (SettingTopBindingImpl) DataBindingUtil.getBinding(current().getView());
     }
 
+    /** The start has settled: its member status check is answered and the my-data sync that the answer starts has ended. */
+    private void waitForTheStart() throws InterruptedException {
+        for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue("the start settles", root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
+    }
+
     private Fragment tap(View entry) {
         entry.performClick();
         idle();
@@ -315,6 +324,8 @@ public class SettingsTest {
         // A Plus member (the course the member API would have stored) without downloaded offline data
         // is sent to the data settings, and the map stays in its normal mode.
         screen = openAppSettings();
+        // The start's member status check stores the course its answer gives (on the answer's own thread): it comes first.
+        waitForTheStart();
         app.getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
                 .putString("x-ntj-user-course-type", "BIKE_PRO_PLUS").putString("x-ntj-use-plus-course", "true").commit();
         screen.saveDataModeRow.getOnToggle().invoke();
