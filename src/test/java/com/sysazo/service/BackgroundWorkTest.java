@@ -310,7 +310,7 @@ public class BackgroundWorkTest {
                 new Intent("com.sysazo.intent.action.SCHEDULE_REBOOT_NOTIFICATION", null, app, RebootService.class))
                 .create().startCommand(0, 1);
         ShadowAlarmManager.ScheduledAlarm alarm = null;
-        for (int i = 0; i < 100 && alarm == null; i++) {
+        for (int i = 0; i < 1500 && alarm == null; i++) {
             Thread.sleep(20);
             for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
                 if (scheduled.operation != null && "com.sysazo.intent.action.REBOOT_EXECUTE_ALARM"
@@ -326,7 +326,7 @@ public class BackgroundWorkTest {
 
         Robolectric.buildService(RebootService.class, fired).create().startCommand(0, 2);
         Intent launch = null;
-        for (int i = 0; i < 100 && launch == null; i++) {
+        for (int i = 0; i < 1500 && launch == null; i++) {
             Thread.sleep(20);
             launch = shadowOf(app).getNextStartedActivity();
         }

@@ -220,7 +220,9 @@ public class WeatherMapsTest {
         Fragment shown = openWeatherMap(WeatherMapType.SNOW_DEPTH);
         assertEquals(SnowDepthMapFragment.class, shown.getClass());
         ObservableField<String> time = new ViewModelProvider(parts()).get(NaviPartsSearchViewModel.class).getKeyword();
-        idleUntil(() -> time.get() != null && !time.get().isEmpty());
+        // The screen shows the time on the binding's next frame after the view model holds it.
+        idleUntil(() -> time.get() != null && !time.get().isEmpty()
+                && texts(shown.requireView()).stream().anyMatch(text -> text.contains(time.get())));
         assertTrue(requests("GET api/mocha/map/snowfall/metadata?version=v1").size() > before);
         // The stand-in's snow depth is of the last 10 minutes (沼田 has snow).
         long at = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse(time.get()).getTime();

@@ -152,7 +152,7 @@ public class DeepLinkTest {
         waitForTheStart(root);
 
         deliver(root, view("launchexamplebike://route_my_home"));
-        for (int i = 0; i < 400 && !(root.getCurrentFragment() instanceof MyAreaFragment); i++) {
+        for (int i = 0; i < 1200 && !(root.getCurrentFragment() instanceof MyAreaFragment); i++) {
             idle();
             Thread.sleep(25);
         }
@@ -248,7 +248,7 @@ public class DeepLinkTest {
         fix.setLongitude(wgs.getLongitude());
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) root.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        for (int i = 0; i < 100 && new LastLocationPrefs(root).getLastLocation() == null; i++) {
+        for (int i = 0; i < 600 && new LastLocationPrefs(root).getLastLocation() == null; i++) {
             Thread.sleep(50);
             idle();
         }

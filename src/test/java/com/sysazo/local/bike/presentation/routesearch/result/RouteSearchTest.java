@@ -612,8 +612,12 @@ public class RouteSearchTest {
         assertTrue(map.getMarkersByType(MarkerType.WIND_DISASTER).isEmpty());
     }
 
-    /** The member course the member API stores: Plus (BIKE_PRO_PLUS), a member without Plus (BIKE_PRO) or none. */
-    private static void course(String course) {
+    /**
+     * The member course the member API stores: Plus (BIKE_PRO_PLUS), a member without Plus (BIKE_PRO) or none; stored
+     * once the start's member status check has been answered (its answer stores the course it names).
+     */
+    private void course(String course) throws InterruptedException {
+        idleUntil(() -> root.viewModel.isFirstLaunch());
         RuntimeEnvironment.getApplication().getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
                 .putString("x-ntj-user-course-type", course)
                 .putString("x-ntj-use-plus-course", String.valueOf(course.equals("BIKE_PRO_PLUS"))).commit();
