@@ -74,6 +74,7 @@ import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegula
 import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentDirections;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopMapStateHolder;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
@@ -714,11 +715,16 @@ public class RouteSearchTest {
         RouteSearchTopFragment top = topAgainFromTheSpotDetail();
         // The rider moves the map to Hakone; the map's next frame hands the screen its position.
         map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
+        RouteSearchTopMapStateHolder held = new ViewModelProvider(root).get(RouteSearchTopMapStateHolder.class);
         idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - 35.2331) < 1e-4
-                && !map().getMapContext().getNTMap().getMapCore().getMapChanged());
+                && !map().getMapContext().getNTMap().getMapCore().getMapChanged()
+                && held.getMapPosition() != null && Math.abs(held.getMapPosition().location.getLatitude() - 35.2331) < 1e-4);
         shadowOf(Looper.getMainLooper()).idle();
         top.onSingleTapMapIcon(List.of(icon));
         topAgainFromTheSpotDetail();
+        // The camera goes back once the map has answered the screen, which comes after the screen shows.
+        idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - 35.2331) < 1e-4
+                && Math.abs(map.getMapCenterLocation().getLongitude() - 139.1036) < 1e-4);
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(),
                 Math.abs(centre.getLatitude() - 35.2331) < 1e-4 && Math.abs(centre.getLongitude() - 139.1036) < 1e-4);
