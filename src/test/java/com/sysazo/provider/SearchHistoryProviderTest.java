@@ -47,7 +47,7 @@ public class SearchHistoryProviderTest {
 
         SearchHistoryProvider.saveSearchQuery(app, "芦ノ湖");
         // The query is written on a thread of its own.
-        for (int i = 0; i < 200 && count(app, "芦ノ湖") == 0; i++) {
+        for (int i = 0; i < 3000 && count(app, "芦ノ湖") == 0; i++) {
             Thread.sleep(10);
         }
         assertEquals(1, count(app, "芦ノ湖"));

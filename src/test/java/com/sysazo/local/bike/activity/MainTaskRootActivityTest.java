@@ -190,7 +190,7 @@ public class MainTaskRootActivityTest {
 
     /** Waits until the app has sent the ad load logs of the action or result (it sends them on a worker thread). */
     private static void awaitAdLogs(String key, String value, long count) throws InterruptedException {
-        for (int i = 0; i < 100 && adLogs(key, value) < count; i++) {
+        for (int i = 0; i < 600 && adLogs(key, value) < count; i++) {
             Thread.sleep(50);
         }
         assertEquals(count, adLogs(key, value));

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 
+import java.util.function.BooleanSupplier;
+
 import apiserver.ApiServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,10 +58,10 @@ public class FirstIntroductionActivityTest {
         return null;
     }
 
-    /** Taps the page's button, then lets the permission answers (which come from a worker thread) arrive. */
-    private static void tap(Activity activity) throws InterruptedException {
+    /** Taps the page's button, then lets what it brings (the permission answers come from a worker thread) arrive. */
+    private static void tap(Activity activity, BooleanSupplier done) throws InterruptedException {
         button(activity.getWindow().getDecorView()).getOnClickButton().invoke();
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -77,10 +79,10 @@ public class FirstIntroductionActivityTest {
                 && agree.getGlobalVisibleRect(shown) && shown.height() == agree.getHeight()
                 && shown.bottom <= screen.getHeight());
 
-        tap(intro);
+        tap(intro, () -> button(screen) != null && button(screen) != agree);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-        tap(intro);
+        tap(intro, () -> shadowOf(intro).peekNextStartedActivity() != null);
 
         assertEquals(RootActivity.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());

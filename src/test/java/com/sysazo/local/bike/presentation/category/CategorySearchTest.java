@@ -264,7 +264,10 @@ public class CategorySearchTest {
     public void aCategoryResultHidesTheRidersSpotMarkersOnTheMap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.agreeToTerms(app);
-        KodeinAwareKt.getDirect((RootActivity) Start.run(app)).Instance(TypesKt.TT(MemberRepository.class), null)
+        RootActivity first = (RootActivity) Start.run(app);
+        // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         SpotDetailFragment detail = openSpotDetail("箱根峠", "道の駅 箱根峠");
         detail.viewModel.onClickLanraZo();
@@ -287,7 +290,10 @@ public class CategorySearchTest {
     public void aCategoryResultsVicsButtonTogglesTheTrafficAndItsTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.agreeToTerms(app);
-        KodeinAwareKt.getDirect((RootActivity) Start.run(app)).Instance(TypesKt.TT(MemberRepository.class), null)
+        RootActivity first = (RootActivity) Start.run(app);
+        // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         SubCategoryAdapter traffic = openSubCategories(openSpotDetail("箱根峠", "道の駅 箱根峠"), CategoryTopType.TRAFFIC);
         traffic.onClick(item(traffic, "道路施設"));

@@ -103,6 +103,9 @@ public class GroupDriveTest {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
         if (member) {
+            RootActivity first = root;
+            // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+            await("the start", () -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login("rider1@example.org", "ride-safe-1").blockingGet();
             root = (RootActivity) Start.run(app());

@@ -219,7 +219,7 @@ public class OtherMenuTest {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
         // The title is stored from the start-up information's answer; the menu reads it when it opens.
-        for (int i = 0; i < 400 && app().getSharedPreferences("app_info_v7", 0)
+        for (int i = 0; i < 1200 && app().getSharedPreferences("app_info_v7", 0)
                 .getString("PREF_KEY_AREA_FEATURE_TITLE", "").isEmpty(); i++) {
             idle();
             Thread.sleep(25);

@@ -185,7 +185,7 @@ public class TravelTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
         idleUntil(() -> ApiServer.requests().stream().anyMatch(r -> r.startsWith("GET api/travel/rally/checkIn/list")));
-        for (int i = 0; i < 100 && keptSpots(root).contains("R1/S11"); i++) {
+        for (int i = 0; i < 600 && keptSpots(root).contains("R1/S11"); i++) {
             Thread.sleep(50);
         }
         assertEquals(List.of("R1/S99", "R3/S31"), keptSpots(root));

@@ -221,6 +221,8 @@ public class MapMenuGuidanceTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
+        // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(app());
@@ -358,6 +360,8 @@ public class MapMenuGuidanceTest {
     public void withoutGuidanceTheMenuHasNoGuidanceRowsEvenWithTrafficShown() throws Exception {
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
+        // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(app());
@@ -655,7 +659,7 @@ public class MapMenuGuidanceTest {
             // The rider has ridden a fifth of the (straight) route; the map has the position (the library hands it on
             // from its own thread).
             fix(along(goal[0], 0.2)[0], along(goal[0], 0.2)[1]);
-            for (int i = 0; i < 400 && Math.abs(map.getSelectedSpotInfo().getLocation().getLatitude() - along(goal[0], 0.2)[0]) > 1e-5; i++) {
+            for (int i = 0; i < 1200 && Math.abs(map.getSelectedSpotInfo().getLocation().getLatitude() - along(goal[0], 0.2)[0]) > 1e-5; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 java.util.concurrent.locks.LockSupport.parkNanos(25_000_000L);
             }

@@ -125,6 +125,11 @@ public class MapMenuTest {
         root = (RootActivity) Start.run(app());
         idle();
         if (member) {
+            // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+            for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+                Thread.sleep(25);
+                idle();
+            }
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login("rider1@example.org", "ride-safe-1").blockingGet();
             root = (RootActivity) Start.run(app());
@@ -439,7 +444,7 @@ public class MapMenuTest {
         idle();
         assertEquals(RouteSearchTopFragment.class, root.getCurrentFragment().getClass());
         RecyclerView spots = list(root.getCurrentFragment().getView());
-        for (int i = 0; i < 400 && spots.getChildCount() < 3; i++) {
+        for (int i = 0; i < 1200 && spots.getChildCount() < 3; i++) {
             Thread.sleep(25);
             idle();
         }

@@ -83,6 +83,11 @@ public class GuidanceSettingTest {
     private SettingNavigationBinding openNavigationSettings(String courseType) throws Exception {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
+        // The start's member status check answers first: a later answer would overwrite the course set here.
+        for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+            Thread.sleep(25);
+            idle();
+        }
         course(courseType);
         root.viewModel.onTabSelected(NavigationTab.SETTING);
         idle();
