@@ -61,6 +61,11 @@ public class TouringNoteTest {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
         if (member) {
+            // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+            for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login("rider1@example.org", "ride-safe-1").blockingGet();
             root = (RootActivity) Start.run(app());
