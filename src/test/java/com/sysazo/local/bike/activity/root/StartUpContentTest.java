@@ -55,6 +55,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
+import java.lang.reflect.Field;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The prompts RootActivity shows when the program starts (RootViewModel.showStartUpContent), answered as a rider
@@ -135,8 +137,28 @@ public class StartUpContentTest {
         idle();
     }
 
+    /**
+     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
+     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
+     * member data cleared or switched and synced anew) in the middle of the test's next steps.
+     */
+    private static boolean startSettled(RootActivity root) {
+        try {
+            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
+            check.setAccessible(true);
+            Disposable answer = (Disposable) check.get(root.viewModel);
+            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The rider logs in with an account of the stand-in server, as the account page does. */
-    private static void logIn(RootActivity root, String loginId, String password) {
+    private static void logIn(RootActivity root, String loginId, String password) throws InterruptedException {
+        for (int i = 0; i < 600 && !startSettled(root); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         members(root).login(loginId, password).blockingGet();
     }
 
@@ -214,7 +236,7 @@ public class StartUpContentTest {
                 (OpeningPanelFragment) root.getSupportFragmentManager().findFragmentById(R.id.opening_panel_fragment);
         ViewGroup container = fragment.requireView().findViewById(R.id.opening_panel_container);
         BaseOpeningPanelBinding binding = DataBindingUtil.getBinding(container.getChildAt(0));
-        for (int i = 0; i < 140 && !binding.titleView.isShown(); i++) {
+        for (int i = 0; i < 600 && !binding.titleView.isShown(); i++) {
             Thread.sleep(50);
             idle();
         }
@@ -297,7 +319,7 @@ public class StartUpContentTest {
 
     /** Waits until the start-up information's answer has set the opening panel (the answer's work goes on after it saves the copyright). */
     private static void awaitOpeningPanel(RootActivity root) throws Exception {
-        for (int i = 0; i < 100 && root.viewModel.getOpeningPanel() == null; i++) {
+        for (int i = 0; i < 600 && root.viewModel.getOpeningPanel() == null; i++) {
             Thread.sleep(50);
             idle();
         }
@@ -307,7 +329,7 @@ public class StartUpContentTest {
     private static RootActivity startAndAwaitStartupInformation() throws Exception {
         prefs("app_info_v7").edit().remove("PREF_KEY_COPY_RIGHT_INFO").commit();
         RootActivity root = start();
-        for (int i = 0; i < 100 && prefs("app_info_v7").getString("PREF_KEY_COPY_RIGHT_INFO", "").isEmpty(); i++) {
+        for (int i = 0; i < 600 && prefs("app_info_v7").getString("PREF_KEY_COPY_RIGHT_INFO", "").isEmpty(); i++) {
             Thread.sleep(50);
             idle();
         }
@@ -425,7 +447,7 @@ public class StartUpContentTest {
         logIn(first, "rider4@example.org", "ride-safe-4");
         RootActivity root = start();
         // The emergency-call check reads the garage on a worker thread first.
-        for (int i = 0; i < 50 && root.getSupportFragmentManager().findFragmentByTag(EmergencySettingSheetFragment.TAG) == null; i++) {
+        for (int i = 0; i < 300 && root.getSupportFragmentManager().findFragmentByTag(EmergencySettingSheetFragment.TAG) == null; i++) {
             Thread.sleep(100);
             idle();
         }

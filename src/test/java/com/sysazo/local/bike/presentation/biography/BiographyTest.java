@@ -37,6 +37,8 @@ import app.map.control.MapController;
 import com.sysazo.components.common.location.NTGeoLocation;
 import app.navrail.NavigationTab;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import io.reactivex.disposables.Disposable;
+import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.biography.BiographyDorveRenDetail;
 import com.sysazo.local.bike.data.biography.BiographyDorveRenPoint;
@@ -61,6 +63,7 @@ import com.sysazo.local.bike.presentation.biography.travel.BiographyDorveRenShar
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs;
 import com.sysazo.local.bike.infra.net.url.MemberPageUrls;
 import com.sysazo.local.bike.service.DorveRenService;
+import com.sysazo.local.bike.usecase.DorveRenUseCase;
 import com.sysazo.local.bike.usecase.MapSettingUseCase;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -114,11 +117,28 @@ public class BiographyTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /**
+     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
+     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
+     * member data cleared or switched and synced anew) in the middle of the test's next steps.
+     */
+    private static boolean startSettled(RootActivity root) {
+        try {
+            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
+            check.setAccessible(true);
+            Disposable answer = (Disposable) check.get(root.viewModel);
+            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The main screen of the stand-in's rider1, who may use the location. */
     private static RootActivity startAsMember() throws Exception {
         Start.agreeToTerms(app());
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         RootActivity first = (RootActivity) Start.run(app());
+        await("the start", () -> startSettled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         RootActivity root = (RootActivity) Start.run(app());
@@ -154,6 +174,24 @@ public class BiographyTest {
         service.destroy();
     }
 
+    /** The fix the travel log recorded last: the log records each fix on a worker thread (DorveRenUseCase). */
+    private static Object lastRecorded(RootActivity root) {
+        try {
+            Field field = DorveRenUseCase.class.getDeclaredField("lastSavedLocation");
+            field.setAccessible(true);
+            return field.get(root.getDorveRenUseCase());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rider rides to the point; the wait lasts until the travel log has recorded that fix. */
+    private static void rideRecorded(RootActivity root, double lat, double lon) throws InterruptedException {
+        Object before = lastRecorded(root);
+        ride(lat, lon);
+        await("the fix recorded", () -> lastRecorded(root) != null && lastRecorded(root) != before);
+    }
+
     private static void ride(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
@@ -173,16 +211,14 @@ public class BiographyTest {
         ServiceController<DorveRenService> service = runStartedService();
         await("logging", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
 
-        ride(35.6812, 139.7671);
-        Thread.sleep(300);
+        rideRecorded(root, 35.6812, 139.7671);
         // The map puts the rider at the app's own position for that fix.
         MapController map = (MapController) KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         await("the map's rider", () -> map.getSelectedSpotInfo() != null);
         NTGeoLocation rider = map.getSelectedSpotInfo().getLocation();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Thread.sleep(5200);
-        ride(35.6900, 139.7000);
-        Thread.sleep(300);
+        rideRecorded(root, 35.6900, 139.7000);
 
         tapTravelLogButton(root);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -407,8 +443,7 @@ public class BiographyTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
                 Thread.sleep(5200);
             }
-            ride(fixes[i][0], fixes[i][1]);
-            Thread.sleep(300);
+            rideRecorded(root, fixes[i][0], fixes[i][1]);
         }
         tapTravelLogButton(root);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

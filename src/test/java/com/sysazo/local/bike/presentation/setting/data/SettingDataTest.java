@@ -30,6 +30,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import java.lang.reflect.Field;
+import io.reactivex.disposables.Disposable;
+import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
@@ -89,7 +92,7 @@ public class SettingDataTest {
 
     /** Runs the main looper until the condition holds (the download and the state checks run on other threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -109,6 +112,7 @@ public class SettingDataTest {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         if (plus) {
+            await(() -> startSettled(root));
             plusMember();
         }
         root.viewModel.onTabSelected(NavigationTab.SETTING);
@@ -130,6 +134,21 @@ public class SettingDataTest {
     private void answer(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         idle();
+    }
+
+    /**
+     * Whether the start's member status check has been answered and the my-data sync it starts has ended: its answer
+     * stores the course the stand-in gives this device (a guest's) over a course stored before it came.
+     */
+    private static boolean startSettled(RootActivity root) {
+        try {
+            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
+            check.setAccessible(true);
+            Disposable answer = (Disposable) check.get(root.viewModel);
+            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The course the member API stores for a Plus member. */
