@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import apiserver.ApiServer;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.activity.root.RootViewModel;
+import io.reactivex.disposables.Disposable;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.AfterClass;
@@ -122,6 +125,22 @@ public class Start {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, value);
+    }
+
+    /**
+     * Whether the start has settled, as a rider waits before logging in or acting: its member status check has been
+     * answered and the my-data sync that the answer starts has ended. An answer that came later would be taken for a
+     * change of course (back to the map, member data cleared or switched and synced anew) in the middle of the next steps.
+     */
+    public static boolean settled(RootActivity root) {
+        try {
+            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
+            check.setAccessible(true);
+            Disposable answer = (Disposable) check.get(root.viewModel);
+            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Records the terms as agreed for this version, as the introduction does when the rider agrees. */

@@ -57,9 +57,6 @@ import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.positioning.location.NTPositioningData;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.map.MapFragment;
 import java.time.Duration;
@@ -270,24 +267,8 @@ public class FenvaDexDisplayTest {
         await("the category page", () -> displayPage(root) instanceof FenvaDexCategoryFragment);
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void login(RootActivity root) throws InterruptedException {
-        await("the start", () -> startSettled(root));
+        await("the start", () -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
     }

@@ -27,9 +27,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.route.RouteSummary;
@@ -123,22 +120,6 @@ public class GuidanceVoiceTest {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A GPS fix at the fraction of the straight way from the start to the spot, a second after the one before. */
     private static void rideTo(Spot goal, double fraction) {
         fix(START_LAT + (goal.getCoord().getLat() / 3600000.0 - START_LAT) * fraction,
@@ -178,7 +159,7 @@ public class GuidanceVoiceTest {
         application.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("navi_mute_guidance", muted).commit();
         Start.agreeToTerms(application);
         RootActivity first = (RootActivity) Start.run(application);
-        idleUntil(() -> startSettled(first));
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(application);

@@ -225,7 +225,7 @@ public class DeepLinkTest {
      * own sync cancels or is cancelled by) and shows that the home could not be had.
      */
     private static void waitForTheStart(RootActivity root) throws InterruptedException {
-        waitFor(() -> root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
+        waitFor(() -> Start.settled(root));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

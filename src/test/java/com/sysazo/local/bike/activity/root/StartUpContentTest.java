@@ -55,8 +55,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
 
 /**
  * The prompts RootActivity shows when the program starts (RootViewModel.showStartUpContent), answered as a rider
@@ -137,25 +135,9 @@ public class StartUpContentTest {
         idle();
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The rider logs in with an account of the stand-in server, as the account page does. */
     private static void logIn(RootActivity root, String loginId, String password) throws InterruptedException {
-        for (int i = 0; i < 600 && !startSettled(root); i++) {
+        for (int i = 0; i < 600 && !Start.settled(root); i++) {
             Thread.sleep(50);
             idle();
         }

@@ -37,8 +37,6 @@ import app.map.control.MapController;
 import com.sysazo.components.common.location.NTGeoLocation;
 import app.navrail.NavigationTab;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.biography.BiographyDorveRenDetail;
 import com.sysazo.local.bike.data.biography.BiographyDorveRenPoint;
@@ -117,28 +115,12 @@ public class BiographyTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The main screen of the stand-in's rider1, who may use the location. */
     private static RootActivity startAsMember() throws Exception {
         Start.agreeToTerms(app());
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         RootActivity first = (RootActivity) Start.run(app());
-        await("the start", () -> startSettled(first));
+        await("the start", () -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         RootActivity root = (RootActivity) Start.run(app());

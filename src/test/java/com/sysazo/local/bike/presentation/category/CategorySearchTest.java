@@ -266,7 +266,7 @@ public class CategorySearchTest {
         Start.agreeToTerms(app);
         RootActivity first = (RootActivity) Start.run(app);
         // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         SpotDetailFragment detail = openSpotDetail("箱根峠", "道の駅 箱根峠");
@@ -292,7 +292,7 @@ public class CategorySearchTest {
         Start.agreeToTerms(app);
         RootActivity first = (RootActivity) Start.run(app);
         // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         SubCategoryAdapter traffic = openSubCategories(openSpotDetail("箱根峠", "道の駅 箱根峠"), CategoryTopType.TRAFFIC);

@@ -25,9 +25,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.my.SpotHistory;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -90,22 +87,6 @@ public class DeleteHistoryTest {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out");
-    }
-
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The route search's goal row tapped: the keyword search screen. */
@@ -215,7 +196,7 @@ public class DeleteHistoryTest {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> startSettled(root));
+        idleUntil(() -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
 

@@ -105,7 +105,7 @@ public class GroupDriveTest {
         if (member) {
             RootActivity first = root;
             // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-            await("the start", () -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+            await("the start", () -> Start.settled(first));
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login("rider1@example.org", "ride-safe-1").blockingGet();
             root = (RootActivity) Start.run(app());

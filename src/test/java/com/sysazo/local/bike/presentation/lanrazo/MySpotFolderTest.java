@@ -60,8 +60,6 @@ import app.databinding.MyFolderEditBinding;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditFragment;
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditViewModel;
@@ -121,28 +119,12 @@ public class MySpotFolderTest {
         return (T) getViewModel.invoke(fragment);
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Starts the program, logs the member in and taps My spots in the Other menu. */
     private static RootActivity openMySpots() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.agreeToTerms(app);
         RootActivity root = (RootActivity) Start.run(app);
-        idleUntil(() -> startSettled(root));
+        idleUntil(() -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root.viewModel.onTabSelected(NavigationTab.OTHER);

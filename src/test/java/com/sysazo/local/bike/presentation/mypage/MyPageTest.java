@@ -173,7 +173,7 @@ public class MyPageTest {
         RootActivity root = (RootActivity) Start.run(app);
         if (loginId != null) {
             // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-            idleUntil(() -> root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
+            idleUntil(() -> Start.settled(root));
             KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                     .login(loginId, password).blockingGet();
         }

@@ -121,7 +121,7 @@ public class RouteArrangeTest {
         RootActivity first = (RootActivity) Start.run(application);
         if (loginId != null) {
             // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-            idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+            idleUntil(() -> Start.settled(first));
             KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null).login(loginId, password).blockingGet();
         }
         root = (RootActivity) Start.run(application);
@@ -325,7 +325,7 @@ public class RouteArrangeTest {
         Start.agreeToTerms(application);
         root = (RootActivity) Start.run(application);
         // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-        idleUntil(() -> root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
+        idleUntil(() -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null).login("rider10@example.org", "ride-safe-10").blockingGet();
         map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         root.viewModel.onTabSelected(NavigationTab.OTHER);

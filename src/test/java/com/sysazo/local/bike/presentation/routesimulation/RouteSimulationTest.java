@@ -25,9 +25,6 @@ import app.navrail.NavigationTab;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -88,22 +85,6 @@ public class RouteSimulationTest {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private RouteSearchTopViewModel routeTop() throws InterruptedException {
         idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
         RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
@@ -117,7 +98,7 @@ public class RouteSimulationTest {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
         RootActivity first = (RootActivity) Start.run(application);
-        idleUntil(() -> startSettled(first));
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(application);

@@ -119,11 +119,11 @@ public class SettingsTest {
 
     /** The start has settled: its member status check is answered and the my-data sync that the answer starts has ended. */
     private void waitForTheStart() throws InterruptedException {
-        for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+        for (int i = 0; i < 1200 && !(Start.settled(root)); i++) {
             idle();
             Thread.sleep(25);
         }
-        assertTrue("the start settles", root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null);
+        assertTrue("the start settles", Start.settled(root));
     }
 
     private Fragment tap(View entry) {

@@ -32,9 +32,6 @@ import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMapLowFilledView;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.trafficmap.TrafficMapSelectedInfoType;
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapIcSapa;
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapSapaFacility;
@@ -90,28 +87,12 @@ public class TrafficMapTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A member (the stand-in's rider1) last seen at the given position taps the Traffic map tab. */
     private static RootActivity openTrafficMap(double lat, double lon) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
-        await("the start", () -> startSettled(first));
+        await("the start", () -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         RootActivity root = (RootActivity) Start.run(app());

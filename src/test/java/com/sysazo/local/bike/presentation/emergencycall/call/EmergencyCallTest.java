@@ -20,9 +20,6 @@ import apiserver.EmergencyCallApi;
 import com.google.gson.JsonObject;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.garage.GarageDatabase;
@@ -96,22 +93,6 @@ public class EmergencyCallTest {
     }
 
     /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
      * A safety-course member (the stand-in's rider4) with the given contact and, if asked, a main bike with its
      * emergency details; then the program starts again, as the rider opens it.
      */
@@ -119,7 +100,7 @@ public class EmergencyCallTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
-        await("the start", () -> startSettled(first));
+        await("the start", () -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider4@example.org", "ride-safe-4").blockingGet();
         first.emergencyCallInfoUseCase.saveFullName(name);

@@ -22,9 +22,6 @@ import app.navrail.NavigationTab;
 import com.google.gson.JsonObject;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.garage.GarageDatabase;
@@ -131,27 +128,11 @@ public class EmergencyCallSettingTest {
         throw new AssertionError("no view model in " + fragment);
     }
 
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended, as a rider
-     * waits before logging in: an answer that comes after the login is taken for a change of course (back to the map,
-     * member data cleared or switched and synced anew) in the middle of the test's next steps.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The safety-course member rider4 starts the program and logs in. */
     private static RootActivity start() throws Exception {
         Start.agreeToTerms(app());
         RootActivity root = (RootActivity) Start.run(app());
-        await("the start", () -> startSettled(root));
+        await("the start", () -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider4@example.org", "ride-safe-4").blockingGet();
         return root;

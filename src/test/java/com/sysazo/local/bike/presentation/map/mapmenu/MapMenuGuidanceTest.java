@@ -222,7 +222,7 @@ public class MapMenuGuidanceTest {
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
         // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(app());
@@ -361,7 +361,7 @@ public class MapMenuGuidanceTest {
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
         // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-        idleUntil(() -> first.viewModel.isFirstLaunch() && first.viewModel.getResumeJob() == null);
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(app());

@@ -126,7 +126,7 @@ public class MapMenuTest {
         idle();
         if (member) {
             // The start's member status check answers first: a later answer would undo or react to the log-in's course.
-            for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+            for (int i = 0; i < 1200 && !(Start.settled(root)); i++) {
                 Thread.sleep(25);
                 idle();
             }

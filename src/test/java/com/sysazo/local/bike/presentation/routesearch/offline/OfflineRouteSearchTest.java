@@ -127,7 +127,7 @@ public class OfflineRouteSearchTest {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         // The start's member status check stores the course its answer names: the Plus course goes in after that answer.
-        idleUntil(() -> root.viewModel.isFirstLaunch());
+        idleUntil(() -> Start.settled(root));
         app.getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
                 .putString("x-ntj-user-course-type", "BIKE_PRO_PLUS").putString("x-ntj-use-plus-course", "true").commit();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("offline_data_meta", meta));

@@ -618,7 +618,7 @@ public class RouteSearchTest {
      * once the start's member status check has been answered (its answer stores the course it names).
      */
     private void course(String course) throws InterruptedException {
-        idleUntil(() -> root.viewModel.isFirstLaunch());
+        idleUntil(() -> Start.settled(root));
         RuntimeEnvironment.getApplication().getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit()
                 .putString("x-ntj-user-course-type", course)
                 .putString("x-ntj-use-plus-course", String.valueOf(course.equals("BIKE_PRO_PLUS"))).commit();

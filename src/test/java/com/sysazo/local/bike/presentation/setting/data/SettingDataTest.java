@@ -30,9 +30,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import java.lang.reflect.Field;
-import io.reactivex.disposables.Disposable;
-import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
@@ -112,7 +109,7 @@ public class SettingDataTest {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         if (plus) {
-            await(() -> startSettled(root));
+            await(() -> Start.settled(root));
             plusMember();
         }
         root.viewModel.onTabSelected(NavigationTab.SETTING);
@@ -134,21 +131,6 @@ public class SettingDataTest {
     private void answer(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         idle();
-    }
-
-    /**
-     * Whether the start's member status check has been answered and the my-data sync it starts has ended: its answer
-     * stores the course the stand-in gives this device (a guest's) over a course stored before it came.
-     */
-    private static boolean startSettled(RootActivity root) {
-        try {
-            Field check = RootViewModel.class.getDeclaredField("accountStatusDisposable");
-            check.setAccessible(true);
-            Disposable answer = (Disposable) check.get(root.viewModel);
-            return answer != null && answer.isDisposed() && root.viewModel.getResumeJob() == null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The course the member API stores for a Plus member. */

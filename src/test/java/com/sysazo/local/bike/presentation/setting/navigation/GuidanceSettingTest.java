@@ -84,7 +84,7 @@ public class GuidanceSettingTest {
         Start.agreeToTerms(app);
         root = (RootActivity) Start.run(app);
         // The start's member status check answers first: a later answer would overwrite the course set here.
-        for (int i = 0; i < 1200 && !(root.viewModel.isFirstLaunch() && root.viewModel.getResumeJob() == null); i++) {
+        for (int i = 0; i < 1200 && !(Start.settled(root)); i++) {
             Thread.sleep(25);
             idle();
         }
