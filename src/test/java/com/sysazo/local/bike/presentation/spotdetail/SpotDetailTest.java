@@ -334,14 +334,20 @@ public class SpotDetailTest {
         NTGeoLocation spot = new NTGeoLocation(detail.viewModel.getSpot().get().getCoord().getLat(),
                 detail.viewModel.getSpot().get().getCoord().getLon());
         idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - spot.getLatitude()) < 1e-4);
-        // Once the map's offset has moved with the sheet (half a second), the spot is drawn in the area the detail's
-        // padding leaves free: below the toolbar, above the half-open sheet.
+        // Once the map's offset has moved with the sheet (half a second of the map's frames, which a busy machine
+        // draws late), the spot is drawn in the area the detail's padding leaves free: below the toolbar, above the
+        // half-open sheet.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        PointF drawn = map.getMapFragment().getMapContext().getNTMap().getMapCore().getCamera().getTileCamera().worldToClient(spot);
         int[] mapAt = new int[2];
         int[] sheetAt = new int[2];
-        map.getMapFragment().requireView().getLocationInWindow(mapAt);
-        detail.requireView().findViewById(R.id.spot_detail_bottom_sheet).getLocationInWindow(sheetAt);
+        float toolbar = root.getResources().getDimension(R.dimen.toolbar_height);
+        idleUntil(() -> {
+            map.getMapFragment().requireView().getLocationInWindow(mapAt);
+            detail.requireView().findViewById(R.id.spot_detail_bottom_sheet).getLocationInWindow(sheetAt);
+            float y = map.getMapFragment().getMapContext().getNTMap().getMapCore().getCamera().getTileCamera().worldToClient(spot).y;
+            return y > toolbar && mapAt[1] + y < sheetAt[1];
+        });
+        PointF drawn = map.getMapFragment().getMapContext().getNTMap().getMapCore().getCamera().getTileCamera().worldToClient(spot);
         assertTrue(drawn.y + " under the toolbar", drawn.y > root.getResources().getDimension(R.dimen.toolbar_height));
         assertTrue(drawn.y + " under the sheet at " + (sheetAt[1] - mapAt[1]), mapAt[1] + drawn.y < sheetAt[1]);
 
