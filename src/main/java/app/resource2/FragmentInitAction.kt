@@ -8,7 +8,7 @@ import app.navi.RideModeComponents
 import app.navi.RideModeViewModel
 import app.weather.WeatherViewModel
 
-// Two lambda bodies in one class; kind 0 builds the weather view model, any other kind handles the compass tap
+// Two lambda bodies in one class; kind 0 builds the weather view model, any other kind handles the ride screen's travel log (REC) tap
 class FragmentInitAction(
     val kind: Int,
     val owner: Any,

@@ -128,12 +128,11 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         ntMap()?.setEnableGesture(interactive)
     }
 
-    /** The compass turns a heading-up map north-up and any other map heading-up. */
-    override fun onCompassTapped() =
-        controller.setMapDirection(if (isDirectionUp()) MapDirection.NorthUp2D else MapDirection.HeadingUp2D)
+    /** The ride screen's travel log (REC) button (RideModeViewModel.onTriggered): as [performSecondaryAction]. */
+    override fun onCompassTapped() = controller.onDorveRenButtonClick()
 
-    /** The parts' stop: guidance ends. */
-    override fun onMapStop() = controller.stopNavigation()
+    /** The expressway guidance parts' travel log (REC) button: as [performSecondaryAction]; the guidance goes on. */
+    override fun onMapStop() = controller.onDorveRenButtonClick()
 
     override fun showMapMenu() = controller.mapMenuRequest.emit(Unit)
 
@@ -154,7 +153,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     /** The rainfall map's close arrow: as dismiss. */
     override fun dismissMap() = state.naviPartsApis.onBackPressed()
 
-    override fun dismissParts() = state.naviPartsApis.removeOverlay(state.naviPartsApis.navigationInfo)
+    /** The ordinary guidance parts' travel log (REC) button: as [performSecondaryAction]. */
+    override fun dismissParts() = controller.onDorveRenButtonClick()
 
     override fun onPartsDismiss() = state.naviPartsApis.dismissAll()
 

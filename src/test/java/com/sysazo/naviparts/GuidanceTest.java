@@ -224,6 +224,7 @@ public class GuidanceTest {
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(application);
         RootActivity first = (RootActivity) Start.run(application);
+        idleUntil(() -> Start.settled(first));
         KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
                 .login("rider1@example.org", "ride-safe-1").blockingGet();
         root = (RootActivity) Start.run(application);
@@ -691,6 +692,47 @@ public class GuidanceTest {
         assertFalse(button.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         button.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idleUntil(() -> root.getCurrentFragment() instanceof MapMenuFragment);
+    }
+
+    /** The shown node of the parts' compose screens (laid out first) that reads the text and takes a tap. */
+    private SemanticsNode shownButton(android.view.View view, String text) {
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            List<SemanticsNode> nodes = new ArrayList<>();
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            collectNodes(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            for (SemanticsNode node : nodes) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                        && node.getConfig().contains(SemanticsProperties.INSTANCE.getText())
+                        && node.getConfig().get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> t.getText().equals(text))) {
+                    return node;
+                }
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode node = shownButton(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (node != null) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGuidanceScreensRecStartsTheTravelLogAndTheGuidanceGoesOn() throws Exception {
+        // The ordinary-road guidance screen's REC, tapped: the travel log starts, as the map's REC does, and the next
+        // fix is still guided on the ordinary-road parts.
+        Spot[] goal = new Spot[1];
+        startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(goal[0], 0.2, 12f);
+        shownButton(parts().requireView(), "REC").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        Intent[] start = new Intent[1];
+        idleUntil(() -> (start[0] = travelLogStart()) != null);
+        Robolectric.buildService(DorveRenService.class, start[0]).create().startCommand(0, 1);
+        idleUntil(() -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+        rideTo(goal[0], 0.5, 12f);
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+        assertEquals(NaviPartsType.NAVIGATION_ORDINARY_ROAD, parts().getCurrentType());
     }
 
     @Test
