@@ -264,7 +264,7 @@ object NaviGuideComposables {
         val vicsEnabled = vicsTime.isEnabled.observableFieldAsState().value == true
         val copyrightVisible = copyright.isVisible.observableBooleanAsState().value
         val copyrightText = copyright.title.observableFieldAsState().value
-        val speedVisible = velocity.speedVisible.observableBooleanAsState().value
+        val speedVisible = velocity.velocityDisplayEnabled.observableBooleanAsState().value
         val speedText = velocity.speedText.observableFieldAsState().value ?: ""
         val limitVisible = speedLimit.speedLimitVisible.observableBooleanAsState().value
         val limitIcon = speedLimit.speedLimitValue.observableIntAsState().value
@@ -300,9 +300,10 @@ object NaviGuideComposables {
             }
         }
         for (stop in goalInfo.adapter.items) {
-            val number = stop.number.get()
+            val number = stop.number.observableFieldAsState().value
             PartText(
-                (if (stop === selectedStop) "> " else "") + stop.label.get() + " " + stop.title.get() +
+                (if (stop === selectedStop) "> " else "") + stop.label.observableFieldAsState().value + " " +
+                    stop.title.observableFieldAsState().value +
                     (number?.let { " " + distanceText(it) } ?: ""),
                 Modifier.clickable { stop.select() },
             )
