@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import start.Start;
 
@@ -158,6 +160,19 @@ public class GroupDriveTest {
         return null;
     }
 
+    private static EditText editIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static RecyclerView recyclerIn(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
@@ -236,14 +251,23 @@ public class GroupDriveTest {
                 && page.contains(app().getString(R.string.label_route_search)));
     }
 
+    /** The top's join word opens the join dialog: its title, explanation and join button show their words; the code typed in joins. */
     @Test
     public void aMemberJoinsAnotherRidersGroupByItsCode() throws Exception {
         String code = groupOfAnotherRider();
         RootActivity root = openGroupDrive(true);
-        GroupDriveJoinDialogViewModel join = openJoinDialog(root);
+        String joinWord = app().getString(R.string.group_drive_top_join_button);
+        withText(root.getCurrentFragment().requireView(), joinWord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> words = texts(dialog);
+        assertTrue(words.toString(), words.contains(app().getString(R.string.group_drive_join_dialog_title))
+                && words.contains(app().getString(R.string.group_drive_join_dialog_explanation)));
+        TextView join = withText(dialog, joinWord);
+        assertTrue(join.isShown() && join.getHeight() > 0 && join.isEnabled());
 
-        join.getInviteCode().set(code);
-        join.onClickJoin();
+        editIn(dialog).setText(code);
+        join.performClick();
 
         GroupDriveDetailViewModel detail = awaitDetail(root);
         assertEquals(code, detail.getGroupCode().get());

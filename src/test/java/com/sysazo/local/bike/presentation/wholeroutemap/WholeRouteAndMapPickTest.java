@@ -17,12 +17,15 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.bike.badge.DistanceFormatter;
 import app.databinding.WholeRouteMapBinding;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
@@ -195,6 +198,24 @@ public class WholeRouteAndMapPickTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
         return (MaterialDialog) dialog;
+    }
+
+    /** The view a rider's tap on the shown words lands on: the nearest clickable view holding them. */
+    private static View tapTarget(View view, String words) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(words)) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tapTarget(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static NaviPartsFragment parts(RootActivity root) {
@@ -379,12 +400,15 @@ public class WholeRouteAndMapPickTest {
         assertTrue(framing, southEast.x - northWest.x > mapView.getWidth() / 2f || southEast.y - northWest.y > (mapView.getHeight() - cardBottom) / 2);
         assertTrue(framing, (northWest.y + southEast.y) / 2 > mapView.getHeight() / 2f);
 
-        // A tap on the summary row opens the route's detail list, its arrow playing the expand animation.
+        // A tap on the summary row, where the route's distance shows, opens the route's detail list, its arrow playing
+        // the expand animation.
         WholeRouteMapBinding screen = DataBindingUtil.getBinding(root.getCurrentFragment().requireView());
-        assertTrue(screen.myItemListContainer.isEnabled());
-        screen.myItemListContainer.performClick();
+        assertTrue(screen.arrangeButton.isShown() && screen.arrangeButton.getHeight() > 0);
+        View row = tapTarget(root.getCurrentFragment().requireView(), DistanceFormatter.INSTANCE.formatDistance(app(), summary.getDistance()));
+        assertTrue(row.isShown() && row.getHeight() > 0 && row.isEnabled());
+        row.performClick();
         idle();
-        assertEquals(View.VISIBLE, screen.myItemList.getVisibility());
+        assertTrue(screen.myItemList.isShown());
         assertTrue(screen.getMboundView5().getDrawable() instanceof Animatable);
 
         whole.onNavigationClick();
