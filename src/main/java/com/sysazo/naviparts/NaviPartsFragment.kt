@@ -1822,8 +1822,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun handleMapRequest(type: NTOnAccessRequestListener.NTMapRequestType) {
         when (type) {
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_INITIAL_MAP,
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.RAINFALL,
+            NTOnAccessRequestListener.NTMapRequestType.RAINFALLMESH -> {
                 // The loading flag is raised only while no rainfall data exists; onMapRequest
                 // clears it for the same request types.
                 if (rainfallViewModel.currentData == null) {
@@ -1832,11 +1832,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             }
             // Pairs with onMapRequest, which sets the snow depth view's shown flag (isLoading, the
             // flag its time text is shown by) back to true for snow requests.
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.SNOWDEPTH -> {
                 snowDepthViewModel.isLoading.set(false)
                 setZoom(StringResourceIds.map_snow_depth_error)
             }
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.TYPHOON -> {
                 typhoonViewModel.onMapRequestError()
                 setZoom(StringResourceIds.map_typhoon_error)
             }
@@ -2002,14 +2002,14 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun onMapRequest(type: NTOnAccessRequestListener.NTMapRequestType) {
         when (type) {
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_INITIAL_MAP,
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.RAINFALL,
+            NTOnAccessRequestListener.NTMapRequestType.RAINFALLMESH -> {
                 rainfallViewModel.isLoading.set(false)
             }
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.TYPHOON -> {
                 typhoonViewModel.onMapRequestSuccess()
             }
-            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
+            NTOnAccessRequestListener.NTMapRequestType.SNOWDEPTH -> {
                 snowDepthViewModel.isLoading.set(true)
             }
             else -> return

@@ -170,9 +170,10 @@ public class WeatherMapsTest {
         return found;
     }
 
+    /** The texts the screen shows (a text under a hidden parent is not shown). */
     private static List<String> texts(View v) {
         List<String> texts = new ArrayList<>();
-        if (v instanceof TextView) {
+        if (v instanceof TextView && v.isShown()) {
             texts.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {

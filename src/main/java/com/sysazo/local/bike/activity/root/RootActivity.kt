@@ -16,6 +16,7 @@ import app.map.control.SessionHolder
 import app.mapaccess.MapAccessSetup
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.components.map3.options.access.NTOnAccessRequestListener
 import map.traffic.TrackingMode
 import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.data.setting.ElnoRixTop
@@ -733,7 +734,16 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             lanraZoSettings.excludedIds = mapSettingUseCase.exLanraZoFolderListEnable
             spotSettings.spotSize = mapSettingUseCase.elnoRixSize
         }
-        val ntMapOptions = NTMapOptions(MapAccessSetup.createMapAccess(applicationContext, mapInitializer))
+        // The map's access results (the weather layers' data) go to the navigation parts, on the main thread (the loaders
+        // answer on their own threads).
+        val accessListener = object : NTOnAccessRequestListener {
+            override fun onAccessSuccess(type: NTOnAccessRequestListener.NTMapRequestType) =
+                runOnUiThread { controller.currentState.naviPartsApis.onMapRequest(type) }
+
+            override fun onAccessFailure(type: NTOnAccessRequestListener.NTMapRequestType) =
+                runOnUiThread { controller.currentState.naviPartsApis.handleMapRequest(type) }
+        }
+        val ntMapOptions = NTMapOptions(MapAccessSetup.createMapAccess(applicationContext, mapInitializer, accessListener))
         ntMapOptions.setBaseDatum(NTDatum.TOKYO)
         ntMapOptions.setBuildingVisible(mapSettingUseCase.isBuildingVisible)
         // The map starts on the rider: the map module's update below turns this into the direction's follow mode.
