@@ -13,7 +13,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -81,6 +83,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import start.Start;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Settings tab: the hub's entries and the app settings, tapped from the start as a rider would. */
 @RunWith(RobolectricTestRunner.class)
@@ -389,6 +394,40 @@ public class SettingsTest {
         CheckBoxItemBinding3 spot = DataBindingUtil.getBinding(row(((SettingMapIconDetailBindingBase) binding(current())).list, 1));
         assertEquals(app.getString(ElnoRixGroup.DINER.getDetails().get(0).getNameId()), spot.label.getText().toString());
         assertTrue(spot.checkBox.isChecked());
+    }
+
+    /** The texts the window shows under the view: a text counts while it and each of its parents are shown. */
+    private static List<String> shownTexts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theMyLocationSettingsShowTheirRowsTitlesAndTheBlinkRowTurnsTheBlinkOver() throws Exception {
+        SettingMapFragmentBinding map = binding(tap(openHub().getMapButton()));
+        SettingMapMyLocationBinding2 location = binding(tap(map.myLocationIconRow));
+        List<String> shown = shownTexts(current().requireView());
+        for (int title : new int[] {R.string.setting_map_my_location_icon_title, R.string.setting_map_my_location_icon_size_title,
+                R.string.setting_map_my_location_animation_title, R.string.setting_map_my_location_blink_title}) {
+            assertTrue(app.getString(title) + " in " + shown, shown.contains(app.getString(title)));
+        }
+
+        // The blink row holds its box, which leaves the tap to the row: the row's tap stores the blink and the box shows it.
+        boolean blink = configPrefs().getBoolean("PREF_KEY_BLINK_MY_LOCATION", false);
+        assertTrue(location.iconBlinkLayout.isShown() && location.iconBlinkLayout.getHeight() > 0);
+        assertFalse(location.iconBlinkCheckBox.isClickable());
+        location.iconBlinkLayout.performClick();
+        idle();
+        assertEquals(!blink, configPrefs().getBoolean("PREF_KEY_BLINK_MY_LOCATION", blink));
+        assertEquals(!blink, location.iconBlinkCheckBox.isChecked());
     }
 
     /** Runs the main looper's due tasks as idle() does, but fails where they never run out (a binding that rebinds without end). */
