@@ -8,7 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class CountBindingImpl extends CountBinding {
+import databinding.ItemSpotTextSectionBinding;
+
+public final class CountBindingImpl extends ItemSpotTextSectionBinding {
 
     public final TextView countText;
 

@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -28,6 +32,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchErrorType;
 import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.autocomplete.AutocompleteViewModel;
 import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
@@ -39,6 +44,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaR
 import com.sysazo.local.bike.presentation.fenmetia.result.page.intersection.FenmeTiaResultIntersectionFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.pager.FenmeTiaResultPagerAdapter;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapter;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
@@ -58,6 +64,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -305,5 +313,97 @@ public class KeywordSearchTest {
         idleUntil(() -> root.getCurrentFragment() instanceof CategoryResultFragment);
 
         idleUntil(() -> spotListQueries().get(spotListQueries().size() - 1).contains("category=0603&"));
+    }
+
+    /** The spot history merges the stand-in has answered. */
+    private static long merges() {
+        return ApiServer.requests().stream().filter(request -> request.startsWith("POST api/mydata/mydataedit/merge")).count();
+    }
+
+    /** The list under view whose adapter is the keyword top's. */
+    private static RecyclerView topList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof FenmeTiaTopAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = topList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the row shows the text: in a shown text view, or in a node of its compose view once laid out. */
+    private static boolean shows(View row, String text) {
+        if (!row.isShown()) {
+            return false;
+        }
+        if (row instanceof TextView) {
+            return text.equals(((TextView) row).getText().toString());
+        }
+        if (row instanceof ViewRootForTest) {
+            ((ViewRootForTest) row).measureAndLayoutForTest();
+            List<SemanticsNode> nodes = new ArrayList<>(List.of(((ViewRootForTest) row).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            for (int i = 0; i < nodes.size(); i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+                Object texts = SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (texts != null && String.valueOf(texts).contains(text)) {
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            if (shows(((ViewGroup) row).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * rider1 sets a spot found by its keyword as the goal; back on the keyword top from the goal row, the list scrolled
+     * down shows the history heading and the spot as a history row, which, tapped, opens the spot's detail.
+     */
+    @Test
+    public void theKeywordTopScrolledDownShowsTheSpotSetBeforeAsAHistoryRowThatOpensIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity first = (RootActivity) Start.run(app);
+        // The start's member status check answers first: a later answer would undo or react to the log-in's course.
+        idleUntil(() -> Start.settled(first));
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        FenmeTiaResultSpotViewModel page = spotPage(search("道の駅"));
+        long merges = merges();
+        page.getAdapter().getCallback().onClickSpotSetting(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) page.getAdapter().getItems().stream()
+                .filter(item -> item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot).findFirst().get()).getSpot());
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment
+                && merges() > merges);
+        RouteSearchTopViewModel routeViewModel = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        for (RouteSpotViewModel row : routeViewModel.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+
+        String heading = root.getString(R.string.free_sord_spot_search_spot_history_title);
+        View[] history = new View[1];
+        idleUntil(() -> {
+            RecyclerView list = topList(root.getCurrentFragment().requireView());
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean headed = false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                headed |= shows(list.getChildAt(i), heading);
+                if (shows(list.getChildAt(i), "道の駅 富士吉田")) {
+                    history[0] = list.getChildAt(i);
+                }
+            }
+            return headed && history[0] != null;
+        });
+        history[0].performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
     }
 }

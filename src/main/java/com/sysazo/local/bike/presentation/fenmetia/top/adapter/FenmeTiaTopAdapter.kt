@@ -179,7 +179,7 @@ class FenmeTiaTopAdapter(
         fun bind(item: FenmeTiaTopItem.TextSection) {
             binding.apply {
                 // The layout variable named count receives the section's title Int.
-                count = item.title
+                setCount(item.title)
                 executePendingBindings()
             }
         }
