@@ -27,8 +27,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.databinding.DrawableClickBinding;
 import app.databinding.MapMenuFragmentBinding;
 import app.databinding.SelectRouteSpotDialogBinding;
 import app.guidance2.GuidanceEvent;
@@ -49,6 +51,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.category.CategoryTopType;
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
@@ -69,6 +72,8 @@ import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoIte
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuVolumeItem;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.opinion.route.RouteOpinionWebViewFragment;
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultFragment;
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultFragmentArgs;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
@@ -576,6 +581,46 @@ public class MapMenuGuidanceTest {
         Fragment top = root.getCurrentFragment();
         assertEquals(CategoryTopFragment.class, top.getClass());
         assertEquals(new CategorySearchParam.Route(""), CategoryTopFragmentArgs.fromBundle(top.requireArguments()).getCategorySearchParam());
+    }
+
+    /** The shown text view under v with the text, or null. */
+    private static TextView shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** During guidance the menu's gas button, tapped, opens the gas stations' result along the route. */
+    @Test
+    public void theMenusGasButtonOpensTheGasResultAlongTheRoute() throws Exception {
+        startGuidance();
+        MapMenuViewModel menu = openMenu();
+        RecyclerView list = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).list;
+        list.scrollToPosition(menu.getAdapter().getAdapterPosition(row(menu, MapMenuCategoryPeltaRiaItem.class)));
+        String gas = root.getString(R.string.map_menu_search_around_spot_gas);
+        idleUntil(() -> shownText(list, gas) != null);
+        View button = shownText(list, gas);
+        while (!(DataBindingUtil.getBinding(button) instanceof DrawableClickBinding)) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        // The page asks the stand-in for the gas stations along the route and, this route passing none, goes back to the
+        // map with the no-data message: the main thread's tasks run one at a time, so the page is read while it shows.
+        for (int i = 0; i < 1200 && !(root.getCurrentFragment() instanceof RouteSpotResultFragment); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(25);
+        }
+        assertEquals(RouteSpotResultFragment.class, root.getCurrentFragment().getClass());
+        assertTrue(root.getCurrentFragment().requireView().isShown());
+        assertEquals(CategoryTopType.GAS.getCategoryCode(),
+                RouteSpotResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getCategoryCode());
     }
 
     @Test

@@ -15,11 +15,11 @@ class MapMenuCategoryPeltaRiaItem(
         // Categories are tied to button positions, not to the order of these calls. The third
         // button opens the other-spot search. Keep this mapping in step with the layout if buttons
         // move.
-        binding.fourthButton.root.setOnClickListener { listener.onClickSearchSpot(CategoryTopType.PARKING) }
-        binding.secondButton.root.setOnClickListener { listener.onClickSearchSpot(CategoryTopType.GAS) }
-        binding.firstButton.root.setOnClickListener { listener.onClickSearchSpot(CategoryTopType.CONVENIENCE) }
-        binding.fifthButton.root.setOnClickListener { listener.onClickSearchSpot(CategoryTopType.TOILET) }
-        binding.thirdButton.root.setOnClickListener { listener.onClickSearchOtherSpot() }
+        binding.fourthButton.setClickListener { listener.onClickSearchSpot(CategoryTopType.PARKING) }
+        binding.secondButton.setClickListener { listener.onClickSearchSpot(CategoryTopType.GAS) }
+        binding.firstButton.setClickListener { listener.onClickSearchSpot(CategoryTopType.CONVENIENCE) }
+        binding.fifthButton.setClickListener { listener.onClickSearchSpot(CategoryTopType.TOILET) }
+        binding.thirdButton.setClickListener { listener.onClickSearchOtherSpot() }
         binding.root.setTag(R.id.divider_type, if (showBottomDivider) DividerType.PADDING_LINE else DividerType.NONE)
     }
 
