@@ -204,6 +204,7 @@ final class SpotApi implements ApiServer.Api {
         item.put("name", s.name);
         item.put("address_name", s.address);
         item.put("phone", s.phone.isEmpty() ? null : s.phone);
+        item.put("display_phone", s.phone.isEmpty() ? null : s.phone);
         item.put("coord", Map.of("lat", millis(s.lat), "lon", millis(s.lon)));
         item.put("categories", List.of(category(data, s.category)));
         List<Map<String, Object>> tenants = new ArrayList<>();

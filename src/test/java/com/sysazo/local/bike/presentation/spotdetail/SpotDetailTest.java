@@ -20,11 +20,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.databinding.SpotDetailBinding10;
 import app.map.control.MapController;
 import app.map.overlay.MarkerManager;
 import app.navrail.NavigationTab;
@@ -433,6 +436,34 @@ public class SpotDetailTest {
                 && "pano".equals(pano[0].getData().getQueryParameter("map_action")));
         assertEquals(String.format("%.6f,%.6f", lat, lon), pano[0].getData().getQueryParameter("viewpoint"));
         assertTrue("the plus code's area holds the WGS point", new OpenLocationCode(detail.viewModel.getPlusCodeText().get()).contains(lat, lon));
+    }
+
+    /** The phone row of the detail's information section: the text a rider taps to call. */
+    private static TextView phoneRow(View view) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (binding instanceof SpotDetailBinding10) {
+            return ((SpotDetailBinding10) binding).mboundView6;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = phoneRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A spot without a phone (奥多摩湖展望台) shows no phone row; one with a phone (ライダーズカフェ 芦ノ湖) shows its number. */
+    @Test
+    public void thePhoneRowShowsOnlyForASpotWithAPhoneWithItsNumber() throws Exception {
+        SpotDetailFragment noPhone = openFromKeywordResult("奥多摩湖", "奥多摩湖展望台");
+        idleUntil(() -> Start.texts(noPhone.requireView()).contains("東京都西多摩郡奥多摩町原5"));
+        assertFalse("no phone row", phoneRow(noPhone.requireView()).isShown());
+
+        SpotDetailFragment withPhone = openFromKeywordResult("芦ノ湖", "ライダーズカフェ 芦ノ湖");
+        TextView row = phoneRow(withPhone.requireView());
+        idleUntil(row::isShown);
+        assertEquals("0460-00-0061", row.getText().toString());
     }
 
     /** A size limit's icon on the map, tapped while a spot's detail is open, opens its dialog as on the map screen. */
