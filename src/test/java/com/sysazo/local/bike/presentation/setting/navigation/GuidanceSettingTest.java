@@ -1,16 +1,19 @@
 package com.sysazo.local.bike.presentation.setting.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.SettingGuidanceBinding;
 import app.databinding.SettingGuidanceBindingBase;
 import app.databinding.SettingNavigationBinding;
 import app.databinding.SettingTopBindingImpl;
@@ -143,9 +146,17 @@ public class GuidanceSettingTest {
         idle();
         assertEquals(!camera, detail.viewModel.getCheckedMap().get("SPEED_CAMERA"));
 
-        // Traffic is members-only: a non-member goes to the member page and the setting stays.
+        // Traffic is members-only: a non-member's tap on its row (below the toolbar, its box leaves the tap to the
+        // row) goes to the member page and the setting stays.
         boolean traffic = detail.viewModel.getCheckedMap().get("TRAFFIC");
-        detail.viewModel.onClickSetting("TRAFFIC");
+        View row = ((SettingGuidanceBinding) detail).trafficLayout;
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        row.getLocationInWindow(at);
+        detail.toolbarBinding.getRoot().getLocationInWindow(bar);
+        assertTrue(row.isShown() && !detail.trafficCheckbox.isClickable());
+        assertTrue(at[1] >= bar[1] + detail.toolbarBinding.getRoot().getHeight());
+        row.performClick();
         idle();
         assertEquals(MemberPageInductionType.VICS_CONSIDERATION, memberPage());
         assertEquals(traffic, detail.viewModel.getCheckedMap().get("TRAFFIC"));
