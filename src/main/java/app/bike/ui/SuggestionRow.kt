@@ -37,6 +37,6 @@ internal fun SuggestionRow(
             trailingIconRes = trailingIconRes,
             trailingDrawable = trailingDrawable,
             trailingOnClick = trailingOnClick,
-        )
+        )()
     }
 }

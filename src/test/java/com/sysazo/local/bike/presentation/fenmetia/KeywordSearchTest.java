@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -336,11 +337,16 @@ public class KeywordSearchTest {
 
     /** Whether the row shows the text: in a shown text view, or in a node of its compose view once laid out. */
     private static boolean shows(View row, String text) {
+        return shown(row, text) != null;
+    }
+
+    /** The shown text view or laid-out compose node under row that shows the text, or null. */
+    private static Object shown(View row, String text) {
         if (!row.isShown()) {
-            return false;
+            return null;
         }
         if (row instanceof TextView) {
-            return text.equals(((TextView) row).getText().toString());
+            return text.equals(((TextView) row).getText().toString()) ? row : null;
         }
         if (row instanceof ViewRootForTest) {
             ((ViewRootForTest) row).measureAndLayoutForTest();
@@ -349,16 +355,36 @@ public class KeywordSearchTest {
                 nodes.addAll(nodes.get(i).getChildren());
                 Object texts = SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getText());
                 if (texts != null && String.valueOf(texts).contains(text)) {
-                    return true;
+                    return nodes.get(i);
                 }
             }
         }
         for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
-            if (shows(((ViewGroup) row).getChildAt(i), text)) {
-                return true;
+            Object found = shown(((ViewGroup) row).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The map's search box shows its hint, and a tap on it (the node's click, which has an area) opens the keyword search. */
+    @Test
+    public void theMapsSearchBoxTappedOpensTheKeywordSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        idleUntil(() -> Start.settled(root));
+        String hint = root.getString(R.string.widget_free_word_box_search_hint);
+        Object[] box = new Object[1];
+        idleUntil(() -> (box[0] = shown(root.getWindow().getDecorView(), hint)) instanceof SemanticsNode);
+        SemanticsNode node = (SemanticsNode) box[0];
+        while (node != null && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null) {
+            node = node.getParent();
+        }
+        assertTrue(String.valueOf(box[0]), node != null && !node.getBoundsInWindow().isEmpty());
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
     }
 
     /**
