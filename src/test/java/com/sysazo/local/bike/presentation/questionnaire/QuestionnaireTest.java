@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.questionnaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -53,6 +57,7 @@ import com.sysazo.local.bike.presentation.questionnaire.page.completed.Questionn
 import com.sysazo.local.bike.presentation.questionnaire.page.opinion.QuestionnaireOpinionFragment;
 import com.sysazo.local.bike.presentation.questionnaire.page.review.QuestionnaireReviewFragment;
 import com.sysazo.local.bike.presentation.questionnaire.page.review.QuestionnaireReviewViewModel;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -263,6 +268,30 @@ public class QuestionnaireTest {
         assertEquals(List.of(app.getString(R.string.opinion_send_title_end_navigation)), sent.get("title"));
         idleUntil(() -> dialog.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof QuestionnaireCompletedFragment && f.isResumed()));
+    }
+
+    @Test
+    public void aRiderRatesTheQuestionnaireByTappingAShownStarAndSendsIt() throws Exception {
+        RootActivity root = rideAGuidanceToItsGoal("箱根");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        QuestionnaireDialog dialog = questionnaire(root);
+        QuestionnaireReviewBinding review = binding(page(dialog, QuestionnaireReviewFragment.class));
+        // The second star, found by its word, shows its art with a size; Send waits for a star.
+        ArrayList<View> stars = new ArrayList<>();
+        review.getRoot().findViewsWithText(stars, app.getString(R.string.questionnaire_review_star_2), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, stars.size());
+        ImageView star = (ImageView) stars.get(0);
+        assertTrue(star.isShown() && star.getWidth() > 0 && star.getHeight() > 0 && star.getDrawable() != null);
+        assertFalse(review.sendButton.isEnabled());
+        Drawable unchosen = star.getDrawable().getCurrent();
+        star.performClick();
+        idle();
+        // The chosen star looks otherwise than before; Send is enabled and sends the two stars.
+        assertNotSame(unchosen, star.getDrawable().getCurrent());
+        assertTrue(review.sendButton.isEnabled() && review.sendButton.isClickable());
+        review.sendButton.performClick();
+        idleUntil(() -> hasLog("questionnaire", "star", "2"));
+        assertTrue(hasLog("questionnaire", "type", "finished_navigation"));
     }
 
     @Test
