@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +28,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.RouteResultBindingBase;
+import app.databinding.RouteResultBottomSheetBinding2;
 import app.databinding.RouteSearchDateTimePickerBinding;
+import app.databinding.RouteSummaryBinding;
+import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.label.TrafficRegulationLabel;
 import app.map.overlay.MarkerManager;
@@ -34,6 +40,10 @@ import app.map.overlay.RegulationListenerAdapter;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import calendar.RegulationDateSpan;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData;
@@ -71,6 +81,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResu
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentDirections;
@@ -91,6 +102,7 @@ import com.sysazo.map.manager.marker.BaseMarker;
 import com.sysazo.map.manager.marker.SoldaVoMarker;
 
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,7 +119,9 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /**
@@ -122,7 +136,8 @@ import start.Start;
  * over a strong-wind bridge shows the wind observed there on the bridge's marker; calm wind there shows none. A Plus
  * member's route under a height limit shows the limit on the map, and its tap shows its value; a regulation tapped on
  * the result's map opens its dialog for members only. The route search top in map mode, opened again from a spot
- * tapped on its map, puts back the camera the rider moved there.
+ * tapped on its map, puts back the camera the rider moved there. On a phone's screen the result's sheet takes a rider's
+ * taps through the window: its handle expands it, a route's tab selects that route, the list's start row starts the guidance.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -728,5 +743,67 @@ public class RouteSearchTest {
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(),
                 Math.abs(centre.getLatitude() - 35.2331) < 1e-4 && Math.abs(centre.getLongitude() - 139.1036) < 1e-4);
+    }
+
+    /** A rider's tap: ACTION_DOWN and ACTION_UP sent through the activity's window at the view's centre on the screen. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = root.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A member's result to the first 箱根 spot: the rider's taps through the window on the half-expanded sheet's handle
+     * expand the sheet, on the second route's tab select that route, and on the route list's start row start the
+     * guidance; the summary's distance and save toggle stand with a size between.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void onAPhonesScreenTheResultsSheetTakesTheRidersTapsOnItsHandleATabAndStart() throws Exception {
+        RouteSearchTopViewModel top = start();
+        course("BIKE_PRO");
+        pickGoal(top, "箱根");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        RouteResultBottomSheetBinding2 sheet =
+                (RouteResultBottomSheetBinding2) ((RouteResultBindingBase) DataBindingUtil.getBinding(result.requireView())).routeSummary;
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet.getRoot());
+        idleUntil(() -> !routes.isLoading().get() && sheet.tabLayout.getTabCount() > 1 && sheet.routeDetailList.getChildCount() > 0
+                && behavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED);
+
+        tap(sheet.bottomSheetHandleBinding.getRoot());
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return behavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
+        });
+
+        TabLayout.Tab second = sheet.tabLayout.getTabAt(1);
+        RouteSummary secondRoute = ((RouteTabViewModel) routes.getRouteTabViewModels().get(1)).getSummary();
+        tap(second.view);
+        idleUntil(() -> second.isSelected() && routes.getSelectedSummaryViewModel().get().getPriority().get() == secondRoute.getPriority());
+
+        RouteSummaryBinding summary = sheet.detailSummary;
+        idleUntil(() -> summary.timeText.isShown() && summary.detailLayout.isShown());
+        assertTrue(summary.timeText.getText() + " " + summary.timeText.getHeight() + " px", summary.timeText.getHeight() > 0 && summary.timeText.getText().length() > 0);
+        assertTrue(summary.detailLayout.getHeight() + " px", summary.detailLayout.getHeight() > 0);
+
+        View start = sheet.routeDetailList.getChildAt(0);
+        assertEquals(root.getString(R.string.start_navigation), ((TextView) start).getText().toString());
+        tap(start);
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof MaterialDialog && dialog.isShowing()) {
+                ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return root.getCurrentFragment() instanceof ShowMapFragment;
+        });
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
     }
 }
