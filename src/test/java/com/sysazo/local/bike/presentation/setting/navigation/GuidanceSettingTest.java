@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -191,6 +192,25 @@ public class GuidanceSettingTest {
         idle();
         assertEquals(!sign, config().getBoolean("map_speed_limit_sign", sign));
 
+    }
+
+    @Test
+    public void aMemberScrollsTheNavigationSettingsToTheVelocityRowAndItsTapOpensTheVelocityPage() throws Exception {
+        // At the tests' screen (320x470) the velocity row lies below the fold: scrolled to, it shows whole below the
+        // toolbar, and its tap opens the velocity page.
+        SettingNavigationBinding screen = openNavigationSettings("BIKE_PRO");
+        View row = (View) current().requireView().findViewById(R.id.velocity_setting_title).getParent();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        Rect shown = new Rect();
+        Rect bar = new Rect();
+        screen.toolbar.getRoot().getGlobalVisibleRect(bar);
+        assertTrue(row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(shown));
+        assertEquals(row.getHeight(), shown.height());
+        assertTrue(shown.top >= bar.bottom);
+        row.performClick();
+        idle();
+        assertEquals(SettingVelocityFragment.class, current().getClass());
     }
 
     @Test
