@@ -312,7 +312,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             isPaletteChangePending = true
             return
         }
-        val currentType = type
+        val currentType = this.currentType
         // The type is captured first so it can be reapplied after passing through NONE, which
         // rebuilds every part with the new palette.
         switchPartsType(NaviPartsType.NONE)
@@ -512,7 +512,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun dismissDialog() {
         val rainfall = rainfallViewModel
-        val currentType = type
+        val currentType = this.currentType
         // The rainfall view is reset to the current time. The type shown before is recorded as
         // previousType before the switch to RAINFALL.
         rainfall.setSelectedTime(null)
