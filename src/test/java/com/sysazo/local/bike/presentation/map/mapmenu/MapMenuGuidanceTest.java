@@ -23,6 +23,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -31,7 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.databinding.DrawableClickBinding;
+import app.bike.ui.MainHighIconClickHandler;
 import app.databinding.MapMenuFragmentBinding;
+import app.databinding.RouteSpotResultBinding2;
 import app.databinding.SelectRouteSpotDialogBinding;
 import app.guidance2.GuidanceEvent;
 import app.guidepoint.CurrentLocation;
@@ -86,7 +92,9 @@ import com.sysazo.local.bike.presentation.setting.shoei.HlHudSettingPageFragment
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
 import com.sysazo.naviparts.NaviPartsFragment;
+import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -223,6 +231,11 @@ public class MapMenuGuidanceTest {
 
     /** rider1 at the start point searches a route to the first 箱根 spot and starts guidance on it. */
     private void startGuidance() throws Exception {
+        startGuidance(START_LAT, START_LON, "箱根");
+    }
+
+    /** rider1 at the point searches a route to the word's first spot and starts guidance on it. */
+    private void startGuidance(double lat, double lon, String word) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Start.agreeToTerms(app());
         RootActivity first = (RootActivity) Start.run(app());
@@ -233,10 +246,10 @@ public class MapMenuGuidanceTest {
         root = (RootActivity) Start.run(app());
         map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idle();
-        fix(START_LAT, START_LON);
+        fix(lat, lon);
         root.viewModel.onTabSelected(NavigationTab.ROUTE);
         idle();
-        pickGoal(routeTop(), "箱根");
+        pickGoal(routeTop(), word);
         RouteSearchTopViewModel top = routeTop();
         idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
                 .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
@@ -621,6 +634,63 @@ public class MapMenuGuidanceTest {
         assertTrue(root.getCurrentFragment().requireView().isShown());
         assertEquals(CategoryTopType.GAS.getCategoryCode(),
                 RouteSpotResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getCategoryCode());
+    }
+
+    /**
+     * From 35.5139,138.7725 guided to 富士山五合目: the menu's convenience button opens the along-route result (コンビニ
+     * 河口湖大橋店); its close brings back the guidance panel with its menu button, which opens the menu again.
+     */
+    @Test
+    public void closingTheAlongRouteResultBringsBackTheGuidancePanel() throws Exception {
+        startGuidance(35.5139, 138.7725, "富士山五合目");
+        idleUntil(() -> menuNode(parts().requireView()) != null);
+        menuNode(parts().requireView()).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+        MapMenuViewModel menu = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).getViewModel();
+        RecyclerView list = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().requireView())).list;
+        list.scrollToPosition(menu.getAdapter().getAdapterPosition(row(menu, MapMenuCategoryPeltaRiaItem.class)));
+        String convenience = root.getString(R.string.map_menu_search_around_spot_convenience_store);
+        idleUntil(() -> shownText(list, convenience) != null);
+        View button = shownText(list, convenience);
+        while (!(DataBindingUtil.getBinding(button) instanceof DrawableClickBinding)) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSpotResultFragment && shownText(
+                root.getCurrentFragment().requireView(), "コンビニ 河口湖大橋店") != null);
+        IconButtonMainHighFilledView close = ((RouteSpotResultBinding2) DataBindingUtil.getBinding(
+                root.getCurrentFragment().requireView())).vicsTimeButton;
+        assertTrue(close.isShown());
+        new MainHighIconClickHandler(close).invoke();
+        idleUntil(() -> root.getCurrentFragment() instanceof ShowMapFragment);
+        assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+        assertEquals(NormalNaviFragment.class, parts().getChildFragmentManager().getFragments().get(0).getClass());
+        idleUntil(() -> menuNode(parts().requireView()) != null);
+        menuNode(parts().requireView()).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+        assertEquals(MapMenuFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    /** The shown node of the parts' compose screens (laid out first) described as the map menu button, or null. */
+    private SemanticsNode menuNode(View v) {
+        if (v instanceof ViewRootForTest && v.isShown()) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            List<SemanticsNode> nodes = new java.util.ArrayList<>(List.of(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            for (int i = 0; i < nodes.size(); i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+                if (nodes.get(i).getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription()) && nodes.get(i).getConfig()
+                        .get(SemanticsProperties.INSTANCE.getContentDescription()).contains(root.getString(R.string.map_menu_button_detail))) {
+                    return nodes.get(i);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SemanticsNode found = menuNode(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
