@@ -309,7 +309,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         // While the fragment is not resumed, nothing is rebuilt; only the pending flag is set.
         if (!isResumed) {
-            isPaletteChangePending = true
+            pendingPaletteRefresh = true
             return
         }
         val currentType = this.currentType
