@@ -304,7 +304,8 @@ object NaviGuideComposables {
             PartText(
                 (if (stop === selectedStop) "> " else "") + stop.label.observableFieldAsState().value + " " +
                     stop.title.observableFieldAsState().value +
-                    (number?.let { " " + distanceText(it) } ?: ""),
+                    (number?.let { " " + distanceText(it) } ?: "") + " " +
+                    formatTime(stop.time.observableFieldAsState().value, true),
                 Modifier.clickable { stop.select() },
             )
         }
