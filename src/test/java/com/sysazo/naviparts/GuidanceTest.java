@@ -404,6 +404,9 @@ public class GuidanceTest {
         assertEquals(left, (int) goalItem.getNumber().get());
         long seconds = (goalItem.getTime().get().getTime() - System.currentTimeMillis()) / 1000;
         assertTrue("arrival in " + seconds + " s of " + route.getMinute() + " s", Math.abs(seconds - route.getMinute() / 2) <= 31);
+        // The goal's row shows that arrival time beside its distance.
+        String arrival = new java.text.SimpleDateFormat("HH:mm").format(goalItem.getTime().get());
+        assertTrue(partsTexts().toString(), partsTexts().stream().anyMatch(t -> t.contains(goal[0].getName()) && t.endsWith(" " + arrival)));
         assertEquals("43", parts.velocityViewModel.getSpeedText().get());
         // The navigation's latest position is the rider's.
         CurrentLocation position = service.NavigationController.getInitializedInstance().getLatestPosData();

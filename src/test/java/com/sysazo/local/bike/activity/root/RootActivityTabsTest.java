@@ -19,6 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import app.databinding.RouteSearchTopBindingBase;
+import app.databinding.RouteSpotBinding;
+import app.navi.binding.FabBinding;
 import app.map.control.MapController;
 import app.navi.binding.FabDataBinding;
 import app.map.view2.MapRenderView;
@@ -27,7 +30,10 @@ import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.member.MemberFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
@@ -255,5 +261,50 @@ public class RootActivityTabsTest {
         NTGeoLocation centre = map.getMapCenterLocation();
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
         assertFalse(button.isEnabled());
+    }
+
+    /** A finger's tap through the window at the view's centre: the view that takes it there. */
+    private static void tapThroughWindow(RootActivity root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = root.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fingers through the window: at the map's menu button the menu opens; on the Route tab, at the add-stop row
+     * (above the tab bar, its whole height in the list) a stop is added.
+     */
+    @Test
+    public void aFingerReachesTheMapsMenuButtonAndTheRouteTopsAddStopRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        tapThroughWindow(root, find(root.getWindow().getDecorView(), v -> DataBindingUtil.getBinding(v) instanceof FabBinding));
+        assertEquals(MapMenuFragment.class, root.getCurrentFragment().getClass());
+
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        View[] row = new View[1];
+        for (int i = 0; i < 1200 && (row[0] = find(root.getWindow().getDecorView(), v -> v.isShown()
+                && DataBindingUtil.getBinding(v) instanceof RouteSpotBinding
+                && ((RouteSpotBinding) DataBindingUtil.getBinding(v)).viewModel != null
+                && ((RouteSpotBinding) DataBindingUtil.getBinding(v)).viewModel.getType() instanceof RouteSpotInserter)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("no add-stop row shown", row[0] != null);
+        RouteSearchTopFragment top = (RouteSearchTopFragment) root.getCurrentFragment();
+        tapThroughWindow(root, row[0]);
+        Predicate<View> stopRow = v -> DataBindingUtil.getBinding(v) instanceof RouteSearchTopBindingBase
+                && ((RouteSearchTopBindingBase) DataBindingUtil.getBinding(v)).viewModel != null
+                && ((RouteSearchTopBindingBase) DataBindingUtil.getBinding(v)).viewModel.getType() instanceof RouteSpotVia;
+        frames(() -> find(top.requireView(), stopRow) != null);
+        assertEquals(RouteSearchTopFragment.class, root.getCurrentFragment().getClass());
+        assertTrue("no stop row after the tap at the add-stop row", find(top.requireView(), stopRow) != null);
     }
 }
