@@ -708,8 +708,13 @@ public class RouteSearchTest {
     }
 
     /** The spot detail opened from the route search top opens the top again (its go button for a row being set). */
-    private RouteSearchTopFragment topAgainFromTheSpotDetail() throws InterruptedException {
-        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+    private RouteSearchTopFragment topAgainFromTheSpotDetail(MapController map, NTGeoLocation spot) throws InterruptedException {
+        // The rider goes back once the detail has moved the map to its spot (a slow machine is still moving it).
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment
+                && Math.abs(map.getMapCenterLocation().getLatitude() - spot.getLatitude()) < 1e-4
+                && Math.abs(map.getMapCenterLocation().getLongitude() - spot.getLongitude()) < 1e-4
+                && !map().getMapContext().getNTMap().getMapCore().getMapChanged());
+        shadowOf(Looper.getMainLooper()).idle();
         ((SpotDetailFragment) root.getCurrentFragment()).showRouteSearchTop();
         idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
         return (RouteSearchTopFragment) root.getCurrentFragment();
@@ -727,7 +732,8 @@ public class RouteSearchTest {
         // Map mode comes from a spot detail opened from the top (as its map's icon tap opens it).
         NavHostFragment.findNavController(root.getCurrentFragment()).navigate(
                 RouteSearchTopFragmentDirections.toSpotDetail(icon.convert()).setFrom(SpotDetailFromType.ROUTE_SEARCH_TOP));
-        RouteSearchTopFragment top = topAgainFromTheSpotDetail();
+        NTGeoLocation lake = new NTGeoLocation(35.1875, 139.0364);
+        RouteSearchTopFragment top = topAgainFromTheSpotDetail(map, lake);
         // The rider moves the map to Hakone; the map's next frame hands the screen its position.
         map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
         RouteSearchTopMapStateHolder held = new ViewModelProvider(root).get(RouteSearchTopMapStateHolder.class);
@@ -736,7 +742,7 @@ public class RouteSearchTest {
                 && held.getMapPosition() != null && Math.abs(held.getMapPosition().location.getLatitude() - 35.2331) < 1e-4);
         shadowOf(Looper.getMainLooper()).idle();
         top.onSingleTapMapIcon(List.of(icon));
-        topAgainFromTheSpotDetail();
+        topAgainFromTheSpotDetail(map, lake);
         // The camera goes back once the map has answered the screen, which comes after the screen shows.
         idleUntil(() -> Math.abs(map.getMapCenterLocation().getLatitude() - 35.2331) < 1e-4
                 && Math.abs(map.getMapCenterLocation().getLongitude() - 139.1036) < 1e-4);
