@@ -38,6 +38,7 @@ import app.label.TrafficRegulationLabel;
 import app.map.overlay.MarkerManager;
 import app.map.overlay.RegulationListenerAdapter;
 import app.navrail.NavigationTab;
+import app.util8.CoordKt;
 import apiserver.ApiServer;
 import calendar.RegulationDateSpan;
 import com.afollestad.materialdialogs.DialogAction;
@@ -728,11 +729,12 @@ public class RouteSearchTest {
     public void theRouteSearchTopOpenedAgainInMapModePutsTheCameraBack() throws Exception {
         start();
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
-        MapIconItem icon = new MapIconItem(new Coord(126675000, 500531040, Double.MAX_VALUE), null, "芦ノ湖", null, null, null, null, null);
+        Coord lakeCoord = new Coord(126675000, 500531040, Double.MAX_VALUE);
+        MapIconItem icon = new MapIconItem(lakeCoord, null, "芦ノ湖", null, null, null, null, null);
         // Map mode comes from a spot detail opened from the top (as its map's icon tap opens it).
         NavHostFragment.findNavController(root.getCurrentFragment()).navigate(
                 RouteSearchTopFragmentDirections.toSpotDetail(icon.convert()).setFrom(SpotDetailFromType.ROUTE_SEARCH_TOP));
-        NTGeoLocation lake = new NTGeoLocation(35.1875, 139.0364);
+        NTGeoLocation lake = CoordKt.toGeoLocation(lakeCoord);
         RouteSearchTopFragment top = topAgainFromTheSpotDetail(map, lake);
         // The rider moves the map to Hakone; the map's next frame hands the screen its position.
         map.setCenterLocation(new NTGeoLocation(35.2331, 139.1036), false);
