@@ -17,11 +17,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingUtil;
 import app.databinding.RouteSearchTopBindingBase;
 import app.databinding.RouteSpotBinding;
 import app.navi.binding.FabBinding;
+import app.navi.binding.ZoomControllerBinding2;
 import app.map.control.MapController;
 import app.navi.binding.FabDataBinding;
 import app.map.view2.MapRenderView;
@@ -306,5 +308,22 @@ public class RootActivityTabsTest {
         frames(() -> find(top.requireView(), stopRow) != null);
         assertEquals(RouteSearchTopFragment.class, root.getCurrentFragment().getClass());
         assertTrue("no stop row after the tap at the add-stop row", find(top.requireView(), stopRow) != null);
+    }
+
+    /** On the idle map, the zoom column's button drawn as zoom in (its art and its word) raises the camera's zoom. */
+    @Test
+    public void theZoomInArtsButtonRaisesTheMapsZoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        View column = find(root.findViewById(R.id.naviparts_fragment), v -> DataBindingUtil.getBinding(v) instanceof ZoomControllerBinding2);
+        View zoomIn = find(column, v -> v instanceof ImageButton
+                && shadowOf(((ImageButton) v).getDrawable()).getCreatedFromResId() == R.drawable.ic_zoomin);
+        assertEquals(root.getString(R.string.description_zoom_in), zoomIn.getContentDescription().toString());
+        MapController map = root.getMapController();
+        float zoom = map.getMapZoom();
+        zoomIn.performClick();
+        frames(() -> map.getMapZoom() > zoom + 0.5f);
+        assertTrue(zoom + " -> " + map.getMapZoom(), map.getMapZoom() > zoom + 0.5f);
     }
 }
