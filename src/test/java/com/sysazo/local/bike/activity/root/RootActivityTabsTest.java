@@ -32,9 +32,11 @@ import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.compose.driveuicomponent.NoInputFenmeTiaBoxView;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import com.sysazo.local.bike.presentation.member.MemberFragment;
@@ -54,6 +56,7 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.Start;
 
@@ -325,5 +328,16 @@ public class RootActivityTabsTest {
         zoomIn.performClick();
         frames(() -> map.getMapZoom() > zoom + 0.5f);
         assertTrue(zoom + " -> " + map.getMapZoom(), map.getMapZoom() > zoom + 0.5f);
+    }
+
+    /** On a phone's screen, a finger at the centre of the map's search box opens the keyword search. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFingerAtTheSearchBoxsCentreOpensTheKeywordSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        tapThroughWindow(root, find(root.findViewById(R.id.naviparts_fragment), v -> v instanceof NoInputFenmeTiaBoxView));
+        assertEquals(FenmeTiaTopFragment.class, root.getCurrentFragment().getClass());
     }
 }
