@@ -228,9 +228,9 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         }
         // The rows are flushed on every pass, so descriptions set above take effect in this same
         // pass.
-        this.maxSpeedRow.executePendingBindings();
-        this.roadTypeRow.executePendingBindings();
-        this.roadNameRow.executePendingBindings();
-        this.directionRow.executePendingBindings();
+        executeBindingsOn(this.maxSpeedRow);
+        executeBindingsOn(this.roadTypeRow);
+        executeBindingsOn(this.roadNameRow);
+        executeBindingsOn(this.directionRow);
     }
 }

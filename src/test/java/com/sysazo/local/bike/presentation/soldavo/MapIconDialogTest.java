@@ -40,6 +40,15 @@ import com.sysazo.local.bike.data.traffic.TrafficCongestionRoadType;
 import com.sysazo.local.bike.data.traffic.TrafficCongestionType;
 import com.sysazo.local.bike.presentation.map.trafficcongestion.MapTrafficCongestionDialog;
 import com.sysazo.local.bike.presentation.map.trafficregulation.MapTrafficRegulationDialog;
+import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixPoliceTrap;
+import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.map.policetrap.MapPoliceTrapDialog;
+import android.widget.TextView;
+import java.util.ArrayList;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.shadows.ShadowLooper;
 import map.traffic.CongestionLevel;
 import map.traffic.MovementDirection;
 import map.traffic.RoadRestrictionType;
@@ -242,5 +251,37 @@ public class MapIconDialogTest {
         assertEquals("通行止", tapRegulationLabel("通行止").getTitleView().getText().toString());
         assertEquals(root.getString(R.string.map_traffic_dialog_title),
                 tapRegulationLabel(null).getTitleView().getText().toString());
+    }
+
+    /** The texts of the shown text views under v. */
+    private static List<String> shownTexts(View v, List<String> texts) {
+        if (v instanceof TextView && v.isShown() && v.getHeight() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shownTexts(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** A police trap icon tapped, as the map hands it to the app: its dialog shows the trap's road name and, to a member, its speed. */
+    @Test
+    public void aPoliceTrapShowsItsRoadNameAndSpeed() throws Exception {
+        startMap();
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        root.getMapController().getMapEventListener().onClickPoliceTrapIcon(new PoliceTrapIconItem(new Coord(127692000, 499608000, 0),
+                NTElnoRixPoliceTrap.builder().roadName("国道1号").roadType("一般道").direction("上り").maxSpeed(40).build()));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue("the main looper goes idle", looper.isIdle());
+        MaterialDialog shown = (MaterialDialog) shownDialog(MapPoliceTrapDialog.class).getDialog();
+        List<String> texts = shownTexts(shown.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("国道1号"));
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.velocity_km_h, 40)));
     }
 }
