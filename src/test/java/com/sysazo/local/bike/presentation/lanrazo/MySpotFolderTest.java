@@ -57,6 +57,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import app.databinding.LanraZoEditBinding;
 import app.databinding.MyFolderEditBinding;
+import app.databinding.MyFolderEditBinding2;
+import app.databinding.MyFolderSelectTypeDialogBinding;
+import com.sysazo.local.bike.data.myfolder.MyFolderType;
+import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialog;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
@@ -121,12 +125,17 @@ public class MySpotFolderTest {
 
     /** Starts the program, logs the member in and taps My spots in the Other menu. */
     private static RootActivity openMySpots() throws Exception {
+        return openMySpots("rider1@example.org", "ride-safe-1");
+    }
+
+    private static RootActivity openMySpots(String loginId, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Start.agreeToTerms(app);
         RootActivity root = (RootActivity) Start.run(app);
         idleUntil(() -> Start.settled(root));
         KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
-                .login("rider1@example.org", "ride-safe-1").blockingGet();
+                .login(loginId, password).blockingGet();
+        settle();
         root.viewModel.onTabSelected(NavigationTab.OTHER);
         shadowOf(Looper.getMainLooper()).idle();
         OtherTopViewModel other = viewModel((OtherTopFragment) root.getCurrentFragment());
@@ -678,6 +687,26 @@ public class MySpotFolderTest {
                 assertEquals("icon_purple", ((LanraZoViewItemModel.MyFolderModel) item).getMyFolder().getDispIcon());
             }
         }
+    }
+
+    @Test
+    public void theTypeRowOpensTheTypeDialogAndTheChosenTypeComesBack() throws Exception {
+        // A plus member may make either type; the new folder's type row shows my spot.
+        RootActivity root = openMySpots("rider2@example.org", "ride-safe-2");
+        MyFolderEditFragment edit = openCreateFolder(root);
+        MyFolderEditBinding2 page = DataBindingUtil.getBinding(edit.requireView());
+        assertEquals(root.getString(MyFolderType.NORMAL.getTitleResId()), page.folderNameInput.getText().toString());
+
+        // The type row tapped: the type dialog; its Ex row tapped closes it and the row shows Ex.
+        page.folderNameInput.performClick();
+        MyFolderSelectTypeDialog[] dialog = new MyFolderSelectTypeDialog[1];
+        idleUntil(() -> (dialog[0] = (MyFolderSelectTypeDialog) edit.getChildFragmentManager()
+                .findFragmentByTag(MyFolderSelectTypeDialog.TAG)) != null && dialog[0].getView() != null);
+        MyFolderSelectTypeDialogBinding types = DataBindingUtil.getBinding(dialog[0].requireView());
+        assertTrue(types.exTypeBinding.getRoot().isClickable());
+        types.exTypeBinding.getRoot().performClick();
+        idleUntil(() -> edit.getChildFragmentManager().findFragmentByTag(MyFolderSelectTypeDialog.TAG) == null);
+        assertEquals(root.getString(MyFolderType.EX.getTitleResId()), page.folderNameInput.getText().toString());
     }
 
     /** Whether the main map shows a my-spot marker of the spot so named (with or without its name). */

@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 
 import kotlinx.coroutines.flow.onEach
 
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 
 /**
