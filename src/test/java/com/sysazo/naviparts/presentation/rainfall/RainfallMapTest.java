@@ -203,6 +203,16 @@ public class RainfallMapTest {
         assertFalse(weather.getRainfallVisible().get());
     }
 
+    /** The phone's back on the rainfall map closes it and leaves the app open on the map. */
+    @Test
+    public void backClosesTheRainfallMapAndKeepsTheAppOpen() throws Exception {
+        openRainfallMap();
+        root.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(root.isFinishing());
+        assertFalse(parts().getChildFragmentManager().getFragments().get(0) instanceof RainfallMapFragment);
+    }
+
     @Test
     public void theStoppedTimeBarAsksTheRainfallAtTheRidersPositionAndShowsHeavyRain() throws Exception {
         RainfallMapFragment map = openRainfallMap();

@@ -794,6 +794,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         val host = if (rootActivityFenvaDexHandler.isEnabled) R.id.fenvadex_nav_host_fragment else R.id.my_nav_host_fragment
         val page = supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
         if ((page as? OnBackPressedHandler)?.onBackPressed() == true) return
+        // 地図に被せた地図（雨雲・積雪・台風・ガソリン価格）が表示されていれば、先にそれを閉じる
+        val parts = mapController?.naviPartsFragment?.takeIf { navHostChildFragment is ShowMapFragment }
+        val shown = parts?.currentType
+        parts?.onBackPressed()
+        if (parts?.currentType != shown) return
         if (navHostChildFragment is ShowMapFragment || !navController.popBackStack()) {
             finish()
         }
