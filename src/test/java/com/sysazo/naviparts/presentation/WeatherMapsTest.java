@@ -10,7 +10,10 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import app.map.overlay3.TyphoonLayer;
 import app.map.overlay3.TyphoonOverlay;
 import app.map.ui2.NaviPartsSearchViewModel;
 import app.navi.binding.FabBinding;
+import app.navi.binding.NavigationWidgetsBinding2;
 import app.settings.LastLocationPrefs;
 import apiserver.ApiServer;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -41,6 +45,7 @@ import com.sysazo.naviparts.presentation.typhoon.TyphoonMapFragment;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -54,6 +59,7 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import map.traffic.RouteSearch;
 import start.Start;
@@ -198,6 +204,11 @@ public class WeatherMapsTest {
         Start.agreeToTerms(app());
         root = (RootActivity) Start.run(app());
         shadowOf(Looper.getMainLooper()).idle();
+        return weatherMapFromTheMenu(type);
+    }
+
+    /** The map's menu button, then the menu's weather map row of the kind; returns the part the map shows. */
+    private Fragment weatherMapFromTheMenu(WeatherMapType type) throws Exception {
         menuButton(root.getWindow().getDecorView()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapMenuViewModel menu = ((MapMenuFragmentBinding) DataBindingUtil.getBinding(root.getCurrentFragment().getView())).getViewModel();
@@ -256,5 +267,40 @@ public class WeatherMapsTest {
         assertEquals(2, typhoons.size());
         assertEquals("T2612", typhoons.get(0).label);
         assertEquals("Typhoon No. 12", typhoons.get(0).centerLabel.text);
+    }
+
+    /**
+     * A finger through the window at the view's centre: whether the view shows itself pressed under the finger (the
+     * view that takes it there); then the finger lifts.
+     */
+    private boolean tapThroughWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = root.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        boolean pressed = view.isPressed();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return pressed;
+    }
+
+    /** On a small phone the typhoon map's close icon and current-position button each take a finger at their centre. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theTyphoonMapsCloseIconAndCurrentPositionButtonEachTakeAFingerAtTheirCentre() throws Exception {
+        Fragment shown = openWeatherMap(WeatherMapType.TYPHOON);
+        assertEquals(TyphoonMapFragment.class, shown.getClass());
+        NavigationWidgetsBinding2 map = DataBindingUtil.getBinding(shown.requireView());
+        assertTrue(tapThroughWindow(map.driveBinding.icon));
+        assertFalse(parts().getChildFragmentManager().getFragments().get(0) instanceof TyphoonMapFragment);
+
+        shown = weatherMapFromTheMenu(WeatherMapType.TYPHOON);
+        map = DataBindingUtil.getBinding(shown.requireView());
+        assertTrue(tapThroughWindow(map.headerBinding.getRoot()));
+        assertFalse(parts().getChildFragmentManager().getFragments().get(0) instanceof TyphoonMapFragment);
     }
 }
