@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -276,12 +277,13 @@ public class QuestionnaireTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         QuestionnaireDialog dialog = questionnaire(root);
         QuestionnaireReviewBinding review = binding(page(dialog, QuestionnaireReviewFragment.class));
-        // The second star, found by its word, shows its art with a size; Send waits for a star.
+        // The second star, found by its word, shows its art on the screen with a height; Send waits for a star.
         ArrayList<View> stars = new ArrayList<>();
         review.getRoot().findViewsWithText(stars, app.getString(R.string.questionnaire_review_star_2), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, stars.size());
         ImageView star = (ImageView) stars.get(0);
-        assertTrue(star.isShown() && star.getWidth() > 0 && star.getHeight() > 0 && star.getDrawable() != null);
+        Rect onScreen = new Rect();
+        assertTrue(onScreen.toShortString(), star.getGlobalVisibleRect(onScreen) && onScreen.height() > 0 && star.getDrawable() != null);
         assertFalse(review.sendButton.isEnabled());
         Drawable unchosen = star.getDrawable().getCurrent();
         star.performClick();
