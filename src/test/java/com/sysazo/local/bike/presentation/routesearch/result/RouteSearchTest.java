@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -813,5 +814,29 @@ public class RouteSearchTest {
         });
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+    }
+
+    /**
+     * On a phone's screen the result opens with its sheet half expanded: the routes' tabs stand on the screen, wholly,
+     * above the tab bar.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void onAPhonesScreenTheHalfOpenSheetShowsTheRoutesTabsAboveTheTabBar() throws Exception {
+        pickGoal(start(), "十国峠");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        RouteResultBottomSheetBinding2 sheet =
+                (RouteResultBottomSheetBinding2) ((RouteResultBindingBase) DataBindingUtil.getBinding(result.requireView())).routeSummary;
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet.getRoot());
+        idleUntil(() -> !routes.isLoading().get() && sheet.tabLayout.getTabCount() > 1
+                && behavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Rect tabs = new Rect();
+        Rect tabBar = new Rect();
+        assertTrue(root.findViewById(R.id.navigation_bar_view).getGlobalVisibleRect(tabBar));
+        assertTrue(tabs.toShortString() + " over " + tabBar.toShortString(), sheet.tabLayout.getGlobalVisibleRect(tabs)
+                && tabs.height() == sheet.tabLayout.getHeight() && tabs.bottom <= tabBar.top);
     }
 }
