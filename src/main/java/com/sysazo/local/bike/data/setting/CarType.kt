@@ -65,11 +65,17 @@ enum class CarType(
             entries.firstOrNull { it != REGISTER && displacement in it.displacementRange } ?: BIKE_400
 
         /**
-         * The average fuel economy (km/L) of a bike of [displacement] cc. The app holds no table of
-         * averages, so this answers 0.0, "no average known": the fare summary then makes no gas
-         * cost estimate (it needs a positive fuel figure).
+         * The average real-world fuel economy (km/L) of a bike of [displacement] cc, by its
+         * displacement class ([findDisplacementRange]): the smaller the class, the further a litre
+         * goes. The rider's own figure, where given, is used in its place.
          */
-        @Suppress("UNUSED_PARAMETER")
-        fun averageFuelEconomyOf(displacement: Int): Double = 0.0
+        fun averageFuelEconomyOf(displacement: Int): Double = when (findDisplacementRange(displacement)) {
+            MOPED_50 -> 45.0
+            MOPED_125 -> 40.0
+            BIKE_250 -> 30.0
+            REGISTER, BIKE_400 -> 25.0
+            LARGE_BIKE_549 -> 22.0
+            LARGE_BIKE_OVER -> 18.0
+        }
     }
 }

@@ -29,10 +29,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.RadioRowBinding;
+import app.databinding.RouteFareSummaryBinding2;
 import app.databinding.RouteResultBindingBase;
 import app.databinding.RouteResultBottomSheetBinding2;
 import app.databinding.RouteSearchDateTimePickerBinding;
 import app.databinding.RouteSummaryBinding;
+import app.databinding.SettingRegulationDivisionBinding2;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.label.TrafficRegulationLabel;
@@ -92,6 +95,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionFragment;
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
@@ -838,5 +842,49 @@ public class RouteSearchTest {
         assertTrue(root.findViewById(R.id.navigation_bar_view).getGlobalVisibleRect(tabBar));
         assertTrue(tabs.toShortString() + " over " + tabBar.toShortString(), sheet.tabLayout.getGlobalVisibleRect(tabs)
                 && tabs.height() == sheet.tabLayout.getHeight() && tabs.bottom <= tabBar.top);
+    }
+
+    /**
+     * A rider who picks the 250 cc class on the route condition's regulation screen gets a result whose fare summary
+     * shows the class's fuel economy, the fuel its distance takes at that economy and the CO2 of that fuel.
+     */
+    @Test
+    public void aRouteForThe250ccClassShowsTheFuelItsDistanceTakesAndItsCo2() throws Exception {
+        start().onClickOtherSearchCondition();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+        new ViewModelProvider(root.getCurrentFragment()).get(SettingRouteConditionViewModel.class).onClickCarType();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRegulationDivisionFragment);
+        SettingRegulationDivisionBinding2 division = DataBindingUtil.getBinding(root.getCurrentFragment().requireView());
+        // The row that shows the 250 cc class.
+        assertEquals(root.getString(R.string.setting_route_condition_car_type_bike_250),
+                ((RadioRowBinding) division.getDebug()).titleText.getText().toString());
+        division.getDebug().getRoot().performClick();
+        division.submitButton.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+        root.onBackPressed();
+        pickGoal(routeTop(), "伊東温泉");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        fareSummary(routes);
+        RecyclerView list = ((RouteResultBottomSheetBinding2) ((RouteResultBindingBase) DataBindingUtil.getBinding(result.requireView()))
+                .routeSummary).routeDetailList;
+        RouteFareSummaryBinding2[] fare = new RouteFareSummaryBinding2[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof RouteFareSummaryBinding2) {
+                    fare[0] = DataBindingUtil.getBinding(list.getChildAt(i));
+                }
+            }
+            return fare[0] != null;
+        });
+
+        int distance = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+        double economy = Double.parseDouble(fare[0].getFuelText().getText().toString().replace(root.getString(R.string.fuel, ""), ""));
+        String consumption = fare[0].getConsumptionText().getText().toString();
+        String co2 = fare[0].getCo2Text().getText().toString();
+        assertTrue(fare[0].getFuelText().getText().toString(), economy > 0);
+        double litres = distance / 1000.0 / economy;
+        assertEquals(root.getString(R.string.consumption, litres), consumption);
+        assertEquals(root.getString(R.string.co2, (int) (litres * 2320)), co2);
     }
 }

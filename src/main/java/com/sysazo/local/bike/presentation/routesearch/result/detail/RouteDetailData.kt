@@ -345,8 +345,7 @@ data class RouteDetailData(
             val carTypeName = if (carType == CarType.REGISTER) {
                 userCarInfo.carType.displayResId
             } else carType.displayResId
-            // An explicit fuel economy overrides the average for the displacement. No average is
-            // known (0.0), so without an explicit figure the fare summary shows no gas cost.
+            // An explicit fuel economy overrides the average for the displacement.
             val fuel = fuelEfficiency ?: CarType.averageFuelEconomyOf(displacement)
             // Distance is divided by 1000 and then by fuel economy, e.g. 30000 at 15.0 gives 2.0;
             // a fuel economy of 0 gives Infinity, and co2 then becomes Int.MAX_VALUE.
