@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -28,10 +29,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.RadioRowBinding;
+import app.databinding.RouteFareSummaryBinding2;
 import app.databinding.RouteResultBindingBase;
 import app.databinding.RouteResultBottomSheetBinding2;
 import app.databinding.RouteSearchDateTimePickerBinding;
 import app.databinding.RouteSummaryBinding;
+import app.databinding.SettingRegulationDivisionBinding2;
 import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.label.TrafficRegulationLabel;
@@ -91,6 +95,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewMode
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionFragment;
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
@@ -813,5 +818,73 @@ public class RouteSearchTest {
         });
         MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
         idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+    }
+
+    /**
+     * On a phone's screen the result opens with its sheet half expanded: the routes' tabs stand on the screen, wholly,
+     * above the tab bar.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void onAPhonesScreenTheHalfOpenSheetShowsTheRoutesTabsAboveTheTabBar() throws Exception {
+        pickGoal(start(), "十国峠");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        RouteResultBottomSheetBinding2 sheet =
+                (RouteResultBottomSheetBinding2) ((RouteResultBindingBase) DataBindingUtil.getBinding(result.requireView())).routeSummary;
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet.getRoot());
+        idleUntil(() -> !routes.isLoading().get() && sheet.tabLayout.getTabCount() > 1
+                && behavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Rect tabs = new Rect();
+        Rect tabBar = new Rect();
+        assertTrue(root.findViewById(R.id.navigation_bar_view).getGlobalVisibleRect(tabBar));
+        assertTrue(tabs.toShortString() + " over " + tabBar.toShortString(), sheet.tabLayout.getGlobalVisibleRect(tabs)
+                && tabs.height() == sheet.tabLayout.getHeight() && tabs.bottom <= tabBar.top);
+    }
+
+    /**
+     * A rider who picks the 250 cc class on the route condition's regulation screen gets a result whose fare summary
+     * shows the class's fuel economy, the fuel its distance takes at that economy and the CO2 of that fuel.
+     */
+    @Test
+    public void aRouteForThe250ccClassShowsTheFuelItsDistanceTakesAndItsCo2() throws Exception {
+        start().onClickOtherSearchCondition();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+        new ViewModelProvider(root.getCurrentFragment()).get(SettingRouteConditionViewModel.class).onClickCarType();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRegulationDivisionFragment);
+        SettingRegulationDivisionBinding2 division = DataBindingUtil.getBinding(root.getCurrentFragment().requireView());
+        // The row that shows the 250 cc class.
+        assertEquals(root.getString(R.string.setting_route_condition_car_type_bike_250),
+                ((RadioRowBinding) division.getDebug()).titleText.getText().toString());
+        division.getDebug().getRoot().performClick();
+        division.submitButton.performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+        root.onBackPressed();
+        pickGoal(routeTop(), "伊東温泉");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        fareSummary(routes);
+        RecyclerView list = ((RouteResultBottomSheetBinding2) ((RouteResultBindingBase) DataBindingUtil.getBinding(result.requireView()))
+                .routeSummary).routeDetailList;
+        RouteFareSummaryBinding2[] fare = new RouteFareSummaryBinding2[1];
+        idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof RouteFareSummaryBinding2) {
+                    fare[0] = DataBindingUtil.getBinding(list.getChildAt(i));
+                }
+            }
+            return fare[0] != null;
+        });
+
+        int distance = ((RouteTabViewModel) routes.getRouteTabViewModels().get(0)).getSummary().getDistance();
+        double economy = Double.parseDouble(fare[0].getFuelText().getText().toString().replace(root.getString(R.string.fuel, ""), ""));
+        String consumption = fare[0].getConsumptionText().getText().toString();
+        String co2 = fare[0].getCo2Text().getText().toString();
+        assertTrue(fare[0].getFuelText().getText().toString(), economy > 0);
+        double litres = distance / 1000.0 / economy;
+        assertEquals(root.getString(R.string.consumption, litres), consumption);
+        assertEquals(root.getString(R.string.co2, (int) (litres * 2320)), co2);
     }
 }
