@@ -256,7 +256,13 @@ public class HlHudTest {
         display.mboundView2.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) dialog.findViewById(R.id.dialog_hud_shield_setting)).check(R.id.dialog_hud_shield_smoke);
+        // The dialog offers the two shields, the helmet's (clear) checked; the rider taps smoke, then OK.
+        RadioGroup shields = dialog.findViewById(R.id.dialog_hud_shield_setting);
+        assertEquals(java.util.List.of(app.getString(R.string.hud_shield_clear), app.getString(R.string.hud_shield_smoke)),
+                Start.texts(shields));
+        assertEquals(R.id.dialog_hud_shield_clear, shields.getCheckedRadioButtonId());
+        assertTrue(shields.findViewById(R.id.dialog_hud_shield_clear).isShown());
+        shields.findViewById(R.id.dialog_hud_shield_smoke).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
 
