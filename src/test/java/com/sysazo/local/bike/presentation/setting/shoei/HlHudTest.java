@@ -271,6 +271,20 @@ public class HlHudTest {
                 ((android.widget.TextView) display.mboundView2.findViewById(R.id.contents_settings_text_value)).getText().toString());
     }
 
+    @Test
+    public void everyTappableRowOfTheHudPageSaysWhatItIs() throws Exception {
+        phoneAndHelmet(85, "1020", "1020");
+        openHud(true);
+        // The section titles below Change and the rows under them: none is a blank row that takes a tap.
+        android.view.ViewGroup rows = current().requireView().findViewById(R.id.hud_status_settings_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);
+            assertTrue("row " + i + " is tappable and blank", !row.isClickable() || !Start.texts(row).isEmpty());
+        }
+        assertEquals(app.getString(R.string.settings_hl_hud_first_settings_title), text(page().firstSettingsTitleText));
+        assertEquals(app.getString(R.string.settings_hl_hud_second_settings_title), text(page().secondSettingsTitleText));
+    }
+
     private HlHudUpdateCheckBinding openUpdateCheck() {
         page().fourthSetting.performClick();
         idle();
