@@ -391,6 +391,32 @@ public class MySpotFolderTest {
         assertEquals(List.of(), searchedSpots(search));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theMySpotTopNamesItsSpotsOutsideAnyFolderAndShowsNoRetryOverTheLoadedList() throws Exception {
+        RootActivity root = openMySpots();
+        registerSpot(root, "箱根", "道の駅 箱根峠", "未分類");
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((OtherTopViewModel) viewModel(root.getCurrentFragment())).onClickMenu(OtherTopItem.LanraZo.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        Fragment top = root.getCurrentFragment();
+        idleUntil(() -> top.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoFragment && f.getView() != null));
+        android.view.View page = top.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoFragment).findFirst().get().getView();
+        app.databinding.LanraZoTopBinding binding = DataBindingUtil.getBinding(page);
+        android.widget.TextView[] header = new android.widget.TextView[1];
+        idleUntil(() -> (header[0] = binding.spotList.findViewById(com.sysazo.local.bike.R.id.item_my_spot_header_title)) != null);
+
+        // The header of the spots outside any folder, which takes the tap that opens or closes them, says what it holds.
+        assertTrue(header[0].isShown() && header[0].hasOnClickListeners());
+        assertEquals(root.getString(com.sysazo.local.bike.R.string.setting_map_icon_my_spot_unclassified), header[0].getText().toString());
+        // The list loaded: its Retry does not show.
+        assertEquals(SearchStatus.Success, new ViewModelProvider(top).get(LanraZoViewModel.class).getSearchStatus().get());
+        assertFalse("Retry shows over the loaded list", binding.retryUpdateButton.isShown());
+    }
+
     /** The my-spot list again (Other menu), a folder of it tapped: the folder's spots screen. */
     private static MyFolderListFragment openFolder(RootActivity root, String folderName) throws Exception {
         root.viewModel.onTabSelected(NavigationTab.OTHER);
