@@ -183,6 +183,20 @@ public class MySpotFolderTest {
         assertEquals(before, merges());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theNewFolderPagesNameFieldShowsItsHint() throws Exception {
+        RootActivity root = openMySpots();
+        app.databinding.MyFolderEditBinding2 binding = DataBindingUtil.getBinding(openCreateFolder(root).requireView());
+        // The name field stands in the frame that carries its hint, which shows it over the field (and tells it to a
+        // screen reader).
+        assertTrue(binding.secondInput.isShown());
+        assertTrue("the name field stands outside the frame of its hint", binding.folderNameLayout.getEditText() == binding.secondInput);
+        String hint = root.getString(com.sysazo.local.bike.R.string.my_folder_name);
+        assertEquals(hint, String.valueOf(binding.folderNameLayout.getHint()));
+        assertEquals(hint, String.valueOf(binding.secondInput.createAccessibilityNodeInfo().getHintText()));
+    }
+
     /** The folder names the my-spot list shows. */
     private static List<String> listedFolders(RootActivity root) {
         LanraZoViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class);
