@@ -192,6 +192,20 @@ public class MySpotFolderTest {
         assertEquals(before, merges());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theNewFolderPagesNameFieldShowsItsHint() throws Exception {
+        RootActivity root = openMySpots();
+        app.databinding.MyFolderEditBinding2 binding = DataBindingUtil.getBinding(openCreateFolder(root).requireView());
+        // The name field stands in the frame that carries its hint, which shows it over the field (and tells it to a
+        // screen reader).
+        assertTrue(binding.secondInput.isShown());
+        assertTrue("the name field stands outside the frame of its hint", binding.folderNameLayout.getEditText() == binding.secondInput);
+        String hint = root.getString(com.sysazo.local.bike.R.string.my_folder_name);
+        assertEquals(hint, String.valueOf(binding.folderNameLayout.getHint()));
+        assertEquals(hint, String.valueOf(binding.secondInput.createAccessibilityNodeInfo().getHintText()));
+    }
+
     /** The folder names the my-spot list shows. */
     private static List<String> listedFolders(RootActivity root) {
         LanraZoViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class);
@@ -398,6 +412,32 @@ public class MySpotFolderTest {
                 .getLanraZo().getFolderId());
         search.onWordChange("soba udon");
         assertEquals(List.of(), searchedSpots(search));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theMySpotTopNamesItsSpotsOutsideAnyFolderAndShowsNoRetryOverTheLoadedList() throws Exception {
+        RootActivity root = openMySpots();
+        registerSpot(root, "箱根", "道の駅 箱根峠", "未分類");
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((OtherTopViewModel) viewModel(root.getCurrentFragment())).onClickMenu(OtherTopItem.LanraZo.INSTANCE);
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        Fragment top = root.getCurrentFragment();
+        idleUntil(() -> top.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoFragment && f.getView() != null));
+        android.view.View page = top.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoFragment).findFirst().get().getView();
+        app.databinding.LanraZoTopBinding binding = DataBindingUtil.getBinding(page);
+        android.widget.TextView[] header = new android.widget.TextView[1];
+        idleUntil(() -> (header[0] = binding.spotList.findViewById(com.sysazo.local.bike.R.id.item_my_spot_header_title)) != null);
+
+        // The header of the spots outside any folder, which takes the tap that opens or closes them, says what it holds.
+        assertTrue(header[0].isShown() && header[0].hasOnClickListeners());
+        assertEquals(root.getString(com.sysazo.local.bike.R.string.setting_map_icon_my_spot_unclassified), header[0].getText().toString());
+        // The list loaded: its Retry does not show.
+        assertEquals(SearchStatus.Success, new ViewModelProvider(top).get(LanraZoViewModel.class).getSearchStatus().get());
+        assertFalse("Retry shows over the loaded list", binding.retryUpdateButton.isShown());
     }
 
     /** The my-spot list again (Other menu), a folder of it tapped: the folder's spots screen. */

@@ -256,13 +256,33 @@ public class HlHudTest {
         display.mboundView2.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) dialog.findViewById(R.id.dialog_hud_shield_setting)).check(R.id.dialog_hud_shield_smoke);
+        // The dialog offers the two shields, the helmet's (clear) checked; the rider taps smoke, then OK.
+        RadioGroup shields = dialog.findViewById(R.id.dialog_hud_shield_setting);
+        assertEquals(java.util.List.of(app.getString(R.string.hud_shield_clear), app.getString(R.string.hud_shield_smoke)),
+                Start.texts(shields));
+        assertEquals(R.id.dialog_hud_shield_clear, shields.getCheckedRadioButtonId());
+        assertTrue(shields.findViewById(R.id.dialog_hud_shield_clear).isShown());
+        shields.findViewById(R.id.dialog_hud_shield_smoke).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
 
         await(() -> (helmet.settings()[1] & 0x0F) == 1);
         assertEquals(app.getString(R.string.hud_shield_smoke),
                 ((android.widget.TextView) display.mboundView2.findViewById(R.id.contents_settings_text_value)).getText().toString());
+    }
+
+    @Test
+    public void everyTappableRowOfTheHudPageSaysWhatItIs() throws Exception {
+        phoneAndHelmet(85, "1020", "1020");
+        openHud(true);
+        // The section titles below Change and the rows under them: none is a blank row that takes a tap.
+        android.view.ViewGroup rows = current().requireView().findViewById(R.id.hud_status_settings_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);
+            assertTrue("row " + i + " is tappable and blank", !row.isClickable() || !Start.texts(row).isEmpty());
+        }
+        assertEquals(app.getString(R.string.settings_hl_hud_first_settings_title), text(page().firstSettingsTitleText));
+        assertEquals(app.getString(R.string.settings_hl_hud_second_settings_title), text(page().secondSettingsTitleText));
     }
 
     private HlHudUpdateCheckBinding openUpdateCheck() {
