@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -251,6 +252,44 @@ public class TrafficTextScreensTest {
 
         map.onClickClose();
         await("back on the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
+    }
+
+    /** The down page's first event (the congestion) opens the map, whose card shows the event's place whole on the screen. */
+    @Test
+    public void anEventsMapCardShowsItsPlaceWhole() throws Exception {
+        TrafficTextTopFragment top = openTrafficText(() -> { });
+        TrafficTextTopHighwayAreaViewModel highway = new ViewModelProvider(top).get(TrafficTextTopHighwayAreaViewModel.class);
+        await("the areas", () -> highway.getSearchStatus().get() == SearchStatus.Success && !rows(top).get(0).isEmpty());
+        tap(top, "関東");
+        RootActivity root = (RootActivity) top.requireActivity();
+        await("the road list", () -> root.getCurrentFragment() instanceof TrafficTextRoadFragment
+                && !rows(root.getCurrentFragment()).get(0).isEmpty());
+        tap(root.getCurrentFragment(), "東名高速道路");
+        await("the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
+        Fragment events = root.getCurrentFragment();
+        TrafficTextDetailViewModel down = new ViewModelProvider(events).get(TrafficTextHighwayViewModel.class)
+                .getPagerAdapter().getViewModelList().get(1);
+        await("the down page", () -> down.getSearchStatus().get() == SearchStatus.Success);
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(events.requireView(), RecyclerView.class, lists);
+        RecyclerView list = lists.stream().filter(l -> l.getAdapter() == down.getAdapter()).findFirst().get();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("the event's map", () -> root.getCurrentFragment() instanceof TrafficTextMapFragment);
+
+        List<TextView> place = new ArrayList<>();
+        await("the card's place", () -> {
+            place.clear();
+            collect(root.getCurrentFragment().requireView(), TextView.class, place);
+            place.removeIf(text -> !text.getText().toString().contains("横浜町田IC"));
+            return !place.isEmpty();
+        });
+        Rect shown = new Rect();
+        assertTrue(place.get(0).getGlobalVisibleRect(shown));
+        assertEquals(place.get(0).getHeight(), shown.height());
+        assertTrue(shown.height() > 0);
     }
 
     @Test
