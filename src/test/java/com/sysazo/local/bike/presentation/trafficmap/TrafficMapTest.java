@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.DateTimePickerDialogBinding2;
 import app.databinding.TrafficMapPartsBinding;
 import app.settings.LastLocationPrefs;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,6 +45,7 @@ import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsView;
 import java.text.SimpleDateFormat;
 import com.sysazo.local.bike.presentation.webview.WebViewFragment;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
@@ -286,6 +289,36 @@ public class TrafficMapTest {
         View pager = picker.requireDialog().findViewById(com.sysazo.local.bike.R.id.date_pager);
         String day = new SimpleDateFormat("yyyy/MM/dd").format(map.getTargetTrafficDate().get());
         await("the picker's days", () -> texts(pager).stream().anyMatch(text -> text.contains(day)));
+    }
+
+    /** At the tests' size (320x470 dp) the picker shows its Cancel and Set; the next day, set through Set, is the map's day. */
+    @Test
+    public void thePickersShownSetSetsTheNextDay() throws Exception {
+        RootActivity root = openTrafficMap(35.68, 139.76);
+        TrafficMapFragment fragment = (TrafficMapFragment) root.getCurrentFragment();
+        TrafficMapViewModel map = new ViewModelProvider(fragment).get(TrafficMapViewModel.class);
+        await("the traffic states", () -> map.getTrafficDrawShape().get() != null);
+        TrafficMapPartsView parts = views(fragment.requireView(), TrafficMapPartsView.class, new ArrayList<>()).get(0);
+        TrafficMapPartsBinding partsBinding = DataBindingUtil.getBinding(parts);
+        Calendar next = Calendar.getInstance();
+        next.setTime(map.getTargetTrafficDate().get());
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        partsBinding.titleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("DateTimePickerDialog");
+        View content = picker.requireDialog().findViewById(com.sysazo.local.bike.R.id.dialog_date_time_picker_content);
+        View shown = content;
+        while (DataBindingUtil.getBinding(shown) == null) {
+            shown = (View) shown.getParent();
+        }
+        DateTimePickerDialogBinding2 dialog = DataBindingUtil.getBinding(shown);
+        assertTrue(dialog.dateLabelView.getGlobalVisibleRect(new Rect()));
+        assertTrue(dialog.timeLabelView.getGlobalVisibleRect(new Rect()));
+        dialog.prevButton.performClick();
+        frame();
+        dialog.timeLabelView.performClick();
+        String day = new SimpleDateFormat("yyyy/MM/dd").format(next.getTime());
+        await("the next day on the map", () -> frame() && partsBinding.valueView.getText().toString().startsWith(day));
     }
 
     @Test
