@@ -87,6 +87,7 @@ import org.kodein.di.KodeinAwareKt;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.Start;
 
@@ -193,10 +194,10 @@ public class MySpotFolderTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w411dp-h891dp")
     public void theNewFolderPagesNameFieldShowsItsHint() throws Exception {
         RootActivity root = openMySpots();
-        app.databinding.MyFolderEditBinding2 binding = DataBindingUtil.getBinding(openCreateFolder(root).requireView());
+        MyFolderEditBinding2 binding = DataBindingUtil.getBinding(openCreateFolder(root).requireView());
         // The name field stands in the frame that carries its hint, which shows it over the field (and tells it to a
         // screen reader).
         assertTrue(binding.secondInput.isShown());
@@ -415,7 +416,7 @@ public class MySpotFolderTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @Config(qualifiers = "w411dp-h891dp")
     public void theMySpotTopNamesItsSpotsOutsideAnyFolderAndShowsNoRetryOverTheLoadedList() throws Exception {
         RootActivity root = openMySpots();
         registerSpot(root, "箱根", "道の駅 箱根峠", "未分類");
