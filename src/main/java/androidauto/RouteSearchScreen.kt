@@ -161,7 +161,7 @@ internal class RouteSearchScreen(
             data: MyRoutePresenter.MyRoutePoint
         ): NTRouteSpot {
             // Copies the coordinates, name, spot code and node id into the route spot.
-            val location = NTGeoLocation(data.latitude, data.longitude)
+            val location = NTGeoLocation(data.lat, data.lon)
             val spot = NTRouteSpot(location)
             spot.spotName = data.name
             spot.spotID = data.spotCode
