@@ -35,6 +35,6 @@ public final class ExponentialDecay implements Decay {
 
   @Override public final float getVelocityFromNanos(long playTimeNanos, float initialValue, float initialVelocity) {
     double exp = Math.exp(((frictionCoefficient * (playTimeNanos / 1000000)) / 1000.0f));
-    return ((initialValue - (initialVelocity / frictionCoefficient)) + ((initialVelocity / frictionCoefficient) * (float) exp));
+    return initialVelocity * (float) exp;
   }
 }
