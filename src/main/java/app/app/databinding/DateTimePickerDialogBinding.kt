@@ -51,6 +51,7 @@ class DateTimePickerDialogBinding private constructor (
      * first pass.
      */
     var mDirtyFlags: Long = -1L
+    private var mOldSelectedListener: TabLayout.OnTabSelectedListener? = null
     val rootLayout: FrameLayout
     val negativeButtonListener: ClickListener
     val timeChangedListener: TimeChangedListener
@@ -174,8 +175,12 @@ class DateTimePickerDialogBinding private constructor (
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
                 // api target 1
-                this.titleView.setText(positiveText)
-                this.tabLayout.addOnTabSelectedListener(selectedListener!!)
+                if (positiveText != 0) this.titleView.setText(positiveText)
+                if (mOldSelectedListener != selectedListener) {
+                    mOldSelectedListener?.let { this.tabLayout.removeOnTabSelectedListener(it) }
+                    selectedListener?.let { this.tabLayout.addOnTabSelectedListener(it) }
+                    mOldSelectedListener = selectedListener
+                }
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
                 // api target 1
