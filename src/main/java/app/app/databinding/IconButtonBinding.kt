@@ -56,7 +56,7 @@ class IconButtonBinding private constructor (
         }
         if ((dirtyFlags and 0x14L) != 0L) {
                 // api target 1
-                this.iconButton.iconDrawable = iconDrawable!!
+                this.iconButton.iconDrawable = iconDrawable
         }
         if ((dirtyFlags and 0x18L) != 0L) {
                 // api target 1
