@@ -14,7 +14,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class VisibleRangeListener implements ItemList.OnItemVisibilityChangedListener {
     /**
-     * Raw list. It is read only for its last index when the reported range is negative.
+     * Raw list. It is read only for its size when the reported range is negative.
      */
     public final List spots;
     public final SpotListViewModel2 host;
@@ -29,14 +29,14 @@ public final class VisibleRangeListener implements ItemList.OnItemVisibilityChan
         Pair<Integer, Integer> range;
         // A negative start or end counts as unknown, so the whole list is used instead.
         if (start < 0 || end < 0) {
-            range = TuplesKt.to(0, CollectionsKt.getLastIndex(spots));
+            range = TuplesKt.to(0, spots.size());
         } else {
             range = TuplesKt.to(start, end);
         }
         int component1 = range.component1().intValue();
         int component2 = range.component2().intValue();
-        // until leaves out the upper bound. With 5 spots the fallback 0 until 4 covers indexes 0
-        // to 3, and an empty list gives 0 until -1, an empty range.
+        // until leaves out the upper bound. With 5 spots the fallback 0 until 5 covers indexes 0
+        // to 4, and an empty list gives 0 until 0, an empty range.
         this.host.getScreenLifecycle().setValue(RangesKt.until(component1, component2));
     }
 }
