@@ -43,7 +43,7 @@ object DatePickersKt {
             .setOpenAt(toUtcDay(selectedDate))
             .setValidator(
                 CompositeDateValidator.allOf(
-                    listOf(DateValidatorPointForward.from(start), DateValidatorPointBackward.before(end + DAY_MILLIS))
+                    listOf(DateValidatorPointForward.from(start), DateValidatorPointBackward.before(end))
                 )
             )
             .build()
