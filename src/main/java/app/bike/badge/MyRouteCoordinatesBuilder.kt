@@ -36,7 +36,7 @@ object MyRouteCoordinatesBuilder {
         val itemsCount = searchResult.routeResult?.theRoute?.subRoutes?.size ?: 0
         loop@ for (i in 0..itemsCount) {
             val route = searchResult.routeResult?.theRoute?.getSubRoute(i) ?: break@loop
-            for (j in 0..route.links.size) {
+            for (j in 0 until route.links.size) {
                 // A missing route or link stops extraction for all remaining routes, not only the
                 // current one.
                 val link = route.getLink(j) ?: break@loop
