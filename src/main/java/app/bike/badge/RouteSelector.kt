@@ -75,18 +75,18 @@ object RouteSelector {
         val newRoutes = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
         newRoutes.add(recommendIdentifier)
 
-        val list = identifiers.sortedBy { route.findRouteSummary(it)?.time }
+        val list = identifiers.sortedBy { route.findRouteSummary(it)?.time ?: Int.MAX_VALUE }
             .filter { it != recommendIdentifier }
 
-        val recommendSummary = route.findRouteSummary(recommendIdentifier) as NTCarRouteSummary
+        val recommendSummary = route.findRouteSummary(recommendIdentifier) as? NTCarRouteSummary
         // sortedWith is stable, so routes in each road-type group keep the time order from above.
-        val isHighwayRecommend = RouteSummaryItemViewModel.isHighwayRoute(recommendSummary)
+        val isHighwayRecommend = recommendSummary?.let { RouteSummaryItemViewModel.isHighwayRoute(it) }
         // Routes of the same road type (highway or not) as the recommended route come first
         newRoutes.addAll(
             list.sortedWith(
                 compareByDescending<NTRouteSummary.RouteSearchIdentifier> {
-                    val summary = route.findRouteSummary(it) as NTCarRouteSummary
-                    RouteSummaryItemViewModel.isHighwayRoute(summary) == isHighwayRecommend
+                    val summary = route.findRouteSummary(it) as? NTCarRouteSummary
+                    summary != null && RouteSummaryItemViewModel.isHighwayRoute(summary) == isHighwayRecommend
                 }
             )
         )
