@@ -29,13 +29,13 @@ public final class AddressSearchResultHandler implements Function1 {
     @Override
     public Object invoke(Object o) {
         List<Spot> list = (List<Spot>) o;
-        viewModel.results = list;
+        viewModel.setResults(list);
 
         Timber.Forest.tag("AddressSearchViewModel");
         // Elapsed time is correct only if startTime also came from SystemClock.elapsedRealtime.
         Timber.Forest.d(("finished the address search. count=%d elapsed=%dms"), list.size(), SystemClock.elapsedRealtime() - startTime);
-        viewModel.searching = false;
-        viewModel.navigatorHelper.notifyChanged();
+        viewModel.setSearching(false);
+        viewModel.getNavigatorHelper().notifyChanged();
         return Unit.INSTANCE;
     }
 }
