@@ -3,6 +3,7 @@ package app.bike.map;
 import android.content.res.AssetManager;
 
 import cache.ModelCacheManager;
+import map.traffic.MapFileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,7 @@ public final class UnzipTask implements Runnable {
         InputStream inputStream = null;
         ZipInputStream zipInputStream = null;
         FileOutputStream outputStream = null;
+        IOException failure = null;
         try {
             // Example: folder "maps" and name "base" open asset "maps/base.zip" and write into
             // rootDir/maps/base.
@@ -72,7 +74,8 @@ public final class UnzipTask implements Runnable {
             } else {
                 throw new SecurityException("Invalid name used in zip file");
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            failure = e;
         } catch (Throwable error) {
             // Any other throwable, including the SecurityException above, closes the streams and
             // is rethrown. The pending entry then stays in place.
@@ -90,7 +93,7 @@ public final class UnzipTask implements Runnable {
             }
             throw error;
         }
-        // Reached after success or after an IOException was swallowed. In both cases the streams
+        // Reached after success or after an IOException was caught. In both cases the streams
         // close and the pending bookkeeping runs.
         try {
             if (outputStream != null) {
@@ -103,6 +106,12 @@ public final class UnzipTask implements Runnable {
                 inputStream.close();
             }
         } catch (IOException ignored) {
+        }
+        if (failure != null) {
+            // A failed extraction removes what it wrote, so getState reports NONE, not EXTRACTED.
+            File target = new File(unzipManager.cacheDirectory, folder + File.separator + name);
+            MapFileUtils.deleteRecursively(target);
+            target.delete();
         }
         // Removes the key folder + separator + name, e.g. "maps/base" with a "/" separator.
         // Under the manager's lock, as the markers change these too.
