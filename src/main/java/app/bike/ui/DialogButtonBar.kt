@@ -21,7 +21,7 @@ val spacingLarge = 16.dp
 @Composable
 fun DialogButtonBar(positiveText: String, onClickPositive: () -> Unit, modifier: Modifier, cancelString: String? = null, cancelCallback: () -> Unit = {}){
     Row(
-        modifier = Modifier.fillMaxWidth().layout(remember { PaddedLayoutMeasurePolicy() }),
+        modifier = modifier.fillMaxWidth().layout(remember { PaddedLayoutMeasurePolicy() }),
         horizontalArrangement = Arrangement.spacedBy(
             DriveTheme.spacings.horizontal.itemSpacing,
             Alignment.End
