@@ -58,7 +58,9 @@ fun iconTextButton(
                     painter = painter,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    colorFilter = ColorFilter.tint(DriveTheme.colors.buttonContent)
+                    colorFilter = ColorFilter.tint(
+                        if (isEnabled) DriveTheme.colors.buttonContent else DriveTheme.colors.buttonDisabledContent
+                    )
                 )
                 // The gap is added only together with an image, so a text-only button has no
                 // leading space.
@@ -67,7 +69,7 @@ fun iconTextButton(
             val content = text ?: stringRes?.let { stringResource(it) } ?: ""
             Text(
                 content, style = DriveTheme.typography.button.copy(
-                    color = DriveTheme.colors.buttonContent
+                    color = if (isEnabled) DriveTheme.colors.buttonContent else DriveTheme.colors.buttonDisabledContent
                 )
             )
         })
