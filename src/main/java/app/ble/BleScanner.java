@@ -89,7 +89,8 @@ public final class BleScanner implements BleScannerApi {
                                     this.context, "deviceName", "deviceName", "" // 未保存時のデフォルト値
                             );
 
-                    if (deviceName.equals(encodeDeviceName(savedName))) {
+                    if (!TextUtils.isEmpty(savedName)
+                            && deviceName.equals(encodeDeviceName(savedName))) {
                         device = result.getDevice();
                     }
                 }
