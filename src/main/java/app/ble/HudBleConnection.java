@@ -305,6 +305,7 @@ public final class HudBleConnection extends BleSession {
         // This drops pending scan retries and toast or poller runnables posted by this instance.
         mainHandler.removeCallbacksAndMessages(null);
         cancelBondedHistoryTimer();
+        cancelAdvertiseTimer();
         cancelOutOfRangeTimer();
         cancelAdapterTimer();
     }
