@@ -179,7 +179,7 @@ class RestingSpotGuideHelper(
         val guidePoint = primary.guidePoint
         val sapaInfo = guidePoint.getSAPAInfo() ?: return
         // Returns before marking the ID, so the same point is tried again on the next update.
-        val nameKana = guidePoint.getIntersectionName().kana!!.takeIf { it.isNotEmpty() } ?: return
+        val nameKana = guidePoint.getIntersectionName().kana?.takeIf { it.isNotEmpty() } ?: return
 
         // 条件5: 案内対象のSAPA/PAのIDを通知済SAPA/PAリストに追加
         notifiedSapaIds.add(sapaInfo.sapaId)
