@@ -82,8 +82,8 @@ public final class RealCache implements Cache {
 
         @NotNull
         public final FilePath getData2() {
-            // Path for slot 0 of the entry being edited.
-            return this.entry.newSource(0);
+            // Path for slot 1 (data) of the entry being edited.
+            return this.entry.newSource(1);
         }
     }
 
