@@ -74,7 +74,7 @@ class OffPeekCampaignTracker(
                 // 4.
                 val currentHour = calendar[Calendar.HOUR_OF_DAY]
                 // スタート時間からエンド時間の間であれば集計する.
-                if (startHour <= currentHour || currentHour < endHour) {
+                if (if (startHour < endHour) startHour <= currentHour && currentHour < endHour else startHour <= currentHour || currentHour < endHour) {
 
                     val prefContext = appSettingPref.context
                     // 参加してなければ無視.
