@@ -42,7 +42,7 @@ internal class ParkingSpotListViewModel constructor(
         get() = delegate.isLoading
     override val refreshEvent: LiveData<Unit>
         get() = delegate.refreshEvent
-    override val screenLifecycle: MutableLiveData
+    override val screenLifecycle: MutableLiveData<IntRange>
         get() = delegate.screenLifecycle
     override val spots: List<Spot>
         get() = delegate.spots
