@@ -276,6 +276,8 @@ public final class NavigationSession implements SettingStore {
                 stream.writeObject(section);
             } catch (IOException e) {
                 android.util.Log.e(TAG, "setHalfwayRouteSection error:", e);
+                closeQuietly(stream);
+                sectionStorage.context.deleteFile(HALFWAY_ROUTE_SECTION_FILE);
             } finally {
                 closeQuietly(stream);
             }
@@ -334,11 +336,12 @@ public final class NavigationSession implements SettingStore {
         if (!file.exists()) {
             return null;
         }
-        ObjectInputStream stream = new ObjectInputStream(new FileInputStream(file));
+        FileInputStream input = new FileInputStream(file);
         try {
+            ObjectInputStream stream = new ObjectInputStream(input);
             return (NTRoutePosition) stream.readObject();
         } finally {
-            stream.close();
+            input.close();
         }
     }
 
