@@ -47,8 +47,11 @@ public final class RouteIdentifierUtils {
 			String json = new Gson().toJson(identifier, type);
 			File file = new File(path, "navigation_identifier.json");
 			FileOutputStream outputStream = new FileOutputStream(file, false);
-			outputStream.write(json.getBytes());
-			outputStream.close();
+			try {
+				outputStream.write(json.getBytes());
+			} finally {
+				outputStream.close();
+			}
 			return true;
 		} catch (Exception e) {
 			android.util.Log.e("t1", "save(): error.", e);
