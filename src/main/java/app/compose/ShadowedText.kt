@@ -35,7 +35,7 @@ fun ShadowedText(
     val shadowTextStyle = textStyle.copy(
         color = textColor,
         shadow = Shadow(
-            color = textColor,
+            color = textShadowColor,
             offset = Offset(x = shadowDx, y = shadowDy),
             blurRadius = shadowRadius
         )
@@ -72,7 +72,7 @@ fun ShadowedText(
             text = text,
             topLeft = topLeft,
             style = textStyle.copy(
-                color = textShadowColor
+                color = textColor
             )
         )
     }
