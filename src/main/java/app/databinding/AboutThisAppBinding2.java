@@ -206,6 +206,17 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements I
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (317 == variableId) {
+            setViewModel((AboutThisAppViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(AboutThisAppViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
