@@ -155,6 +155,19 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setAutocompleteViewModel((AddressAutocompleteViewModel) variable);
+        } else if (317 == variableId) {
+            setSearchTopViewModel((AddressSearchTopViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
         this.mAutocompleteViewModel = AutocompleteViewModel;
         synchronized(this) {
