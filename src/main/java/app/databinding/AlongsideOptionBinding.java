@@ -88,5 +88,6 @@ public final class AlongsideOptionBinding extends SettingAlongsideOptionBinding 
         synchronized (this) {
             mDirtyFlags |= 0b01L;
         }
+        requestRebind();
     }
 }
