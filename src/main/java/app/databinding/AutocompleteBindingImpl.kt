@@ -21,6 +21,7 @@ class AutocompleteBindingImpl(
 ) : AutocompleteBinding(bindingComponent, root, suggestionList) {
     // Dirty bits: 1 = list visibility, 2 = view model, 4 = divider, 8 = one-time bindings
     var mDirtyFlags: Long = 0L
+    private var mOldInputState: DividerDecoration? = null
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -61,6 +62,18 @@ class AutocompleteBindingImpl(
         return true
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (9 == variableId) {
+            setViewModel(variable as AutocompleteViewModel?)
+        } else if (54 == variableId) {
+            setInputState(variable as DividerDecoration?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
 
     override fun setViewModel(autocompleteViewModel: AutocompleteViewModel?) {
         viewModel = autocompleteViewModel
@@ -115,7 +128,9 @@ class AutocompleteBindingImpl(
         if (decorationFlags != 0L) {
             // inputState must be non-null whenever bit 4 or 8 is dirty, including after
             // invalidateAll, or this throws.
+            mOldInputState?.let { suggestionList.removeItemDecoration(it) }
             suggestionList.addItemDecoration(dividerDecoration!!)
+            mOldInputState = dividerDecoration
         }
         if (listVisibleFlags != 0L) {
             setVisibleIfNotNull(this.suggestionList, isListVisible)
