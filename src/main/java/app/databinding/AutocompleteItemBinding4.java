@@ -76,6 +76,19 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((AutocompleteCategoryItem) variable);
+        } else if (21 == variableId) {
+            setClickCallback((AutocompleteListAdapter.AutocompleteItemClickCallback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(AutocompleteCategoryItem item) {
         this.mItem = item;
         synchronized (this) {
