@@ -51,6 +51,26 @@ public final class CarTypeItemBinding extends CarTypeBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (126 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (131 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (31 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (22 == variableId) {
+            setCarType((CarType) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final void setSelected(Boolean value) {
         this.selected = value;
         synchronized (this) {
