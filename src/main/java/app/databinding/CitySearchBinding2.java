@@ -150,6 +150,15 @@ public final class CitySearchBinding2 extends CitySearchBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (317 == variableId) {
+            setViewModel((CitySearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
