@@ -60,6 +60,8 @@ class DateTimePickerBinding private constructor(
 
   var dirtyFlags: Long = -1
 
+  private var boundTabListener: TabLayout.OnTabSelectedListener? = null
+
   val outsideArea: FrameLayout
 
   val clearListener: ClickListener
@@ -309,7 +311,11 @@ class DateTimePickerBinding private constructor(
     }
     if (localDirtyFlags and 0xC0L != 0L) {
       positiveButton.setText(positiveText)
-      tabLayout.addOnTabSelectedListener(listener!!)
+      boundTabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+      boundTabListener = listener
+      if (listener != null) {
+        tabLayout.addOnTabSelectedListener(listener)
+      }
     }
     if (localDirtyFlags and 0xC1L != 0L) {
       ViewBindings.setViewEnabled(prevButton, viewModelEnablePastButtonGet)
