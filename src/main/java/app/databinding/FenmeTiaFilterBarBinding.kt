@@ -294,20 +294,20 @@ internal class FenmeTiaFilterBarBinding(
         // This runs only on a full rebind, and P sets exactly this bit. These chip properties are
         // fixed, so they are never reapplied afterwards.
         if ((dirtyFlags and 2048L) != 0L) {
-            this.sortChip.enabledChip = true
+            this.areaChip.enabledChip = true
             this.sortChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.sortChip.context, R.drawable.vector_dropdown)
             this.categoryChip.enabledChip = true
             this.categoryChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.categoryChip.context, R.drawable.vector_dropdown)
             this.areaChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.areaChip.context, R.drawable.vector_dropdown)
         }
         if ((dirtyFlags and 2312L) != 0L) {
-            this.sortChip.setSelectedChip(areaNotDefault)
+            this.areaChip.setSelectedChip(areaNotDefault)
         }
         if ((dirtyFlags and 2304L) != 0L) {
-            this.sortChip.onClickChip = areaClickListener ?: {}
+            this.areaChip.onClickChip = areaClickListener ?: {}
         }
         if ((dirtyFlags and 2305L) != 0L) {
-            this.sortChip.text = areaFilterText
+            this.areaChip.text = areaFilterText
         }
         if ((dirtyFlags and 3200L) != 0L) {
             this.categoryChip.setSelectedChip(categoryNotDefault)
@@ -319,16 +319,16 @@ internal class FenmeTiaFilterBarBinding(
             this.categoryChip.text = categoryText
         }
         if ((dirtyFlags and 2576L) != 0L) {
-            this.areaChip.enabledChip = sortEnabled
+            this.sortChip.enabledChip = sortEnabled
         }
         if ((dirtyFlags and 2592L) != 0L) {
-            this.areaChip.setSelectedChip(sortNotDefault)
+            this.sortChip.setSelectedChip(sortNotDefault)
         }
         if ((dirtyFlags and 2560L) != 0L) {
-            this.areaChip.onClickChip = sortClickListener ?: {}
+            this.sortChip.onClickChip = sortClickListener ?: {}
         }
         if ((dirtyFlags and 2624L) != 0L) {
-            this.areaChip.textResId = sortTextResId
+            this.sortChip.textResId = sortTextResId
         }
     }
 
