@@ -119,6 +119,17 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (317 == variableId) {
+            setViewModel((FenmeTiaResultAddressViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
