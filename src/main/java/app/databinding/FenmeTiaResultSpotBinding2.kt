@@ -290,10 +290,12 @@ class FenmeTiaResultSpotBinding2 private constructor(component: DataBindingCompo
         // Content shows for Failed or NoData, while Success and Loading hide it.
         val errorContentVisible = if (statusFlags != 0L) (if (viewModelSearchStatusFailed) true else viewModelSearchStatusNoData) else false
         if ((currentDirtyFlags and 0x18L) != 0L) {
-            // A null handler leaves the low button's listener unchanged, while the high button
-            // always gets the current handler, null included.
+            // A null handler gives the low button a listener that does nothing, while the high
+            // button always gets the current handler, null included.
             if (googleMapHandler != null) {
                 this.lowButton.onClickButton = googleMapHandler
+            } else {
+                this.lowButton.onClickButton = {}
             }
             this.highButton.setOnClickButton(loadingErrorHandler)
         }
