@@ -123,6 +123,17 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (317 == variableId) {
+            setViewModel((FenmeTiaResultStationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(FenmeTiaResultStationViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
