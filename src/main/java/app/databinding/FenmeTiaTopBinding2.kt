@@ -36,6 +36,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
     var mDirtyFlags: Long = -1
     val mRouteSearchBinding: IncludedProgressBinding?
     val mProgressBinding: IncludedProgressBinding?
+    private var mOldSecondaryState: DividerDecoration? = null
     init{
         setContainedBinding(this.includedBinding)
         this.boxView.setTag(null)
@@ -113,7 +114,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         super.requestRebind()
     }
     public override fun setPrimaryState(PrimaryState: DividerDecoration?): Unit {
-        this.secondaryState = PrimaryState
+        this.primaryState = PrimaryState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -121,7 +122,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         super.requestRebind()
     }
     public override fun setSecondaryState(SecondaryState: DividerDecoration?): Unit {
-        this.primaryState = SecondaryState
+        this.secondaryState = SecondaryState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -259,7 +260,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         if ((dirtyFlags and 0x120L) != 0L) {
 
-                this.includedBinding.setInputState(secondaryState)
+                this.includedBinding.setInputState(primaryState)
         }
         if ((dirtyFlags and 0x108L) != 0L) {
 
@@ -273,7 +274,9 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         if ((dirtyFlags and 0x140L) != 0L) {
 
-                this.recyclerView.addItemDecoration(primaryState!!)
+                mOldSecondaryState?.let { this.recyclerView.removeItemDecoration(it) }
+                secondaryState?.let { this.recyclerView.addItemDecoration(it) }
+                mOldSecondaryState = secondaryState
         }
         if ((dirtyFlags and 0x184L) != 0L) {
 
