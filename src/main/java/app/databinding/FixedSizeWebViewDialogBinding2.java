@@ -101,6 +101,17 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (317 == variableId) {
+            setViewModel((FixedSizeWebViewDialogViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(FixedSizeWebViewDialogViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
