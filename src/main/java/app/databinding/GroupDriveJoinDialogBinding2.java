@@ -157,6 +157,15 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (317 == variableId) {
+            setViewModel((GroupDriveJoinDialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
