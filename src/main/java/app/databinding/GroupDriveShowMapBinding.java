@@ -66,6 +66,15 @@ public final class GroupDriveShowMapBinding extends GroupDriveShowMapBindingBase
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 317) {
+            setViewModel((GroupDriveShowMapViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setViewModel(@Nullable GroupDriveShowMapViewModel viewModel) {
         this.mShowMapViewModel = viewModel;
         synchronized (this) {
