@@ -157,6 +157,14 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 317) {
+            return false
+        }
+        setViewModel(variable as GroupDriveTopViewModel?)
+        return true
+    }
+
     override fun setViewModel(viewModel: GroupDriveTopViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
