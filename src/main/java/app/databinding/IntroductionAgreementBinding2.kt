@@ -92,6 +92,15 @@ public class IntroductionAgreementBinding2 private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    // 317 is the viewModel variable id also passed to notifyPropertyChanged in setViewModel.
+    if (variableId == 317) {
+      setViewModel(variable as IntroductionViewModel?)
+      return true
+    }
+    return false
+  }
+
   public override fun setViewModel(viewModel: IntroductionViewModel?): Unit {
     this.viewModel = viewModel
     synchronized(this) {
