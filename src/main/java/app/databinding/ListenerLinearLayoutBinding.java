@@ -83,10 +83,10 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
         this.requestRebind();
     }
 
-    // The argument is ignored; the flag is always stored as false.
+    // The argument is stored as the enabled flag.
     @Override
     public final void setEnabledFlag(final Boolean enabled) {
-        this.enabled = Boolean.FALSE;
+        this.enabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
