@@ -151,6 +151,15 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
         return;
     }
 
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 317) {
+            setViewModel((MyFolderSelectDialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * 0x2 falls in the 0x7 and 0x6 masks but not in the listener-only 0x4 check.
      */
