@@ -133,7 +133,7 @@ public final class NaviModeMenuBinding extends ThreeStepBindingBase {
         // Icons and titles are fixed resources, so they are bound only on a full invalidation.
         if ((dirty & 16) != 0L) {
             this.step3.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_compass));
-            this.step3.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_turn));
+            this.step3.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_compass));
             this.step1.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_map));
             this.step1.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_map));
             this.step2.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_turn));
