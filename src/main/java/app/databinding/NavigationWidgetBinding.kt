@@ -838,7 +838,7 @@ public class NavigationWidgetBinding private constructor(
       // lanes give three square image views, each sized by the lane dimension on both sides.
       layout.removeAllViews()
       if (lanes != null && !lanes.isEmpty()) {
-        layout.setVisibility(View.VISIBLE)
+        setVisible(layout, mapViewModel?.hasLaneInfo?.get() != true)
         val laneSize = layout.getResources()
             .getDimensionPixelSize(R.dimen.fenvadex_navigation_lane_size)
         for (lane in lanes) {
