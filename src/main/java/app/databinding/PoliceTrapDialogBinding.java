@@ -137,6 +137,19 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (40 == variableId) {
+            setPoliceTrapIcon((PoliceTrapIconItem) variable);
+        } else if (154 == variableId) {
+            setEnabledFlag((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
