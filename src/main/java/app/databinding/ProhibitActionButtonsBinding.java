@@ -28,8 +28,8 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
     // Receives the views mapped from the layout
     private ProhibitActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
-        notDriverButton.setTag(null);
-        goToMapButton.setTag(null);
+        firstButton.setTag(null);
+        secondButton.setTag(null);
         buttonContainer = (LinearLayout) bindings[0];
         buttonContainer.setTag(null);
         setRootTag(root);
@@ -80,14 +80,14 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
         // 1 is the not-driver button and 2 go-to-map. Other ids, or a null view model, do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ProhibitActionInDriveViewModel viewModel = mViewModel;
+                ProhibitActionInDriveViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickGoToMap();
                     return;
                 }
             }
         } else {
-            ProhibitActionInDriveViewModel viewModel = mViewModel;
+            ProhibitActionInDriveViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onClickNotDriver();
             }
@@ -96,7 +96,7 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
 
     @Override
     public final void setViewModel(ProhibitActionInDriveViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -111,7 +111,7 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProhibitActionInDriveViewModel viewModel = mViewModel;
+        ProhibitActionInDriveViewModel viewModel = this.viewModel;
         // 7 is a diffVisibility change (1), a new view model (2) or the first pass (4).
         long viewModelMask = 7L & dirtyFlags;
         boolean viewModelDiffVisibilityGet = false;
@@ -131,8 +131,8 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
         }
         // Click listeners are attached only on the first pass.
         if ((dirtyFlags & 4L) != 0L) {
-            notDriverButton.setOnClickListener(mCallback1);
-            goToMapButton.setOnClickListener(mCallback2);
+            firstButton.setOnClickListener(mCallback1);
+            secondButton.setOnClickListener(mCallback2);
         }
         // With no view model or no diffVisibility, the container gets false.
         if (viewModelMask != 0L) {
