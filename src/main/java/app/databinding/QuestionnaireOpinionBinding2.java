@@ -176,6 +176,15 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
     }
 
     @Override
+    public final boolean setVariable(int i, Object obj) {
+        if (317 != i) {
+            return false;
+        }
+        setViewModel((QuestionnaireOpinionViewModel) obj);
+        return true;
+    }
+
+    @Override
     public final void executeBindings() {
         long j;
         synchronized (this) {
