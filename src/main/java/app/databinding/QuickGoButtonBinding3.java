@@ -165,7 +165,11 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
       if(spotDirty != 0L) {
          // These views receive category name, distance and name in the order written here. Keep
          // the pairing when editing.
-         this.typeText.setText(sideNameResId);
+         if(sideNameResId != 0) {
+            this.typeText.setText(sideNameResId);
+         } else {
+            this.typeText.setText((CharSequence)null);
+         }
          TextViewBindingAdapter.setText(this.nameText, categoryName);
          TextViewBindings.setDistanceWithSuffix(this.addressText, distance, null);
          ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
