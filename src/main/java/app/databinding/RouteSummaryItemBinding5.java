@@ -64,5 +64,6 @@ public final class RouteSummaryItemBinding5 extends SpotDetailInfoBinding {
         synchronized (this) {
             dirtyFlags |= 0b01L;
         }
+        requestRebind();
     }
 }
