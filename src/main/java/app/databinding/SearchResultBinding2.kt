@@ -165,8 +165,7 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
         // The message string is looked up only when text is null.
         if ((dirtyFlags and 0x80).toLong() != 0L) {
             // read errorType.message
-            val message = if (errorType0 != null) errorType0.message else 0
-            androidStringErrorTypeMessage = root.context.getString(message)
+            androidStringErrorTypeMessage = if (errorType0 != null) root.context.getString(errorType0.message) else null
         }
         // searchStatus == SearchStatus.NoData
         val searchStatusNoData = (dirtyFlags and 0x20) != 0L && searchStatus == SearchStatus.NoData
@@ -186,7 +185,7 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
             // hides it.
             setVisibleIfNotNull(this.retryButton, errorTypeButtonNameNotNull)
             this.retryButton.textResId = buttonName
-            this.title.setText(title)
+            if (title != 0) this.title.setText(title) else this.title.text = null
         }
         if ((dirtyFlags and 0x14).toLong() != 0L) {
 
