@@ -314,7 +314,11 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
             SettingToggleRowKt.setIsChecked(this.saveDataModeRow, saveDataMode);
         }
         if ((200 & j) != 0) {
-            this.screenOrientationValue.setText(i);
+            if (i != 0) {
+                this.screenOrientationValue.setText(i);
+            } else {
+                this.screenOrientationValue.setText(null);
+            }
         }
         // Runs the toolbar's pending bindings after this binding has set the toolbar's inputs.
         executeBindingsOn(this.toolbarBinding);
