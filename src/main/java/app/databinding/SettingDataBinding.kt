@@ -264,7 +264,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
         }
         if ((dirtyFlags and 0x1a).toLong() != 0L) {
 
-            this.mboundView3.setText(viewModelDownloadInfoStatusR)
+            if (viewModelDownloadInfoStatusR != 0) this.mboundView3.setText(viewModelDownloadInfoStatusR) else this.mboundView3.text = null
             setVisibleIfNotNull(this.mboundView3, viewModelIsPlusNotDownloading)
             // LATEST or UPDATE shows the delete icon and DOWNLOADING shows the cancel panel, so
             // the two are never visible together.
