@@ -59,6 +59,7 @@ class SettingRegulationDivisionBinding2 private constructor(
      * executeBindings. The starting -1 is replaced by 0x800 when init calls invalidateAll.
      */
     var dirtyFlags = -1L
+    private var boundTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     val progressOverViewBinding: IncludedProgressBinding
     val summaryText: TextView
     val scrollView: ScrollView
@@ -554,7 +555,9 @@ class SettingRegulationDivisionBinding2 private constructor(
             firstToggleRow.setOnToggle(onToggleEtc)
             secondToggleRow.setOnToggle(onToggleUseEtcForRegisteredVehicle)
             thirdToggleRow.setOnToggle(onToggleUseSmartIcForRegisteredVehicle)
-            divisionTabs.addOnTabSelectedListener(tabSelectedListener!!)
+            boundTabSelectedListener?.let { divisionTabs.removeOnTabSelectedListener(it) }
+            boundTabSelectedListener = tabSelectedListener
+            tabSelectedListener?.let { divisionTabs.addOnTabSelectedListener(it) }
             fifthToggleRow.setOnToggle(onToggleSmartIc)
             headerLayout.setViewModel(viewModel)
         }
