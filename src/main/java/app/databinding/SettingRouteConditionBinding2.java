@@ -150,5 +150,6 @@ public final class SettingRouteConditionBinding2 extends SettingRouteConditionBi
         synchronized (this) {
             mDirtyFlags |= 0b01L;
         }
+        requestRebind();
     }
 }
