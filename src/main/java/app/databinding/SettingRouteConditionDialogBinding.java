@@ -440,7 +440,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
             // When the name is not used, the text falls back to the car type's display resource; a
             // null car type gives resource id 0.
             int carTypeDisplayResId = routeConditionModelCarTypeGet != null ? routeConditionModelCarTypeGet.getDisplayResId() : 0;
-            carTypeDisplayText = getRoot().getContext().getString(carTypeDisplayResId);
+            carTypeDisplayText = carTypeDisplayResId != 0 ? getRoot().getContext().getString(carTypeDisplayResId) : null;
         }
         // The description text is recomputed whenever the car type, the user car name or the view
         // model changes, or on a full rebind.
@@ -454,7 +454,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.descriptionText.setText(routeConditionModelAlongsideOptionGetAlongsideOtionResId);
+            this.descriptionText.setText(routeConditionModelAlongsideOptionGetAlongsideOtionResId != 0 ? getRoot().getContext().getString(routeConditionModelAlongsideOptionGetAlongsideOtionResId) : null);
         }
         // These run only on a full rebind because their arguments never change. avoidStairsToggle
         // gets a title but no description.
@@ -484,7 +484,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
             SettingToggleRowKt.setOnToggle(this.avoidTollToggle, viewModelOnToggleHandlerBackRoad);
             SettingToggleRowKt.setOnToggle(this.avoidStairsToggle, viewModelOnToggleHandlerFerry);
             SettingToggleRowKt.setOnToggle(this.avoidHighwayToggle, viewModelOnToggleHandlerJamAvoidance);
-            this.okButton.setText(viewModelPositiveTextResId);
+            this.okButton.setText(viewModelPositiveTextResId != 0 ? getRoot().getContext().getString(viewModelPositiveTextResId) : null);
             SettingToggleRowKt.setOnToggle(this.shortestRouteToggle, viewModelOnToggleHandlerStartLeftSide);
             SettingToggleRowKt.setOnToggle(this.ecoRouteToggle, viewModelOnToggleHandlerTandem);
         }
