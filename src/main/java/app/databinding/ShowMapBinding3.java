@@ -151,6 +151,15 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 317) {
+            setViewModel((ShowMapViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
