@@ -100,9 +100,9 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
             // to a string through the root's context.
             ObservableInt providerTextResId = viewModel != null ? viewModel.getProviderTextResId() : null;
             this.updateRegistration(0, providerTextResId);
-            // A missing view model or field gives id 0.
+            // A missing view model or field gives id 0, which leaves no text.
             int textResId = providerTextResId != null ? providerTextResId.get() : 0;
-            providerText = this.getRoot().getContext().getString(textResId);
+            providerText = textResId != 0 ? this.getRoot().getContext().getString(textResId) : null;
             long viewModelFlags = dirtyFlags & 6L;
             // 16 records that a view model exists, so its adapter is fetched below. 8 records that
             // it does not.
