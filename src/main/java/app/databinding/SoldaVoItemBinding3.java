@@ -249,7 +249,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
                         regulationTypeTextResId = viewModelRegulationTypeGet.getTextResId();
                     }
                     // read context.getString(viewModel.regulationType.TextResId)
-                    regulationUnitTextResourcesGetStringHasSecondDecimal = getRoot().getContext().getString(regulationTypeTextResId);
+                    regulationUnitTextResourcesGetStringHasSecondDecimal = regulationTypeTextResId != 0 ? getRoot().getContext().getString(regulationTypeTextResId) : null;
                 }
 
                 // read viewModel.regulationType == SoldaVoType.CAR_WEIGHT
