@@ -194,7 +194,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
           peltaRiaResId = 0;
           spotDetailResId = 0;
         }
-        peltaRiaIcon = getRoot().getContext().getDrawable(peltaRiaResId);
+        peltaRiaIcon = peltaRiaResId != 0 ? getRoot().getContext().getDrawable(peltaRiaResId) : null;
       }
       else {
         peltaRiaIcon = null;
@@ -286,7 +286,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       ViewBindings.setVisibleIfNotNull(this.button, notIcDetailAndNotFromRouteArrange);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      this.button.setText(spotDetailResId);
+      this.button.setText(spotDetailResId != 0 ? getRoot().getContext().getText(spotDetailResId) : null);
       this.button.setIcon(peltaRiaIcon);
     }
   }
