@@ -39,6 +39,11 @@ public final class SpotDetailDividerBindingImpl extends ViewDataBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
