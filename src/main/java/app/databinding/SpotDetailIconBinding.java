@@ -82,7 +82,7 @@ public final class SpotDetailIconBinding extends IconBinding {
 
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.enabled = false;
+        this.enabled = enabled;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
