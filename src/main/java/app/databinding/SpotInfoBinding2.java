@@ -190,7 +190,11 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         }
 
         if (spotDirty != 0L) {
-            this.titleView.setText(spotSideGetNameResId);
+            if (spotSideGetNameResId != 0) {
+                this.titleView.setText(spotSideGetNameResId);
+            } else {
+                this.titleView.setText((CharSequence) null);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, spotCategoryName);
             TextViewBindings.setDistanceWithSuffix(this.distanceText, spotGetDistance, null);
             ImageViewBindings.setImageResourceOrNull(this.iconView, spotGetCategoryTopTypeGetDrawableId);
