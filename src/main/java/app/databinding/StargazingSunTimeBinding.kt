@@ -46,6 +46,16 @@ public class StargazingSunTimeBinding(
     requestRebind()
   }
 
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    var variableSet = true
+    if (259 == variableId) {
+      setForecast(variable as StargazingForecast?)
+    } else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
   protected override fun onFieldChange(
     localFieldId: Int,
     `object`: Any?,
