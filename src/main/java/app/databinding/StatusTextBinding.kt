@@ -149,7 +149,7 @@ class StatusTextBinding private constructor(
         }
         // count is used as a color for the background tint. backgroundTintList needs API 21.
         if (countDirty != 0L && getBuildSdkInt() >= 21) {
-            mboundView2.backgroundTintList = ColorStateList.valueOf(count!!)
+            mboundView2.backgroundTintList = count?.let { ColorStateList.valueOf(it) }
         }
         if (labelDirty != 0L) {
             TextViewBindingAdapter.setText(mboundView3, label)
