@@ -97,9 +97,9 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                     unitFontColor = null;
                 }
                 updateRegistration(2, unitFontColor);
-                // A missing color observable yields 0, which is still passed on unchanged.
+                // A missing color observable yields 0, which is not looked up and stays 0.
                 int colorRes = unitFontColor != null ? unitFontColor.get() : 0;
-                unitFontColorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
+                unitFontColorValue = colorRes != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes) : 0;
             } else {
                 unitFontColorValue = 0;
             }
@@ -160,7 +160,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(6, timeFontColor);
                 int colorRes = timeFontColor != null ? timeFontColor.get() : 0;
-                timeFontColorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
+                timeFontColorValue = colorRes != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes) : 0;
             } else {
                 timeFontColorValue = 0;
             }
