@@ -38,7 +38,7 @@ public final class ToolbarBinding2 extends ToolbarBinding implements ClickListen
         this.navigationButton = (ImageView) bindings[1];
         this.navigationButton.setTag(null);
         this.layout.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // One listener is made for the binding's lifetime. Id 1 comes back as callbackArg_1, which
         // onClick does not read.
@@ -55,7 +55,7 @@ public final class ToolbarBinding2 extends ToolbarBinding implements ClickListen
         }
         String title = this.title;
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
         // Attached only on a full invalidate, and the constructor's invalidateAll sets 0x4, so
         // this runs on the first pass.
