@@ -273,6 +273,7 @@ class ToolbarBinding4(
         if (dirtyFlags and 0x51L != 0L) {
             // A null menu id skips inflation and leaves the toolbar's current menu as it is.
             if (javaLangIntegerMenuIdGet != null) {
+                toolbar!!.menu.clear()
                 toolbar!!.inflateMenu(javaLangIntegerMenuIdGet)
             }
         }
