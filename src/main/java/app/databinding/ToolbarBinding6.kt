@@ -227,6 +227,7 @@ class ToolbarBinding6(
         if ((dirtyFlags and 0x51L) != 0L) {
             // A null menu id leaves the current menu in place.
             if (optionalMenuId != null) {
+                this.toolbar.menu.clear()
                 this.toolbar.inflateMenu(optionalMenuId)
             }
         }
