@@ -61,6 +61,15 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (293 == variableId) {
+            setSpot((TourismSpot) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setSpot(TourismSpot spot) {
         this.mSpot = spot;
         synchronized (this) {
