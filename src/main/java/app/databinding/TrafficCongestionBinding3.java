@@ -100,7 +100,9 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
                     num = congestionType.getIconResId();
                     res = congestionType.getTextColorResId();
                 }
-                colorInt = ContextCompat.getColor(this.getRoot().getContext(), res);
+                if (res != 0) {
+                    colorInt = ContextCompat.getColor(this.getRoot().getContext(), res);
+                }
             }
             if (congestionType != null) {
                 distance = congestionType.getSuffixResId();
@@ -110,7 +112,9 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             }
             // The suffix string is resolved on any dirty bit, because the distance text below
             // needs both type and info.
-            str = this.getRoot().getContext().getString(distance);
+            if (distance != 0) {
+                str = this.getRoot().getContext().getString(distance);
+            }
             if ((j & 6L) != 0L) {
                 if (trafficInfo != null) {
                     time = trafficInfo.getTime();
