@@ -221,8 +221,8 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
             if (lengthValue > 0) {
                 hasLength = true;
             }
-            roadTypeName = this.getRoot().getContext().getString(roadTypeNameResId);
-            jamTypeName = this.getRoot().getContext().getString(jamTypeNameResId);
+            roadTypeName = roadTypeNameResId != 0 ? this.getRoot().getContext().getString(roadTypeNameResId) : null;
+            jamTypeName = jamTypeNameResId != 0 ? this.getRoot().getContext().getString(jamTypeNameResId) : null;
         } else {
             roadTypeName = null;
             travelTimeText = null;
