@@ -66,6 +66,15 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (112 == variableId) {
+            setTrafficInfo((TrafficInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setTrafficInfo(@Nullable TrafficInfo trafficInfo) {
         this.trafficInfo = trafficInfo;
         synchronized(this) {
