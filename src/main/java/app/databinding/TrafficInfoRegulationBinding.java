@@ -68,6 +68,17 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (112 == variableId) {
+            setTrafficInfo((TrafficInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setTrafficInfo(@Nullable TrafficInfo TrafficInfo) {
         this.trafficInfo = TrafficInfo;
         synchronized (this) {
