@@ -265,7 +265,7 @@ class TrafficMapBottomSheetBinding private constructor(
             titleText.setText(errorTitle)
         }
         if (searchStateChanged != 0L) {
-            setVisible(titleText, isLoading)
+            setVisible(titleText, !isLoading)
             setVisible(notSuccessLayout, notSuccess)
             setVisible(loadingProgress, isLoading)
             setVisible(nodataLayout, failedOrNoData)
