@@ -32,6 +32,7 @@ class TrafficMapTextInfoBinding private constructor(
 
     val mboundView0: ConstraintLayout
     val clickListener: ClickListener
+    private var mOldPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -168,7 +169,9 @@ class TrafficMapTextInfoBinding private constructor(
         if (dirtyFlags and 0xcL != 0L) {
 
             this.pager.setAdapter(pageAdapter)
-            this.pager.addOnPageChangeListener(pageChangeListener!!)
+            mOldPageChangeListener?.let { this.pager.removeOnPageChangeListener(it) }
+            pageChangeListener?.let { this.pager.addOnPageChangeListener(it) }
+            mOldPageChangeListener = pageChangeListener
         }
         if (dirtyFlags and 0xdL != 0L) {
 
