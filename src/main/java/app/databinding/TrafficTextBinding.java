@@ -96,7 +96,7 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
         String fromToText = null;
         String toDescription = null;
         boolean visibleIfNotNull = false;
-        if ((j & 5L) != 0L) {
+        if ((j & 5L) != 0L && roadInfo != null) {
             fromToText = TrafficTextKt.fromToText(roadInfo);
             iconRes = TrafficTextKt.iconRes(roadInfo);
             toDescription = TrafficTextKt.toDescription(roadInfo);
