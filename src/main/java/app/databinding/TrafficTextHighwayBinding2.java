@@ -109,5 +109,6 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
         synchronized (this) {
             dirtyFlags |= 0b001L;
         }
+        requestRebind();
     }
 }
