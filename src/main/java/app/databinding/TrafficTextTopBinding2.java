@@ -79,6 +79,15 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   }
 
   @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (317 == variableId) {
+      setViewModel((TrafficTextTopViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public final void setViewModel(TrafficTextTopViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
