@@ -81,6 +81,18 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (variableId == 317) {
+            setViewModel((TravelWebViewViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public final void setViewModel(TravelWebViewViewModel ViewModel) {
         this.mTravelWebViewViewModel = ViewModel;
         synchronized(this) {
