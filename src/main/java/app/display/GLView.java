@@ -2,6 +2,7 @@ package app.display;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.view.TextureView;
 
@@ -134,6 +135,17 @@ public class GLView extends TextureView implements TextureView.SurfaceTextureLis
                     Thread.currentThread().interrupt();
                     return;
                 }
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (threadManager) {
+            if (glThread != null && glThread.exited && renderer != null) {
+                glThread = new GLThread();
+                glThread.start();
             }
         }
     }
@@ -345,7 +357,9 @@ public class GLView extends TextureView implements TextureView.SurfaceTextureLis
 
         private EGLConfig defaultConfig() {
             int[] spec = {EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8, EGL10.EGL_BLUE_SIZE, 8,
-                    EGL10.EGL_DEPTH_SIZE, 16, EGL10.EGL_NONE};
+                    EGL10.EGL_DEPTH_SIZE, 16, EGL10.EGL_RENDERABLE_TYPE,
+                    eglContextClientVersion == 2 ? EGL14.EGL_OPENGL_ES2_BIT : EGL14.EGL_OPENGL_ES_BIT,
+                    EGL10.EGL_NONE};
             EGLConfig[] configs = new EGLConfig[1];
             int[] count = new int[1];
             if (!egl.eglChooseConfig(eglDisplay, spec, configs, 1, count) || count[0] == 0) {
