@@ -23,7 +23,9 @@ object NaviPartsThemeHelper {
         val configuration = Configuration(context.resources.configuration)
         val nightMode = if (isDarkColor) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
         configuration.uiMode = nightMode or (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
-        return ContextThemeWrapper(context, context.theme).apply { applyOverrideConfiguration(configuration) }
+        val themeRes = context.applicationInfo.theme
+        val wrapper = if (themeRes != 0) ContextThemeWrapper(context, themeRes) else ContextThemeWrapper(context, context.theme)
+        return wrapper.apply { applyOverrideConfiguration(configuration) }
     }
 
     fun withTheme(context: Context, isDarkColor: Boolean): Context = themedContext(context, isDarkColor)
