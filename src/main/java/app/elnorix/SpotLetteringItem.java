@@ -247,6 +247,9 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
                 if (!this.dirty) {
                     this.updateBounds(camera, this.styleModifier);
                 }
+                // Cleared once the bounds are used, so the next frame recomputes them unless
+                // updateBounds runs first, even when this item is skipped below.
+                this.dirty = false;
 
                 RectF drawArea = camera.getDrawArea();
 
@@ -327,8 +330,6 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
                             }
                         }
                     }
-                    // Cleared so the next frame recomputes bounds unless updateBounds runs first.
-                    this.dirty = false;
                     result = this.enabled;
                 }
 
