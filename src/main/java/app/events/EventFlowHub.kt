@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.shareIn
 internal class EventFlowHub(lifecycleScope: LifecycleCoroutineScope) {
 
     /**
-     * With no replay, two extra buffer slots and DROP_OLDEST, tryEmit never suspends; overflow
+     * With a replay of one, two extra buffer slots and DROP_OLDEST, tryEmit never suspends; overflow
      * discards the oldest queued value.
      */
-    val primaryStyle = MutableSharedFlow<ToolBarStyle?>(0, 2, BufferOverflow.DROP_OLDEST).apply {
+    val primaryStyle = MutableSharedFlow<ToolBarStyle?>(1, 2, BufferOverflow.DROP_OLDEST).apply {
         tryEmit(null)
     }
-    val secondaryStyle = MutableSharedFlow<ToolBarStyle?>(0, 2, BufferOverflow.DROP_OLDEST).apply {
+    val secondaryStyle = MutableSharedFlow<ToolBarStyle?>(1, 2, BufferOverflow.DROP_OLDEST).apply {
         tryEmit(null)
     }
     /**
