@@ -161,7 +161,7 @@ public final class FenvaDexFocusHandler {
                                     case 1003: {
                                         View nextView = parent.focusSearch(focusView, 130);
                                         if (nextView == null) {
-                                            break fallback;
+                                            break;
                                         }
                                         if (parent.findContainingItemView(nextView) == null) {
                                             break;
