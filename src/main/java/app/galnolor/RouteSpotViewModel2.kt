@@ -145,9 +145,8 @@ class RouteSpotViewModel2(
                                 // 経由地でない最後の地点は現在の目的地で置き換える
                                 val isLast = !isVia && index == guideList.lastIndex
                                 val data = if (isLast) {
-                                    // Falls back to the list's own point when the current index
-                                    // has no passing point.
-                                    guideOverlay.getGuidePoint(guideOverlay.nextViaGuidePointIndex) ?: passingPoint
+                                    // The route's destination: its last guide point.
+                                    guideOverlay.getGuidePoint(guideOverlay.guidePointCount) ?: passingPoint
                                 } else passingPoint
                                 FenvaDexTransitPoint(
                                     iconResId = if (isLast) R.drawable.map_marker_route_spot_goal else R.drawable.map_marker_via,
