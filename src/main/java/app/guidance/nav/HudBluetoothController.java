@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class HudBluetoothController implements HlHudComponent, HudCommandSender {
    public final HlHudContext context;
    public final Handler handler;
-   public HudCommandQueue queue;
-   public boolean serviceDiscovered;
+   public volatile HudCommandQueue queue;
+   public volatile boolean serviceDiscovered;
    public boolean forceOff;
 
    /**
@@ -138,7 +138,8 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
          logger.i("sendCommand BLEGattに接続されていません。");
          return 18;
       }
-      if(!this.serviceDiscovered) {
+      HudCommandQueue commandQueue = this.queue;
+      if(!this.serviceDiscovered || commandQueue == null) {
          timber.log.Timber.Forest logger = timber.log.Timber.Forest;
          logger.tag("HUD");
          logger.i("sendCommand Service探索が完了していません。");
@@ -149,9 +150,7 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
          return 22;
       }
 
-      // serviceDiscovered is set together with a new queue in onServicesDiscovered, so the queue
-      // is expected to be non-null here.
-      HudCommandQueue commandQueue = this.queue;
+      // The queue was read once above and checked for null together with serviceDiscovered.
       request: {
          if(!commandQueue.enabled) {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
@@ -263,9 +262,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       // Any previous queue is torn down first, so its worker and event registration never outlive
       // it.
       if(eventType.equals(BleSession.GattServiceEvent.GATT_SERVICES_FIXED)) {
-         this.serviceDiscovered = true;
          this.resetConnection();
          this.queue = new HudCommandQueue();
+         this.serviceDiscovered = true;
       }
    }
 
