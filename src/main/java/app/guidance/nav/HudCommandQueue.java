@@ -164,7 +164,7 @@ public final class HudCommandQueue extends BaseHudEventHandler {
         BleCommand command = (BleCommand) msg.obj;
         int attempt = msg.arg1;
         synchronized (this) {
-            if (!enabled || attempt >= MAX_RETRIES) {
+            if (!enabled || attempt > MAX_RETRIES) {
                 return true;
             }
             if (sending) {
