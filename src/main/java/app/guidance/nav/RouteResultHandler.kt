@@ -127,8 +127,8 @@ class RouteResultHandler(
                                 false
                             )
                             val guidePoint = passingPointNext.guidePoint
-                            if (guidePoint.laneInfo != null) {
-                                val laneInfo: NTGpInfo.NTLaneInfo? = guidePoint.laneInfo
+                            if (guidePoint?.laneInfo != null) {
+                                val laneInfo: NTGpInfo.NTLaneInfo? = guidePoint?.laneInfo
                                 if (laneInfo != null) {
                                     val laneNum = laneInfo.laneNum
                                     builder1.laneCount = LaneCount(laneNum)
@@ -249,9 +249,9 @@ class RouteResultHandler(
                                 builder2.trafficInfo =
                                     TrafficInfo(jamLevel)
                                 // Traffic distance adds the jam's distanceFromGp to the distance
-                                // of the target point, not of the jam point: e.g. 300 + 1200 =
+                                // of the jam point: e.g. 300 + 1200 =
                                 // 1500.
-                                val startPoint = guidancePointList.getOrNull(targetIndex)
+                                val startPoint = guidancePointList.getOrNull(indexValue)
                                 if (startPoint != null) {
                                     val rawDistance = trafficValue.distanceFromGp
                                     val baseDistance = startPoint.distanceMeters
