@@ -18,17 +18,17 @@ public final class ResultBuilderImpl extends ResultBuilder<ResultBuilderImpl> {
     /**
      * Overwrites any earlier value, and a null is stored as is.
      */
-    public ResultBuilder setPositioningResult(NTPositioningResult result) {
+    public ResultBuilderImpl setPositioningResult(NTPositioningResult result) {
         positioningResult = result;
         return this;
     }
 
-    public ResultBuilder setRouteMatchResult(NTRouteMatchResult result) {
+    public ResultBuilderImpl setRouteMatchResult(NTRouteMatchResult result) {
         routeMatchResult = result;
         return this;
     }
 
-    public ResultBuilder setSearchResult(RouteResultStore result) {
+    public ResultBuilderImpl setSearchResult(RouteResultStore result) {
         searchResult = result;
         return this;
     }
