@@ -242,8 +242,8 @@ public final class LetterAvatarDrawable extends Drawable {
                 final float y1 = bounds.centerY() - layoutSpace - twoTextOffset;
                 final float y2 = bounds.centerY() + layoutSpace - twoTextOffset;
 
-                canvas.drawText(text.split("\n")[0], bounds.centerX(), y1, paint);
-                canvas.drawText(text.split("\n")[1], bounds.centerX(), y2, paint);
+                canvas.drawText(text.split("\n", -1)[0], bounds.centerX(), y1, paint);
+                canvas.drawText(text.split("\n", -1)[1], bounds.centerX(), y2, paint);
                 paint.setTextSize(textSize);
             } else {
                 if (ellipsize) {
@@ -283,9 +283,9 @@ public final class LetterAvatarDrawable extends Drawable {
                         if (hasImage && !expanded) {
                             final int y = bounds.centerY() - bounds.height();
                             // This copy always uses the opaque textPaint.
-                            canvas.drawText(text.substring(0, 1), bounds.centerX(), y - textOffset, textPaint);
+                            canvas.drawText(text.substring(0, Math.min(1, text.length())), bounds.centerX(), y - textOffset, textPaint);
                         }
-                        canvas.drawText(text.substring(0, 1), bounds.centerX(), bounds.centerY() - textOffset, paint);
+                        canvas.drawText(text.substring(0, Math.min(1, text.length())), bounds.centerX(), bounds.centerY() - textOffset, paint);
                     }
                 }
             }
