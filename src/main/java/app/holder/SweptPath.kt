@@ -23,7 +23,7 @@ class SweptPath(val context: Context) {
     private fun onChange() = refresh()
 
     var freeWalkingMinDistance: Int by Delegates.observable(0) { _, _, _ -> onChange() }
-    var maxCount: Int by Delegates.observable(Int.MAX_VALUE) { _, _, _ -> trimPasses(); onChange() }
+    var maxCount: Int by Delegates.observable(Int.MAX_VALUE) { _, _, _ -> sweptPathCondition.withLock { trimPasses(); onChange() } }
     var visible: Boolean by Delegates.observable(true) { _, _, _ -> onChange() }
     var iconId: Int by Delegates.observable(0) { _, _, _ -> onChange() }
     @set:JvmName("assignColor")
