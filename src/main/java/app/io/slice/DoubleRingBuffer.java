@@ -27,10 +27,10 @@ public final class DoubleRingBuffer {
             ++this.head;
         }
 
-        // At the array end the window moves to index 0 of a doubled array; e.g. head 12, tail 15
+        // At the array end the window moves to index 0 of a same-size array; e.g. head 12, tail 15
         // copies four values to 0..3 and the new one lands at 4.
         if (this.tail == this.buffer.length - 1) {
-            double[] newBuffer = new double[this.buffer.length * 2];
+            double[] newBuffer = new double[this.buffer.length];
             int oldItemCount = this.tail - this.head + 1;
             System.arraycopy(this.buffer, this.head, newBuffer, 0, oldItemCount);
             this.buffer = newBuffer;
@@ -53,7 +53,7 @@ public final class DoubleRingBuffer {
      */
     public static double weightedSum(DoubleRingBuffer buffer) {
         int span = buffer.tail - buffer.head;
-        int weight = span + 1;
+        int weight = buffer.tail < 0 ? 0 : span + 1;
         if (weight < 1) {
             throw new IllegalArgumentException("inclusionCount cannot be less than 1.");
         }
