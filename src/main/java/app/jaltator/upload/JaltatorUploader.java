@@ -754,7 +754,7 @@ public class JaltatorUploader {
      */
     public final void stopTimer() {
         synchronized(lock){
-            if(this.intervalMillis>0 && timerTask != null){
+            if(timerTask != null){
                 this.timerTask.timer.cancel();
                 this.timerTask = null;
             }
