@@ -64,7 +64,7 @@ public final class ResultHandler extends Handler {
                             // route_match_type 0xFFFF through the "d_u_default" path.
                             baseUri = NTGPSLogDatabaseProvider.getContentUri();
                             if (baseUri != null) {
-                                String whereSQL = "start_time_stamp=?,time=?";
+                                String whereSQL = "start_time_stamp=? and time=?";
                                 String[] strArray = { String.valueOf(startTimeStamp), String.valueOf(lastRecordTime) };
                                 Uri uri = baseUri.buildUpon().appendPath("d_u_default").build();
                                 ContentValues cv = new ContentValues();
@@ -86,7 +86,7 @@ public final class ResultHandler extends Handler {
                     // 全送信クリア
                     sender.pendingBatches.clear();
                     sender.pendingBatches = null;
-                    // busy is cleared only here. The timer restarts only if a deferred send is
+                    // busy is cleared here and on failure. The timer restarts only if a deferred send is
                     // pending.
                     sender.busy = false;
                     if (sender.uploader.pendingSend) {
@@ -104,6 +104,7 @@ public final class ResultHandler extends Handler {
                     sender.pendingBatches.clear();
                     sender.pendingBatches = null;
                 }
+                sender.busy = false;
                 if (sender.uploader != null) {
                     if (sender.uploader.pendingSend) {
                         sender.uploader.startTimer();
