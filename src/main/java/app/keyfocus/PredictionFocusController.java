@@ -229,7 +229,7 @@ public final class PredictionFocusController extends KeySetFocusController {
                                         firstColumnRow += grid.getPredictionColumnsPerRow()[i];
                                     }
                                     moveFocusTo(Math.min(column,
-                                            grid.getPredictionColumnsPerRow()[grid.getPredictionColumnsPerRow().length - 2]) + firstColumnRow);
+                                            grid.getPredictionColumnsPerRow()[grid.getPredictionColumnsPerRow().length - 2] - 1) + firstColumnRow);
                                 }
                             }
                             // Consumed even when focus cannot move.
