@@ -1293,11 +1293,11 @@ abstract class MapGuidanceController(
         // This applies only while tracking with a non-zero offset. Otherwise centring on the
         // location is enough.
         if (trackingMode != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
-            val height = clientHeight / 2.0f
-            val offsetX = getCenterOffsetX() / 100.0f * height
-
             val width = getMapWidth() / 2.0f
-            val offsetY = getCenterOffsetY() / 100.0f * width
+            val offsetX = getCenterOffsetX() / 100.0f * width
+
+            val height = clientHeight / 2.0f
+            val offsetY = getCenterOffsetY() / 100.0f * height
             // Tracking is dropped so the camera stays where it is scrolled.
             setTrackingMode(TrackingMode.NONE)
             val mapView = mapApis.mapContext!!.getMapModule().mapView
