@@ -231,10 +231,11 @@ public abstract class LabelOverlay
 
     /**
      * The point becomes the marker's offset from its position (applied at once); this overlay's
-     * offset field is left unchanged.
+     * offset field is updated to match.
      */
     public final synchronized void setOffset(PointF pointF)
     {
+        this.offset.set(pointF.x, pointF.y);
         this.marker.offset.set(pointF.x, pointF.y);
         this.marker.applyState();
     }
