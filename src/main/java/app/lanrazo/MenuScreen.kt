@@ -90,8 +90,9 @@ class MenuScreen(
 
             override fun onStart(owner: LifecycleOwner) {
                 super.onStart(owner)
-                // A new view model is created on every start, replacing the previous reference,
-                // and it follows this screen's lifecycle.
+                // A view model is created on the first start only, and it follows this screen's
+                // lifecycle.
+                if (viewModel != null) return
                 val viewModel2 = LanraZoViewModel2(direct.instance<LanraZoHistoryRepository>())
                 owner.lifecycle.addObserver(viewModel2)
                 viewModel = viewModel2
