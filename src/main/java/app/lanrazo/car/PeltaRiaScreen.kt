@@ -57,7 +57,7 @@ class PeltaRiaScreen(
                 super.onCreate(owner)
                 val searchSource = direct.factory<MapControl, MapSearchSource>()(mapApi)
                 val repository = direct.instance<LanraZoHistoryRepository>()
-                val state = FolderPeltaRia(this@PeltaRiaScreen, folderId, searchSource, repository, lifecycleScope)
+                val state = FolderPeltaRia(this@PeltaRiaScreen, folderId, searchSource, repository, (this@PeltaRiaScreen as LifecycleOwner).lifecycleScope)
                 searchState = state
                 lifecycle.addObserver(state)
                 observe()
