@@ -31,7 +31,7 @@ class ZoomRestorer(
     fun restoreZoom(shouldAnimate: Boolean = true) {
         if (isLocked) return
         pendingZoom = null
-        // Even the 0 ms "no animation" case plays for one second, because animateZoom clamps to
+        // The 0 ms "no animation" case jumps at once; animateZoom only clamps nonzero durations to
         // 1000 ms.
         animateZoom(targetZoom, if (shouldAnimate) 1000L else 0L, PanelCallbacks(this))
     }
@@ -44,8 +44,8 @@ class ZoomRestorer(
         // A null goal means nothing was saved, so no move happens.
         val zoom = goal ?: return
         val diff = abs(getCurrentZoom() - zoom)
-        // Scaled by the zoom distance, but never shorter than one second
-        val durationMin = max(round(duration * diff).toLong(), 1000L)
+        // Scaled by the zoom distance, but never shorter than one second unless zero
+        val durationMin = if (duration == 0L) 0L else max(round(duration * diff).toLong(), 1000L)
         mapApis.mapContext!!.getMapModule().mapView?.moveToMapPosition(
             MapPosition().apply { this.zoom = zoom },
             AnimationOption(duration = durationMin, animationType = AnimationOption.AnimationType.LINEAR),
