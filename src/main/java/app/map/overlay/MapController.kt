@@ -70,6 +70,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
             // other thread holds that monitor.
             synchronized(linearPolygonOverlay) {}
             mapEngine.figureLayer.addPolygon(linearPolygonOverlay)
+            polygonFigures.add(linearPolygonOverlay)
         }
         return linearPolygonOverlay
     }
@@ -79,6 +80,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         mapView?.let {
             synchronized(figure) {}
             it.mapCore.mapEngine.figureLayer.removeItem(figure)
+            polygonFigures.remove(figure)
         }
     }
 
