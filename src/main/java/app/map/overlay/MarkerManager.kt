@@ -190,7 +190,9 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      * Finds the first GasPriceMarker whose spot equals the given one; no match changes nothing.
      */
     fun changeGasPinMarkerSelectedState(gas: Spot, selected: Boolean) {
-        val marker = markers.filterIsInstance<GasPriceMarker>().firstOrNull { it.spot == gas }
+        val marker = synchronized(mapContext.lock) {
+            markers.filterIsInstance<GasPriceMarker>().firstOrNull { it.spot == gas }
+        }
         if (marker != null) {
             marker.large = selected
             marker.setPriority(if (selected) 8 else 7)
@@ -205,7 +207,9 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     fun changeMemberFilterGasPinMarkerSelectedState(gas: Spot, selected: Boolean) {
-        val marker = markers.filterIsInstance<GasPriceMarker2>().firstOrNull { it.spot == gas }
+        val marker = synchronized(mapContext.lock) {
+            markers.filterIsInstance<GasPriceMarker2>().firstOrNull { it.spot == gas }
+        }
         if (marker != null) {
             marker.large = selected
             marker.setPriority(if (selected) 8 else 7)
@@ -349,8 +353,10 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     fun setVisible(visible: Boolean) {
-        for (marker in markers) {
-            marker.setVisible(visible)
+        synchronized(mapContext.lock) {
+            for (marker in markers) {
+                marker.setVisible(visible)
+            }
         }
     }
 
