@@ -104,8 +104,9 @@ public final class RouteOverlay extends MapOverlay {
                 routeOverlay.update();
 
                 routeOverlay.callbackKey = callbackKey;
-                // equals and hashCode look only at index and identifier. If an entry with both
-                // already exists, the set keeps the old entry.
+                // equals and hashCode look only at index and identifier. An entry with both that
+                // already exists is taken off the map and out of the set first.
+                removeRouteOverlay(session, identifier);
                 this.routes.add(new RouteOverlayEntry(index, identifier, routeOverlay, type));
                 this.mapContext.getNTMap().addRoute(routeOverlay);
             }
