@@ -135,9 +135,9 @@ public final class TyphoonOverlay {
                     NTGeoLocation location2 = toLocation(nTTyphoonForecastData.getCenterCircleCoordinate(), nTDatum);
                     Date date = nTTyphoonForecastData.getDate();
                     if (date == null) {
-                        // A forecast without a date is skipped entirely, including its storm
-                        // circle, and is never added to the renderer.
-                        continue;
+                        // A forecast without a date gets no time label, but its circles are
+                        // still drawn.
+                        gLTyphoonForecast.setCenterArea(location2, nTTyphoonForecastData.getCenterCircleRadius() * 1000);
                     } else {
                         SimpleDateFormat simpleDateFormat = baseDefaultLayer2.dateFormat;
                         if (simpleDateFormat == null) {
