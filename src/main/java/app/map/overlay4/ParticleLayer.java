@@ -143,9 +143,11 @@ public final class ParticleLayer extends InputHandler {
         camera.getTileZoomLevel();
         visibleItems.clear();
         camera.getBoundingRect();
-        Iterator<LongLabelFormatter> it = particles.iterator();
-        while (it.hasNext()) {
-            synchronized (it.next()) {
+        synchronized (particles) {
+            Iterator<LongLabelFormatter> it = particles.iterator();
+            while (it.hasNext()) {
+                synchronized (it.next()) {
+                }
             }
         }
         // Returns false and skips all GL setup when nothing ended up visible.
@@ -193,11 +195,17 @@ public final class ParticleLayer extends InputHandler {
     @Override
     public final void onDestroy() {
         // Drops the cached sprite, so the next getSpriteTexture call builds a new random one.
-        textureCache.clear();
+        synchronized (this) {
+            removedItems.addAll(textureCache.values());
+            textureCache.clear();
+        }
     }
 
     @Override
     public final void onUnload() {
-        textureCache.clear();
+        synchronized (this) {
+            removedItems.addAll(textureCache.values());
+            textureCache.clear();
+        }
     }
 }
