@@ -198,6 +198,7 @@ class AnnotationLayer(
             placedMarkers.clear()
             visibleMarkers.clear()
             visibleAnnotations.clear()
+            camera.setProjectionPerspective()
             return
         }
         // A comparator that breaks its contract can make the sort throw; the frame then goes on
@@ -669,8 +670,8 @@ class AnnotationLayer(
     @Synchronized
     fun removeMarkers(list: List<AnnotationPoiItem>) {
         for (marker in list) {
-            // Stops at the first marker not found; later markers stay and no refresh is requested.
-            if (!annotations.remove(marker)) return
+            // Markers not found are skipped; the rest are still removed.
+            annotations.remove(marker)
         }
         requestRefresh()
     }
