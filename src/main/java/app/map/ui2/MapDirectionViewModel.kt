@@ -32,6 +32,8 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
         }
     )
 
+    private val compositeDisposable = CompositeDisposable()
+
     init {
         // Applies the stored map direction once the preference has been read.
         val disposable = observeStringValue(
@@ -52,7 +54,7 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
                 northUp.set(true)
             }
         )
-        CompositeDisposable().add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {
@@ -64,6 +66,11 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
 
     override fun onTrackingModeChanged(trackingMode: TrackingMode) {
         northUp.set(trackingMode == TrackingMode.FOLLOW_NORTHING)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     /**
