@@ -69,9 +69,8 @@ public final class MapGLSurfaceView extends GLSurfaceView implements MapRenderVi
         frameIntervalMs = (long) (1000 / fps);
         if (this.renderTimer != null) {
             this.renderTimer.cancel();
-            this.renderTimer = null;
+            this.renderTimer = new Timer();
+            this.renderTimer.scheduleAtFixedRate(new RenderTimerTask(this), 0, frameIntervalMs);
         }
-        this.renderTimer = new Timer();
-        this.renderTimer.scheduleAtFixedRate(new RenderTimerTask(this), 0, frameIntervalMs);
     }
 }
