@@ -109,9 +109,8 @@ public final class MapGLView extends GLView implements MapRenderView {
         this.frameIntervalMs = 1000 / n;
         if (this.frameTimer != null) {
             this.frameTimer.cancel();
-            this.frameTimer = null;
+            this.frameTimer = new Timer();
+            this.frameTimer.scheduleAtFixedRate(new RenderLoopTask(this), 0L, this.frameIntervalMs);
         }
-        this.frameTimer = new Timer();
-        this.frameTimer.scheduleAtFixedRate(new RenderLoopTask(this), 0L, this.frameIntervalMs);
     }
 }
