@@ -73,4 +73,13 @@ public final class MarkAnnotation implements AnnotationSource {
                 thisMark.getNtjCode() == paramMark.getNtjCode();
     }
 
+    /**
+     * Consistent with equals: derived from the wrapped mark's appearance only.
+     */
+    @Override
+    public final int hashCode() {
+        Object appearance = this.mark.getAppearance();
+        return null != appearance ? appearance.hashCode() : 0;
+    }
+
 }
