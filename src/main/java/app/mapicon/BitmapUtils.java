@@ -31,7 +31,8 @@ public final class BitmapUtils {
         Paint.FontMetrics fontMetrics;
         if (outlinePaint != null) {
             fontMetrics = outlinePaint.getFontMetrics();
-            // The baseline sits at |ascent|, so the tops of the glyphs start at y = 0.
+            // The baseline sits at |ascent|, moved below by the stroke width, so the outline
+            // starts inside the bitmap.
             textY = Math.abs(fontMetrics.ascent);
 
             width = (int) outlinePaint.measureText(text);
@@ -58,6 +59,8 @@ public final class BitmapUtils {
 
         int drawX = 0;
         if (outlinePaint != null) {
+            drawX = (int) outlinePaint.getStrokeWidth();
+            textY += drawX;
             // The outline is drawn first so the fill paints over its inner half.
             canvas.drawText(text, drawX, textY, outlinePaint);
         }
