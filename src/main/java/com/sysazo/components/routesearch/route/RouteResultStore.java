@@ -292,9 +292,11 @@ public final class RouteResultStore {
             routeResult.setSummary(summary);
 
             // 経路セクション
-            ObjectInputStream routeSectionStream = new ObjectInputStream(new FileInputStream(new File(directory, KEY_ROUTE_SECTION)));
-            Object routeSection = routeSectionStream.readObject();
-            routeSectionStream.close();
+            Object routeSection;
+            try (FileInputStream sectionInput = new FileInputStream(new File(directory, KEY_ROUTE_SECTION));
+                 ObjectInputStream routeSectionStream = new ObjectInputStream(sectionInput)) {
+                routeSection = routeSectionStream.readObject();
+            }
             routeResult.setRouteSection((NTRouteSection) routeSection);
 
             // ガイダンス
@@ -319,9 +321,11 @@ public final class RouteResultStore {
             //　測地系
             datum = NTDatum.TOKYO;
             if (hasFile(directory, KEY_SEARCH_DATUM)) {
-                ObjectInputStream datumStream = new ObjectInputStream(new FileInputStream(new File(directory, KEY_SEARCH_DATUM)));
-                Object datumInstance = datumStream.readObject();
-                datumStream.close();
+                Object datumInstance;
+                try (FileInputStream datumInput = new FileInputStream(new File(directory, KEY_SEARCH_DATUM));
+                     ObjectInputStream datumStream = new ObjectInputStream(datumInput)) {
+                    datumInstance = datumStream.readObject();
+                }
                 NTDatum searchDatum = NTDatum.get((Integer) datumInstance);
                 if (searchDatum != null) {
                     datum = searchDatum;
@@ -472,9 +476,10 @@ public final class RouteResultStore {
         {
             // Written with Java serialization even when routeSection is null, and read back by
             // load with readObject.
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(new File(baseDir, KEY_ROUTE_SECTION), false));
-            objectOutputStream.writeObject(routeSection);
-            objectOutputStream.close();
+            try (FileOutputStream sectionOutput = new FileOutputStream(new File(baseDir, KEY_ROUTE_SECTION), false);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(sectionOutput)) {
+                objectOutputStream.writeObject(routeSection);
+            }
         }
         writeBytes(baseDir, KEY_ROUTE, packet);
 
@@ -511,9 +516,10 @@ public final class RouteResultStore {
 
         //　測地系
         Integer datumInt = datum.getValue();
-        ObjectOutputStream datumStream = new ObjectOutputStream(new FileOutputStream(new File(baseDir, KEY_SEARCH_DATUM), false));
-        datumStream.writeObject(datumInt);
-        datumStream.close();
+        try (FileOutputStream datumOutput = new FileOutputStream(new File(baseDir, KEY_SEARCH_DATUM), false);
+             ObjectOutputStream datumStream = new ObjectOutputStream(datumOutput)) {
+            datumStream.writeObject(datumInt);
+        }
 
         return true;
 
