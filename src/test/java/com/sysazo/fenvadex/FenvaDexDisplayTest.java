@@ -451,4 +451,17 @@ public class FenvaDexDisplayTest {
         await("the guidance's end", () -> !navigation.isDuringNavigation());
         await("the map page", () -> displayPage(root) instanceof FenvaDexMapFragment);
     }
+
+    @Test
+    public void theKnobTurnedOnPastTheMenusLastRowLeavesTheList() throws Exception {
+        RootActivity root = connect();
+        RecyclerView menu = displayPage(root).getView().findViewById(R.id.fenvadex_menu_list);
+        View last = menu.getChildAt(menu.getChildCount() - 1);
+        turnTo(root, shownTexts(last).get(0));
+        // Nothing is below the last row: the knob turned on moves the focus out of the list, round to the menu button.
+        display.turn(FenvaDexDisplay.KNOB_FORWARD);
+        shadowOf(Looper.getMainLooper()).idle();
+        View focus = root.getWindow().getCurrentFocus();
+        assertTrue("focus " + focus, focus != null && focus.getId() == R.id.fenvadex_menu_button);
+    }
 }
