@@ -159,6 +159,7 @@ public final class ToolbarLargeTitleBindingImpl extends ToolbarBinding5 implemen
             ViewBindings.setVisibleIfNotNull(toolbar, toolbarVisible);
         }
         if ((dirtyFlags & 0x51L) != 0 && menuId != null) {
+            toolbar.getMenu().clear();
             toolbar.inflateMenu(menuId);
         }
         if ((dirtyFlags & 0x58L) != 0) {
