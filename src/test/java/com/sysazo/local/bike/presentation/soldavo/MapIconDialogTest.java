@@ -232,6 +232,20 @@ public class MapIconDialogTest {
         assertEquals("~ 富士吉田", local.fromToName());
     }
 
+    /** A congestion line whose road type the map does not give opens its dialog with the kind and section it has. */
+    @Test
+    public void aCongestionLineWithoutARoadTypeShowsItsKindAndSection() throws Exception {
+        startMap();
+        traffic().onCongestionClick(NTTrafficCongestionData.builder().roadName("国道139号").jamType(CongestionLevel.JAM)
+                .fromName("河口湖").toName("富士吉田").length(1200).travelTime(8).build(), new NTGeoLocation(35.5, 138.8));
+        idle();
+        MapTrafficCongestionDialog dialog = shownDialog(MapTrafficCongestionDialog.class);
+        List<String> texts = shownTexts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>());
+        dialog.dismissNow();
+        assertTrue(texts.toString(), texts.contains(root.getString(TrafficCongestionType.JAM.getNameResId())));
+        assertTrue(texts.toString(), texts.contains("河口湖 ~ 富士吉田"));
+    }
+
     private MaterialDialog tapRegulationLabel(String regulation) {
         NTTrafficRegulationData data = NTTrafficRegulationData.builder().location(new NTGeoLocation(35.48, 138.79))
                 .regulationType(RoadRestrictionType.ROAD_CLOSED).regulation(regulation).roadName("国道139号")
