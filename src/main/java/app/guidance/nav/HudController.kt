@@ -521,7 +521,7 @@ class HudController(
                     // Pending retries are posted to retryHandler with the command byte as the
                     // message what. A receipt with the resend bit set cancels every queued retry
                     // for that command.
-                    retryQueue.retryHandler.removeMessages(command)
+                    retryQueue?.retryHandler?.removeMessages(command)
                 }
 
                 // GetHUDVersion
