@@ -139,7 +139,7 @@ public abstract class GuidanceInfo {
         }
         List<PassingPoint> list = new ArrayList<>();
         for (PassingPoint point : guidePoints) {
-            if (type == GuidanceTargetType.TARGET ? point.guidePoint.isTarget() : point.guidePoint.isShow()) {
+            if (point.guidePoint != null && (type == GuidanceTargetType.TARGET ? point.guidePoint.isTarget() : point.guidePoint.isShow())) {
                 list.add(point);
             }
         }
