@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.guidepoint.CurrentLocation;
 import app.guidepoint.GuidanceInfo;
 import app.map.control.MapResult;
+import app.map.overlay.RouteOverlay;
 import app.navi.guidance2.GuideStatus;
 import kotlin.Triple;
 import app.navi.guidance.LaneInfoViewModel;
@@ -275,6 +276,17 @@ public class GuidanceTest {
         assertNull(travelLogStart());
         // The route passes no closure: no closure warning before the start.
         assertFalse(closureWarned());
+    }
+
+    /** The route result's line stays the one guided line: starting the guidance draws no second, unremovable copy. */
+    @Test
+    public void aGuidanceStartedFromARouteResultDrawsItsRouteOnce() throws Exception {
+        startGuidance("箱根", new Spot[1]);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        RouteOverlay overlay = map.getMapFragment().getRouteOverlay();
+        assertEquals(1, overlay.getAllRoute().size());
+        assertEquals(1, map.getMapFragment().getMapContext().getNTMap().getMapCore().getMapEngine().glContext
+                .getRouteRenderer().routeLayer.getRoutes().size());
     }
 
     /** Whether a closed-route warning was shown (the dialogs before a guidance's start are accepted). */
