@@ -292,11 +292,7 @@ class FenmeTiaResultSpotBinding2 private constructor(component: DataBindingCompo
         if ((currentDirtyFlags and 0x18L) != 0L) {
             // A null handler gives the low button a listener that does nothing, while the high
             // button always gets the current handler, null included.
-            if (googleMapHandler != null) {
-                this.lowButton.onClickButton = googleMapHandler
-            } else {
-                this.lowButton.onClickButton = {}
-            }
+            this.lowButton.onClickButton = googleMapHandler ?: {}
             this.highButton.setOnClickButton(loadingErrorHandler)
         }
         // The label is a fixed string, so it is set only on a full rebind.

@@ -134,11 +134,9 @@ public final class TyphoonOverlay {
                 if (!(nTTyphoonForecastData.getCenterCircleCoordinate() == null || nTTyphoonForecastData.getCenterCircleRadius() == null)) {
                     NTGeoLocation location2 = toLocation(nTTyphoonForecastData.getCenterCircleCoordinate(), nTDatum);
                     Date date = nTTyphoonForecastData.getDate();
-                    if (date == null) {
-                        // A forecast without a date gets no time label, but its circles are
-                        // still drawn.
-                        gLTyphoonForecast.setCenterArea(location2, nTTyphoonForecastData.getCenterCircleRadius() * 1000);
-                    } else {
+                    // A forecast without a date gets no time label, but its circles are still
+                    // drawn.
+                    if (date != null) {
                         SimpleDateFormat simpleDateFormat = baseDefaultLayer2.dateFormat;
                         if (simpleDateFormat == null) {
                             simpleDateFormat = dateFormat;
@@ -153,8 +151,8 @@ public final class TyphoonOverlay {
                         textOverlay3.backgroundPaint.setColor(-1073741825);
                         textOverlay3.dirty = true;
                         forecastLabels.add(textOverlay3);
-                        gLTyphoonForecast.setCenterArea(toLocation(nTTyphoonForecastData.getCenterCircleCoordinate(), nTDatum), nTTyphoonForecastData.getCenterCircleRadius() * 1000);
                     }
+                    gLTyphoonForecast.setCenterArea(toLocation(nTTyphoonForecastData.getCenterCircleCoordinate(), nTDatum), nTTyphoonForecastData.getCenterCircleRadius() * 1000);
                 }
                 if (!(nTTyphoonForecastData.getStormCircleCoordinate() == null || nTTyphoonForecastData.getStormCircleRadius() == null)) {
                     gLTyphoonForecast.setStormArea(toLocation(nTTyphoonForecastData.getStormCircleCoordinate(), nTDatum), nTTyphoonForecastData.getStormCircleRadius() * 1000);
