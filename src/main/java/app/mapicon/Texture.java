@@ -138,7 +138,7 @@ public class Texture {
 
             // For common texture will keep them in cache
             final GlTexture cacheTexture = texture;
-            if (cacheEntries.get(resId) == null) {
+            if (cacheTexture != null && cacheEntries.get(resId) == null) {
                 TextureCache.CacheEntry entry = new TextureCache.CacheEntry();
                 entry.texture = cacheTexture;
                 cacheEntries.put(resId, entry);
