@@ -18,7 +18,7 @@ public final class DecrementClickAction implements OnClickListener {
         owner.loader.b();
         owner.page = owner.page - 1;
         kotlinx.coroutines.BuildersKt.c(
-                owner.lifecycleScope,
+                owner.lifecycleCoroutineScope,
                 null,
                 new FeatureCourseRouteSearchMapper(owner,null),
                 3
