@@ -58,6 +58,9 @@ public final class StartNavigationStep implements GuidanceStep {
         try {
             context.getStateHandler().setState(GuidanceEvent.GuideRoad);
         } catch (LibraServiceException e) {
+            controller.navigating = false;
+            navigation.currentRoute = null;
+            navigation.navigating = false;
             this.errorCode = 1001;
             return false;
         }
