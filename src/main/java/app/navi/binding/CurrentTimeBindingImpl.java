@@ -58,7 +58,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
 
     @Override
     public final void setVisible(@Nullable Boolean visible) {
-        this.visible = Boolean.TRUE;
+        this.visible = visible;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
