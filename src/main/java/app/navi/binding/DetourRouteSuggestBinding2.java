@@ -234,7 +234,7 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
             }
         }
 
-        if ((dirtyFlags & 0x200L) != 0L) {
+        if ((dirtyFlags & 0xE0L) != 0L) {
             updateRegistration(5, (ObservableBoolean) null);
         }
 
