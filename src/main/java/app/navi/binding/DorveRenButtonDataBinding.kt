@@ -120,10 +120,9 @@ class DorveRenButtonDataBinding private constructor(
     override fun onItemClick(view: View?, i: Int) {
         val actionListener: ActionListener? = secondaryData
         val dorveRenViewModel: DorveRenViewModel? = primaryData
-        if (dorveRenViewModel != null) {
-            // The trigger runs only when a view model is bound. The listener must then also be
-            // set, or the !! throws.
-            actionListener!!.onTriggered()
+        if (actionListener != null) {
+            // The trigger runs only when a listener is set.
+            actionListener.onTriggered()
         }
     }
 
