@@ -59,10 +59,9 @@ class FabDataBinding(bindingComponent: DataBindingComponent?, view: View) : Swit
     override fun onItemClick(view: View?, i: Int) {
         val modeState: MapDismissListener? = this.modeState
         val panelState: DefaultMapPartsViewModel? = this.panelState
-        if (panelState != null) {
-            // Dismiss runs only when a panel state is bound. The mode state must then also be set,
-            // or the !! throws.
-            modeState!!.onDismiss()
+        if (modeState != null) {
+            // Dismiss runs whenever a mode state is bound.
+            modeState.onDismiss()
         }
     }
 
