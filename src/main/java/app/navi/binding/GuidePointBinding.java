@@ -170,9 +170,11 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         }
         updateRegistration(0, textColor);
         // The observed value is not the color itself: it goes through ContextCompat.getColor first. When
-        // textColor is missing, 0 is passed in instead of skipping the call.
+        // textColor is missing or holds 0, the call is skipped and the color stays 0.
         final int textColorRes = textColor != null ? textColor.get() : 0;
-        distanceInfoTextColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), textColorRes);
+        if (textColorRes != 0) {
+          distanceInfoTextColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), textColorRes);
+        }
       }
       if ((dirtyFlags & 0x1802L) != 0) {
         final ObservableInt textSizeLarge;
