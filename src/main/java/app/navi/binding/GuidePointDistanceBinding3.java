@@ -215,8 +215,10 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
                 // textColor is registered under id 0, so its changes arrive as bit 0x1.
                 updateRegistration(0, textColorModel);
                 int textColor = textColorModel != null ? textColorModel.get() : 0;
-                // Resolved with the root view's context. A missing observable passes 0.
-                colorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColor);
+                // Resolved with the root view's context. A missing observable or id 0 leaves 0.
+                if (textColor != 0) {
+                    colorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColor);
+                }
             }
 
             if ((dirtyFlags & 0x602L) != 0L) {
