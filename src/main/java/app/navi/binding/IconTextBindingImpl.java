@@ -78,7 +78,7 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         }
         if (textFlags != 0) {
             ImageViewBindings.setImageResourceOrNull(this.icon, 0);
-            this.label.setText(0);
+            this.label.setText((CharSequence) null);
         }
         // Tint, text color and the click listener are applied only under bit 8.
         if (tintFlags != 0) {
