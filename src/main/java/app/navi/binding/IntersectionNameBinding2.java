@@ -177,7 +177,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
                 updateRegistration(0, textColorField);
                 // A null model or a null field gives resource id 0.
                 final int colorResId = textColorField != null ? textColorField.get() : 0;
-                textColor = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorResId);
+                textColor = colorResId != 0 ? androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorResId) : 0;
             } else {
                 textColor = 0;
             }
@@ -213,7 +213,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
                 final ObservableInt iconField = nameData != null ? nameData.iconResource : null;
                 updateRegistration(5, iconField);
                 final int iconResId = iconField != null ? iconField.get() : 0;
-                icon = this.getRoot().getContext().getDrawable(iconResId);
+                icon = iconResId != 0 ? this.getRoot().getContext().getDrawable(iconResId) : null;
             } else {
                 icon = null;
             }
