@@ -482,7 +482,7 @@ class NaviSimulationBinding private constructor(
             remainingDistanceView.setItem(timeStampValue)
         }
         if ((dirtyFlags and 0x602L) != 0L) {
-            remainingText.setText(mapZoomValue)
+            if (mapZoomValue != 0) remainingText.setText(mapZoomValue) else remainingText.text = null
         }
         if ((dirtyFlags and 0x481L) != 0L) {
             TextViewBindingAdapter.setText(subtitleView, streetNameReadValue)
