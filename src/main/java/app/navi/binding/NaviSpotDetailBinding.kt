@@ -466,17 +466,18 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     if ((dirtyFlags and 0x302L) != 0L) {
         val view = coordinatesText
         if (location != null) {
-            // coordinates are cut to a fixed width and only shown when both parts reach it
+            // coordinates are cut to a fixed width; a shorter part is shown whole
             val latitudeText = location.latitude.toString()
             // For 35.1234567 the text "35.1234567" becomes "35.123456", and 135.1234567 gives
-            // "135.123456". A shorter text such as "35.5" makes its part null, and the previous
-            // coordinates stay on screen.
-            val latitude = if (latitudeText.length < 9) null else latitudeText.substring(0, 9)
+            // "135.123456". A shorter text such as "35.5" is kept as it is.
+            val latitude = if (latitudeText.length < 9) latitudeText else latitudeText.substring(0, 9)
             val longitudeText = location.longitude.toString()
-            val longitude = if (longitudeText.length < 10) null else longitudeText.substring(0, 10)
+            val longitude = if (longitudeText.length < 10) longitudeText else longitudeText.substring(0, 10)
             if (latitude != null && longitude != null) {
                 view.setText(latitude + ", " + longitude)
             }
+        } else {
+            view.setText(null)
         }
     }
     if ((dirtyFlags and 0x320L) != 0L) {
