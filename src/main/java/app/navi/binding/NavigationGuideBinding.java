@@ -230,10 +230,10 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                     backgroundColor = null;
                 }
                 updateRegistration(2, backgroundColor);
-                // A missing ObservableInt gives 0, and that 0 is still passed to the resolver.
+                // A missing ObservableInt gives 0, and a 0 id is not passed to the resolver.
                 int routeBackgroundColor = backgroundColor != null ? backgroundColor.get() : 0;
                 // resolve the color resource against the root view's context
-                routeBackgroundColorGet = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), routeBackgroundColor);
+                routeBackgroundColorGet = routeBackgroundColor != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), routeBackgroundColor) : 0;
             } else {
                 routeBackgroundColorGet = 0;
             }
