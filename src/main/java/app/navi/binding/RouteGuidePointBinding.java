@@ -135,8 +135,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
     }
     @Override
     public final void setEnabled(Boolean Enabled) {
-        // The argument is ignored; the binding is always enabled.
-        this.mEnabled = Boolean.TRUE;
+        this.mEnabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x8l;
         }
