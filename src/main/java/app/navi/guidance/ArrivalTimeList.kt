@@ -241,11 +241,10 @@ fun ArrivalTimeSelector(
             onClick = onToggle, // 選択後にlambdaを実行
             content = {
                 if (arrivalSecond != null) {
-                    // The raw second count is shown here without the minute and hour conversion
-                    // done in SpotItem. Only a real value uses the huge style, and the "--"
-                    // placeholder uses the smaller one.
+                    // The second count is shown in hours and minutes, as in SpotItem. Only a real
+                    // value uses the huge style, and the "--" placeholder uses the smaller one.
                     Text(
-                        text = arrivalSecond.toString(),
+                        text = formatElapsedTime(arrivalSecond),
                         style = hugeTextStyle
                     )
                 } else {
@@ -256,6 +255,16 @@ fun ArrivalTimeSelector(
                 }
             }
         )
+    }
+}
+
+/** Converts elapsed seconds to the same hour and minute text as SpotItem. */
+private fun formatElapsedTime(totalSec: Long): String {
+    val absSec = kotlin.math.abs(totalSec)
+    return when {
+        absSec < 60 -> "0分"
+        absSec < 3600 -> "${totalSec / 60}分"
+        else -> "${totalSec / 3600}時間${(absSec % 3600) / 60}分"
     }
 }
 
