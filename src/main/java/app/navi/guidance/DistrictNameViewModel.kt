@@ -37,8 +37,9 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
                 !guidePoint.isExpressWayGuideNext()
             districtVisible.set(visible)
         } else {
-            // With no target, only the name is cleared. districtVisible keeps its previous value.
+            // With no target, the name is cleared and the district is hidden.
             districtName.set("")
+            districtVisible.set(false)
         }
     }
 }
