@@ -29,7 +29,7 @@ abstract class LaneInfoViewModel2(map: TelriRoPresenter? = null) :
             return
         }
         laneItems.clear()
-        // During an active route, no lane is marked as the target.
+        // Only during an active route is a lane marked as the target.
         val navigating = callback?.isRouteActive() ?: false
         // The list is always padded to 8 entries. Slots past laneNum get an empty LaneItem with a
         // null imageType, which the binding hides.
@@ -46,7 +46,7 @@ abstract class LaneInfoViewModel2(map: TelriRoPresenter? = null) :
                         index,
                         image,
                         info.isAppendLane(index),
-                        if (navigating) false else info.isTargetLane(index),
+                        if (navigating) info.isTargetLane(index) else false,
                         index == 0 || index == info.laneNum - 1,
                     )
                 )
