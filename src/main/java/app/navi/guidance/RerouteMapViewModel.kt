@@ -69,6 +69,7 @@ class RerouteMapViewModel(
         rerouteMapVisible.set(false)
         progressPercent.set(0)
         targetGuidePoint.set(null)
+        initialDistance = Int.MIN_VALUE
     }
 
     override fun onGuidanceUpdate(
@@ -95,11 +96,14 @@ class RerouteMapViewModel(
             targetBackgroundResId.set(targetBackground)
         }
 
+        val lastTargetDistance =
+            guidanceInfo.getGuidePointList(TARGET).lastOrNull()?.distanceMeters ?: return
+
         // Int.MIN_VALUE marks that no starting distance has been taken yet.
         if (initialDistance == Int.MIN_VALUE) {
             // リルートマップが表示されたときの距離
             // guideinfoから最新の目的地までの距離を対照して、リルートマップの割合に計算する
-            initialDistance = guidanceInfo.getGuidePointList(TARGET).last().distanceMeters
+            initialDistance = lastTargetDistance
             // Expressway targets use a 2000 m range and others 500 m, so the bar empties more
             // slowly on expressways.
             distanceRange = if (guidanceInfo.getGuidePoint(
@@ -110,7 +114,7 @@ class RerouteMapViewModel(
 
         // 表示開始時から進んだ距離を割合に換算する
         val nearDistance =
-            abs(initialDistance - guidanceInfo.getGuidePointList(TARGET).last().distanceMeters)
+            abs(initialDistance - lastTargetDistance)
         // Integer percent left of the range, floored at 0. With a 500 m range, 125 m travelled
         // gives 100 - 25 = 75. At 500 m or more it stays 0.
         val progress = max(100 - (nearDistance * 100 / distanceRange), 0)
@@ -131,6 +135,7 @@ class RerouteMapViewModel(
     fun setRerouteVisible(visible: Boolean) {
         // Both branches clear the API and hide the map. Only the value sent to the callback
         // differs.
+        initialDistance = Int.MIN_VALUE
         if (visible) {
             callback?.setRerouteMapVisible(true)
             realtimeRerouteMapApi.clear()
