@@ -31,6 +31,7 @@ class SapaInfoViewModel {
     fun updateSapaInfo(sapaInfo: NTGpInfo.NTSAPAInfo?, isCar: Boolean) {
         if (sapaInfo == null) {
             visible.set(false)
+            currentSapaId = -1
             return
         }
 
