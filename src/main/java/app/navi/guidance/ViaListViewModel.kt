@@ -68,7 +68,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
                 )
             }
             guideAdapter.notifyDataSetChanged()
-            selectedGuide.set(guideAdapter.items.first())
+            selectedGuide.set(guideAdapter.items.firstOrNull())
         } else {
             guideAdapter.items.forEachIndexed { position, item ->
                 if (guidanceInfo.getGuidePointCount() > item.index) {
