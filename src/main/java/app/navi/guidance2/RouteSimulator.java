@@ -93,6 +93,9 @@ public final class RouteSimulator implements Handler.Callback {
         if (stopped) {
             return;
         }
+        if (looper != null) {
+            looper.quit();
+        }
         HandlerThread thread = new HandlerThread("RouteSimulation2@" + hashCode());
         thread.start();
         looper = thread.getLooper();
@@ -129,7 +132,7 @@ public final class RouteSimulator implements Handler.Callback {
             }
             // The step loop stops at the goal, but isRunning() stays true.
             if (!simulation.isGoal()) {
-                handler.sendEmptyMessageDelayed(1, intervalMillis);
+                message.getTarget().sendEmptyMessageDelayed(1, intervalMillis);
             }
             return true;
         }
