@@ -17,7 +17,7 @@ class NaviLandscapeContent(
     val scope: ConstraintLayoutScope,
     val onChanged: () -> Unit,
     val config: NaviPartsBindings,
-    val route: State,
+    val route: State<Boolean>,
     val viewModel: NaviLayoutSpec,
     val padding: Float,
     val item: NaviPartsViewModel
