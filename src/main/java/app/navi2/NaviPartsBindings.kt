@@ -56,7 +56,7 @@ class NaviPartsBindings(
     val intersectionDistanceHighwayPortrait: SpotListHolder,
     val intersectionLargeImageDistance: PrimaryHolder,
     val nextTargetIntersectionNameRightAligned: HighwayWrongEntryNameGuide,
-    nextTargetIntersectionNameLeftAligned: WrongEntryNameGuide,
+    val nextTargetIntersectionNameLeftAligned: WrongEntryNameGuide,
     val nextTargetIntersectionNameHighwayPortrait: StatusHolder,
     val nextTargetIntersectionNameHighwayLandscape: RouteSummaryHolder,
     val highwayIntersectionDirectionImage: WrongEntryTargetViewModel,
