@@ -53,8 +53,8 @@ public final class LocationTask extends NaviManager {
             if (list.listeners == null) {
                 list.listeners = new CopyOnWriteArrayList<>();
             }
-            // The listener field is added as it stands, even if null, and each attach adds it
-            // again.
+            // The listener field is added as it stands, even if null, and is removed again on
+            // detach.
             list.listeners.add(listener);
         }
 
@@ -69,7 +69,10 @@ public final class LocationTask extends NaviManager {
 
     @Override
     public void onDetach() {
-        // no-op
+        NaviSessionController naviContext = context.getNaviComponent();
+        if (naviContext != null && naviContext.state != null && naviContext.state.listeners != null) {
+            naviContext.state.listeners.remove(listener);
+        }
     }
 
     @Override
