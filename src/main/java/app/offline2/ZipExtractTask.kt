@@ -28,7 +28,7 @@ class ZipExtractTask(
                         }
                     }
                 } else {
-                    FileOutputStream(resolveEntry(ze.name)).use { fileOutputStream ->
+                    FileOutputStream(resolveEntry(ze.name).apply { parentFile?.mkdirs() }).use { fileOutputStream ->
                         val byteArray = ByteArray(8*1024)
                         var bytesCount = zis.read(byteArray)
                         while (bytesCount != -1) {
