@@ -402,7 +402,7 @@ public final class FenvaDexConnectedWindow implements com.bosch.myspin.serversdk
 
         if (connectedView.expandedView != null && connectedView.footerView != null) {
             Animation animation = new AlphaAnimation(1.0F, 0.0F);
-            animation.setDuration(animated ? 0L : 1500L);
+            animation.setDuration(animated ? 1500L : 0L);
             animation.setFillAfter(true);
             connectedView.expandedView.startAnimation(animation);
             connectedView.footerView.startAnimation(animation);
