@@ -54,7 +54,7 @@ data class PositioningResultLogData @JvmOverloads constructor(override val times
             cs2.append(",").append(if (r.meshId == Long.MIN_VALUE) "" else r.meshId)
             cs2.append(",").append(if (r.linkId == Long.MIN_VALUE) "" else r.linkId)
             cs2.append(",").append(if (r.distanceToNextNode == Int.MIN_VALUE) "" else r.distanceToNextNode)
-            cs2.append(",").append(if (r.distanceToNextNode == Int.MIN_VALUE) "" else r.distanceToNextShapePoint)
+            cs2.append(",").append(if (r.distanceToNextShapePoint == Int.MIN_VALUE) "" else r.distanceToNextShapePoint)
             cs2.append(",").append(r.routeType.code)
             cs2.append(",").append(if (!r.isMMValid) "0" else "1")
             sb.append(cs2)
@@ -80,7 +80,7 @@ data class PositioningResultLogData @JvmOverloads constructor(override val times
             sb.append(",").append(if (r.meshId == Long.MIN_VALUE) "" else r.meshId)           // MapMatching 後  現在地IDメッシュID
             sb.append(",").append(if (r.linkId == Long.MIN_VALUE) "" else r.linkId)           // MapMatching 後  リンクID
             sb.append(",").append(if (r.distanceToNextNode == Int.MIN_VALUE) "" else r.distanceToNextNode)    // MapMatching 後  次ノードまでの距離
-            sb.append(",").append(if (r.distanceToNextNode == Int.MIN_VALUE) "" else r.distanceToNextShapePoint)   // MapMatching 後  次ノードまでのshape点数
+            sb.append(",").append(if (r.distanceToNextShapePoint == Int.MIN_VALUE) "" else r.distanceToNextShapePoint)   // MapMatching 後  次ノードまでのshape点数
             // Wraps the free text in double quotes and doubles any inner quote, so commas or
             // quotes in it stay in one column. Example: a"b,c becomes "a""b,c".
             val s = "\"" + debugLog!!.replace("\"", "\"\"") + "\""
