@@ -34,9 +34,9 @@ public final class RegulationLayer extends InputHandler {
 
     public RegulationLayer(Context context, MapContext2 mapContext) {
         super(mapContext);
-        // The cast binds to density alone, so density is truncated before scaling: density 2.75
-        // gives 2 * 28 = 56 px.
-        touchRadius = (int) context.getResources().getDisplayMetrics().density * 28;
+        // The cast applies to the scaled product, so density is kept whole before truncation:
+        // density 2.75 gives 2.75 * 28 = 77 px.
+        touchRadius = (int) (context.getResources().getDisplayMetrics().density * 28);
         // Private camera that onDraw overwrites with each drawn frame's camera, so taps are
         // projected with the view the user last saw.
         camera = new NTNvProjectionCamera();
