@@ -32,7 +32,7 @@ public final class InputListenerGroup extends InputHandler {
     }
 
     @Override
-    public final void onDraw(GraphicContext ctx, MapContext2 mvr) {
+    public final synchronized void onDraw(GraphicContext ctx, MapContext2 mvr) {
         for (InputListener e : listeners) {
             e.draw(ctx, mvr);
         }
