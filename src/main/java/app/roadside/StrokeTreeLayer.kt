@@ -52,5 +52,6 @@ class StrokeTreeLayer(env: MapContext2) : InputHandler(env) {
         }
 
         strokePainter?.destroy()
+        strokePainter = null
     }
 }
