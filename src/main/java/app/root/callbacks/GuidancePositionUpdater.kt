@@ -30,6 +30,7 @@ class GuidancePositionUpdater(
                         // During a route search the zoom is set to -1 regardless of the distance
                         // to the target.
                         if (rootViewModel.isRouteSearching) {
+                            rootViewModel.zoomLevel = -1f
                             rootViewModel.rootView?.setMapZoom(-1f)
                         } else {
                             val info = guidance.getPoint(
