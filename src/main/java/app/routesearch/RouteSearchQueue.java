@@ -102,7 +102,9 @@ public final class RouteSearchQueue {
 	    }
 
 	    this.processorThread = null;
-	    this.requests.clear();
+	    synchronized (this.requests) {
+	        this.requests.clear();
+	    }
 	    this.queue.clear();
 	    // With context cleared and stopped set, every later enqueue returns null.
 	    this.context = null;
