@@ -101,6 +101,7 @@ public final class RouteSearchSession implements Deliverable {
 				}
 			} catch (Exception ex) {
 				ErrorLog.logError(TAG, "Create guide point error.", ex);
+				reader.close();
 				return null;
 			}
 
