@@ -51,6 +51,9 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 	public final SearchResponse executeRouteSearch(LibraContext context, RouteSearchController controller) {
 		// A new latch for each run. Its count of 1 is released by a single stored result.
 		latch = new CancelableLatch(1);
+		if (isCanceled()) {
+			latch.cancel();
+		}
 
 		controller.applySettingsToSearcher();
 
@@ -65,7 +68,7 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 			@Override
 			public void onStopped(RouteSearchSession session, ResultStatus status) {
 				// A canceled result destroys the session and does not count down. The waiting
-				// thread is then released only through cancel(), which cancels the latch.
+				// thread is then released only by the cancelled latch (cancel() or the check above).
 				if (isCanceled()) {
 					session.destroy();
 				} else {
@@ -94,9 +97,11 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 		}
 
 		try {
-			// An interrupt is swallowed. outcome may be null when no result was stored.
+			// An interrupt restores the thread's interrupt flag. outcome may be null when no result was stored.
 			latch.await();
-		} catch (InterruptedException ignore) {}
+		} catch (InterruptedException ignore) {
+			Thread.currentThread().interrupt();
+		}
 
 		return outcome;
 	}
