@@ -79,10 +79,11 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
 
             @Override
             public final void onSucceeded(final RouteSearchSession session) {
-                // Returns without counting down; the waiting thread depends on cancel() having
-                // drained the latch.
+                // Counts down before returning, so the waiting thread ends even if the latch was
+                // made after cancel().
                 if (isCanceled()) {
                     session.destroy();
+                    latch.countDown();
                     return;
                 }
 
