@@ -34,7 +34,7 @@ fun showAlertDialog(
         headerContent = { Text(text = title) },
         bodyContent = { Text(text = text) },
         footerContent = {
-            TextButton(onClick = onDismiss) { Text(text = "OK") }
+            TextButton(onClick = onDismiss) { Text(text = confirmText ?: "OK") }
         },
         dialogProperties = dialogProperties ?: DialogProperties(usePlatformDefaultWidth = false),
     )
