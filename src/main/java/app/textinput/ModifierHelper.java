@@ -27,9 +27,9 @@ public final class ModifierHelper {
 
             session.endReplaceGroup();
             long color = dc.dividerColor;
-            Modifier.Companion nm = Modifier.Companion;
+            Modifier nm = m != null ? m : Modifier.Companion;
             HorizontalDividerBlock.HorizontalDivider(nm, thickness, color, session, 0x36, 0);
-            // After drawing, m holds Modifier.Companion, and that value, not the argument, goes
+            // After drawing, m holds the modifier that was drawn, and that value goes
             // into the ModifierOnlyLambda below.
             m = nm;
         }
