@@ -40,6 +40,7 @@ fun outlinedTextButton(
     OutlinedButton(
         onClick = onClickLambda,
         modifier = modifier,
+        enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = Color.Transparent
