@@ -107,7 +107,7 @@ fun IconTextListItem(
             ) {
                 // label wins over labelResId.
                 Text(
-                    text = label ?: stringResource(requireNotNull(labelResId)),
+                    text = label ?: labelResId?.let { stringResource(it) } ?: "",
                     style = DriveTheme.typography.body.copy(color = labelColor),
                 )
                 // badge wins over badgeResId. The empty fallback lets one blank check hide the
@@ -152,7 +152,7 @@ fun IconTextListItem(
                 Checkbox(
                     checked = checked,
                     onCheckedChange = null,
-                    enabled = false,
+                    enabled = true,
                     colors = CheckboxDefaults.colors(
                         checkedColor = DriveTheme.colors.primary,
                         uncheckedColor = DriveTheme.colors.outline,
