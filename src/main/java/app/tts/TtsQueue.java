@@ -65,7 +65,9 @@ public final class TtsQueue {
                 worker.interrupt();
             }
             this.worker = null;
-            pending.clear();
+            synchronized (pending) {
+                pending.clear();
+            }
             queue.clear();
             libra = null;
         } finally {
