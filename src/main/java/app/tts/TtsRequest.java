@@ -1,5 +1,7 @@
 package app.tts;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import logging.ErrorLog;
 
 public final class TtsRequest implements Comparable<TtsRequest> {
@@ -14,6 +16,8 @@ public final class TtsRequest implements Comparable<TtsRequest> {
      */
     public TtsResult result;
     public TtsQueue owner;
+    private static final AtomicLong SEQUENCE = new AtomicLong();
+    private final long sequence = SEQUENCE.getAndIncrement();
 
     public TtsRequest(TtsSession session, TtsCallback callback) {
         this.session = session;
@@ -34,6 +38,6 @@ public final class TtsRequest implements Comparable<TtsRequest> {
 
     @Override
     public int compareTo(TtsRequest other) {
-        return 1;
+        return Long.compare(sequence, other.sequence);
     }
 }
