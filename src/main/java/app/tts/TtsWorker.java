@@ -111,11 +111,11 @@ public final class TtsWorker extends Thread {
                     lock.unlock();
                 }
                 try {
-                    // An interrupt here is swallowed, and processing continues with whatever
-                    // result was set.
+                    // An interrupt here is kept for the next take, and processing continues with
+                    // whatever result was set.
                     latch.await();
                 } catch (InterruptedException ignored) {
-                    // nop.
+                    Thread.currentThread().interrupt();
                 }
             }
             if (!request.cancelled) {
