@@ -23,7 +23,7 @@ fun AndroidViewHost(
             // through update, not through this factory.
             GuideInflaterFactory(inflater, viewModel, visible, state)
         },
-        modifier = Modifier,
+        modifier = modifier,
         update = remember(visible) { GuideVisibilityListener(state, visible) },
     )
 }
