@@ -35,9 +35,9 @@ public final class ButtonContentInvoker implements Function2 {
     public final Object invoke(Object composerArg, Object numArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
-        // label is passed as given, right after composer. Only flags gets the low bit, so 6
+        // label is passed as given, last. Only flags gets the low bit, so 6
         // becomes 7.
-        ZoomControlsKt.ZoomButton(text, onClick, modifier, enabled, composer, label, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        ZoomControlsKt.ZoomButton(text, onClick, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), label);
         return Unit.INSTANCE;
     }
 }
