@@ -18,8 +18,8 @@ fun CategoryIcon(modifier: Modifier?, categoryIconResId: Int) {
     if (categoryIconResId == 0) {
         return
     }
-    // The surface always gets the default Modifier, not the modifier passed in.
-    NaviSurface(categoryIconBackgroundColor, Modifier) {
+    // The surface gets the modifier passed in, or the default Modifier when none is given.
+    NaviSurface(categoryIconBackgroundColor, modifier ?: Modifier) {
         BadgeText(categoryIconResId)(this)
     }
 }
