@@ -13,7 +13,7 @@ class ConstrainToParentLambda(val anchorRef: ConstrainedLayoutReference) : (Cons
     override fun invoke(`$this$constrainAs`: ConstraintScope) {
         `$this$constrainAs`.setChainParams(ChainParams(ChainStyle.Packed))
         `$this$constrainAs`.start.linkTo(this.anchorRef.start)
-        `$this$constrainAs`.end.linkTo(`$this$constrainAs`.parent.start)
+        `$this$constrainAs`.end.linkTo(`$this$constrainAs`.parent.end)
         `$this$constrainAs`.top.linkTo(`$this$constrainAs`.parent.top)
     }
 }
