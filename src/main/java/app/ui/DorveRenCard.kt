@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -71,9 +71,9 @@ fun DorveRenCard(
         .clip(clipShape)
         .clickable(onClick = onClick)
         .padding(cardPadding)
-    Row(
+    Column(
         modifier = cardModifier,
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
             painter = painterResource(uiState.iconRes),
