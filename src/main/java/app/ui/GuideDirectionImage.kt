@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -13,11 +14,13 @@ fun GuideDirectionImage(
     visible: Boolean,
 ) {
     val inflater = currentLayoutInflater()
-    AndroidView(
-        factory = remember(inflater, viewModel) {
-            GuideDirectionImageInflater(inflater, viewModel, visible)
-        },
-        // 機能単位の上位モディファイアを受け入れるようにする
-        modifier = modifier,
-    )
+    key(visible) {
+        AndroidView(
+            factory = remember(inflater, viewModel) {
+                GuideDirectionImageInflater(inflater, viewModel, visible)
+            },
+            // 機能単位の上位モディファイアを受け入れるようにする
+            modifier = modifier,
+        )
+    }
 }
