@@ -75,8 +75,8 @@ object GuideVelocityPanel {
             DriveColorsProvider.getDriveColors().surface
         }
 
-        // The passed modifier is not applied; the panel always uses its fixed size
-        val containerModifier = Modifier
+        // The passed modifier is applied first; the panel then uses its fixed size
+        val containerModifier = modifier
             .size(iconSize, iconSizeSmall)
             .shadow(dimensionResource(DimenResources.navi_parts_elevation), shape)
             .background(borderColor, shape)
