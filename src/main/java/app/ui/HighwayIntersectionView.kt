@@ -56,8 +56,8 @@ fun HighwayIntersectionView(
     // Keyed only on the footer flag, because the scope holder it reads is itself stable.
     val highwayInfoVisibilityListener = remember(isNewFooterEnabled) {
         HighwayInfoVisibilityListener(
-            scopeState = arrivalTimeScope,
-            isNewFooterEnabled = isNewFooterEnabled
+            holder = arrivalTimeScope,
+            expanded = isNewFooterEnabled
         )
     }
     // The listener is the update callback, so it runs on the created view with the shared holder.
