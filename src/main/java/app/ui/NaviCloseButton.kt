@@ -15,7 +15,7 @@ fun NaviCloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Icon(
         painter = painterResource(DrawableIds.navi_close_custom_area),
         contentDescription = null,
-        modifier = Modifier.clickable(
+        modifier = modifier.clickable(
             onClick = onClick,
         )
     )
