@@ -32,7 +32,7 @@ fun SpeedDisplay(
     // The box is 48 dp square with a 6 dp shadow and 12 dp corners. The shadow comes before the
     // background so both use the same shape.
     Column(
-        modifier = Modifier.size(boxSize).shadow(outerPadding, shape).background(bgColor, shape),
+        modifier = (modifier ?: Modifier).size(boxSize).shadow(outerPadding, shape).background(bgColor, shape),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
