@@ -17,7 +17,6 @@ fun TrafficTextRoadView(
     val function = remember(inflater, viewModel) {
         TrafficTextRoadCallback(1, inflater, viewModel)
     } as (android.content.Context) -> android.view.View
-    val defaultModifier = androidx.compose.ui.Modifier
-    // The caller's modifier is never passed on; the view always gets the empty base modifier.
-    AndroidView(function, defaultModifier)
+    // The caller's modifier is passed on to the view.
+    AndroidView(function, modifier)
 }
