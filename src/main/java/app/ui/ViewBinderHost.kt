@@ -23,7 +23,7 @@ object ViewBinderHost {
         // Compose wrapper for Android View
         AndroidView(
             factory = factory,
-            modifier = Modifier
+            modifier = modifier
         )
     }
 }
