@@ -18,7 +18,6 @@ fun RoadCategoryView(
     val function = remember(inflater, viewModel, listener) {
         RoadTypeViewFactory(inflater, viewModel, listener)
     } as (android.content.Context) -> android.view.View
-    val defaultModifier = androidx.compose.ui.Modifier
-    // The caller's modifier is ignored here as well.
-    AndroidView(function, defaultModifier)
+    // The caller's modifier is applied to the view.
+    AndroidView(function, modifier)
 }
