@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.LayoutInflater
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -23,13 +24,15 @@ object ViewModelHost {
         val inflater: LayoutInflater = LayoutInflaterProvider.rememberLayoutInflater()
 
         // Inflate a View (like XML), but embed it into Compose UI
-        val factory = remember(inflater, viewModel) {
-            GuidePointDistanceViewFactory(inflater, viewModel, visible)
+        key(visible) {
+            val factory = remember(inflater, viewModel) {
+                GuidePointDistanceViewFactory(inflater, viewModel, visible)
+            }
+            AndroidView(
+                factory = factory,
+                modifier = modifier
+            )
         }
-        AndroidView(
-            factory = factory,
-            modifier = modifier
-        )
     }
 }
 
