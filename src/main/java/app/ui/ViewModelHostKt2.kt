@@ -32,7 +32,7 @@ fun BikeViewHost(
         factory = remember(inflater, viewModel) {
             WidgetScrollMenuInflater(1, viewModel, inflater)
         },
-        modifier = widthMod,
+        modifier = (modifier ?: Modifier).then(widthMod),
         update = remember(isReady) { FenmeTiaResultLayoutHandler(isReady, 1) },
     )
 }
