@@ -19,6 +19,6 @@ fun ViewModelInflaterView(
     }
     AndroidView(
         factory = factory,
-        modifier = Modifier,
+        modifier = modifier,
     )
 }
