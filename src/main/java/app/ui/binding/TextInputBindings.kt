@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 fun setStartAndEndDrawables(view: TextInputEditText, startImageDrawable: Int?, endImageDrawable: Int?) {
     val drawables = view.compoundDrawables
 
-    // A null start keeps the current start drawable. Bounds are set because setCompoundDrawables
+    // A null start or end keeps the current drawable. Bounds are set because setCompoundDrawables
     // does not size drawables.
     val startDrawable = if (startImageDrawable == null) {
         drawables[0]
@@ -20,9 +20,13 @@ fun setStartAndEndDrawables(view: TextInputEditText, startImageDrawable: Int?, e
         } ?: drawables[0]
     }
 
-    val endDrawable = ContextCompat.getDrawable(view.context, endImageDrawable!!)?.apply {
-        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
-    } ?: drawables[2]
+    val endDrawable = if (endImageDrawable == null) {
+        drawables[2]
+    } else {
+        ContextCompat.getDrawable(view.context, endImageDrawable)?.apply {
+            setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        } ?: drawables[2]
+    }
 
     // Top and bottom drawables are preserved.
     view.setCompoundDrawables(
