@@ -116,7 +116,7 @@ fun View.setBottomMargin(bottom: Float) {
     marginLayoutParams.setMargins(
         marginLayoutParams.leftMargin,
         marginLayoutParams.topMargin,
-        marginLayoutParams.marginEnd,
+        marginLayoutParams.rightMargin,
         bottom.toInt()
     )
     layoutParams = marginLayoutParams
