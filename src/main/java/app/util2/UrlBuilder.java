@@ -35,7 +35,7 @@ public final class UrlBuilder {
             base = new StringBuilder().append(base).append(Integer.toString(value)).append(SeparatorProvider.get(i)).toString();
         }
 
-        return base.substring(0, base.length() - SeparatorProvider.get(i).length());
+        return numberList.isEmpty() ? base : base.substring(0, base.length() - SeparatorProvider.get(i).length());
     }
 
     public static String joinStrings(List<String> ids, int sepType) {
@@ -47,7 +47,7 @@ public final class UrlBuilder {
             result = new StringBuilder().append(result).append(path).append(SeparatorProvider.get(sepType)).toString();
         }
 
-        return result.substring(0, result.length() - SeparatorProvider.get(sepType).length());
+        return ids.isEmpty() ? result : result.substring(0, result.length() - SeparatorProvider.get(sepType).length());
     }
 
     public static String buildIdPath(List<Integer> ids) {
