@@ -75,7 +75,11 @@ abstract class CherryBlossomGlbModel(
 
     /** Frees the native model's GL resources. */
     fun dispose() {
-        nativeGlb?.dispose()
+        synchronized(this) {
+            nativeGlb?.dispose()
+            nativeGlb = null
+            loadState = LoadState.INIT
+        }
     }
 
     inner class Loader {
