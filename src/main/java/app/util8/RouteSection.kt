@@ -46,7 +46,7 @@ fun NTRouteSection.applyOriginalRouteId(
     if (originalRouteId != null) {
         return
     }
-    val summary = session.findRouteSummary(identifier) as NTCarRouteSummary
+    val summary = session.findRouteSummary(identifier) as? NTCarRouteSummary ?: return
     if (summary.charge != 0) {
         return
     }
