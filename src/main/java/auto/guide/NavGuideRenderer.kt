@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
@@ -52,7 +51,10 @@ fun GuidanceInfo.resolveTargetIndex(target: ArrivalTimeTarget): Int {
  * must run before draw. createBitmap rejects a zero width or height. RGB_565 has no alpha channel.
  */
 fun toBitmap(layout: LinearLayout): Bitmap {
-    layout.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    layout.measure(
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val bitmap = Bitmap.createBitmap(
         layout.measuredWidth,
         layout.measuredHeight,
