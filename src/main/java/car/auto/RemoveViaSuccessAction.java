@@ -31,11 +31,11 @@ public final class RemoveViaSuccessAction implements Function0 {
         // Duration 1 is the long CarToast length.
         CarToast.makeText(this.owner.carContext, R.string.auto_remove_via_reroute_progress_message, 1).show();
         AnalyticsLogger.logSelectContent("AndroidAuto", "\u7d4c\u7531\u5730\u524a\u9664");
-        // Calls d() only when a screen manager exists. With no manager, the toast and log still
+        // Calls pop() only when a screen manager exists. With no manager, the toast and log still
         // happen.
         ScreenManager screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(this.owner);
         if (screenManagerOrNull != null) {
-            screenManagerOrNull.d();
+            screenManagerOrNull.pop();
         }
     }
 }
