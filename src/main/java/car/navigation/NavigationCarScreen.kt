@@ -556,7 +556,7 @@ class NavigationCarScreen(
                         } else {
                             false
                         }
-                    } else if (targetDistance in 201..500) {
+                    } else if (targetDistance in 101..500) {
                         if (!state.isNotified500m) {
                             state.isNotified500m = true
                             true
