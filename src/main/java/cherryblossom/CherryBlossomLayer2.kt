@@ -237,6 +237,18 @@ class CherryBlossomLayer2(
     }
 
     override fun onDestroy() {
+        lock.withLock {
+            val cacheLock = layerCache.lock
+            val colliders = cacheLock.withLock { Collections.unmodifiableMap(layerCache.collidables) }
+            for (collidable in colliders.values) {
+                collidable.destroy()
+            }
+            layerCache.clear()
+            pointDataByCode.clear()
+        }
+        pointManager.release()
+        hitTester.collider.release()
+        layerCache.destroy()
         projectionCamera.destroy()
     }
 }
