@@ -1053,6 +1053,14 @@ public class AlogConfigManager {
                 }
                 // 途中で中断された場合
                 if(this.isCancelled()){
+                    if (null != inputStream) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            DebugLog.errorLog(TAG, e.toString());
+                        }
+                    }
+                    urlConnection.disconnect();
                 	DebugLog.debugLog(TAG, "end9 - ConfigDataDLTask::sendPost()");
                 	return 1;
                 }
