@@ -627,7 +627,7 @@ public class AlogJobService extends JobService {
                     }
 
                     // ログ送信スレッド起動
-                    if (mServiceStateManagementInternal != null &&
+                    if (mServiceStateManagementInternal == null ||
                             !mServiceStateManagementInternal.startAlogSendManager(mContext, new InternalListener.AlogSendEndListener() {
                         @Override
                         public void onSendResult(boolean result) {
@@ -636,6 +636,8 @@ public class AlogJobService extends JobService {
                     })) {
                         runningJobFinished();
                     }
+                } else {
+                    runningJobFinished();
                 }
             } catch (Exception e) {
                 DebugLog.exceptionInformation(TAG, e);
@@ -1882,6 +1884,8 @@ public class AlogJobService extends JobService {
                                                 cnt++;
                                                 if (cnt < alogParameter.mBoostMaxCount) {
                                                     scheduleBoostAutoLog(mContext, alogParameter, cnt);
+                                                } else {
+                                                    scheduleAutoLog(mContext, alogParameter);
                                                 }
                                             } else {
                                                 // When the app is in the background or the boost
@@ -1966,6 +1970,8 @@ public class AlogJobService extends JobService {
                                     // when out-of-service logging declines.
                                     if (collectionType != -1) {
                                         setAlogExecutorService(mContext, params);
+                                        JobParameters runningJobParameters = mRunningJobParameters;
+                                        AlogJobService.setRunningJobParameters(AlogJobService.this, params);
                                         result = AlogJobService.getServiceStateManagementInternal().startCommunicationThread(mContext, alogParam, collectionType, 0, foreGround,
                                                 new InternalListener.AlogCollectionEndListener() {
                                                     @Override
@@ -1977,6 +1983,9 @@ public class AlogJobService extends JobService {
                                                         AlogJobService.callFinishForceStop(AlogJobService.this);
                                                     }
                                                 }, mRxLocation, AlogJobService.getBoostAutoLog(AlogJobService.this));
+                                        if (result == -1) {
+                                            AlogJobService.setRunningJobParameters(AlogJobService.this, runningJobParameters);
+                                        }
                                     }
 
                                     // Any result other than -1 means collection started, and the
@@ -1986,7 +1995,6 @@ public class AlogJobService extends JobService {
                                     if (result != -1) {
                                         // 起動処理を行った場合JOBを終了させない
                                         jobFinished = true;
-                                        AlogJobService.setRunningJobParameters(AlogJobService.this, params);
                                         break;
                                     } else if (AlogJobService.getServiceStateManagementInternal() != null &&
                                             AlogJobService.getServiceStateManagementInternal().getServiceState() == 0) {
