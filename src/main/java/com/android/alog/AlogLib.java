@@ -447,6 +447,7 @@ public class AlogLib {
             DebugLog.debugLog(TAG, "enable(): delete configData and dl time.");
             UtilSharedPreferencesBase.setConfigData(context, null);
             UtilSharedPreferencesBase.setConfigDataDlTime(context, 0L);
+            configDataStr = "{}";
         }
 
         // The operation-mode flag gates only the job or service start. The config check thread
