@@ -89,7 +89,7 @@ class AlogReceiverSub {
                     }
                         // Interruption only sets a flag; the runnable stops early only if it
                         // checks for or reacts to it.
-                        mThread.interrupt();
+                        t.interrupt();
                     }
                 }, timeOutMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
