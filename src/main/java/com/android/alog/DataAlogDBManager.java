@@ -124,6 +124,10 @@ class DataAlogDBManager {
 				// tables recreated.
 				deleteDataBase(mContext);
 				return false;
+			} finally {
+				if(stmt != null) {
+					stmt.close();
+				}
 			}
 			
 			DebugLog.debugLog(TAG, "end - deleteExecute");
