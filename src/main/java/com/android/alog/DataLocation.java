@@ -132,7 +132,11 @@ class DataLocation {
      * @return Location time of UTC
      */
     public String getTime() {
-        return UtilSystem.getDateTime17Digits(mLocation.getTime());
+        if (mLocation != null) {
+            return UtilSystem.getDateTime17Digits(mLocation.getTime());
+        } else {
+            return null;
+        }
     }
 
     /**
