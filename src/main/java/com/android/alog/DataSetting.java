@@ -581,7 +581,7 @@ class DataSetting extends DataSettingBase {
                 // the method return false. These keys must stay identical to those used in
                 // convertJsonToAlogParamInternal.
                 getString(configData, "mParameterVersion", SETTING_PARAMETER_VERSION_MAX_LENGTH, SETTING_PARAMETER_VERSION_MIN_LENGTH, SETTING_PARAMETER_VERSION_DEFAULT, false);
-                getInt(configData, "mMaxStoreLog", SETTING_MAX_STORE_LOG_MIN, SETTING_MAX_STORE_LOG_MAX, SETTING_MAX_STORE_LOG_DEFAULT);
+                getInt(configData, "mMaxStoreLog", SETTING_MAX_STORE_LOG_MIN, SETTING_MAX_STORE_LOG_MAX, SETTING_MAX_STORE_LOG_DEFAULT, false);
                 getInt(configData, "mTotalDailyMaxLogCount", SETTING_TOTAL_DAILY_MAX_LOG_COUNT_MIN, SETTING_TOTAL_DAILY_MAX_LOG_COUNT_MAX, SETTING_TOTAL_DAILY_MAX_LOG_COUNT_DEFAULT, false);
                 getInt(configData, "mTotalMaxLogCount", SETTING_TOTAL_MAX_LOG_COUNT_MIN, SETTING_TOTAL_MAX_LOG_COUNT_MAX, SETTING_TOTAL_MAX_LOG_COUNT_DEFAULT, false);
                 getInt(configData, "mAutoEnable", SETTING_AUTO_ENABLE_MIN, SETTING_AUTO_ENABLE_MAX, SETTING_AUTO_ENABLE_DEFAULT, false);
