@@ -300,7 +300,7 @@ public class DataSettingBase {
 		// Every field starts from a new AlogParameterInternal. Tags missing from the file keep
 		// that object's values, and on any error the partly filled object is returned, never null.
 		AlogParameterInternal alogParamLocal = new AlogParameterInternal();
-		FileInputStream in;
+		FileInputStream in = null;
 		try {
 			in = new FileInputStream(fileName);
 			XmlPullParser parser;
@@ -309,6 +309,7 @@ public class DataSettingBase {
 			// lets require() match any namespace.
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			parser.setInput(in, null);
+			parser.nextTag();
 			// The root element must be <resources>. Otherwise XmlPullParserException ends reading,
 			// and no field from the file is set.
 			parser.require(XmlPullParser.START_TAG, ns, ROOT_TAG);
@@ -474,6 +475,14 @@ public class DataSettingBase {
 			}
 		} catch (XmlPullParserException | IOException e1) {
 			// NOP
+		} finally {
+			if (null != in) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					// NOP
+				}
+			}
 		}
 
 		return alogParamLocal;
