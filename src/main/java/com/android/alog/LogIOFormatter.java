@@ -1287,7 +1287,13 @@ class LogIOFormatter {
 	private static String formatHour(String hourSrc) {
 		DebugLog.debugLog(TAG, "formatDate() : date = " + hourSrc);
 	    String ret = "";
-	    int hour = Integer.valueOf(hourSrc);
+	    int hour;
+	    try {
+	        hour = Integer.valueOf(hourSrc);
+	    } catch (NumberFormatException e) {
+	        DebugLog.debugLog(TAG, "formatHour() : " + e);
+	        return ret;
+	    }
 	    if ((hour >= 0) && (hour <= 23)) {
 	        ret = hourSrc;
 	    } else {
