@@ -1205,6 +1205,7 @@ class ThreadCommunication extends Thread implements InternalListener.DownloadRes
         // isSavingLog is a synchronized test-and-set. Of onDownloadedEnd, the 5 s connection timer
         // and the 20 s read timer, only the first to arrive finishes the log. The later ones find
         // mSavingLog already set and do nothing.
+        synchronized (objLock2) {
         if (isSavingLog()) {
             clearDownloadConnectionTimer();
             clearDownloadReadTimer();
@@ -1235,6 +1236,7 @@ class ThreadCommunication extends Thread implements InternalListener.DownloadRes
                     sendAlogResult(true);
                 }
             }
+        }
         }
     }
 
@@ -2233,6 +2235,7 @@ class ThreadCommunication extends Thread implements InternalListener.DownloadRes
 
         public synchronized void close() {
             if (mRunnable != null) mRunnable = null;
+            if (mExecutorService != null) mExecutorService.shutdown();
             if (mExecutorService != null) mExecutorService = null;
         }
     }
