@@ -308,10 +308,11 @@ class ThreadDownload {
                 // The start time is taken and reported before connect(). If no listener is
                 // registered, nothing is connected.
                 long curTime = System.currentTimeMillis();
-                if (getDownloadResultListener() == null) {
+                InternalListener.DownloadResultListener listener = getDownloadResultListener();
+                if (listener == null) {
                     return -1;
                 }
-                getDownloadResultListener().onConnectionStart(curTime);
+                listener.onConnectionStart(curTime);
 
                 connection.connect();
             } catch (IOException e) {
@@ -348,6 +349,7 @@ class ThreadDownload {
                 mConnectionEndTime = System.currentTimeMillis();
                 if (HttpURLConnection.HTTP_OK == retCode) {
                     if (getDownloadResultListener() == null) {
+                        connection.disconnect();
                         mRttErrorCode = 9;
                         return -1;
                     }
@@ -355,6 +357,7 @@ class ThreadDownload {
                     // result 1, RTT code 9.
                     if (!getDownloadResultListener().onConnectionEnd(mConnectionEndTime)) {
                         DebugLog.errorLog(TAG, "end5 - DownloadFileTask::download()");
+                        connection.disconnect();
                         mRttErrorCode = 9;
                         return responseVal;
                     }
@@ -366,6 +369,7 @@ class ThreadDownload {
                 } else {
                     DebugLog.debugLog(TAG, "Response code : " + retCode);
                     DebugLog.errorLog(TAG, "end6 - DownloadFileTask::download()");
+                    connection.disconnect();
                     mRttErrorCode = 9;
                     // Example: a 404 response makes the result 404 and the RTT code 9.
                     return retCode;
@@ -413,6 +417,15 @@ class ThreadDownload {
             // A stop that arrives after the headers but before any read still reports 1.
             if (isCancelled()) {
                 DebugLog.debugLog(TAG, "end9 - DownloadFileTask::download()");
+
+                if (null != inputstream) {
+                    try {
+                        inputstream.close();
+                    } catch (IOException ie) {
+                        DebugLog.errorLog(TAG, ie.toString());
+                    }
+                }
+                connection.disconnect();
 
                 return 1;
             }
