@@ -504,7 +504,7 @@ class ThreadLocation extends Thread {
 
             // Background状態
 
-            if (!UtilCommon.isForeGround(mContext)) {
+            if (isNetworkLocationAvailable && !UtilCommon.isForeGround(mContext)) {
 
                 // 現在時刻を取得
 
