@@ -2733,6 +2733,9 @@ class UtilCommunication {
             DebugLog.debugLog(TAG, "sectorId(cellId & 0xFF) = " + servingCell.sectorId);
             DebugLog.debugLog(TAG, "e Node B ID(cellId >>> 8) = " + servingCell.cellId);
         }
+        else if (networkTypeDefine == 1 || networkTypeDefine == 2 || networkTypeDefine == 3) {
+            servingCell.cellId = cellId;
+        }
 
         DebugLog.debugLog(TAG, "end1 - getEndCellData(Context, SignalStrength, List<CellInfo>, int, int)");
         return servingCell;
@@ -3117,7 +3120,7 @@ class UtilCommunication {
                             dataNrCellInfo.setCsiRsrp((Integer)getCsiRsrpObject);
                         }
                         Object getCsiRsrqObject = UtilSystem.getMethod(cellSignalStrengthObject, "getCsiRsrq");
-                        if (getCsiRsrqObject != null && dataNrCellInfo.getCsiRsrp() == Integer.MAX_VALUE) {
+                        if (getCsiRsrqObject != null && dataNrCellInfo.getCsiRsrq() == Integer.MAX_VALUE) {
                             dataNrCellInfo.setCsiRsrq((Integer)getCsiRsrqObject);
                         }
                         Object getCsiSinrObject = UtilSystem.getMethod(cellSignalStrengthObject, "getCsiSinr");
