@@ -30,7 +30,13 @@ class UtilFile {
         try {
             FileInputStream in0 = new FileInputStream(srcFileName);
             FileChannel fcin = in0.getChannel();
-            FileOutputStream out0 = new FileOutputStream(dstFileName);
+            FileOutputStream out0;
+            try {
+                out0 = new FileOutputStream(dstFileName);
+            } catch (FileNotFoundException e) {
+                in0.close();
+                throw e;
+            }
             FileChannel fcout = out0.getChannel();
             try {
                 fcin.transferTo(0, fcin.size(), fcout);
