@@ -261,6 +261,7 @@ class UtilModel {
             dataAlogData.setOutOfServiceLogCommSystemBefore(mCollectionData.mDataOutOfService.getCommSystemBefore());
             dataAlogData.setOutOfServiceLogCommSystemAfter(mCollectionData.mDataOutOfService.getCommSystemAfter());
             dataAlogData.setStartEarfcn(mCollectionData.mCommunicationList.getFreq());
+            dataAlogData.setTlsSessionEstablishmentTime(mCollectionData.mDownloadData.getConnectEndTime());
             dataAlogData.setConnectionEstablishmentTime(mCollectionData.mDownloadData.getConnectionEstablishmentTime());
             dataAlogData.setRtt1(mCollectionData.mDownloadData.getRttTime());
             dataAlogData.setAutoLogProtocol(mCollectionData.mDownloadData.getIPVersion());
