@@ -615,7 +615,7 @@ public abstract class FenvaDexKeyboardPredictionBaseView extends FenvaDexKeyboar
         final int position1 = paddingLeft + mPredictionButtonWidth * PREDICTION_BUTTONS_PER_LINE;
         final int position2 = mScreenWidth - mKeyboardPaddingPx;
         final int position3 =
-                (paddingLeft + mPredictionButtonHeight + mKeyboardHeightPx) / 2;
+                (paddingTop + mPredictionButtonHeight + mKeyboardHeightPx) / 2;
 
         // place the "expand" button
         mButtonExpand.setPosition(paddingLeft, mRowsRect[0].bottom, paddingTop, buttonWidth, false);
@@ -835,7 +835,7 @@ public abstract class FenvaDexKeyboardPredictionBaseView extends FenvaDexKeyboar
     public ArrayList<FenvaDexKeyboardButton> getMainButtons() {
         // During touch dispatch mButtonsCache holds the keyboard's own buttons, while mButtons
         // holds the prediction list.
-        if (isShowingPrediction()) {
+        if (isShowingPrediction() && mButtonsCache != null) {
             return mButtonsCache;
         }
         return mButtons;
