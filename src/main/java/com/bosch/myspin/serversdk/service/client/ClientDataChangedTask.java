@@ -67,6 +67,7 @@ public final class ClientDataChangedTask implements Runnable {
 
     @Override
     public final void run() {
+        try {
         Logger.logDebug(LogCategory.FenvaDexProxy, "FenvaDexProxy/onFenvaDexClientDataChanged isFirstClientData=" + owner.proxy.isFirstClientData);
         // The first client data is dispatched as the established connection.
         if (owner.proxy.isFirstClientData) {
@@ -81,7 +82,7 @@ public final class ClientDataChangedTask implements Runnable {
                 Logger.logDebug(LogCategory.FenvaDexProxy,
                         "FenvaDexProxy/dispatchOnConnectionEstablished() called with: clientData = [" + clientData + "]");
                 // This is set before setup; if a step below throws, it stays set while
-                // isFirstClientData and the latch are left untouched.
+                // isFirstClientData is left untouched.
                 proxy.connected = true;
                 final FenvaDexConnection connection = (FenvaDexConnection) proxy.serviceClientListener;
                 Logger.logDebug(LogCategory.SDKMain,
@@ -91,7 +92,7 @@ public final class ClientDataChangedTask implements Runnable {
 
                 final ScreenCaptureManager captureManager = connection.screenCaptureManager;
                 Logger.logDebug(LogCategory.ScreenCapturing, "ScreenCaptureManager/onConnected");
-                // Without initialization this throws, so countDown at the end is never reached.
+                // Without initialization this throws; the latch is still counted down in finally.
                 if (!captureManager.initialized) {
                     throw new IllegalStateException("ScreenCaptureManager/onConnected: not initialized");
                 }
@@ -200,7 +201,9 @@ public final class ClientDataChangedTask implements Runnable {
                     + "], options = [" + options + "]");
             ((FenvaDexConnection) proxy.serviceClientListener).onFenvaDexClientDataChanged(clientData, options);
         }
-        // Reached on both paths, but skipped if any step above throws.
+        } finally {
+        // Reached on both paths, even if a step above throws.
         doneLatch.countDown();
+        }
     }
 }
