@@ -184,7 +184,7 @@ class AutoNavigationCallback(
         // Navigating is set to false before the map is reset and refreshed.
         session.mapHolder?.setNavigating(false)
         with(session.mapApi) {
-            startNavigation()
+            stopNavigation()
             clearMarkers()
             resetMapState()
             refreshMap()
