@@ -89,6 +89,7 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
     }
 
     fun destroy() {
+        massTouring.onCleared()
         map.destroy()
         libra.destroy()
     }
