@@ -22,7 +22,7 @@ class AutoMassTouringManager(
         fun useCase(): MassTouringUseCase
     }
 
-    private var disposable: CompositeDisposable? = null
+    private var disposable: CompositeDisposable? = CompositeDisposable()
     private var lastPosition: CurrentLocation? = null
     private var stateRunnable: Runnable? = null
     val stateHandler = Handler(Looper.getMainLooper())
@@ -39,7 +39,7 @@ class AutoMassTouringManager(
     }
 
     private fun requestUpdateStatus(lat: String, lon: String, dispAngle: String) {
-        // The request is sent even when there is no container to hold its subscription
+        // The subscription is held in the container so onCleared can dispose it
         val subscription = useCase.fetchStatus(lat, lon, dispAngle).subscribe(
             { response ->
                 if (response.groupInfo != null) {
