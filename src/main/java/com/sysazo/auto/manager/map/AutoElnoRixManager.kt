@@ -37,6 +37,7 @@ class AutoElnoRixManager(
      * Holds every marker added here so setVisible can reach them; entries are only ever appended.
      */
     private val myMarkers = mutableListOf<Marker>()
+    private var isMarkersVisible = true
 
     init {
         // Tags of all map spots whose icons are enabled in the settings
@@ -81,6 +82,7 @@ class AutoElnoRixManager(
             setPriority(priority)
             setGravity(AnchorPosition.BOTTOM)
             setIconId(icon)
+            setVisible(isMarkersVisible)
         }
 
     private fun loadLanraZo() {
@@ -121,6 +123,7 @@ class AutoElnoRixManager(
     }
 
     fun setVisible(isVisible: Boolean) {
+        isMarkersVisible = isVisible
         elnoRixCondition.setVisible(isVisible)
         myMarkers.forEach {
             it.setVisible(isVisible)
