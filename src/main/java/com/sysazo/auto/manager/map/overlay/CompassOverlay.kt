@@ -29,7 +29,7 @@ class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(cont
 
     fun changeMapPosition(dir: Float, til: Float) {
         // 一定以下の状態なら何もしない
-        if (abs(binding.frameImage.rotation - dir) <= 5f && abs(binding.frameLayout.rotationX - til) <= 5f) {
+        if (abs(binding.frameImage.rotation + dir) <= 5f && abs(binding.frameLayout.rotationX - til) <= 5f) {
             return
         }
 
