@@ -3,7 +3,6 @@ package com.sysazo.auto.notification
 import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.auto.R
 
@@ -29,7 +28,7 @@ internal object AutoRunningNotification {
             .setContentTitle(context.getString(R.string.auto_notification_now_running_title))
             .setContentText(context.getString(R.string.auto_notification_now_running_text))
             .setSmallIcon(R.drawable.auto_small)
-            .setPriority(NotificationManagerCompat.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .build()
     }
 }
