@@ -62,7 +62,7 @@ internal data class GuidanceNotificationStatus(
                 }
             }
         } else {
-            // Ordinary road bands are 0..100 m and 201..500 m, with the else branch taking every
+            // Ordinary road bands are 0..100 m and 101..500 m, with the else branch taking every
             // other distance.
             when (distance) {
                 in 0..100 -> {
@@ -73,7 +73,7 @@ internal data class GuidanceNotificationStatus(
                         false
                     }
                 }
-                in 201..500 -> {
+                in 101..500 -> {
                     if (!isOrdinary500m) {
                         isOrdinary500m = true
                         true
