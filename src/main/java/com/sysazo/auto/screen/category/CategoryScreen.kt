@@ -52,6 +52,7 @@ import com.sysazo.value.enums.SpotCategory
 
 import kotlin.math.floor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -224,7 +225,8 @@ abstract class CategoryScreen(
      */
     private fun onScreenCreate() {
         lifecycleScope.launch {
-            // Any exception from the search shows an error toast and closes this screen.
+            // Any exception from the search other than cancellation shows an error toast and
+            // closes this screen.
             runCatching {
                 categoryRepository.searchSpots(
                     categoryCode = category.code,
@@ -235,6 +237,7 @@ abstract class CategoryScreen(
                 // A null response is handled like an empty result.
                 updateList(it?.items)
             }.onFailure {
+                if (it is CancellationException) throw it
                 connectError()
             }
         }
