@@ -9,6 +9,7 @@ import androidx.car.app.model.Template
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.sysazo.auto.R
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.utils.ScreenManagerExt
 import dagger.hilt.EntryPoint
