@@ -97,7 +97,7 @@ class FenmetiaTopViewModel(
             }
 
             // 「距離 カテゴリ 住所」フォーマットの文字列表示
-            addText("${item.getDistanceText()} ${item.categories?.firstOrNull()?.name?.let { categoryName -> context.getString(R.string.fmt_facility_type, categoryName) }} ${item.addressName}")
+            addText("${item.getDistanceText()} ${item.categories?.firstOrNull()?.name?.let { categoryName -> context.getString(R.string.fmt_facility_type, categoryName) } ?: ""} ${item.addressName ?: ""}")
             setImage(context.getCarIcon(item.getSpotCategoryType().iconResource))
         }.build()
     }
@@ -182,11 +182,11 @@ class FenmetiaTopViewModel(
                                 // most MAX_LIST_SIZE entries are kept, e.g. 9 rows give 6.
                                 historyList = list.take(MAX_LIST_SIZE)
                             }
-                            // Resumes only on success; the error callback does nothing, so on
-                            // failure the wait ends only when the scope is cancelled.
+                            // Resumes on success; the error callback also resumes, keeping the
+                            // previous history.
                             continuation.resume(Unit)
                         },
-                        {})
+                        { continuation.resume(Unit) })
             }
         }
     }
@@ -214,12 +214,12 @@ class FenmetiaTopViewModel(
     // 入力確定
     @Synchronized
     override fun onSearchSubmitted(searchText: String) {
-        // Only the first submit acts, even for blank text; later submits are ignored until
+        // Only the first non-blank submit acts; later submits are ignored until
         // onCleared resets the flag, which also stops repeated taps from navigating twice.
         if (isSearchSubmitted) return
-        isSearchSubmitted = true
         // 入力した文字列が存在する場合
         if (searchText.isNotBlank()) {
+            isSearchSubmitted = true
             // フリーワード検索画面へ遷移
             navigator.searchFenmeTia(searchText)
             // Analytics
