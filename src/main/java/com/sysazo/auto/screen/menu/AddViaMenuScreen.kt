@@ -9,6 +9,7 @@ import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.ParkedOnlyOnClickListener
 import androidx.car.app.model.Template
+import com.sysazo.auto.R
 import com.sysazo.auto.ext.getCarIcon
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.category.CategoryConvenienceScreen
