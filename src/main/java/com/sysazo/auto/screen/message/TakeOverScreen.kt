@@ -8,6 +8,8 @@ import androidx.car.app.Screen
 import androidx.car.app.model.Action
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Offers one action that closes this car app and then asks the host to start navigation.
@@ -21,11 +23,10 @@ class TakeOverScreen(carContext : CarContext): Screen(carContext) {
                 Action.Builder()
                     .setTitle(carContext.getString(R.string.take_over_screen_show_navigation))
                     .setOnClickListener {
-                        // The close must come before startCarApp; the sleep below gives it 500 ms
-                        // to take effect.
-                        carContext.finishCarApp()
-                        // wait for finishCarApp
-                        Thread.sleep(500L)
+                        // The close must come before startCarApp; navigation starts once this
+                        // screen is destroyed by the close.
+                        lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
                         val intent = Intent(
                             CarContext.ACTION_NAVIGATE,
                             // Placeholder location
@@ -34,6 +35,9 @@ class TakeOverScreen(carContext : CarContext): Screen(carContext) {
                         // The host handles ACTION_NAVIGATE by starting a navigation app with the
                         // geo URI.
                         carContext.startCarApp(intent)
+                        }
+                        })
+                        carContext.finishCarApp()
                     }
                     .build()
             )
