@@ -219,7 +219,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                     carContext,
                     route.start?.let { SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), it.convertRouteCreateSpotValue()) },
                     false,
-                    RouteSpotFactory.Type.START
+                    RouteSpotFactory.Type.VIA
                 )
             )
             // A null via list adds no further spots.
