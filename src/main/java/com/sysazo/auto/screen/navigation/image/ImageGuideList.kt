@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.annotation.ColorRes
@@ -38,7 +37,10 @@ class ImageGuideList {
     /** Viewをビットマップに変換する。 */
     private fun View.convertViewToBitmap(): Bitmap? {
         // Measured before the size check, so the canvas bitmap matches the current content.
-        measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         var bitmap = canvasBitmap
         // キャンバスの生成・更新
         if (bitmap == null || !(bitmap.width == measuredWidth && bitmap.height == measuredHeight)) {
