@@ -139,7 +139,7 @@ public class NTGPSLogDatabaseProvider extends ContentProvider {
      * dbHelper が null でない場合は既にインスタンスが生成されているのでそのまま返す
      * それ以外の場合はDBヘルパーを生成して返す
      */
-    public final GpsLogDbHelper getDbHelper() {
+    public final synchronized GpsLogDbHelper getDbHelper() {
         // Created on first use. The helper opens no database until getWritableDatabase or
         // getReadableDatabase is called.
         if (dbHelper == null) {
