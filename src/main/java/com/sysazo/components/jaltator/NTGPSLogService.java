@@ -61,16 +61,20 @@ public class NTGPSLogService extends Service
         messageHandler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                final LogManager currentLogger = logger;
+                if (currentLogger == null) {
+                    return;
+                }
                 // msg.what is read as a LogMessageType ordinal, so reordering the enum changes
                 // which branch a sent message takes. A value outside the enum's range throws.
                 switch (LogMessageType.values()[msg.what]) {
                     case GPSLOG_ENABLE:
                         // A zero arg1 or arg2 is passed as true, and any other value as false.
-                        logger.setLoggingState(msg.arg1 == 0, msg.arg2 == 0);
+                        currentLogger.setLoggingState(msg.arg1 == 0, msg.arg2 == 0);
                         break;
                     case GPSLOG_SET:
                         GpsLogRequest gpsLogRequest = (GpsLogRequest) msg.obj;
-                        LogSettings currentSettings = logger.getSettings();
+                        LogSettings currentSettings = currentLogger.getSettings();
                         // The mode is read when the message is handled, not when the request was
                         // sent.
                         boolean isBackground = currentSettings.logMode == LogConfig.LogMode.BACKGROUND;
@@ -81,7 +85,7 @@ public class NTGPSLogService extends Service
                             // ログ設定のフィルタを適用
                             gpsLogRequest.appliedFilter = LogConfig.createFilter(currentSettings.filter, false, isBackground);
                         }
-                        logger.processRequest(gpsLogRequest);
+                        currentLogger.processRequest(gpsLogRequest);
                         break;
                 }
             }
@@ -141,7 +145,7 @@ public class NTGPSLogService extends Service
         settings.filter = filter;
         logger.updateSettings(settings, UpdateSource.SP_COMPONENT, UpdateReason.UNKNOWN.getValue(), UpdateTrigger.UNKNOWN);
 
-        return false;
+        return true;
     }
 
     /**
@@ -161,7 +165,7 @@ public class NTGPSLogService extends Service
         settings.targetType = targetType;
         settings.targetCompanyId = targetCompanyId;
         logger.updateSettings(settings, UpdateSource.SP_COMPONENT, UpdateReason.UNKNOWN.getValue(), UpdateTrigger.UNKNOWN);
-        return false;
+        return true;
     }
 
     /**
