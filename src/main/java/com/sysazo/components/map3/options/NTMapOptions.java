@@ -180,7 +180,7 @@ public class NTMapOptions {
         mMapViewType = MapViewType.SURFACE;
         mDatumSettings = new DatumSettings(access.getDefaultDatum());
         mMapLayoutId = UNDEFINE_ID;
-        // A modifiable list so setLocationRange can clear and add to it; while it is empty,
+        // Starts as an empty list; while it is empty,
         // getLocationRangeList returns the default range.
         mLocationRangeList = new ArrayList<>();
         mIsMediaOverlay = false;
@@ -878,9 +878,9 @@ public class NTMapOptions {
      * @param value 位置範囲
      */
     public void setLocationRange(NTGeoRect value) {
-        // Edits the current list in place, so it must be non-null and modifiable; a list passed to
-        // setLocationRangeList earlier is cleared and then holds only value.
-        mLocationRangeList.clear();
+        // Replaces the current list with a new one holding only value; a list passed to
+        // setLocationRangeList earlier is left untouched.
+        mLocationRangeList = new ArrayList<>();
         mLocationRangeList.add(value);
     }
 
