@@ -64,7 +64,7 @@ public class NTMapAnnotationMetaInfoDetail {
      */
     @Override
     public int hashCode() {
-        return mSerial.hashCode() ^ mCopyright.hashCode();
+        return (mSerial == null ? 0 : mSerial.hashCode()) ^ mCopyright.hashCode();
     }
 
     /**
