@@ -14,11 +14,11 @@ sealed class NTAbstractCherryBlossomParam : NTBaseRequestParams() {
      */
     class NTCherryBlossomMetaRequestParam() : NTAbstractCherryBlossomParam()  {
         /**
-         * Every instance matches any other, so a hash map or set keyed by this param holds at most
-         * one entry for the meta request.
+         * Every instance matches any other instance of this class, so a hash map or set keyed by
+         * this param holds at most one entry for the meta request.
          */
         override fun equals(other: Any?): Boolean {
-            return true
+            return other is NTCherryBlossomMetaRequestParam
         }
         /**
          * All instances are equal, so they must share one hash value to keep the equals and
