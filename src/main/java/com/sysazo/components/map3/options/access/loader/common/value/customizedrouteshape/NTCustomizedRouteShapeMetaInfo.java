@@ -51,6 +51,11 @@ public class NTCustomizedRouteShapeMetaInfo {
         return TextUtils.equals(mSerial, other.getSerial());
     }
 
+    @Override
+    public int hashCode() {
+        return mSerial == null ? 0 : mSerial.hashCode();
+    }
+
     /**
      * METAの文字列を取得する
      *
