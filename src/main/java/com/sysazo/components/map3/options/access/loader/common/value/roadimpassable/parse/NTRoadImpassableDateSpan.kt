@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Only create() builds instances, so start date is never after end date and start time is never
@@ -62,8 +63,16 @@ internal data class NTRoadImpassableDateSpan private constructor(
         }
 
         private fun isValidFormat(value: String, format: String): Boolean {
+            if (value.length != format.length) {
+                return false
+            }
             try {
-                SimpleDateFormat(format, Locale.US).parse(value)
+                // A leap year keeps "0229" valid under strict parsing; times stay lenient, so an end
+                // time of "2400" (the end of the day) is still taken.
+                SimpleDateFormat("yyyy$format", Locale.US).apply {
+                    isLenient = format == DATA_TIME_FORMAT
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.parse("2000$value")
             } catch (e: Exception) {
                 return false
             }
