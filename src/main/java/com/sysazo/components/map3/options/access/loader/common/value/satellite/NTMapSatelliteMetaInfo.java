@@ -112,4 +112,9 @@ public class NTMapSatelliteMetaInfo {
         final NTMapSatelliteMetaInfo info = (NTMapSatelliteMetaInfo)obj;
         return TextUtils.equals(mSerial, info.getSerial());
     }
+
+    @Override
+    public int hashCode() {
+        return mSerial == null ? 0 : mSerial.hashCode();
+    }
 }
