@@ -253,7 +253,7 @@ public class NTTrainRouteProperty {
     @Override
     public int hashCode() {
         // 同じ路線は同一の識別情報を保持する。路線IDとコースシーケンス番号でハッシュ値を生成。
-        return mRellineId.hashCode() ^ (int) (mCourseSeqNo ^ (mCourseSeqNo >>> 32));
+        return (mRellineId == null ? 0 : mRellineId.hashCode()) ^ (int) (mCourseSeqNo ^ (mCourseSeqNo >>> 32));
     }
 
     /**
