@@ -76,7 +76,7 @@ public class NTTurnRestrictionMetaInfo {
      */
     @Override
     public int hashCode() {
-        return mSerial.hashCode();
+        return mSerial == null ? 0 : mSerial.hashCode();
     }
 
     @Override
