@@ -568,12 +568,13 @@ public class NTHybridDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
             mDatabaseProvider.insertMetaData(result.getKey(), metaInfoDetail.getSerial(), metaInfo.getMetaJson());
             mDatabaseProvider.deleteMainDataDatabase(result.getKey());
             mMainRequestHelper.clearCache();
+            mCurrentMetaInfo.put(result.getKey(), metaInfo);
             loadOfflineMetaData(result);
             updateRequestMode(result.getKey());
         }
         NTMapAnnotationMetaInfoGroup requestResult = new NTMapAnnotationMetaInfoGroup(Collections.singletonList(metaInfo));
         mMetaRequestHelper.addCache(result, requestResult);
-        mLatestMetaSerialMap.clear();
+        mLatestMetaSerialMap.remove(result.getKey());
         Map<String, String> workMetaInfoDetailMap = new HashMap<>();
         workMetaInfoDetailMap.put(result.getKey().getLang(), metaInfoDetail.getSerial());
         Map<NTMapRegion, Map<String, String>> workMetaInfoMap = new HashMap<>();
