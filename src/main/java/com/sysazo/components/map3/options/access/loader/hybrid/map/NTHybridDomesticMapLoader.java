@@ -509,7 +509,7 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
                                     mMainRequestHelper.clearCache();
                                     // 処理待ち
                                     mainMap.clear();
-                                    return true;
+                                    return false;
                                 }
                             } else if (fileName.endsWith(MESH_EXTENSION)) {
                                 // This strips every ".mesh" in the name, for example "abc.mesh"
