@@ -207,10 +207,10 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
                         NTHybridDomesticSingleMapLoader.this.mDatabaseProvider.deleteMainDataDatabase();
                         NTHybridDomesticSingleMapLoader.this.mMetaRequestHelper.clearCache();
                         NTHybridDomesticSingleMapLoader.this.mMainRequestHelper.clearCache();
-                        // Only mesh parts seen before the header are discarded here. A data.vfm
-                        // part that comes after the header is still kept under this param.
+                        // Mesh parts seen before the header are discarded here, and the walk
+                        // stops so no data.vfm part after the header is kept under this param.
                         this.mNewMeshData.clear();
-                        return true;
+                        return false;
                     }
                 } else if (partKey.endsWith(NTHybridDomesticSingleMapLoader.MESH_EXTENSION) && partKey.equalsIgnoreCase("data.vfm")) {
                     // Only a part named data.vfm in any letter case is kept. A second such part
