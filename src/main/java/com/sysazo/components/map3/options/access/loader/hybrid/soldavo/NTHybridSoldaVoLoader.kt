@@ -63,8 +63,10 @@ class NTHybridSoldaVoLoader(
     private val databaseProvider = NTSoldaVoProvider(context)
 
     private val metaExecutor = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy = false
     private val mainExecutor = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy = false
 
     private var latestMetaSerial: String? = null
