@@ -44,7 +44,7 @@ public abstract class NTAbstractOfflineDomesticMapAnnotationLoader implements IN
     private NTLoaderRequestHelper<NTMapAnnotationMainRequestParam, NTMapAnnotationMainInfoGroup> mMainRequestHelper;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
 
     public NTAbstractOfflineDomesticMapAnnotationLoader(INTOfflineDomesticMapAnnotationLoaderHelper loaderHelper) {
