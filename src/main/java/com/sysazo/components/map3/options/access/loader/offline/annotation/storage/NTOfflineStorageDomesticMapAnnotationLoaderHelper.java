@@ -97,6 +97,10 @@ public class NTOfflineStorageDomesticMapAnnotationLoaderHelper implements INTOff
                 if (mOpenHelperTown != null) {
                     mOpenHelperTown.getWritableDatabase().close();
                 }
+            } catch (Exception e) {
+                // 解放に失敗しても処理継続.
+            }
+            try {
                 mOpenHelper.getWritableDatabase().close();
             } catch (Exception e) {
                 // 解放に失敗しても処理継続.
