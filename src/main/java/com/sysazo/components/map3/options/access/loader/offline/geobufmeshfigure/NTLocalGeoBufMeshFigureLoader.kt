@@ -32,6 +32,7 @@ public class NTLocalGeoBufMeshFigureLoader public constructor(
      * Set before a fetch task is submitted and cleared when it ends, so at most one task is
      * pending.
      */
+    @Volatile
     private var isMainBusy: Boolean = false
 
     init {
