@@ -36,7 +36,7 @@ public abstract class NTAbstractOfflineDomesticPaletteLoader implements INTPalet
     private final NTPaletteMetaInfoGroup mMetaInfoGroup;
     private final NTLoaderRequestHelper<NTPaletteMainRequestParam, NTPaletteMainInfo> mMainRequestHelper;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
