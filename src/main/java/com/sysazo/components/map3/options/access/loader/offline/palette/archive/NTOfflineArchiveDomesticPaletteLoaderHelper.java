@@ -85,14 +85,17 @@ public class NTOfflineArchiveDomesticPaletteLoaderHelper implements INTOfflineDo
             return null;
         }
         NTFileAccessor accessor = null;
+        NTFileReader mainReader = null;
         try {
             // アーカイブから読み込み
             accessor = new NTPlainZipAccessor(mArchivePath, PALETTE_ROOT_DIR);
             // Fixed entry name, resolved under PALETTE_ROOT_DIR inside the archive.
-            final NTFileReader mainReader = accessor.getReader("2.rms");
+            mainReader = accessor.getReader("2.rms");
             byte[] bytes = mainReader.readAll();
             mainReader.close();
+            mainReader = null;
             accessor.close();
+            accessor = null;
 
             final NTPaletteMainInfo result = NTPaletteMainInfo.create(bytes, true);
             // A null parse result is recorded so later requests with the same param can be
@@ -102,10 +105,26 @@ public class NTOfflineArchiveDomesticPaletteLoaderHelper implements INTOfflineDo
             }
             return result;
         } catch (IOException e) {
+            closeQuietly(mainReader, accessor);
             NtLog.logException(this.getClass().getName().toString(), e);
             // Read failures are logged and rethrown unchecked, so the caller sees a
             // RuntimeException rather than null.
             throw new RuntimeException(e);
+        }
+    }
+
+    private static void closeQuietly(NTFileReader reader, NTFileAccessor accessor) {
+        try {
+            if (reader != null) {
+                reader.close();
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            if (accessor != null) {
+                accessor.close();
+            }
+        } catch (Exception ignored) {
         }
     }
 }
