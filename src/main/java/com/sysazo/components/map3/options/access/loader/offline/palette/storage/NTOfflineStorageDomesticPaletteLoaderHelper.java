@@ -86,12 +86,15 @@ public class NTOfflineStorageDomesticPaletteLoaderHelper implements INTOfflineDo
             return null;
         }
         NTFileAccessor accessor = null;
+        NTFileReader mainReader = null;
         try {
             accessor = new NTStdioAccessor(mMapDataPath, PALETTE_PATH);
-            final NTFileReader mainReader = accessor.getReader(PALETTE_FILE);
+            mainReader = accessor.getReader(PALETTE_FILE);
             byte[] bytes = mainReader.readAll();
             mainReader.close();
+            mainReader = null;
             accessor.close();
+            accessor = null;
 
             final NTPaletteMainInfo result = NTPaletteMainInfo.create(bytes, true);
             // A null parse result is recorded so later requests with the same param can be
@@ -105,6 +108,25 @@ public class NTOfflineStorageDomesticPaletteLoaderHelper implements INTOfflineDo
             // Read failures are logged and rethrown unchecked, so the caller sees a
             // RuntimeException rather than null.
             throw new RuntimeException(e);
+        } finally {
+            closeQuietly(mainReader, accessor);
+        }
+    }
+
+    private static void closeQuietly(NTFileReader reader, NTFileAccessor accessor) {
+        try {
+            if (reader != null) {
+                reader.close();
+            }
+        } catch (Exception ignored) {
+            // already handling another outcome
+        }
+        try {
+            if (accessor != null) {
+                accessor.close();
+            }
+        } catch (Exception ignored) {
+            // already handling another outcome
         }
     }
 }
