@@ -19,6 +19,7 @@ internal abstract class NTAbstractOfflineSoldaVoLoader(private val loaderHelper:
 
     private val mainRequestHelper = NTLoaderRequestHelper<NTSoldaVoMainRequestParam, NTSoldaVoMainInfo>()
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy = false
 
     /**
