@@ -53,8 +53,8 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
 
     private final ExecutorService mMetaExecutor;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMetaBusy;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMetaBusy;
+    private volatile boolean mIsMainBusy;
     private final NTAdministrativeCodeUriBuilder mMetaUriBuilder;
     private final NTAdministrativeCodeUriBuilder mMainUriBuilder;
     private NTAdministrativeCodeMetaInfo mCurrentMetaInfo;
@@ -197,11 +197,14 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                // The flag clears once the requests are built and handed off, not when the network
-                // replies. Requests still in flight are kept out of later passes by the requesting
-                // lists.
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    // The flag clears once the requests are built and handed off, not when the network
+                    // replies. Requests still in flight are kept out of later passes by the requesting
+                    // lists.
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
@@ -228,8 +231,11 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
