@@ -108,7 +108,7 @@ public class NTOnlineDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
     /**
      * 現在メインデータスレッドが動作中か
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * メタデータスレッド
@@ -170,7 +170,7 @@ public class NTOnlineDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
         mMetaUriBuilder = new NTDomesticMapAnnotationUriBuilder(metaBaseUrl, webQueryListener);
         mMainUriBuilder = new NTDomesticMapAnnotationUriBuilder(mainBaseUrl, webQueryListener);
 
-        mLatestMetaSerialMap = new HashMap<>();
+        mLatestMetaSerialMap = new ConcurrentHashMap<>();
         mCurrentMetaInfo = new ConcurrentHashMap<>();
     }
 
