@@ -121,7 +121,7 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
         mIsMetaBusy = false;
         mMainExecutor = Executors.newSingleThreadExecutor();
         mIsMainBusy = false;
-        mLatestMetaSerialMap = new HashMap<NTMapAnnotationKey, Map<NTMapRegion,Map<String,String>>>();
+        mLatestMetaSerialMap = new ConcurrentHashMap<NTMapAnnotationKey, Map<NTMapRegion,Map<String,String>>>();
         // The current meta map is read by loadMainRequest on the main executor and written from
         // request callbacks, so it uses a concurrent map.
         mCurrentMetaInfoMap = new ConcurrentHashMap<NTMapAnnotationKey, Map<NTMapRegion,NTMapAnnotationMetaInfo>>();
@@ -565,12 +565,17 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
      * @param region リージョン
      */
     private void removeUnnecessaryLocalDataByRegion(NTMapAnnotationKey key, String region) {
-        // Assumes both maps already hold the key. The listener that calls this is passed only to
-        // unzipping after a successful online meta response.
-        mCurrentMetaInfoMap.get(key).remove(new NTMapRegion(region));
+        // Either map may lack the key or the region, e.g. after another key's meta response.
+        final Map<NTMapRegion, NTMapAnnotationMetaInfo> currentMetaInfo = mCurrentMetaInfoMap.get(key);
+        if (currentMetaInfo != null) {
+            currentMetaInfo.remove(new NTMapRegion(region));
+        }
         // Only the entry for the key's language is removed from the region's serial map; the
         // region entry itself stays.
-        mLatestMetaSerialMap.get(key).get(new NTMapRegion(region)).remove(key.getLang());
+        final Map<NTMapRegion, Map<String, String>> latestRegionMap = mLatestMetaSerialMap.get(key);
+        if (latestRegionMap != null && latestRegionMap.containsKey(new NTMapRegion(region))) {
+            latestRegionMap.get(new NTMapRegion(region)).remove(key.getLang());
+        }
         mDatabaseProvider.deleteMetaDataByRegion(key, region);
         mDatabaseProvider.deleteMainDataByRegion(key, region);
         mMetaRequestHelper.clearCache();
@@ -631,9 +636,12 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
         // Returns false as soon as any detail serial differs from the latest one for the same
         // region and detail key. A meta info with no details counts as latest.
         for (Entry<String, NTMapAnnotationMetaInfoDetail> metaEntry : metaInfo.getDetails().entrySet()) {
-            if (!TextUtils.equals(
+            final Map<NTMapRegion, Map<String, String>> latestRegionMap = mLatestMetaSerialMap.get(key);
+            final Map<String, String> latestSerialMap =
+                    latestRegionMap == null ? null : latestRegionMap.get(new NTMapRegion(metaInfo.getRegion()));
+            if (latestSerialMap == null || !TextUtils.equals(
                     metaEntry.getValue().getSerial(),
-                    mLatestMetaSerialMap.get(key).get(new NTMapRegion(metaInfo.getRegion())).get(metaEntry.getKey())
+                    latestSerialMap.get(metaEntry.getKey())
                     )) {
                 return false;
             }
