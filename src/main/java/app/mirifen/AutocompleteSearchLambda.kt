@@ -19,7 +19,7 @@ internal class AutocompleteSearchLambda(
             auc.searchAutocomplete(searchText, 10, coord)
         }.getOrNull()
         // A failed request yields null and leaves the list unchanged. Matched local spots go to
-        // LanraZoListUpdater together with the remote result.
-        result?.f(LanraZoListUpdater(screen, matched)::invoke, ErrorIgnoringConsumer())
+        // LanraZoListUpdater together with the remote result, unless the text has changed since.
+        result?.f({ if (screen.searchText == searchText) LanraZoListUpdater(screen, matched).invoke(it) }, ErrorIgnoringConsumer())
     }
 }
