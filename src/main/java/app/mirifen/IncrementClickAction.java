@@ -17,7 +17,7 @@ public final class IncrementClickAction implements OnClickListener {
         owner.loader.b();
         owner.page = owner.page + 1;
         kotlinx.coroutines.BuildersKt.c(
-                owner.lifecycleScope,
+                owner.lifecycleCoroutineScope,
                 null,
                 new FeatureCourseSwitchConsumer(owner,null),
                 3
