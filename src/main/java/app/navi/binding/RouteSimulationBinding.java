@@ -397,7 +397,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, routeStateProgressDistanceGet);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            this.durationView.setText(routeStateMapScaleTextResId);
+            if (routeStateMapScaleTextResId != 0) this.durationView.setText(routeStateMapScaleTextResId); else this.durationView.setText((CharSequence) null);
         }
         executeBindingsOn(arrivalTimeBinding);
         executeBindingsOn(remainingDistanceBinding);
