@@ -162,7 +162,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
       androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, listener, itemDataIsEnabled);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      this.labelView.setText(itemDataTextRes);
+      if (itemDataTextRes != 0) this.labelView.setText(itemDataTextRes); else this.labelView.setText((CharSequence) null);
     }
   }
 
