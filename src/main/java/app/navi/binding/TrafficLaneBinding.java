@@ -114,9 +114,9 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
                     colorField = null;
                 }
                 updateRegistration(2, colorField);
-                // With no state or no field, the colour resource passed on is 0.
+                // With no state or no field, the colour resource is 0 and the colour stays 0.
                 int colorResource = colorField != null ? colorField.get() : 0;
-                colorId = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorResource);
+                colorId = colorResource != 0 ? androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), colorResource) : 0;
             } else {
                 colorId = 0;
             }
