@@ -395,7 +395,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 viewModelBackgroundColorAsViewModelBackgroundColor = viewModelBackgroundColor != null ? viewModelBackgroundColor.get() : 0;
 
                 viewModelBackgroundColorAndroidColorViewModelBackgroundColor =
-                        androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
+                        viewModelBackgroundColorAsViewModelBackgroundColor != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelBackgroundColorAsViewModelBackgroundColor) : 0;
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (this.item != null) {
