@@ -370,8 +370,8 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
                 }
                 updateRegistration(3, bgColor);
                 int bgValue = bgColor == null ? 0 : bgColor.get();
-                // Resolved with the root view's context. A missing observable passes 0.
-                backgroundColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), bgValue);
+                // Resolved with the root view's context. A missing observable or id 0 leaves 0.
+                backgroundColor = bgValue != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), bgValue) : 0;
             }
 
             if ((dirtyFlags & 0x1810L) != 0) {
