@@ -316,9 +316,9 @@ implements IndexedClickListener.ClickHandler
 									stateColor = stateGuidance.color;
 								}
 								updateRegistration(5, stateColor);
-								// A missing color observable gives 0 before conversion.
+								// A missing color observable gives 0, which is not converted.
 								int stateColorGet = stateColor != null ? stateColor.get() : 0;
-								stateColorGetForAndroidContext = androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), stateColorGet);
+								stateColorGetForAndroidContext = stateColorGet != 0 ? androidx.core.content.ContextCompat.getColor(this.getRoot().getContext(), stateColorGet) : 0;
 						}
 						if ((dirtyFlags & 0x640L) != 0) {
 								if (stateGuidance != null) {
