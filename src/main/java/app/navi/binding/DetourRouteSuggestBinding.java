@@ -266,7 +266,7 @@ public final class DetourRouteSuggestBinding extends DetourSuggestBinding implem
                 updateRegistration(4, (ObservableInt) null);
             }
         }
-        if ((dirtyFlags & 0x200L) != 0) {
+        if ((dirtyFlags & 0xe0L) != 0) {
             updateRegistration(5, (ObservableBoolean) null);
         }
         // Matches suggestViewDirtyFlags because the added 0x100 lies outside 0xe4.
