@@ -38,9 +38,8 @@ public final class TrainRouteLayer extends InputHandler
 
     public TrainRouteLayer(Context context, MapContext2 mapContext) {
         super(mapContext);
-        // The cast truncates density before multiplying, e.g. density 2.75 gives 2 * 28 = 56 px,
-        // not 77.
-        iconSize = (int) context.getResources().getDisplayMetrics().density * 28;
+        // The cast applies to the scaled product, e.g. density 2.75 gives 2.75 * 28 = 77 px.
+        iconSize = (int) (context.getResources().getDisplayMetrics().density * 28);
         comparator = new SortComparator();
         // The layer owns this camera, which is copied from the map camera on each draw and
         // destroyed in onDestroy.
