@@ -38,9 +38,8 @@ public final class TrafficRegulationLayer extends InputHandler {
     public TrafficRegulationLayer(final Context context, MapContext2 context2) {
         super(context2);
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Touch radius in pixels. Density is cast to int before multiplying, so 2.75 gives 2 * 28
-        // = 56.
-        this.touchRadius = (int) metrics.density * 28;
+        // Touch radius in pixels. The product is cast to int, so 2.75 gives 2.75 * 28 = 77.
+        this.touchRadius = (int) (metrics.density * 28);
         this.camera = new NTNvProjectionCamera();
     }
 
