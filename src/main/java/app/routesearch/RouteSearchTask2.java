@@ -137,11 +137,13 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
         // before any callback for this search.
         searchers.sessions.put(searchIdentifier, searchSession);
         searchers.searcher.requestNormal(base);
-        // Blocks the processor thread. A cancel raises LatchCancelledException, which is swallowed
-        // like an interrupt. result is returned as is and stays null if no callback set it.
+        // Blocks the processor thread. A cancel raises LatchCancelledException, which is caught
+        // like an interrupt; the thread's interrupt flag is restored. result is returned as is
+        // and stays null if no callback set it.
         try {
             latch.await();
         } catch (final InterruptedException ex) {
+            Thread.currentThread().interrupt();
         }
         return result;
     }
