@@ -22,6 +22,7 @@ import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import app.tts.TtsQueue;
+import app.tts.TtsSession;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -285,5 +286,23 @@ public class GuidanceVoiceTest {
             System.clearProperty(ApiServer.PROPERTY);
             ApiServer.start();
         }
+    }
+
+    /** Five messages spoken one right after another (each waiting for the one before) are voiced in the order given. */
+    @Test
+    public void messagesSpokenTogetherAreVoicedInTheirOrder() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(application);
+        root = (RootActivity) Start.run(application);
+        idleUntil(() -> Start.settled(root));
+        map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        List<String> messages = List.of("一つ目です。", "二つ目です。", "三つ目です。", "四つ目です。", "五つ目です。");
+        for (String message : messages) {
+            map.playTtsMessage(message, 2, TtsSession.MediaType2.NONE, null);
+        }
+        idleUntil(() -> synthesized().containsAll(messages));
+        List<String> voiced = new ArrayList<>(synthesized());
+        voiced.retainAll(messages);
+        assertEquals(messages, voiced);
     }
 }
