@@ -128,7 +128,7 @@ fun View.setBottomMarginPx(bottom: Int) {
     marginLayoutParams.setMargins(
         marginLayoutParams.leftMargin,
         marginLayoutParams.topMargin,
-        marginLayoutParams.marginEnd,
+        marginLayoutParams.rightMargin,
         bottom
     )
     layoutParams = marginLayoutParams
