@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.DrawableRes
 import androidx.car.app.model.CarIcon
 import androidx.car.app.model.Distance
@@ -28,7 +27,10 @@ internal fun createCarIcon(bitmap: Bitmap): CarIcon {
 }
 
 internal fun convertViewToBitmap(view: View, needAlpha: Boolean = false): Bitmap {
-    view.measure(WRAP_CONTENT, WRAP_CONTENT)
+    view.measure(
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     // RGB_565 drops transparency unless needAlpha is set. A zero measured size makes createBitmap
     // throw.
     val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight,
