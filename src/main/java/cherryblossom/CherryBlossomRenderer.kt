@@ -263,7 +263,11 @@ class CherryBlossomRenderer(
         blurFramebuffer = null
     }
 
-    override fun onDestroy() = Unit
+    override fun onDestroy() {
+        blurLayers.release()
+        maskLayers.destroy()
+        colorBatches.destroy()
+    }
 
     override fun dispatchEvent(event: TouchEvent?): Boolean {
         return false
