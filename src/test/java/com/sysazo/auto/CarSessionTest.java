@@ -499,6 +499,20 @@ public class CarSessionTest {
         assertEquals(app.getString(R.string.fenmetia_no_hit), toasts.get(toasts.size() - 1).toString());
     }
 
+    @Test
+    public void aSearchSubmittedEmptyStaysAndTheWordTypedThenIsSearched() throws Exception {
+        MenuScreen menu = menu();
+        tap(menu, R.string.menu_fenmetia);
+        Screen search = top();
+        ((SearchTemplate) search.onGetTemplate()).getSearchCallbackDelegate().sendSearchSubmitted("", new OnDoneCallback() {});
+        idle();
+        assertSame(search, top());
+        ((SearchTemplate) search.onGetTemplate()).getSearchCallbackDelegate().sendSearchSubmitted("道の駅", new OnDoneCallback() {});
+        idle();
+        assertTrue("top " + top(), top() instanceof FenmeTiaResultScreen);
+        assertEquals("道の駅 富士吉田", rows(top()).get(0));
+    }
+
     /**
      * A GPS fix at the point (in the app's datum, Tokyo), a second after the fix before (Robolectric's location manager,
      * in WGS as the phone's GPS gives it).
