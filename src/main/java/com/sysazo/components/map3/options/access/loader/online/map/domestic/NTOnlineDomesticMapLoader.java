@@ -421,7 +421,7 @@ public class NTOnlineDomesticMapLoader extends NTAbstractOnlineLoader implements
                             // both caches, and the meshes collected from earlier parts of this
                             // response. Because isLatestMeta returns false while no serial is
                             // known, a header that arrives before any meta has been applied also
-                            // triggers this reset.
+                            // triggers this reset. The walk then stops, so no later mesh is kept.
                             if (!isLatestMeta(tmpMetaInfoGroup)) {
                                 // METAファイル情報が古い時の処理.
                                 // 現在のメタ、serialMap、DBの情報、キャッシュ情報をクリアする.
@@ -432,6 +432,7 @@ public class NTOnlineDomesticMapLoader extends NTAbstractOnlineLoader implements
                                 mMetaRequestHelper.clearCache();
                                 mMainRequestHelper.clearCache();
                                 resultMap.clear();
+                                return false;
                             }
                         }
                     } else if (name.endsWith(MESH_EXTENSION)) {
