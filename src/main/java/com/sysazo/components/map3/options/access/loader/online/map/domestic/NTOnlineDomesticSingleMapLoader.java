@@ -522,9 +522,8 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
                             // The header's serial is compared with the serial from the last meta
                             // response. On a mismatch, or when no meta response has arrived yet,
                             // every meta and mesh cache and database is dropped, along with any
-                            // parts already collected from this zip. Returning true keeps reading
-                            // the remaining entries, so a data.vfm that comes after the header is
-                            // still collected.
+                            // parts already collected from this zip. Returning false stops the
+                            // walk, so no data.vfm that comes after the header is collected.
                             if (!isLatestMeta(new NTMapMetaInfoGroup(Collections.singletonList(metaInfo)))) {
                                 mCurrentMetaInfo = null;
                                 mLatestMetaSerialMap.clear();
@@ -533,7 +532,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
                                 mMetaRequestHelper.clearCache();
                                 mMainRequestHelper.clearCache();
                                 localCache.clear();
-                                return true;
+                                return false;
                             }
                         }
                     } else if (entryName.endsWith(MESH_EXTENSION)) {
