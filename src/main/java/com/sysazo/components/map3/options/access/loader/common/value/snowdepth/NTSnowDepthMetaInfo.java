@@ -83,4 +83,9 @@ public class NTSnowDepthMetaInfo {
         return TextUtils.equals(mConvertTime, info.getConvertTime());
     }
 
+    @Override
+    public int hashCode() {
+        return mConvertTime == null ? 0 : mConvertTime.hashCode();
+    }
+
 }
