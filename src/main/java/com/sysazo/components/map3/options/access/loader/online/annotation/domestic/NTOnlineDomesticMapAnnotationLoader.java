@@ -117,7 +117,7 @@ public class NTOnlineDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
     /**
      * 現在メタデータスレッドが動作中か
      */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /**
      * キーでキー化した現在のメタデータ
