@@ -647,6 +647,20 @@ public class GuidanceTest {
         assertNull(lanes.getLaneItems().get(2).getImageType());
     }
 
+    @Test
+    public void theTurnAtTheStopMarksItsLeftLaneAsTheOneToTake() throws Exception {
+        // The same turn left at the stop: while the route is guided, the parts mark the left lane, which turns left,
+        // as the lane to take, and not the one going straight on.
+        Spot[] stop = new Spot[1];
+        startGuidance("道の駅", stop, new Coord(126837360, 500776920, Double.MAX_VALUE));
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(stop[0], 0.5, 12f);
+        LaneInfoViewModel lanes = new ViewModelProvider(parts()).get(LaneInfoViewModel.class);
+        assertTrue(lanes.isLaneInfoVisible().get());
+        assertTrue(lanes.getLaneItems().get(0).isTargetLane());
+        assertFalse(lanes.getLaneItems().get(1).isTargetLane());
+    }
+
     /** The nodes of the navigation parts' compose screens, laid out first, in drawing order. */
     private List<SemanticsNode> partsNodes() {
         List<SemanticsNode> nodes = new ArrayList<>();
