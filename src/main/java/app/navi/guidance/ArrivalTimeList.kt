@@ -85,18 +85,7 @@ fun SpotItem(
         // 経過秒数を時分形式に変換
         val totalSec = spot.arrivalTimeSec
         val (timeText, unit) = if (totalSec != null) {
-            // 秒数を分ときに変換
-            val absSec = kotlin.math.abs(totalSec)
-            // The hour branch takes its sign from the hours and its minutes from absSec, without
-            // zero padding. 3725 shows "1時間2分", 3660 shows "1時間1分", and -3725 shows "-1時間2分".
-            when {
-                absSec < 60 -> TimeDisplayParts("0", "分")
-                // The thresholds test the absolute value, but the minutes are divided from the
-                // signed value. So -45 shows "0分" and -150 shows "-2分", because integer division
-                // truncates toward zero.
-                absSec < 3600 -> TimeDisplayParts((totalSec / 60).toString(), "分")
-                else -> TimeDisplayParts("${totalSec / 3600}時間${(absSec % 3600) / 60}", "分") // 時も0埋めしない
-            }
+            elapsedTimeParts(totalSec)
         } else {
             // With no seconds, only "--" is shown and no unit is added.
             TimeDisplayParts("--", "")
@@ -244,7 +233,7 @@ fun ArrivalTimeSelector(
                     // The second count is shown in hours and minutes, as in SpotItem. Only a real
                     // value uses the huge style, and the "--" placeholder uses the smaller one.
                     Text(
-                        text = formatElapsedTime(arrivalSecond),
+                        text = elapsedTimeParts(arrivalSecond).let { it.number + it.unit },
                         style = hugeTextStyle
                     )
                 } else {
@@ -258,13 +247,19 @@ fun ArrivalTimeSelector(
     }
 }
 
-/** Converts elapsed seconds to the same hour and minute text as SpotItem. */
-private fun formatElapsedTime(totalSec: Long): String {
+/** Elapsed seconds as hour and minute parts, as SpotItem and ArrivalTimeSelector show them. */
+private fun elapsedTimeParts(totalSec: Long): TimeDisplayParts {
+    // 秒数を分ときに変換
     val absSec = kotlin.math.abs(totalSec)
+    // The hour branch takes its sign from the hours and its minutes from absSec, without
+    // zero padding. 3725 shows "1時間2分", 3660 shows "1時間1分", and -3725 shows "-1時間2分".
     return when {
-        absSec < 60 -> "0分"
-        absSec < 3600 -> "${totalSec / 60}分"
-        else -> "${totalSec / 3600}時間${(absSec % 3600) / 60}分"
+        absSec < 60 -> TimeDisplayParts("0", "分")
+        // The thresholds test the absolute value, but the minutes are divided from the
+        // signed value. So -45 shows "0分" and -150 shows "-2分", because integer division
+        // truncates toward zero.
+        absSec < 3600 -> TimeDisplayParts((totalSec / 60).toString(), "分")
+        else -> TimeDisplayParts("${totalSec / 3600}時間${(absSec % 3600) / 60}", "分") // 時も0埋めしない
     }
 }
 
