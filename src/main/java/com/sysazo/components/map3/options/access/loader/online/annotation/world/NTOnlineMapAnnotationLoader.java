@@ -573,8 +573,10 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
         // Only the entry for the key's language is removed from the region's serial map; the
         // region entry itself stays.
         final Map<NTMapRegion, Map<String, String>> latestRegionMap = mLatestMetaSerialMap.get(key);
-        if (latestRegionMap != null && latestRegionMap.containsKey(new NTMapRegion(region))) {
-            latestRegionMap.get(new NTMapRegion(region)).remove(key.getLang());
+        final Map<String, String> latestSerialMap =
+                latestRegionMap == null ? null : latestRegionMap.get(new NTMapRegion(region));
+        if (latestSerialMap != null) {
+            latestSerialMap.remove(key.getLang());
         }
         mDatabaseProvider.deleteMetaDataByRegion(key, region);
         mDatabaseProvider.deleteMainDataByRegion(key, region);
