@@ -91,12 +91,14 @@ class NTDomesticOnlineAnnotationPOILoader(
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /** メタデータ処理用スレッドがビジー状態かどうかのフラグ. */
+    @Volatile
     private var isMetaBusy = false
 
     /** メインデータ処理用スレッド. */
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /** メインデータ処理用スレッドがビジー状態かどうかのフラグ. */
+    @Volatile
     private var isMainBusy = false
 
     /**
@@ -242,8 +244,11 @@ class NTDomesticOnlineAnnotationPOILoader(
         }
         isMainBusy = true
         mainExecutor.execute {
-            fetchMainData()
-            isMainBusy = false
+            try {
+                fetchMainData()
+            } finally {
+                isMainBusy = false
+            }
         }
     }
 
@@ -277,8 +282,11 @@ class NTDomesticOnlineAnnotationPOILoader(
         }
         isMetaBusy = true
         metaExecutor.execute {
-            fetchMetaData()
-            isMetaBusy = false
+            try {
+                fetchMetaData()
+            } finally {
+                isMetaBusy = false
+            }
         }
     }
 
@@ -423,11 +431,11 @@ class NTDomesticOnlineAnnotationPOILoader(
         requestParam: NTAnnotationPOIMainRequestParam,
         data: ByteArray?
     ): NTRequestResult {
-        // The serial passed here is the map's own entry for the language, so this check fails only
-        // when no serial is recorded for the language. In that case the stored meta and main data
-        // for the language and both in-memory caches are dropped, and the tile is reported as a
-        // failure instead of being stored.
-        if (!isLatestMeta(requestParam.lang, latestMetaSerialMap[requestParam.lang])) {
+        // The tile's own serial is checked against the one recorded for the language, so this
+        // check fails when no serial is recorded or the tile belongs to another serial. In that
+        // case the stored meta and main data for the language and both in-memory caches are
+        // dropped, and the tile is reported as a failure instead of being stored.
+        if (!isLatestMeta(requestParam.lang, requestParam.serial)) {
             latestMetaSerialMap.remove(requestParam.lang)
             databaseProvider.deleteMetaDataDatabase(requestParam.lang)
             databaseProvider.deleteMainDataDatabase(requestParam.lang)
