@@ -63,7 +63,7 @@ public class NTOnlineBrasaTecLoader extends NTAbstractOnlineLoader implements IN
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
