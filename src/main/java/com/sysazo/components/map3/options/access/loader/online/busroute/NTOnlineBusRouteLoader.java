@@ -86,11 +86,11 @@ public class NTOnlineBusRouteLoader extends NTAbstractOnlineLoader
 
     /* Meta関連 */
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /* Main関連 */
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTBusRouteMetaInfo mCurrentMetaInfo;
     private String mLatestMetaSerial;
@@ -379,8 +379,11 @@ public class NTOnlineBusRouteLoader extends NTAbstractOnlineLoader
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
@@ -438,8 +441,11 @@ public class NTOnlineBusRouteLoader extends NTAbstractOnlineLoader
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
