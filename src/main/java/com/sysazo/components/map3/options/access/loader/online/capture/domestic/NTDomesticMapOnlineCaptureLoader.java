@@ -139,8 +139,12 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                 @Override
                 public void run() {
                     // The result replaces the shared requestMeshList, which the palette success
-                    // path later downloads.
-                    requestMeshList = getRequestMeshList(meshList);
+                    // path later downloads. Meshes still waiting for the palette are kept in it.
+                    List<String> newList = getRequestMeshList(meshList);
+                    if (mPaletteRequestState != NTMapRequestStates.COMPLET) {
+                        newList.addAll(requestMeshList);
+                    }
+                    requestMeshList = newList;
                     downloadVFormat(paletteSerial, requestMeshList);
                     // mIsBusy clears when downloadVFormat returns, which can be before the network
                     // requests it started have finished.
@@ -325,6 +329,11 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                     public void onSuccess(NTMapMeshRequest.NTMapMeshResponse response) {
                         // Meshes are stored and pushed before the listener hears of success.
                         insertDB(response);
+                        NTMapMetaInfo headerMeta = NTMapMetaInfo.createDomestic(response.getHeaderJson());
+                        if (headerMeta == null || !headerMeta.isValid()) {
+                            endVFormatRequest(requestList, NTRequestResult.FAILURE);
+                            return;
+                        }
                         mListener.onVFormatSuccess();
 
                         endVFormatRequest(requestList, NTRequestResult.SUCCESS);
@@ -335,13 +344,13 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
             @Override
             public void onError(VolleyError error) {
                 if (error instanceof NetworkError) {
-                    // On error the list is passed as null, so these meshes stay in
-                    // mRequestingList. They are not picked again until cancelAll clears it.
-                    endVFormatRequest(null, NTRequestResult.NO_CONNECTION);
+                    // On error the list is passed on, so these meshes leave mRequestingList
+                    // and can be picked again by a later request.
+                    endVFormatRequest(requestList, NTRequestResult.NO_CONNECTION);
                 } else if (error instanceof TimeoutError) {
-                    endVFormatRequest(null, NTRequestResult.TIMEOUT);
+                    endVFormatRequest(requestList, NTRequestResult.TIMEOUT);
                 } else {
-                    endVFormatRequest(null, NTRequestResult.FAILURE);
+                    endVFormatRequest(requestList, NTRequestResult.FAILURE);
                 }
             }
         };
@@ -544,6 +553,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
             mMapProvider.insertMetaData(metaInfo.getSerial(), metaJson);
             mMapProvider.deleteMainDataDatabase();
         }
+        mMapMetaInfo = metaInfo;
 
         for (NTMapMeshRequest.NTMeshWithBuffer meshBuffer : response.getMeshList()) {
             mMapProvider.insertMainData(meshBuffer.getName(), meshBuffer.getBuffer());
