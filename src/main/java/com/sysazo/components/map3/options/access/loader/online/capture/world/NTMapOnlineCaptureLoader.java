@@ -81,8 +81,8 @@ public class NTMapOnlineCaptureLoader
      */
     private NTPaletteKey mPaletteKey;
     /**
-     * Replaced by every updateCapture; the network callbacks read this field when they fire, not
-     * the list that was current when they were posted.
+     * Replaced by every updateCapture; the meta and palette callbacks read this field when they
+     * fire, not the list that was current when they were posted.
      */
     private List<String> requestMeshList;
 
@@ -267,7 +267,7 @@ public class NTMapOnlineCaptureLoader
     private void fetchNecessaryData(final String paletteSerial, List<String> requestMeshList) {
 
         // パレットのメタが未取得なのでWeb問い合わせ
-        if (mPaletteMetaRequestState == NTMapRequestStates.NONE) {
+        if (mPaletteMetaRequestState != NTMapRequestStates.COMPLET) {
             // Each success callback marks its step COMPLET and then calls this method again, so
             // the chain advances one step per response: palette meta first, because it sets
             // mPaletteKey and the serial the later steps use.
@@ -577,6 +577,7 @@ public class NTMapOnlineCaptureLoader
     }
 
     public boolean postVFormat() {
+        final List<String> meshList = requestMeshList;
         final NetworkRequest2.SuccessListener successListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] zipData) {
@@ -588,11 +589,11 @@ public class NTMapOnlineCaptureLoader
                 Map<String, Map<String, String>> result = mMapLoaderHelper.unZipAnnotationDataWhole(zipData);
                 if (!result.isEmpty()) {
                     // リージョンごとに分ける
-                    meshCodes = mCaptureLoaderHelper.unZipMapDataByRegion(requestMeshList, result);
+                    meshCodes = mCaptureLoaderHelper.unZipMapDataByRegion(meshList, result);
                 }
 
-                // An empty result is ended through endMetaRequest, which puts the meta step back
-                // to NONE; the next pass requests the meta again.
+                // An empty result is ended as a failure, which releases the codes so a later pass
+                // requests them again.
                 if (meshCodes != null && !meshCodes.isEmpty()) {
                     for (Map.Entry<String, Map<NTMapRegion, byte[]>> mapIter : meshCodes.entrySet()) {
                         String meshCode = mapIter.getKey();
@@ -611,7 +612,7 @@ public class NTMapOnlineCaptureLoader
                     }
                 } else {
                     // すべて失敗した扱いにする
-                    endMetaRequest(NTRequestResult.FAILURE);
+                    endVFormatRequest(meshList, NTRequestResult.FAILURE);
                     return;
                 }
 
@@ -619,12 +620,12 @@ public class NTMapOnlineCaptureLoader
                 mListener.onVFormatSuccess();
 
                 // すべて挿入済みの場合
-                endVFormatRequest(requestMeshList, NTRequestResult.SUCCESS);
+                endVFormatRequest(meshList, NTRequestResult.SUCCESS);
             }
         };
 
-        // Errors and cancels here are reported through endMetaRequest, so the meta step returns to
-        // NONE rather than the mesh list being released.
+        // Errors and cancels here are reported through endVFormatRequest, so the mesh list is
+        // released.
         final NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(com.android.volley.VolleyError err) {
@@ -636,16 +637,16 @@ public class NTMapOnlineCaptureLoader
                 } else {
                     requestResult = NTRequestResult.FAILURE;
                 }
-                endMetaRequest(requestResult);
+                endVFormatRequest(meshList, requestResult);
             }
         };
         CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
-                endMetaRequest(NTRequestResult.CANCEL);
+                endVFormatRequest(meshList, NTRequestResult.CANCEL);
             }
         };
-        String url = mCaptureLoaderHelper.makeVFormatUrl(requestMeshList);
+        String url = mCaptureLoaderHelper.makeVFormatUrl(meshList);
         MapRequest<byte[]> request = new NTByteRequest(url, mWebHeaderListener, successListener, errorListener, cancelListener);
         request.setMapRequestPriority(RequestPriority.FORCE);
         addRequest(request);
@@ -722,8 +723,7 @@ public class NTMapOnlineCaptureLoader
     @Override
     public void cancelAll() {
         cancelRequest();
-        // Mesh cancels do not go through endVFormatRequest, so the reserved codes are released
-        // here.
+        // The reserved codes are also released here.
         mRequestingList.clear();
     }
 
