@@ -31,6 +31,7 @@ abstract class NTAbstractOnlineCherryBlossomLoaderHelper<PARAM : NTBaseRequestPa
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
+    @Volatile
     private var isBusy = false // 連続でリクエストされないようにする
 
     private fun createRequest(param: PARAM): NTStringRequest {
@@ -120,6 +121,7 @@ abstract class NTAbstractOnlineCherryBlossomLoaderHelper<PARAM : NTBaseRequestPa
      * Returns at once and the fetch runs on the executor. It does nothing when the queue is empty,
      * a fetch is pending, or the helper is destroyed.
      */
+    @Synchronized
     fun fetchDataSync() {
         if (requestHelper.requestQueueCount < 1 || isBusy || executor.isShutdown) {
             return
