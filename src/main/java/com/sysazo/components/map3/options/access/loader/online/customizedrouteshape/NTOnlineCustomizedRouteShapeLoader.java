@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import request.CancelCallbacks;
 import request.RequestHandler;
@@ -83,11 +84,11 @@ public class NTOnlineCustomizedRouteShapeLoader extends NTAbstractOnlineLoader
 
     private final ExecutorService mMetaExecutor = Executors.newSingleThreadExecutor();
 
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
 
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
 
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private final NTCustomizedRouteShapeUriBuilder mMetaUriBuilder;
 
@@ -244,9 +245,11 @@ public class NTOnlineCustomizedRouteShapeLoader extends NTAbstractOnlineLoader
     public void onDestroy() {
         destroyRequest();
         // shutdown() lets an already queued pass finish but rejects new ones. fetch*Async checks
-        // isShutdown to match.
+        // isShutdown to match. The provider is destroyed only after both passes have ended.
         mMetaExecutor.shutdown();
         mMainExecutor.shutdown();
+        awaitExecutor(mMetaExecutor);
+        awaitExecutor(mMainExecutor);
         mDatabaseProvider.destroy();
         // The busy flags are reset so no flag is left set after destroy.
         mIsMetaBusy = false;
@@ -690,6 +693,14 @@ public class NTOnlineCustomizedRouteShapeLoader extends NTAbstractOnlineLoader
     //----------------------------------------------
     // 補助
     //----------------------------------------------
+
+    private static void awaitExecutor(ExecutorService executor) {
+        try {
+            executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 
     /**
      * 更新を通知する
