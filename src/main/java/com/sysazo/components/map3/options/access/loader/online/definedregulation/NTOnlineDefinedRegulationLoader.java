@@ -109,7 +109,7 @@ public class NTOnlineDefinedRegulationLoader extends NTAbstractOnlineLoader impl
     /**
      * メタデータ取得時のスレッドが稼働中か否か.
      */
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
 
     /**
      * メインデータ取得時のスレッド.
@@ -119,7 +119,7 @@ public class NTOnlineDefinedRegulationLoader extends NTAbstractOnlineLoader impl
     /**
      * メインデータ取得時のスレッドが稼働中か否か.
      */
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     /**
      * メタデータ取得時のURI.
