@@ -53,7 +53,7 @@ public class NTOnlineElevationLoader extends NTAbstractOnlineLoader implements I
     private NTLoaderRequestHelper<NTElevationMainRequestParam, NTElevationMainInfo> mMainRequestHelper;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private final NTElevationUriBuilder mMainUriBuilder;
 
     public NTOnlineElevationLoader(Context context, String apiUrl, RequestHandler requestHandler, WebHeaderListener headerListener) {
@@ -215,9 +215,12 @@ public class NTOnlineElevationLoader extends NTAbstractOnlineLoader implements I
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                // Cleared only after fetchMainData returns on the executor thread.
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    // Cleared on the executor thread once fetchMainData finishes, even if it throws.
+                    mIsMainBusy = false;
+                }
             }
         });
     }
