@@ -75,7 +75,7 @@ public class NTOnlineElnoRixLoader extends NTAbstractOnlineLoader implements INT
     private final NTElnoRixUriBuilder mMainUriBuilder;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
@@ -181,8 +181,11 @@ public class NTOnlineElnoRixLoader extends NTAbstractOnlineLoader implements INT
             mMainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    fetchMainData();
-                    mIsMainBusy = false;
+                    try {
+                        fetchMainData();
+                    } finally {
+                        mIsMainBusy = false;
+                    }
                 }
             });
         }
