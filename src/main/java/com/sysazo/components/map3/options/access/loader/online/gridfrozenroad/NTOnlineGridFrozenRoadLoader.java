@@ -62,7 +62,7 @@ public class NTOnlineGridFrozenRoadLoader extends NTAbstractOnlineLoader impleme
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
