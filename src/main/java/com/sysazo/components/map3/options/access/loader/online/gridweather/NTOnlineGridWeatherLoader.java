@@ -62,7 +62,7 @@ public class NTOnlineGridWeatherLoader extends NTAbstractOnlineLoader implements
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
