@@ -20,7 +20,7 @@ internal class NTSingleLandmarkUriBuilder(baseUrl: String?) {
     }
 
     /**
-     * Parsed once at construction, and both methods append onto this same builder.
+     * Parsed once at construction; each method appends onto its own copy of this builder.
      */
     private val builder: Uri.Builder = Uri.parse(baseUrl).buildUpon()
 
@@ -34,6 +34,7 @@ internal class NTSingleLandmarkUriBuilder(baseUrl: String?) {
      */
     fun makeMainUrl(version: String, extension: String, fileName: String): String {
         // For example, version "1", extension "png" and fileName "a" add the segments 1/png/a.png.
+        val builder = this.builder.build().buildUpon()
         builder.appendPath(version)
         builder.appendPath(extension)
         builder.appendPath(fileName + '.' + extension)
@@ -48,6 +49,7 @@ internal class NTSingleLandmarkUriBuilder(baseUrl: String?) {
      */
     fun makeMetaUrl(datum: NTDatum): String {
         // Any datum other than TOKYO uses the wgs84 directory.
+        val builder = this.builder.build().buildUpon()
         builder.appendPath(if (datum == NTDatum.TOKYO) DATUM_TOKYO_STRING else DATUM_WGS84_STRING)
         builder.appendPath(METAJSON_FILENAME)
         return builder.build().toString()
