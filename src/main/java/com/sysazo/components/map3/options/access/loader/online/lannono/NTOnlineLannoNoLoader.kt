@@ -56,7 +56,9 @@ class NTOnlineLannoNoLoader(
      * Set on the caller's thread and cleared at the end of the executor task, so at most one fetch
      * pass per kind is queued; extra triggers while busy are dropped.
      */
+    @Volatile
     private var isMainBusy = false
+    @Volatile
     private var isMetaBusy = false
     private var latestMetaInfo: NTLannoNoMetaInfo? = null
     private var loaderListener: NTOnChangeLoaderStatusListener? = null
