@@ -100,19 +100,19 @@ class NTLannoNoProvider(context: Context) {
             var entry: ByteArray? = null
             try {
                 val database = openHelper.readableDatabase
-                val cursor = database.rawQuery("SELECT * FROM ${Main.TABLE_NAME}", null)
-                val zipEntryNameIndex = cursor.getColumnIndex(Main.COLUMN_ZIP_ENTRY_NAME)
-                val dataIndex = cursor.getColumnIndex(Main.COLUMN_DATA)
-                if (cursor.moveToFirst()) {
-                    val zipEntryName = cursor.getString(zipEntryNameIndex)
-                    val zipData = cursor.getBlob(dataIndex)
-                    // Without an entry name the stored blob is returned as it is
-                    entry = zipData
-                    if (zipEntryName != null && zipData != null) {
-                        entry = ZipUtils.extractZipEntry(zipEntryName, zipData)
+                database.rawQuery("SELECT * FROM ${Main.TABLE_NAME}", null).use { cursor ->
+                    val zipEntryNameIndex = cursor.getColumnIndex(Main.COLUMN_ZIP_ENTRY_NAME)
+                    val dataIndex = cursor.getColumnIndex(Main.COLUMN_DATA)
+                    if (cursor.moveToFirst()) {
+                        val zipEntryName = cursor.getString(zipEntryNameIndex)
+                        val zipData = cursor.getBlob(dataIndex)
+                        // Without an entry name the stored blob is returned as it is
+                        entry = zipData
+                        if (zipEntryName != null && zipData != null) {
+                            entry = ZipUtils.extractZipEntry(zipEntryName, zipData)
+                        }
                     }
                 }
-                cursor.close()
             } catch (e: Exception) {
                 // NOP
             }
