@@ -54,9 +54,9 @@ public class NTOnlineDomesticMapLoader extends NTAbstractOnlineLoader implements
     private final NTDomesticMapUriBuilder mMetaUriBuilder;
     private final NTDomesticMapUriBuilder mMainUriBuilder;
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
     /**
@@ -136,8 +136,11 @@ public class NTOnlineDomesticMapLoader extends NTAbstractOnlineLoader implements
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
@@ -280,8 +283,11 @@ public class NTOnlineDomesticMapLoader extends NTAbstractOnlineLoader implements
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
