@@ -85,7 +85,7 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
-    private Map<NTMapRegion, String> mLatestMetaSerialMap;
+    private volatile Map<NTMapRegion, String> mLatestMetaSerialMap;
 
     private Map<NTMapRegion, NTMapMetaInfo> mCurrentMetaInfoMap;
 
@@ -104,7 +104,7 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
         mIsMetaBusy = false;
         mMainExecutor = Executors.newSingleThreadExecutor();
         mIsMainBusy = false;
-        mLatestMetaSerialMap = new HashMap<>();
+        mLatestMetaSerialMap = new ConcurrentHashMap<>();
         mCurrentMetaInfoMap = new ConcurrentHashMap<>();
         deleteOldDatabase(rootPath);
     }
@@ -518,10 +518,11 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
         mMetaRequestHelper.addCache(requestParam, metaInfoGroup);
         // The serial map is rebuilt from this response alone, so a region absent from it loses its
         // serial. isLatestMeta and isLatestMainHeaderMeta then treat that region as not latest.
-        mLatestMetaSerialMap.clear();
+        Map<NTMapRegion, String> latestMetaSerialMap = new ConcurrentHashMap<>();
         for (NTMapMetaInfo metaInfo : metaInfoGroup.getMapMetaInfoList()) {
-            mLatestMetaSerialMap.put(new NTMapRegion(metaInfo.getRegion()), metaInfo.getSerial());
+            latestMetaSerialMap.put(new NTMapRegion(metaInfo.getRegion()), metaInfo.getSerial());
         }
+        mLatestMetaSerialMap = latestMetaSerialMap;
 
         mCurrentMetaInfoMap.clear();
         mCurrentMetaInfoMap = mLoaderHelper.createCurrentMetaInfoMap(metaInfoGroup);
