@@ -181,7 +181,7 @@ public class NTOnlineMapLoaderHelper {
                                 zipResult.enabled = false;
                                 return false;
                             }
-                            return false;
+                            return true;
                         }
                         // For example, "53393599.mesh" gives "53393599". Parts with no matching
                         // request are ignored, and a name matching several params is stored under
