@@ -74,7 +74,7 @@ public class NTOnlineDomesticPaletteLoader extends NTAbstractOnlineLoader implem
     /**
      * Lets at most one fetch task wait on or run in the executor at a time.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
