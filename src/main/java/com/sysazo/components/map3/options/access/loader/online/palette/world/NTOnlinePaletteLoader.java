@@ -67,9 +67,9 @@ public class NTOnlinePaletteLoader extends NTAbstractOnlineLoader implements INT
     private static final int MAX_MAIN_REQUEST_SIZE = 3;
 
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * パレット更新ヘルパー.
