@@ -371,7 +371,7 @@ public class NTOnlinePollenLoader extends NTAbstractOnlineLoader implements INTP
                         mMetaRequestHelper.clearCache();
                         mMainRequestHelper.clearCache();
                         result.clear();
-                        return true;
+                        return false;
                     }
                 } else if (partName.endsWith(MESH_EXTENSION)) {
                     // For "3/533946.mesh", num is "3" and mesh is "533946". A mesh part name
