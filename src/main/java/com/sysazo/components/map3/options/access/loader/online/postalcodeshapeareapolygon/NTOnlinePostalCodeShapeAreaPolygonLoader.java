@@ -93,7 +93,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
      * Set by the caller before submitting and cleared on the executor thread. This keeps at most
      * one meta fetch pending at a time.
      */
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
 
     // Mainデータ取得時に使うシングルスレッドのExecutor
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
@@ -101,7 +101,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
     /**
      * Same rule as mIsMetaBusy, applied to main fetches.
      */
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private final NTPostalCodeShapeAreaPolygonUriBuilder mMetaUriBuilder;
 
