@@ -327,7 +327,7 @@ public class NTOnlinePostalCodeShapeCodeLoader extends NTAbstractOnlineLoader im
             return;
         }
         // リクエスト処理実行
-        postMainRequest(mainParamList);
+        postMainRequest(requestList);
     }
 
     /**
@@ -345,7 +345,7 @@ public class NTOnlinePostalCodeShapeCodeLoader extends NTAbstractOnlineLoader im
             return;
         }
         // リクエスト処理実行
-        postMetaRequest(metaParamList);
+        postMetaRequest(requestList);
     }
 
     /**
