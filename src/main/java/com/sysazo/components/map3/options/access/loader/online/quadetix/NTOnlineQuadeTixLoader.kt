@@ -472,9 +472,13 @@ internal class NTOnlineQuadeTixLoader(
      */
     override fun onDestroy() {
         super.destroyRequest()
+        val metaDone = mMetaExecutor.submit {}
+        mMainExecutor.execute {
+            metaDone.get()
+            mDatabaseProvider.destroy()
+        }
         mMetaExecutor.shutdown()
         mMainExecutor.shutdown()
-        mDatabaseProvider.destroy()
         mIsMetaBusy = false
         mIsMainBusy = false
     }
