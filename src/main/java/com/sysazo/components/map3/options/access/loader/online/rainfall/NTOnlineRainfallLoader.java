@@ -62,7 +62,7 @@ public class NTOnlineRainfallLoader extends NTAbstractOnlineLoader implements IN
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
