@@ -18,6 +18,7 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.rainfallmesh.internal.NTRainfallMeshUriBuilder
 import web.WebHeaderListener
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import map.traffic.ForecastRange
@@ -41,12 +42,14 @@ class NTOnlineRainfallMeshLoader(
         .apply { maxQueueSize = MAX_MAIN_REQUEST_SIZE }
 
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy = false
 
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy = false
 
-    private var latestMetaSerialMap: MutableMap<ForecastRange, String> = mutableMapOf()
+    private var latestMetaSerialMap: MutableMap<ForecastRange, String> = ConcurrentHashMap()
 
     override fun setOnChangeLoaderStatusListener(listener: NTOnChangeLoaderStatusListener) {
         loaderListener = listener
