@@ -47,7 +47,9 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
     private val mainRequestHelper: NTLoaderRequestHelper<NTRoadImpassableMainRequestParam, NTRoadImpassableMainInfo> = NTLoaderRequestHelper()
     private val mainCheckDBHelper: NTLoaderCheckDatabaseHelper<NTRoadImpassableMainRequestParam> = NTLoaderCheckDatabaseHelper()
 
+    @Volatile
     private var isMetaBusy = false
+    @Volatile
     private var isMainBusy = false
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -136,8 +138,11 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
         if (isMetaBusy || metaExecutor.isShutdown) return
         isMetaBusy = true
         metaExecutor.execute {
-            fetchMetaData()
-            isMetaBusy = false
+            try {
+                fetchMetaData()
+            } finally {
+                isMetaBusy = false
+            }
         }
     }
 
@@ -155,8 +160,11 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
         if (isMainBusy || mainExecutor.isShutdown) return
         isMainBusy = true
         mainExecutor.execute {
-            fetchMainData()
-            isMainBusy = false
+            try {
+                fetchMainData()
+            } finally {
+                isMainBusy = false
+            }
         }
     }
 
