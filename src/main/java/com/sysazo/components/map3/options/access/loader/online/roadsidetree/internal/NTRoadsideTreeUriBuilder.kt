@@ -17,8 +17,8 @@ internal class NTRoadsideTreeUriBuilder(baseUrl: String) {
     }
 
     /**
-     * This builder is shared, so each make call adds its segments to it and earlier calls' paths
-     * stay in later URLs; one URL per instance keeps them separate.
+     * This builder holds only the base URL; each make call copies it before adding its segments,
+     * so earlier calls' paths do not stay in later URLs.
      */
     private val builder = Uri.parse(baseUrl).buildUpon()
 
@@ -29,6 +29,7 @@ internal class NTRoadsideTreeUriBuilder(baseUrl: String) {
      * @return URL
      */
     fun makeMainUrl(mesh: String): String {
+        val builder = this.builder.build().buildUpon()
         builder.appendPath(CONTENT_PATH)
         // For mesh "5339" this appends "content/5339.pbf" after the base path.
         builder.appendPath("$mesh$PBF_EXTENSION")
@@ -43,6 +44,7 @@ internal class NTRoadsideTreeUriBuilder(baseUrl: String) {
      * @return URL
      */
     fun makeMetaUrl(areaName: String): String {
+        val builder = this.builder.build().buildUpon()
         builder.appendPath(META_PATH)
         builder.appendPath("$areaName$JSON_EXTENSION")
 
