@@ -206,7 +206,7 @@ internal class NTOnlineRoadWidthLoader(
         return baseParamList.mapNotNull { param ->
             currentMetaInfo?.let {
                 latestMetaSerial?.let { serial ->
-                    param
+                    param.takeIf { it.serial == serial }
                 }
             }
         }
