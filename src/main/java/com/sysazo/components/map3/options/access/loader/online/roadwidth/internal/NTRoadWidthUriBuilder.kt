@@ -10,8 +10,8 @@ import android.net.Uri
 internal class NTRoadWidthUriBuilder(baseUrl: String) {
 
     /**
-     * One builder is reused, so segments added by earlier calls stay. makeMetaUrl("m") then
-     * makeMainUrl("s", "1", ".json") gives base/m/s/1.json.
+     * Holds the base URL; each call works on a copy, so segments from earlier calls do not stay.
+     * makeMetaUrl("m") then makeMainUrl("s", "1", ".json") gives base/s/1.json.
      */
     private val builder: Uri.Builder = Uri.parse(baseUrl).buildUpon()
 
@@ -23,8 +23,9 @@ internal class NTRoadWidthUriBuilder(baseUrl: String) {
      */
     fun makeMetaUrl(meta: String): String {
         // ファイル名を末尾に追加
-        builder.appendPath(meta)
-        return builder.build().toString()
+        val urlBuilder = builder.build().buildUpon()
+        urlBuilder.appendPath(meta)
+        return urlBuilder.build().toString()
     }
 
     /**
@@ -37,9 +38,10 @@ internal class NTRoadWidthUriBuilder(baseUrl: String) {
      */
     fun makeMainUrl(serial: String, mesh: String, extension: String): String {
         // {serial}/{mesh}{extension} を末尾に追加
-        builder.appendPath(serial)
+        val urlBuilder = builder.build().buildUpon()
+        urlBuilder.appendPath(serial)
         // The extension joins the mesh in one segment, so it must carry its own dot.
-        builder.appendPath(mesh + extension)
-        return builder.build().toString()
+        urlBuilder.appendPath(mesh + extension)
+        return urlBuilder.build().toString()
     }
 }
