@@ -56,13 +56,13 @@ public class NTMapSatelliteLoader extends NTAbstractOnlineLoader
     private static final RequestPriority MAIN_PRIORITY = RequestPriority.MAX;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTLoaderRequestHelper<NTMapSatelliteMainRequestParam, NTMapSatelliteMainInfo> mMainRequestHelper
             = new NTLoaderRequestHelper<>();
 
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     private NTLoaderRequestHelper<NTMapSatelliteMetaRequestParam, NTMapSatelliteMetaInfo> mMetaRequestHelper
             = new NTLoaderRequestHelper<>();
@@ -85,8 +85,8 @@ public class NTMapSatelliteLoader extends NTAbstractOnlineLoader
      */
     public NTMapSatelliteLoader(Context context, String baseUrl, RequestHandler handler, WebHeaderListener headerListener) {
         super(context, handler, headerListener);
-        mMetaCheckDBHelper = HybridLoaderHelper.createCheckDatabaseHelper(mMainRequestHelper, MAX_MAIN_REQUEST_SIZE);
-        mMainCheckDBHelper = new NTLoaderCheckDatabaseHelper<>();
+        mMainCheckDBHelper = HybridLoaderHelper.createCheckDatabaseHelper(mMainRequestHelper, MAX_MAIN_REQUEST_SIZE);
+        mMetaCheckDBHelper = new NTLoaderCheckDatabaseHelper<>();
         mDatabaseProvider = new NTMapSatelliteProvider(context);
         mMetaExecutor = Executors.newSingleThreadExecutor();
         mIsMetaBusy = false;
@@ -457,9 +457,6 @@ public class NTMapSatelliteLoader extends NTAbstractOnlineLoader
         // under the new meta.
         if (isChanged) {
             mDatabaseProvider.insertMetaData(info.getSerial(), info.getMetaJson());
-            // The tile size is recomputed here only when the serial changed. An unchanged serial
-            // keeps the size chosen earlier.
-            mRequestTileSize = getRequestTileSize(info.getTileSize());
             // メインデータも削除する
             mDatabaseProvider.deleteMainDataDatabase();
             mMainRequestHelper.clearCache();
@@ -469,6 +466,8 @@ public class NTMapSatelliteLoader extends NTAbstractOnlineLoader
         mMetaRequestHelper.addCache(param, info);
         mLatestMetaSerial = info.getSerial();
         mCurrentMetaInfo = info;
+        // The tile size is recomputed from every valid network meta.
+        mRequestTileSize = getRequestTileSize(info.getTileSize());
 
         // DB取得チェックリストから削除する
         mMetaCheckDBHelper.removeCheckedDatabase(param);
