@@ -41,7 +41,7 @@ public class NTOnlineSnowCoverLoader extends NTAbstractOnlineLoader implements I
     private final NTSnowCoverUriBuilder mMainUriBuilder;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
