@@ -70,13 +70,13 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader
     private final int MAX_MAIN_REQUEST_SIZE = 20;
     // META
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final NTSnowDepthUriBuilder mMetaUriBuilder;
     // MAIN
     private final int MAX_REQUEST_MAIN_SIZE = 20;
     private final NTSnowDepthUriBuilder mMainUriBuilder;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     // 最新のMETA情報のタイムスタンプを保持.
     private String mLatestMetaSerial;
     // 最新のMETA情報のメタ情報.
@@ -141,8 +141,11 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
@@ -177,8 +180,11 @@ public class NTOnlineSnowDepthLoader extends NTAbstractOnlineLoader
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
