@@ -53,6 +53,7 @@ class NTOnlineSoldaVoLoader(
     private val metaCheckDBHelper: NTLoaderCheckDatabaseHelper<NTSoldaVoMetaRequestParam> = HybridLoaderHelper.createCheckDatabaseHelper(mainRequestHelper, MAX_MAIN_REQUEST_SIZE)
     private var currentMetaInfo: NTSoldaVoMetaInfo? = null
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy = false
 
     /* Mainリクエスト関連 */
@@ -62,6 +63,7 @@ class NTOnlineSoldaVoLoader(
     private val databaseProvider = NTSoldaVoProvider(context)
 
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy = false
 
     override fun addMainRequestQueue(param: NTSoldaVoMainRequestParam): Boolean {
@@ -154,8 +156,11 @@ class NTOnlineSoldaVoLoader(
         if (isMetaBusy || metaExecutor.isShutdown) return
         isMetaBusy = true
         metaExecutor.execute {
-            fetchMetaData()
-            isMetaBusy = false
+            try {
+                fetchMetaData()
+            } finally {
+                isMetaBusy = false
+            }
         }
     }
 
@@ -163,8 +168,11 @@ class NTOnlineSoldaVoLoader(
         if (isMainBusy || mainExecutor.isShutdown) return
         isMainBusy = true
         mainExecutor.execute {
-            fetchMainData()
-            isMainBusy = false
+            try {
+                fetchMainData()
+            } finally {
+                isMainBusy = false
+            }
         }
     }
 
