@@ -54,7 +54,7 @@ internal class NTSoldaVoUriBuilder(
 
     /**
      * The companion formatter is shared, and SimpleDateFormat keeps mutable state while
-     * formatting, so this runs under the builder's lock.
+     * formatting, so formatting runs under the formatter's own lock.
      */
     @Synchronized
     private fun Uri.Builder.appendQueryRequestDateParam(requestDate: Date?): Uri.Builder {
@@ -64,7 +64,7 @@ internal class NTSoldaVoUriBuilder(
         return apply {
             appendQueryParameter(
                 QUERY_KEY_DATE,
-                REQUEST_DATE_FORMATTER.format(requestDate)
+                synchronized(REQUEST_DATE_FORMATTER) { REQUEST_DATE_FORMATTER.format(requestDate) }
             )
         }
     }
