@@ -43,6 +43,7 @@ class NTOnlineStationPointLoader(context: Context, val metaUrl: String, val main
     private val metaRequestHelper = NTLoaderRequestHelper<NTStationPointMetaRequestParam, NTStationPointMetaInfo>()
     private val metaExecutor: ExecutorService
     // ワンタイムで実行するためのフラグ
+    @Volatile
     private var isMetaBusy = false
     // 最新のメタシリアル
     private var latestMetaSerial: String? = null
@@ -55,6 +56,7 @@ class NTOnlineStationPointLoader(context: Context, val metaUrl: String, val main
     private val mainRequestHelper = NTLoaderRequestHelper<NTStationPointMainRequestParam, NTStationPointMainInfo>()
     private val mainExecutor: ExecutorService
     // ワンタイムで実行するためのフラグ
+    @Volatile
     private var isMainBusy = false
     // データベースチェック用キューのヘルパー
     private val mainCheckDBHelper = NTLoaderCheckDatabaseHelper<NTStationPointMainRequestParam>()
