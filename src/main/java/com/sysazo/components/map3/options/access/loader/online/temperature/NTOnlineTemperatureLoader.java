@@ -62,7 +62,7 @@ public class NTOnlineTemperatureLoader extends NTAbstractOnlineLoader implements
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
@@ -119,7 +119,7 @@ public class NTOnlineTemperatureLoader extends NTAbstractOnlineLoader implements
         postMainRequest(requestList);
     }
 
-    private void fetchMainDataAsync() {
+    private synchronized void fetchMainDataAsync() {
         // The busy flag keeps at most one fetch task pending, and a shut-down executor would
         // reject execute, so it is checked first.
         if (!mIsMainBusy && !mMainExecutor.isShutdown()) {
