@@ -73,10 +73,10 @@ public class NTOnlineThunderLoader extends NTAbstractOnlineLoader implements INT
      * Each busy flag is set before execute and cleared when the run ends. This keeps at most one
      * fetch pass queued per single-thread executor.
      */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private final NTThunderUriBuilder mMetaUriBuilder;
     private final NTThunderUriBuilder mMainUriBuilder;
 
@@ -233,8 +233,11 @@ public class NTOnlineThunderLoader extends NTAbstractOnlineLoader implements INT
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
@@ -262,8 +265,11 @@ public class NTOnlineThunderLoader extends NTAbstractOnlineLoader implements INT
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
