@@ -63,7 +63,7 @@ public class NTOnlineTrafficCongestionLoader extends NTAbstractOnlineLoader impl
     private NTLoaderRequestHelper<NTTrafficCongestionMainRequestParam, NTTrafficCongestionMainInfo> mMainRequestHelper;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private final NTTrafficInfoUriBuilder mMainUriBuilder;
     private NTOnChangeLoaderStatusListener mLoaderListener;
@@ -339,7 +339,7 @@ public class NTOnlineTrafficCongestionLoader extends NTAbstractOnlineLoader impl
     /**
      * メインデータの取得を開始する.
      */
-    private void fetchMainDataAsync() {
+    private synchronized void fetchMainDataAsync() {
         // The busy flag keeps at most one fetch queued on the single-thread executor. Once the
         // executor is shut down, nothing more is submitted.
         if (!mIsMainBusy && !mMainExecutor.isShutdown()) {
