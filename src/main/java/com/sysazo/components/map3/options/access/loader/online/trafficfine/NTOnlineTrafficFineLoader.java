@@ -80,11 +80,11 @@ public class NTOnlineTrafficFineLoader extends NTAbstractOnlineLoader implements
     /** Meta情報取得リクエスト処理Executor. */
     private final ExecutorService mMetaExecutor = Executors.newSingleThreadExecutor();
     /** Meta情報取得排他処理用フラグ. */
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
     /** MAIN情報取得リクエスト処理Executor. */
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
     /** Main情報取得排他処理用フラグ. */
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     /** URLUri構築ヘルパー. */
     private final NTTrafficFineUriBuilder mMetaUriBuilder;
