@@ -59,7 +59,7 @@ public class NTOnlineTrafficRegulationLoader extends NTAbstractOnlineLoader impl
     private NTLoaderRequestHelper<NTTrafficRegulationMainRequestParam, NTTrafficRegulationMainInfo> mMainRequestHelper;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private final NTTrafficInfoUriBuilder mMainUriBuilder;
     private NTOnChangeLoaderStatusListener mLoaderListener;
