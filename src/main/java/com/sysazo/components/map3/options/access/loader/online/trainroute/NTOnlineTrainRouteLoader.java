@@ -76,10 +76,10 @@ public class NTOnlineTrainRouteLoader extends NTAbstractOnlineLoader implements 
     private NTTrainRouteMetaInfo mCurrentMetaInfo;
 
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
