@@ -123,7 +123,7 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
     /**
      * メタ用リクエスト中かどうか
      */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /**
      * メイン用リクエストスレッド
@@ -133,7 +133,7 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
     /**
      * メイン用リクエスト中かどうか
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * メタURL
@@ -336,8 +336,11 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                NTOnlineTurnRestrictionLoader.this.fetchMainData();
-                NTOnlineTurnRestrictionLoader.this.mIsMainBusy = false;
+                try {
+                    NTOnlineTurnRestrictionLoader.this.fetchMainData();
+                } finally {
+                    NTOnlineTurnRestrictionLoader.this.mIsMainBusy = false;
+                }
             }
         });
     }
@@ -356,8 +359,11 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                NTOnlineTurnRestrictionLoader.this.fetchMetaData();
-                NTOnlineTurnRestrictionLoader.this.mIsMetaBusy = false;
+                try {
+                    NTOnlineTurnRestrictionLoader.this.fetchMetaData();
+                } finally {
+                    NTOnlineTurnRestrictionLoader.this.mIsMetaBusy = false;
+                }
             }
         });
     }
