@@ -19,8 +19,7 @@ public class NTTurnRestrictionUriBuilder {
      * The main URL of one mesh's turn restrictions.
      */
     public String makeURL(String meshName) {
-        mBuilder.appendQueryParameter(URL_PARAM_MESH, meshName);
-        return mBuilder.build().toString();
+        return mBuilder.build().buildUpon().appendQueryParameter(URL_PARAM_MESH, meshName).build().toString();
     }
 
     /**
