@@ -62,7 +62,7 @@ public class NTOnlineUvRaysLoader extends NTAbstractOnlineLoader implements INTU
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
