@@ -62,7 +62,7 @@ public class NTOnlineWindblowLoader extends NTAbstractOnlineLoader implements IN
 
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
@@ -127,9 +127,12 @@ public class NTOnlineWindblowLoader extends NTAbstractOnlineLoader implements IN
             mMainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    fetchMainData();
-                    // Cleared once the requests are posted, not when responses arrive.
-                    mIsMainBusy = false;
+                    try {
+                        fetchMainData();
+                    } finally {
+                        // Cleared once the requests are posted, not when responses arrive.
+                        mIsMainBusy = false;
+                    }
                 }
             });
         }
