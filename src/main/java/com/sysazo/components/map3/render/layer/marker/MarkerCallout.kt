@@ -218,8 +218,10 @@ class MarkerCallout(view: View?) {
         if (previousPosition != renderPosition) {
             val holder = controller.host
             val calloutView = controller.view
-            val handler = AbstractMarker.getCalloutHandler(holder.marker)
-            handler.post(CalloutPositionUpdater(holder, renderPosition, calloutView))
+            if (holder != null) {
+                val handler = AbstractMarker.getCalloutHandler(holder.marker)
+                handler.post(CalloutPositionUpdater(holder, renderPosition, calloutView))
+            }
         }
         // Recorded every frame, so each change is posted only once.
         controller.calloutPosition = controller.anchor
@@ -337,7 +339,7 @@ class MarkerCallout(view: View?) {
     fun checkShowCalloutEvent() {
         // Consumes the flag: icons are shown and onCalloutShow fires once each time the flag is
         // set.
-        if (state.animationDone) {
+        if (synchronized(state) { state.animationDone.also { state.animationDone = false } }) {
             synchronized(state.pendingActions) {
                 for (action in state.pendingActions) {
                     synchronized(action) { action.node.setVisible(true, true) }
@@ -345,7 +347,6 @@ class MarkerCallout(view: View?) {
             }
             val holder = state.host
             holder?.marker?.onCalloutShow()
-            state.animationDone = false
         }
     }
 
