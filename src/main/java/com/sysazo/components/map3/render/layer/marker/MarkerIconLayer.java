@@ -164,8 +164,8 @@ public final class MarkerIconLayer {
                 break;
             }
             default: {
-                // The normal icon has no -1 check and is loaded whenever it is missing.
-                if (this.node.getOverlayFor(BillboardType.NORMAL) != null) break;
+                // The normal icon is loaded whenever it is missing and its resource id is not -1.
+                if (this.normalResId == -1 || this.node.getOverlayFor(BillboardType.NORMAL) != null) break;
                 this.node.setOverlayFor(MarkerIconLayer.loadIcon(gl, context, this.normalResId), BillboardType.NORMAL);
             }
         }
