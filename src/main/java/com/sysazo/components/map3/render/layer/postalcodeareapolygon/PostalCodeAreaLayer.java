@@ -125,7 +125,10 @@ public final class PostalCodeAreaLayer extends InputHandler {
             while (it.hasNext()) {
                 ((PostalCodeAreaFigure) it.next()).destroy();
             }
-            item.getTextLocationTag();
+            BitmapOverlay textLocationTag = item.getTextLocationTag();
+            if (textLocationTag != null) {
+                textLocationTag.anchor.disposeTextures();
+            }
         }
     }
 
