@@ -164,6 +164,9 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             }
             int level = calcRequestTileZoomLevel(camera, resource);
             List<RectPayload> tilePayloadList = getDrawTileList(camera, level, env.datumSettings, !resource.condition.isSkipCompUpper());
+            if (mRequestId == NO_REQUEST_ID) {
+                setRequestId(System.nanoTime());
+            }
             resource.helper.update(g, renderEnvironment, mRequestId, tilePayloadList);
             updateLayer(resource, tilePayloadList);
         }
@@ -191,10 +194,12 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             condition.setOnAdditionTileStatusChangeListener(new NTAdditionTileCondition.NTOnAdditionTileStatusChangeListener() {
                 @Override
                 public void onChangeStatus(boolean reGenerate) {
-                    if (reGenerate) {
-                        resource.conditionState = MapRefreshMode.REFRESH;
-                    } else if (resource.conditionState.code < 2) {
-                        resource.conditionState = MapRefreshMode.UPDATE;
+                    synchronized (NTAdditionTileManager.this) {
+                        if (reGenerate) {
+                            resource.conditionState = MapRefreshMode.REFRESH;
+                        } else if (resource.conditionState.code < 2) {
+                            resource.conditionState = MapRefreshMode.UPDATE;
+                        }
                     }
                     invalidate();
                 }
