@@ -430,6 +430,7 @@ class NTAdministrativePolygonManager(
                 if (renderable != null) {
                     layer.lineSource.removeRenderable(textType.color.toHexString() + textType.width)
                     layer.lineRetiredTiles.add(renderable)
+                    layer.lineTileMap.remove(textType)
                 }
             } finally {
                 lock.unlock()
@@ -450,6 +451,7 @@ class NTAdministrativePolygonManager(
                 if (renderable != null) {
                     layer.fillSource.removeRenderable(textType.toHexString())
                     layer.fillRetiredTiles.add(renderable)
+                    layer.fillTileMap.remove(textType)
                 }
             } finally {
                 lock.unlock()
@@ -613,7 +615,9 @@ class NTAdministrativePolygonManager(
             return
         }
 
-        mPolygonsDataMap[code] = data
+        synchronized(this) {
+            if (mExecutor.isShutdown) data.destroy() else mPolygonsDataMap[code] = data
+        }
         mCreatingFigureMap.remove(code)
         mCreateCounter++
     }
