@@ -539,6 +539,12 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
             return
         }
 
+        // Textures for every pending entry are built first, so that no entry is taken from the
+        // list before all of them fit in the time budget.
+        if (mCreateObjectsDataList.any { !createNoteTexture(graphicContext, it.annotationObjects.noteList) }) {
+            return
+        }
+
         // Every remaining entry in the list is folded into this one group, keyed inside the group
         // by region. The group is stored under the head entry's mesh level.
         val cacheItemMainGroup = NTMapAnnotationItemGroup()
