@@ -381,7 +381,7 @@ public class NTMapAnnotationRenderer {
         mRendererTask = null;
     }
 
-    public boolean hasRendererTask() {
+    public synchronized boolean hasRendererTask() {
         return mRendererTask != null;
     }
 
