@@ -116,9 +116,9 @@ public class NTAnnotationAlongLineData {
      */
     @Override
     public int hashCode() {
-        int result = mMesh.hashCode();
-        result ^= mMainName.hashCode();
-        result ^= mSubName.hashCode();
+        int result = mMesh == null ? 0 : mMesh.hashCode();
+        result ^= mMainName == null ? 0 : mMainName.hashCode();
+        result ^= mSubName == null ? 0 : mSubName.hashCode();
         return result;
     }
 
