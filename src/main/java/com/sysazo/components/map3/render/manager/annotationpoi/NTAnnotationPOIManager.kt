@@ -83,6 +83,7 @@ class NTAnnotationPOIManager(
 
     private	var	onAnnotationPOIClickListener:MapCameraController.SpotTag? = null													// アノテーションPOIクリックリスナ.
 
+    @Volatile
     private	var	isRendererBusy = false																												// レンダラータスクの実Busy状態.
     private	var	annotationPOIRenderer:NTAnnotationPOIRenderer = NTAnnotationPOIRenderer()															// アノテーションPOI描画クラス.
     /**
@@ -938,8 +939,8 @@ class NTAnnotationPOIManager(
         iter.remove()
 
         // The id is captured here, on the calling thread. The background job then compares its
-        // result against the id that was current when it was submitted, not against any later
-        // value.
+        // result against the id that is current when the result arrives, so a clearCache that
+        // ran in between makes the result stale.
         val requestId = requestId
         // The task is registered with the renderer before it is submitted. isWaitingRendererMesh
         // then sees this mesh as pending and does not request it again.
@@ -947,6 +948,7 @@ class NTAnnotationPOIManager(
 
         try {
             rendererExecutor.execute({
+                try {
                 val objectsData: NTAnnotationPOIObjectsData? = try {
                     annotationPOIRenderer.createAnnotationTask(
                         requestId,
@@ -960,14 +962,16 @@ class NTAnnotationPOIManager(
                     synchronized(this@NTAnnotationPOIManager) {
                         // The result is kept only if no clearCache ran while the job was in
                         // flight. Otherwise it belongs to old settings and is discarded.
-                        if (objectsData.requestId == requestId) {
+                        if (objectsData.requestId == this@NTAnnotationPOIManager.requestId) {
                             createObjectDataList.add(objectsData)
                         }
                     }
 
                     invalidate()
                 }
-                isRendererBusy = false
+                } finally {
+                    isRendererBusy = false
+                }
             })
         } catch (e: RejectedExecutionException) {
             isRendererBusy = false
@@ -1127,6 +1131,7 @@ class NTAnnotationPOIManager(
      *
      * @param	isAnim	true: アニメーション有効、false: アニメーション無効.
      */
+    @Synchronized
     fun	setAnnotationAnimationEnabled(isAnim:Boolean){
 
         // Only a real change is applied to the labels already shown.
