@@ -69,6 +69,8 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
 
     private NTNvHeapMeshLoader mCurrentHeapMeshLoader;
 
+    private NTNvHeapMeshLoader mInitialHeapMeshLoader;
+
     private NTBrasaTecCondition mCondition;
     
     private Date mRequestTimeStamp;
@@ -131,6 +133,10 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
             loader.destroy();
         }
         mHeapMeshLoaderMap.clear();
+        if (mInitialHeapMeshLoader != null) {
+            mInitialHeapMeshLoader.destroy();
+            mInitialHeapMeshLoader = null;
+        }
     }
 
     private void fetchBrasaTecIfNeeded(List<String> displayMeshList) {
@@ -280,7 +286,7 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
         // the draw time changes.
         mDrawBrasaTecTime = mCurrentBrasaTecTime = DRAW_TIME_STAMP_FORMATTER.format(new Date());
         // Attaches an empty loader so the renderer has one before any data arrives.
-        mCurrentHeapMeshLoader = new NTNvHeapMeshLoader(DEFAULT_CACHE_CAPACITY);
+        mCurrentHeapMeshLoader = mInitialHeapMeshLoader = new NTNvHeapMeshLoader(DEFAULT_CACHE_CAPACITY);
         synchronized (mLayer) {
             mLayer.brasaTecRenderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
