@@ -169,10 +169,11 @@ class NTBusRouteManager(
     @Synchronized
     override fun onUnload() {
         clearShowItems(null)
-        // Only the geometry is destroyed here, while clearCache and updateDataSource also destroy
-        // the renderable.
+        // The geometry and the renderable are destroyed here, as in clearCache and
+        // updateDataSource.
         removedRenderableList.forEach {
             it.geometry?.destroy()
+            it.destroy()
         }
         removedRenderableList.clear()
         super.onUnload()
