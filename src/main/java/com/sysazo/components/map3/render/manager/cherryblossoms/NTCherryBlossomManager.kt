@@ -68,6 +68,10 @@ public class NTCherryBlossomManager(
 
     private var isCreateItemBusy = false
 
+    private var cacheGeneration = 0
+
+    private var createGeneration = 0
+
     private val showingKeySet = mutableSetOf<String>()
 
     private val requestMeshSetWork = mutableSetOf<String>()
@@ -198,9 +202,11 @@ public class NTCherryBlossomManager(
     }
 
     public fun setLanguage(lang: NodeNameKey) {
-        if (lang == this.lang) return
-        this.lang = lang
-        clearCache()
+        lock.withLock {
+            if (lang == this.lang) return
+            this.lang = lang
+            clearCache()
+        }
         invalidate()
     }
 
@@ -256,6 +262,7 @@ public class NTCherryBlossomManager(
 
     private fun clearCache() {
         clearShowItems()
+        cacheGeneration++
         entireCache = null
         partialCache.clear()
         partialCreateTaskList.clear()
@@ -288,6 +295,8 @@ public class NTCherryBlossomManager(
             .filter { it != KEY_ENTIRE }
             .forEach { key ->
                 blurredCircleLayer.pointsByStatus.remove(key)
+                iconLayer.pointsByStatus.remove(key)
+                treeModelLayer.treeGroups.remove(key)
             }
         showingKeySet.removeAll { it != KEY_ENTIRE }
 
@@ -417,6 +426,7 @@ public class NTCherryBlossomManager(
         // built.
         val modelSettings = condition.modelSettings ?: return
         val treeGlbModels = treeGlbModels ?: return
+        createGeneration = cacheGeneration
         when {
             blurredCircleLayer.enabled -> {
                 val entireInfo = entireInfo
@@ -468,7 +478,9 @@ public class NTCherryBlossomManager(
     ) {
         val item = convertInfosToItem(entireInfo, statusInfo, modelSettings, treeGlbModels)
         lock.withLock {
-            entireCache = item
+            if (createGeneration == cacheGeneration) {
+                entireCache = item
+            }
         }
     }
 
@@ -481,11 +493,13 @@ public class NTCherryBlossomManager(
         // stops, and the remaining tasks wait for the next tryCreateItem. The check comes after
         // each put, so every job builds at least one mesh.
         val loopTime = System.currentTimeMillis()
-        while (partialCreateTaskList.isNotEmpty()) {
-            val task = partialCreateTaskList.poll() ?: break
+        while (lock.withLock { partialCreateTaskList.isNotEmpty() }) {
+            val task = lock.withLock { partialCreateTaskList.poll() } ?: break
             val item = convertInfosToItem(task.mainInfo, statusInfo, modelSettings, treeGlbModels)
             lock.withLock {
-                partialCache.put(task.meshName, item)
+                if (createGeneration == cacheGeneration) {
+                    partialCache.put(task.meshName, item)
+                }
             }
             if (System.currentTimeMillis() - loopTime > CREATE_TIME_THRESHOLD_MILLIS) {
                 break
