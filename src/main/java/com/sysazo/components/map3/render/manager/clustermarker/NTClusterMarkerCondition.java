@@ -53,7 +53,7 @@ public class NTClusterMarkerCondition implements NTClusterElement.NTOnClusterEle
     /**
      * Returns a copy, so changes to the returned list do not affect this condition.
      */
-    public List<NTClusterElement> getAllClusterElement() {
+    public synchronized List<NTClusterElement> getAllClusterElement() {
         return new ArrayList<>(mClusterElementList);
     }
 
