@@ -38,7 +38,7 @@ public class NTClusterMarkerManager extends NTAbstractGLManager {
     private final Set<Marker> mAddMarkerSet;
     private final Set<Marker> mShowMarkerSet;
     private final ExecutorService mExecutor;
-    private boolean mIsBusy;
+    private volatile boolean mIsBusy;
     private final Set<NTClusterMarkerCondition> mConditionSet;
     private final Set<NTClusterMarkerCondition> mUpdateRequiredConditionSet;
     private final Set<NTClusterMarkerCondition> mRemoveConditionSet;
@@ -127,6 +127,7 @@ public class NTClusterMarkerManager extends NTAbstractGLManager {
     }
 
     public synchronized void addClusterMarkerCondition(final NTClusterMarkerCondition condition) {
+        mRemoveConditionSet.remove(condition);
         mConditionSet.add(condition);
         // Any change to the condition marks it for reclustering on the next camera update.
         condition.setOnClusterMarkerConditionChangeListener(new NTClusterMarkerCondition.NTOnClusterMarkerConditionChangeListener() {
