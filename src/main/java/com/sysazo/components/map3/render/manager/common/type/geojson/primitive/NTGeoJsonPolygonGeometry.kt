@@ -21,7 +21,7 @@ class NTGeoJsonPolygonGeometry(
      */
     fun getLocationList(): List<NTGeoLocation> =
         coordinates?.let { coordinates ->
-            coordinates.first().mapNotNull { location -> NTGeoJsonUtils.createGeoLocation(location) }
+            coordinates.firstOrNull()?.mapNotNull { location -> NTGeoJsonUtils.createGeoLocation(location) }
         } ?: emptyList()
 
     /**
@@ -30,7 +30,7 @@ class NTGeoJsonPolygonGeometry(
      */
     fun getLocationListToBaseDatum(dataDatum: NTDatum, datumSettings: DatumSettings): List<NTGeoLocation> =
         coordinates?.let { coordinates ->
-            coordinates.first().mapNotNull {
+            coordinates.firstOrNull()?.mapNotNull {
                 NTGeoJsonUtils.createGeoLocation(it)?.let { location -> NTNvDatumUtil.convert(location, dataDatum, datumSettings.baseDatum, false) }
             }
         } ?: emptyList()
