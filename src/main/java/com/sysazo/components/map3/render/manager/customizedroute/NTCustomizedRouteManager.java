@@ -80,7 +80,7 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
 
     private final ExecutorService mCreateExecutor;
     private LinkedList<NTCustomizedRouteMainLoadTask> mCreateTaskList;
-    private boolean mIsCreateBusy;
+    private volatile boolean mIsCreateBusy;
     private NTCustomizedRouteMainLoadTask mCreatingTask;
 
     private Set<RouteLocationSegment> mShowSegmentList;
@@ -161,7 +161,7 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
     }
 
     @Override
-    public void onStop() {
+    public synchronized void onStop() {
         clearCache();
         super.onStop();
     }
@@ -421,16 +421,16 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
         try {
             final NTAbstractGeoJsonRoot geoRoot = serializer.fromJson(
                     mCreatingTask.getMainInfo().getGeoJson(), NTAbstractGeoJsonRoot.class);
-            // Only a root with exactly one multi-line feature produces a segment. Any other root
-            // stores null under the route ID.
+            // Only a root with exactly one multi-line feature produces a segment with a feature.
+            // Any other root stores a segment with no feature under the route ID.
             if (geoRoot == null || geoRoot.getGeoJsonFeatureList().size() != 1) {
-                segment = null; // Rootの読み込みに失敗
+                segment = new RouteLocationSegment(routeId, null); // Rootの読み込みに失敗
             } else {
                 NTAbstractGeoJsonFeature feature = geoRoot.getGeoJsonFeatureList().get(0);
                 if (feature instanceof NTGeoJsonMultiLineFeature) {
                     segment = new RouteLocationSegment(routeId, (NTGeoJsonMultiLineFeature) feature);
                 } else {
-                    segment = null; // MultiLineなFeatureじゃない
+                    segment = new RouteLocationSegment(routeId, null); // MultiLineなFeatureじゃない
                 }
             }
         } catch (Exception e) {
@@ -469,9 +469,11 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
                     // The new line info is only recorded here. Painters are rebuilt on the next
                     // camera update.
                     boolean isChangedLinePaint = isLinePaintInfoChanged;
-                    if (isChangedLinePaint) {
-                        mUpdateRouteLineInfo = mCondition.getRouteLineInfo();
-                        clearCache();
+                    synchronized (NTCustomizedRouteManager.this) {
+                        if (isChangedLinePaint) {
+                            mUpdateRouteLineInfo = mCondition.getRouteLineInfo();
+                            clearCache();
+                        }
                     }
                     invalidate();
                 }
