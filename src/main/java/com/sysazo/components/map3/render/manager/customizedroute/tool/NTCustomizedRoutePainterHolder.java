@@ -57,7 +57,8 @@ public class NTCustomizedRoutePainterHolder {
      * @param lineInfo カスタマイズルートラインの描画スタイル
      */
     public void createPainter(NTCustomizedRouteLineInfo lineInfo) {
-        // Earlier painters leave the list without destroy() being called on them.
+        // Earlier painters are destroyed before they leave the list.
+        destroyPainter(null, mPainterList);
         mPainterList.clear();
         mPainterList.addAll(StrokePainterFactory.toPainters(lineInfo.getStrokeStyleList()));
     }
