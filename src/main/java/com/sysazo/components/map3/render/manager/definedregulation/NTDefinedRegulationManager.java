@@ -484,6 +484,7 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
      * Makes the next updateCamera recompute the detail date from mRequestDate and clear the cache.
      */
     private synchronized void requestDateUpdate() {
+        mRequestDate = new Date();
         mDetailDate = null;
         mIsRequireClearCache = true;
         invalidate();
