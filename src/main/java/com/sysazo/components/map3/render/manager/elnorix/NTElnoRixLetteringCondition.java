@@ -166,6 +166,9 @@ public class NTElnoRixLetteringCondition {
      */
     public Map<NTElnoRixData, NTElnoRixLetteringStyleInfoModifier> getStyleInfoModifier(){
         // Returns a copy, so changes to it do not alter this condition.
+        if (this == NULL_OBJECT_CONDITION) {
+            return new HashMap<>();
+        }
         return new HashMap<>(mStyleInfoModifierMap);
     }
 
@@ -214,6 +217,10 @@ public class NTElnoRixLetteringCondition {
      * @param tagSetting マップスポットタグ設定
      */
     public void setTagSetting(NTElnoRixLetteringTagSetting tagSetting) {
+        if (this == NULL_OBJECT_CONDITION) {
+            return;
+        }
+
         mTagSetting = tagSetting;
         update(true);
     }
