@@ -126,7 +126,7 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
     /**
      * レンダラー処理が終了していない場合のタスク判定フラグ。
      */
-    private boolean mIsRendererBusy = false;
+    private volatile boolean mIsRendererBusy = false;
 
     /**
      * 現在生成中のオブジェクトデータのリスト。
@@ -386,7 +386,7 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
                 if (!element.isVisibleNow()) continue;
                 // グルーピングリスト作成
                 Set<SpotLetteringItem> set = new HashSet<>();
-                for (int j = 1; j < size; j++) {
+                for (int j = 0; j < size; j++) {
                     SpotLetteringItem chkElement = workArray.get(j);
                     if (!chkElement.isVisibleNow() || (element.equals(chkElement))) {
                         continue;
@@ -536,6 +536,9 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
         // Data built for another request ID is removed from the list without being turned into
         // labels.
         if (createData == null || requestId != createData.getRequestId()) {
+            if (createData != null) {
+                disposeCreateData(createData);
+            }
             mCreateObjectsDataList.remove(createData);
             return;
         }
@@ -781,16 +784,23 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
         // The update works on a copy. Each new label replaces the first old label with an equal
         // spotData or is appended, and old labels with no match are kept.
         List<SpotLetteringItem> mainLabelList = new ArrayList<>(existItem.getLabelList());
+        List<SpotLetteringItem> removedLabelList = new ArrayList<>();
         for (SpotLetteringItem updateLabel : updateItems) {
             for (int i = 0; i < mainLabelList.size(); i++) {
                 if (updateLabel.spotData.equals(mainLabelList.get(i).spotData)) {
-                    mainLabelList.remove(i);
+                    removedLabelList.add(mainLabelList.remove(i));
                     break;
                 }
             }
             mainLabelList.add(updateLabel);
         }
         existItem.setLabelList(mainLabelList);
+        // 置き換えられたLabelはドロップキューに投げる。
+        if (!removedLabelList.isEmpty()) {
+            NTElnoRixLetteringItem removedItem = new NTElnoRixLetteringItem();
+            removedItem.setLabelList(removedLabelList);
+            mDisposeCacheItemList.add(removedItem);
+        }
     }
 
     /**
