@@ -107,7 +107,7 @@ public class NTElnoRixLetteringRenderer {
         return data;
     }
 
-    public boolean hasRendererTask() {
+    public synchronized boolean hasRendererTask() {
         return (mRendererTask != null);
     }
 
