@@ -94,7 +94,16 @@ internal class NTGeoBufMeshFigureLoadHelper(
 
         // A head task from an older request is dropped, one per run, without building it.
         if (targetTask == null || requestId != targetTask.requestId) {
-            targetTask?.let { createTasks.remove(targetTask) }
+            targetTask?.let {
+                with(lock) {
+                    lock()
+                    try {
+                        createTasks.remove(targetTask)
+                    } finally {
+                        unlock()
+                    }
+                }
+            }
             return
         }
 
@@ -111,7 +120,6 @@ internal class NTGeoBufMeshFigureLoadHelper(
             targetTask.meshName,
             lineItems
         )
-        drawItem.isClickable = isClickable
 
         // Recheck the request id, because update() may have run during the build. A stale item is
         // destroyed rather than cached.
@@ -120,7 +128,8 @@ internal class NTGeoBufMeshFigureLoadHelper(
             try {
                 // Read under the lock so a concurrent setLodEnabled() cannot be missed.
                 drawItem.setLodEnabled(isLodEnabled)
-                if (latestRequestId == requestId) {
+                drawItem.isClickable = isClickable
+                if (latestRequestId == requestId && !creatorExecutor.isShutdown) {
                     drawItemCache.put(targetTask.meshName, drawItem)
                 } else {
                     drawItem.destroy()
@@ -277,12 +286,12 @@ internal class NTGeoBufMeshFigureLoadHelper(
     }
 
     fun onDestroy() {
-        clearCache()
         with(lock) {
             lock()
             try {
                 // Shutdown under the lock, so tryCreateItem() sees it before trying to execute.
                 creatorExecutor.shutdown()
+                clearCache()
             } finally {
                 unlock()
             }
@@ -311,10 +320,10 @@ internal class NTGeoBufMeshFigureLoadHelper(
     }
 
     fun setClickable(clickable: Boolean) {
-        this.isClickable = clickable
         with(lock) {
             lock()
             try {
+                this@NTGeoBufMeshFigureLoadHelper.isClickable = clickable
                 for (entry in drawItemCache.entries) {
                     entry.value.isClickable = clickable
                 }
