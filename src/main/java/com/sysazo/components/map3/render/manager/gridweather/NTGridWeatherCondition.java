@@ -41,6 +41,12 @@ public class NTGridWeatherCondition {
         }
     }
 
+    private void updateColor() {
+        if (null != mStatusChangeListener) {
+            mStatusChangeListener.onChangeStatus(true);
+        }
+    }
+
     public NTGridWeatherCondition() {
         applyDefaultColor();
     }
@@ -88,12 +94,12 @@ public class NTGridWeatherCondition {
         // nullでないかつ、空でない場合のみ既存状態を上書きする。
         if (colorMap != null && !colorMap.isEmpty()) {
             mColorMap.putAll(colorMap);
-            update();
+            updateColor();
         // nullまたは空の場合は変更の通知のみ行う
         } else {
             // A null or empty map still notifies, because the reset to defaults above may have
             // changed the colors.
-            update();
+            updateColor();
         }
     }
 
