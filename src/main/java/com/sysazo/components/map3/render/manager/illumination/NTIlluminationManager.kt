@@ -111,6 +111,11 @@ class NTIlluminationManager internal constructor(
         val cacheData = loader.getMetaCacheData(param)
         if (cacheData != null) {
             // キャッシュあり
+            if (metaResult != null && metaResult?.metaInfo?.serial != cacheData.metaInfo.serial) {
+                // Items of the previous serial are dropped so every mesh is requested again.
+                itemCache.clear()
+                clearShowItems()
+            }
             metaResult = cacheData
         } else {
             // リクエスト生成
