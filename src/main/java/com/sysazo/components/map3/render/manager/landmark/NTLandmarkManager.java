@@ -325,8 +325,10 @@ public class NTLandmarkManager extends NTAbstractGLManager {
             }
 
             @Override
-            public synchronized void onMetaPlacememtsRectsUpdate() {
-                updateExcludeRect();
+            public void onMetaPlacememtsRectsUpdate() {
+                synchronized (NTLandmarkManager.this) {
+                    updateExcludeRect();
+                }
             }
 
         };
