@@ -375,14 +375,20 @@ public class NTLandmarkHelper {
      * @param task 解析するタスクデータ
      */
     private void createDrawData(NTLandmarkParseTask task) {
-        // Runs on the parse thread. Only the final put is done under the helper's lock.
+        // Runs on the parse thread. Only the puts are done under the helper's lock.
         if (mMetaInfo == null || !mMetaInfo.isValid()) {
+            synchronized (this) {
+                mParseDataMap.put(task, null);
+            }
             return;
         }
 
         // A name missing from the current metadata produces no item.
         NTLandmarkPlacementParseData placementData = mMetaInfo.getPlacements().get(task.getLandmarkName());
         if (placementData == null) {
+            synchronized (this) {
+                mParseDataMap.put(task, null);
+            }
             return;
         }
 
