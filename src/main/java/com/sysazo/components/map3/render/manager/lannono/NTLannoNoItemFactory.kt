@@ -339,7 +339,7 @@ internal object NTLannoNoItemFactory {
         // Settings whose styles are equal share one entry. Each setting's location lists are
         // appended, so one geometry per style covers all of its sections.
         val locationsByStyle =
-            trafficShapes.groupBy({ it.first }, { it.second.flatten() })
+            trafficShapes.groupBy({ it.first }, { it.second }).mapValues { it.value.flatten() }
 
         // Styles whose geometry cannot be built are dropped.
         val renderables = locationsByStyle.mapNotNull { (style, shapes) ->
