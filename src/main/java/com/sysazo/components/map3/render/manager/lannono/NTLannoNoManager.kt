@@ -176,7 +176,7 @@ class NTLannoNoManager(
         }
         else if (currentSelectedLines.isNullOrEmpty() && selectedItemCache.isNotEmpty()) {
             selectionRequestTracker.reset()
-            selectedItemCache.clear()
+            updateItems(NTLannoNoItemType.SELECTED)
             invalidate()
         }
         val currentTrafficInfo = condition?.trafficInformationList
@@ -191,7 +191,7 @@ class NTLannoNoManager(
             else {
                 trafficInfoRequestTracker.reset()
                 if (informationItemCache != null) {
-                    informationItemCache = null
+                    updateItems(NTLannoNoItemType.INFORMATION)
                     invalidate()
                 }
             }
@@ -267,7 +267,9 @@ class NTLannoNoManager(
                     }
                     // Only keys produced by this selection stay in the cache, which drops keys
                     // left over from an earlier selection.
-                    selectedItemCache.keys.retainAll(priorityItems.keys + remainingItems.keys)
+                    val producedKeys = priorityItems.keys + remainingItems.keys
+                    disposeItem.addAll(selectedItemCache.filterKeys { it !in producedKeys }.values)
+                    selectedItemCache.keys.retainAll(producedKeys)
                     selectionRequestTracker.consumeIfMatch(task.requestId)
                 } else {
                     remainingItems.values.forEach { it.dispose() }
@@ -326,6 +328,7 @@ class NTLannoNoManager(
         )
         lock.withLock {
             if (trafficInfoRequestTracker.matches(task.requestId)) {
+                informationItemCache?.let { disposeItem.add(it) }
                 informationItemCache = item
                 trafficInfoRequestTracker.consumeIfMatch(task.requestId)
             } else {
@@ -555,6 +558,7 @@ class NTLannoNoManager(
             NTLannoNoItemType.SHAPE -> {
                 disposeItem.addAll(shapeItemCache.values)
                 shapeItemCache.clear()
+                shapeLayer.clearItems(NTLannoNoItemType.SHAPE)
                 showingShapeKeys.clear()
             }
             NTLannoNoItemType.SELECTED -> {
