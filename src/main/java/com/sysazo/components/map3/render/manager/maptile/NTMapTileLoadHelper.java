@@ -227,12 +227,24 @@ public class NTMapTileLoadHelper {
     }
 
     public void onDestroy() {
-        mIsCreateBusy = false;
-        // shutdown rejects new renders but does not interrupt one already running.
-        mCreateExecutor.shutdown();
-        mMapTileRenderer.destroy();
-        mVFormatCache.destroy();
-        mTileCamera.destroy();
+        synchronized (this) {
+            mIsCreateBusy = false;
+            // shutdown rejects new renders but does not interrupt one already running, so the
+            // resources are released on the executor thread after any queued render.
+            if (!mCreateExecutor.isShutdown()) {
+                mCreateExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        synchronized (NTMapTileLoadHelper.this) {
+                            mMapTileRenderer.destroy();
+                            mVFormatCache.destroy();
+                            mTileCamera.destroy();
+                        }
+                    }
+                });
+                mCreateExecutor.shutdown();
+            }
+        }
     }
 
     public void onPause() {
@@ -314,7 +326,9 @@ public class NTMapTileLoadHelper {
         mDrawPriority = priority;
         // Pending tasks and all caches are dropped because main requests carry the draw priority.
         // Data fetched under the old priority is not reused.
-        mCreateTileList.clear();
+        synchronized (this) {
+            mCreateTileList.clear();
+        }
         clearCache();
     }
 
