@@ -739,6 +739,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         mSatelliteCondition.setListenerInternal(null);
         if (condition == null) {
             mSatelliteCondition = new NTSatelliteCondition();
+            invalidate();
         } else {
             condition.setListenerInternal(new NTSatelliteCondition.OnChangeStatusListener() {
                 @Override
