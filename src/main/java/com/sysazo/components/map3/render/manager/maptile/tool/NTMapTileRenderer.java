@@ -161,7 +161,7 @@ public class NTMapTileRenderer {
         mRenderer.getRootLayer().clear();
         mRenderer.getRootLayer().add(mBackgroundLayer);
         mRenderer.getRootLayer().add(mWaterShapeLayer);
-        mRenderer.getRootLayer().add(mBackgroundLayer);
+        mRenderer.getRootLayer().add(mMeshLineLayer);
         mRenderer.getRootLayer().add(mShapeLayer);
 
         // Each call allocates a new square bitmap, for example 256 x 256 for a tile size of 256.
