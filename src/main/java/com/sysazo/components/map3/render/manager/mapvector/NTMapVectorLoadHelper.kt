@@ -28,6 +28,7 @@ import map.traffic.MapDrawPriority
 import maps.util.CapacityLruCache
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.math.max
@@ -424,7 +425,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
     fun clearCache() {
         lock.withLock {
             clearRenderable()
-            geometryCache.forEach { (_, geometry) -> geometry.destroy() }
+            removedGeometryList.addAll(geometryCache.values)
             geometryCache.clear()
             vFormatCache.clear()
         }
@@ -509,8 +510,14 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
      */
     fun onDestroy() {
         lock.withLock {
-            // clearCache moves renderables to removedItemList and destroys geometries directly.
-            // The loop below then destroys the moved renderables.
+            geometryExecutor.shutdown()
+            renderableExecutor.shutdown()
+        }
+        geometryExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS)
+        renderableExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS)
+        lock.withLock {
+            // clearCache moves renderables to removedItemList and geometries to removedGeometryList.
+            // The loops below then destroy them.
             clearCache()
             removedItemList.forEach { it.destroy() }
             removedItemList.clear()
@@ -531,11 +538,15 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
      */
     fun onStop() {
         lock.withLock {
-            // Geometries evicted earlier stay in removedGeometryList until the next update or
-            // onDestroy.
+            // Geometries that a running renderable task may still read stay in removedGeometryList
+            // until the next update or onDestroy.
             clearCache()
             removedItemList.forEach { it.destroy() }
             removedItemList.clear()
+            if (!isCreateRenderableBusy) {
+                removedGeometryList.forEach { it.destroy() }
+                removedGeometryList.clear()
+            }
         }
     }
 
@@ -586,8 +597,10 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
             // 削除済みのVFormatから生成される情報を破棄
             removedItemList.forEach { it.destroy() }
             removedItemList.clear()
-            removedGeometryList.forEach { it.destroy() }
-            removedGeometryList.clear()
+            if (!isCreateRenderableBusy) {
+                removedGeometryList.forEach { it.destroy() }
+                removedGeometryList.clear()
+            }
 
             // キャッシュ容量の拡張
             val cacheExtensionSize = (requestMeshList.size * 1.2f).toInt()
