@@ -2,6 +2,8 @@ package com.sysazo.components.map3.render.manager.openedroad;
 
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 /**
  * 開通道路情報.
  */
@@ -86,13 +88,13 @@ public class NTOpenedRoadData {
     public int hashCode() {
         // The field hashes are XORed together, so equal items give equal hashes. The long ordinal
         // is cast to int, so only its low 32 bits count; for example, 0x100000001 hashes the same
-        // as 1. Every string field is dereferenced here, so all of them must be set.
-        return mRoadId.hashCode() ^
-                mRoadName.hashCode() ^
-                mAttr.hashCode() ^
-                mStartDate.hashCode() ^
-                mEndDate.hashCode() ^
-                mMesh.hashCode() ^
+        // as 1. A string field that is not set hashes as 0.
+        return Objects.hashCode(mRoadId) ^
+                Objects.hashCode(mRoadName) ^
+                Objects.hashCode(mAttr) ^
+                Objects.hashCode(mStartDate) ^
+                Objects.hashCode(mEndDate) ^
+                Objects.hashCode(mMesh) ^
                 (int) mOrdinalNo;
     }
 
