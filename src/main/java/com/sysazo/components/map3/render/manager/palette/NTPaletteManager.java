@@ -195,6 +195,12 @@ public class NTPaletteManager extends NTAbstractGLManager {
 
         for (NTPaletteInfo paletteInfo : mCurrentPaletteMap.values()) {
             mRemovedPaletteList.add(paletteInfo.getPalette());
+            if (paletteInfo.getIcon() != null) {
+                mRemovedTextureList.add(paletteInfo.getIcon());
+            }
+            if (paletteInfo.getMark() != null) {
+                mRemovedTextureList.add(paletteInfo.getMark());
+            }
         }
         mRemovedPaletteList.addAll(mMapTilePaletteMap.values());
         mRemovedPaletteList.addAll(mAnnotationPaletteMap.values());
@@ -409,13 +415,13 @@ public class NTPaletteManager extends NTAbstractGLManager {
         NTNvCamera camera = context.camera;
 
         // 不要なリソースを解放
-        if (!mRemovedPaletteList.isEmpty()) {
+        if (!mRemovedPaletteList.isEmpty() && !mTileLoadCheckListener.IsCreateBusy()) {
             for (INTNvPalette palette : mRemovedPaletteList) {
                 // A queued palette is destroyed only while the tile load listener reports no
-                // creation in progress. The list is cleared either way. setTileLoadCheckListener
+                // creation in progress. Otherwise the list is kept for a later frame. setTileLoadCheckListener
                 // must be called before the first updateCamera, because the listener is used here
                 // without a null check.
-                if (palette != null && !mTileLoadCheckListener.IsCreateBusy()) {
+                if (palette != null) {
                     palette.destroy();
                 }
             }
@@ -954,8 +960,8 @@ public class NTPaletteManager extends NTAbstractGLManager {
      * @param region 領域
      * @return パレットオブジェクト
      */
-    public INTNvPalette getRegionPalette(NTMapRegion region) {
-        // Unlike the other getters this is not synchronized. A region without a palette is
+    public synchronized INTNvPalette getRegionPalette(NTMapRegion region) {
+        // A region without a palette is
         // recorded so that the next frame requests it. While a key change is pending the region is
         // not recorded.
         if (mIsKeyUpdated) {
