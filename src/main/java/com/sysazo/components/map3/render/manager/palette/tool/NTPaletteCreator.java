@@ -245,9 +245,23 @@ public class NTPaletteCreator {
                     dirFile.mkdirs();
                 }
 
-                FileOutputStream fos = new FileOutputStream(new File(dirFile, PALETTE_NAME));
-                fos.write(compressed, 0, compressed.length);
-                fos.close();
+                File paletteFile = new File(dirFile, PALETTE_NAME);
+                FileOutputStream fos = new FileOutputStream(paletteFile);
+                boolean saved = false;
+                try {
+                    fos.write(compressed, 0, compressed.length);
+                    fos.close();
+                    saved = true;
+                } finally {
+                    if (!saved) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            // nothing.
+                        }
+                        paletteFile.delete();
+                    }
+                }
                 return true;
             } catch (Exception e) {
             }
