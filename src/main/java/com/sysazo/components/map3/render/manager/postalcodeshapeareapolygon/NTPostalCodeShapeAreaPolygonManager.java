@@ -329,6 +329,9 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
         List<NTPostalCodeShapeAreaPolygonFigure> polygonList = createPolygonList(task.mCode, task.mMainInfo);
         // A null or empty list adds nothing to the cache.
         if (polygonList == null || polygonList.isEmpty()) {
+            synchronized (this) {
+                mCreateTaskList.remove(task);
+            }
             return;
         }
         NTPostalCodeShapeItem item = new NTPostalCodeShapeItem(mMapGLContext);
@@ -371,11 +374,20 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
                 int count = 0;
                 // At most DRAWCOUNT tasks are built per batch; the rest wait for a later camera
                 // update.
-                while (!mCreateTaskList.isEmpty() && count < DRAWCOUNT) {
-                    create(mCreateTaskList.getFirst());
+                while (count < DRAWCOUNT) {
+                    CreateItemTask task;
+                    synchronized (NTPostalCodeShapeAreaPolygonManager.this) {
+                        if (mCreateTaskList.isEmpty()) {
+                            break;
+                        }
+                        task = mCreateTaskList.getFirst();
+                    }
+                    create(task);
                     count++;
                 }
-                mIsBusy = false;
+                synchronized (NTPostalCodeShapeAreaPolygonManager.this) {
+                    mIsBusy = false;
+                }
             }
         });
     }
