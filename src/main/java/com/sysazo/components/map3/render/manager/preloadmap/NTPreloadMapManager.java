@@ -195,7 +195,7 @@ public class NTPreloadMapManager extends NTAbstractGLManager {
             mMapLoader.addMetaRequestQueue(metaRequestParam);
         } else {
             // 3-2. キャッシュに存在すれば
-            if (mMetaResult != null && !mMapLoader.isLatestMeta(mMetaResult.getMetaInfoGroup())) {
+            if (mMetaResult != null && !mMapLoader.isLatestMeta(metaRequestResult.getMetaInfoGroup())) {
                 // 3-2-1. 中身のチェック
                 return;
             }
