@@ -314,7 +314,7 @@ internal class NTQuadeTixLoadHelper(
         // single run never builds anything in this case.
         if (latestTask == null || requestId != latestTask.requestId) {
             // 更新対象のタスクが取得できなかった場合も終了
-            createTaskList.remove(latestTask)
+            lock.withLock { createTaskList.remove(latestTask) }
             return
         }
 
@@ -356,7 +356,7 @@ internal class NTQuadeTixLoadHelper(
         // GL resources are not left behind. The task is removed in both branches so hasMesh()
         // stops treating the mesh as pending.
         lock.withLock {
-            if (latestRequestId != requestId) {
+            if (latestRequestId != requestId || createExecutor.isShutdown) {
                 // 最新のキーを持っていない場合はアイテムを破棄
                 newItem.destroy()
             } else {
@@ -656,10 +656,10 @@ internal class NTQuadeTixLoadHelper(
      * 終了処理.
      */
     fun onDestroy() {
-        // Items are destroyed first. After shutdown, tryCreateQuadeTix() returns without
-        // scheduling new builds.
-        clearCache()
+        // The executor is shut down first, then items are destroyed. After shutdown,
+        // tryCreateQuadeTix() returns without scheduling new builds.
         lock.withLock { createExecutor.shutdown() }
+        clearCache()
     }
 
     /**
