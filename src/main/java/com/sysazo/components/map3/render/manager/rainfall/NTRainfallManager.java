@@ -70,6 +70,10 @@ public class NTRainfallManager extends NTAbstractGridManager {
      * condition is applied.
      */
     private Boolean mIsDetail;
+    /**
+     * Detail flag last passed to the renderer, used to detect a mode change.
+     */
+    private Boolean mAppliedIsDetail;
 
     /**
      * Filled in the constructor with one loader per RainfallTime, so get() returns non-null until
@@ -345,11 +349,12 @@ public class NTRainfallManager extends NTAbstractGridManager {
             condition.setStatusChangeListener(new NTRainfallCondition.NTOnRainfallStatusChangeListener() {
                 @Override
                 public void onChangeStatus(boolean isNeedClearCache) {
-                    // Only a true flag drops cached meshes. NTRainfallCondition itself always
-                    // sends false.
-                    if (isNeedClearCache) {
+                    // A true flag or a changed detail mode drops cached meshes. NTRainfallCondition
+                    // itself always sends false.
+                    if (isNeedClearCache || !mIsDetail.equals(mAppliedIsDetail)) {
                         clearCache();
                     }
+                    mAppliedIsDetail = mIsDetail;
                     synchronized (mRainfallLayer) {
                         mRainfallLayer.rainfallRenderer.switch3D(mCondition.is3D());
                     }
@@ -389,6 +394,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
             synchronized (mRainfallLayer) {
                 mRainfallLayer.rainfallRenderer.setDetail(mIsDetail);
             }
+            mAppliedIsDetail = mIsDetail;
 
             if (mIsDetail) {
                 for (Map.Entry<RainfallDetailLevel, Integer> entry : condition.getDetailColor().entrySet()) {
