@@ -436,19 +436,19 @@ class NTRainfallGradationManager(
         if (isDetail) {
             condition?.detailColor?.forEach { (level, color) ->
                 map[level.value] = FloatColor(
-                    Color.red(color).toFloat(),
-                    Color.green(color).toFloat(),
-                    Color.blue(color).toFloat(),
-                    Color.alpha(color).toFloat()
+                    Color.red(color) / 255f,
+                    Color.green(color) / 255f,
+                    Color.blue(color) / 255f,
+                    Color.alpha(color) / 255f
                 )
             }
         } else {
             condition?.colorMap?.forEach { (level, color) ->
                 map[level.value] = FloatColor(
-                    Color.red(color).toFloat(),
-                    Color.green(color).toFloat(),
-                    Color.blue(color).toFloat(),
-                    Color.alpha(color).toFloat()
+                    Color.red(color) / 255f,
+                    Color.green(color) / 255f,
+                    Color.blue(color) / 255f,
+                    Color.alpha(color) / 255f
                 )
             }
         }
