@@ -219,7 +219,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
             requestId = NO_REQUEST_ID
             targetCache[term] = mutableListOf()
             gf2DataCache.entries.forEach {
-                it.value[term]?.release()
+                it.value.values.forEach { container -> container.release() }
             }
             gf2DataCache.clear()
             heapMeshLoaderMap[term]?.clear()
@@ -279,6 +279,11 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
             val gF2Contain = gf2Parser.parseToData(mesh) ?: continue
 
             lock.withLock {
+                // Data parsed from a loader that no longer matches the current range is discarded.
+                if (heapMeshLoaderMap[currentRainfallMeshTerm] !== currentLoader) {
+                    gF2Contain.release()
+                    return
+                }
                 // データキャッシュを一時保存
                 gf2DataCache.getOrPut(mesh) { mutableMapOf() }[currentRainfallMeshTerm] = gF2Contain
             }
