@@ -422,6 +422,9 @@ internal class NTRoadsideTreeManager(
             zoom > 19.0 -> {
                 tree3DLayer.setAlpha(THREE_D_TREE_MIN_ALPHA)
             }
+            zoom < 18.0 -> {
+                tree3DLayer.setAlpha(THREE_D_TREE_MAX_ALPHA)
+            }
             else -> {
                 // (zoom-18)*(min-max)+max alphaは0.4~0.75である
                 tree3DLayer.setAlpha(((zoom - 18.0) * -0.35f + THREE_D_TREE_MAX_ALPHA).toFloat())
@@ -532,7 +535,9 @@ internal class NTRoadsideTreeManager(
         super.onStop()
     }
 
+    @Synchronized
     override fun onUnload() {
+        requestId = NO_REQUEST_ID
         createTaskList.clear()
         clearDrawCache()
         // Models are unloaded and the map is emptied, so later builds load them again from assets.
@@ -571,7 +576,7 @@ internal class NTRoadsideTreeManager(
         condition?.also {
             it.setOnStatusChangeListener(object : NTRoadsideTreeCondition.NTOnRoadsideTreeStatusChangeListener {
                 override fun onChangeStatus(isRefresh: Boolean) {
-                    synchronized(Companion) {
+                    synchronized(this@NTRoadsideTreeManager) {
                         // Only a refresh discards the built data. Any other status change just
                         // redraws.
                         if (isRefresh) {
