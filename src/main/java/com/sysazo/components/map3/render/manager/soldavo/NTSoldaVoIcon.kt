@@ -52,9 +52,9 @@ class NTSoldaVoIcon {
         }
         val string = String.format("%.2f", data.toDouble())
 
-        // With a one-digit integer part, index 3 is the second decimal: "3.45" gives '5' (true),
+        // The last character is the second decimal: "3.45" gives '5' (true),
         // while "3.4" formats to "3.40" and gives '0' (false).
-        val isSecondDigitsZero = string[3] != '0'
+        val isSecondDigitsZero = string[string.length - 1] != '0'
 
         // The pattern guarantees exactly two parts. The unformatted digits are what get drawn.
         val numberText = data.split(".")
