@@ -672,9 +672,11 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             // ラベルの削除.
             singleLabelList.forEach { singleLabel ->
                 soldaVoLabelLayer.removeLabel(singleLabel)
+                showLabelList.remove(singleLabel)
             }
             groupedLabelList.forEach { groupedLabel ->
                 soldaVoLabelLayer.removeLabel(groupedLabel)
+                showLabelList.remove(groupedLabel)
             }
             val arrowLabels = removedValue.arrowLabelList
             arrowLabels.forEach { arrowLabel ->
@@ -734,8 +736,11 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         if (!isCreatorBusy && createTaskList.isNotEmpty() && !creatorExecutor.isShutdown) {
             isCreatorBusy = true
             creatorExecutor.execute {
-                createSoldaVoItem(requestId, condition)
-                isCreatorBusy = false
+                try {
+                    createSoldaVoItem(requestId, condition)
+                } finally {
+                    isCreatorBusy = false
+                }
                 // Redraw so the next frame shows the new item and submits the next queued task.
                 invalidate()
             }
@@ -810,6 +815,10 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             feature = nowTask!!.result.mainInfo.geoJsonRoot
         }
         if (feature == null) {
+            lock.withLock {
+                createTaskList.remove(nowTask!!)
+                creatingTask = null
+            }
             return
         }
 
