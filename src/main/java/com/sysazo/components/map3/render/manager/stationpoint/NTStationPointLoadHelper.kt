@@ -58,11 +58,11 @@ class NTStationPointLoadHelper(
         val cols = ceil(sqrt(count.toDouble())).toInt()
         val rows = ceil(count.toDouble() / cols.toDouble()).toInt()
         /**
-         * Per-row icon counts, dealt round-robin over the rows.
+         * Per-row icon counts, filled row by row.
          */
         val gridTable = IntArray(rows).also { array ->
             (0 until count).forEach { i ->
-                array[i % rows] += 1
+                array[i / cols] += 1
             }
         }
 
@@ -371,11 +371,13 @@ class NTStationPointLoadHelper(
     }
 
     public fun clearCache() {
-        drawCache.entries.forEach {
-            it.value.dispose()
+        lock.withLock {
+            drawCache.entries.forEach {
+                it.value.dispose()
+            }
+            drawCache.clear()
+            dataCache.clear()
         }
-        drawCache.clear()
-        dataCache.clear()
     }
 
     public fun getCacheData(meshPaletteLevel: MeshPaletteLevel): NTStationPointItem? {
