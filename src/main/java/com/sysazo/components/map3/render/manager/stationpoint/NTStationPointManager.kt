@@ -95,7 +95,8 @@ class NTStationPointManager(
 
     fun setStationPointClickListener(listener : MapCameraController.TrackTag?) {
         lock.withLock {
-            setStationPointClickable(true)
+            onClickListener = listener
+            setStationPointClickable(listener != null)
         }
     }
 
