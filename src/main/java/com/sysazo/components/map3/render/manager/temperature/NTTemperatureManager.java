@@ -115,7 +115,7 @@ public class NTTemperatureManager extends NTAbstractGridManager {
      *
      * @param drawTime 設定する画像更新時刻
      */
-    public void setDrawTemperatureTime(TemperatureTime drawTime) {
+    public synchronized void setDrawTemperatureTime(TemperatureTime drawTime) {
         // clearDrawCache nulls mCurrentTemperatureTime, so the next updateTemperature sees a
         // mismatch and switches to the new time's loader.
         clearDrawCache();
