@@ -103,7 +103,7 @@ public class NTThunderCondition {
             return;
         }
         mIsVisible = isVisible;
-        update();
+        update(true);
     }
 
     public void setStatusChangeListener(final NTOnThunderStatusChangeListener listener) {
