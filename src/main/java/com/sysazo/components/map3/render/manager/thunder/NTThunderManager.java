@@ -184,7 +184,7 @@ public class NTThunderManager extends NTAbstractGridManager {
             if (mConvertDate.equals(newConvertTime)) {
                 return mainRequestResult;
             } else {
-                setConvertDate(newConvertTime);
+                loadSuccessConvertTime(mainRequestResult.getMainInfo().getConvertTime());
             }
         } catch (Exception ignore) {
         }
