@@ -685,6 +685,10 @@ class NTTrafficInfoManager(
 
     @Synchronized
     override fun onDestroy() {
+        synchronized(mBlinkHandler) {
+            mBlinkHandler.blinking = false
+        }
+        mBlinkHandler.removeCallbacks(mBlinkHandler.blinkRunnable)
         stopUpdate()
         // Shutdown passes a null graphic context, since it runs outside a render pass.
         clearCache(null)
@@ -943,6 +947,7 @@ class NTTrafficInfoManager(
      * Squared distances are compared, and only labels whose markers are shown are checked.
      * Example: a range of 100 compares squared distances against 10000. The comparison is strict.
      */
+    @Synchronized
     fun getAroundTrafficRegulationData(location: NTGeoLocation?, rangeDistance: Double): List<NTTrafficRegulationData> {
         val regulationList = arrayListOf<NTTrafficRegulationData>()
         val sqDistanceMeters = rangeDistance * rangeDistance
