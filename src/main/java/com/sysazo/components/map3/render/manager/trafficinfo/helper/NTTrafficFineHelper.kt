@@ -104,6 +104,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
         this.roadTypeFilter = roadType
     }
 
+    @Synchronized
     fun setOffset(ordinaryOffset: Float, ordinaryVariation: Float, expressOffset: Float, expressVariation: Float) {
         this.ordinaryLeftShift = ordinaryOffset
         this.ordinaryVariation = ordinaryVariation
@@ -164,6 +165,10 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
         synchronized(fineLayer) {
             fineLayer.state = EmptyDataSource.instance
         }
+        removedItemList.forEach { item -> item.destroy() }
+        removedItemList.clear()
+        itemCache.values.forEach { it?.destroy() }
+        itemCache.clear()
         dataSource.destroy()
         // tryParseItem checks isShutdown, so no parse is started after this.
         parseExecutor.shutdown()
