@@ -363,7 +363,6 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements
             synchronized (mTrainRouteLayer) {
                 mTrainRouteLayer.routes.addAll(addItem);
                 for (TrainRouteSegmentGroup item : addItem) {
-                    throw null;
                 }
             }
         }
