@@ -480,7 +480,10 @@ public class NTTurnRestrictionManager extends NTAbstractGLManager implements Tur
                 mCreatingTask = null;
             }
         } else {
-            mCreateTask.remove(mCreatingTask);
+            synchronized (this) {
+                mCreateTask.remove(mCreatingTask);
+                mCreatingTask = null;
+            }
         }
     }
 
