@@ -36,7 +36,8 @@ public class NTTurnRestrictionVehicleParam {
     }
 
     public boolean equals(NTTurnRestrictionVehicleParam other) {
-        return mCarType == other.mCarType
+        return other != null
+                && mCarType == other.mCarType
                 && mLength == other.mLength
                 && mMaxLoad == other.mMaxLoad;
     }
