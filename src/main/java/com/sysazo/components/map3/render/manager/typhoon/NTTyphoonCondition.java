@@ -186,7 +186,7 @@ public class NTTyphoonCondition {
         }
         // Each call builds a new formatter from the stored one, so changes to the returned object
         // never reach this condition.
-        return new SimpleDateFormat(mDateFormat.toPattern(), new Locale(mDateFormat.toLocalizedPattern()));
+        return (SimpleDateFormat) mDateFormat.clone();
     }
 
     /**
@@ -198,7 +198,7 @@ public class NTTyphoonCondition {
         if (dateFormat == null) {
             return;
         }
-        mDateFormat = new SimpleDateFormat(dateFormat.toPattern(), new Locale(dateFormat.toLocalizedPattern()));
+        mDateFormat = (SimpleDateFormat) dateFormat.clone();
         // This is the only change reported with isDateChanged set to true.
         update(true);
     }
