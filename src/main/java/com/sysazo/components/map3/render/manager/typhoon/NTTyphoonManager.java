@@ -43,7 +43,7 @@ public class NTTyphoonManager extends NTAbstractGLManager {
     /** 台風情報のローダ. **/
     private final INTTyphoonLoader mTyphoonLoader;
     private final ExecutorService mCreateExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsCreateBusy;
+    private volatile boolean mIsCreateBusy;
     private NTTyphoonLoadData mCreateData;
 
     /** 現在設定されている条件. **/
@@ -269,8 +269,11 @@ public class NTTyphoonManager extends NTAbstractGLManager {
         mCreateExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                createTyphoonItem(requestId);
-                mIsCreateBusy = false;
+                try {
+                    createTyphoonItem(requestId);
+                } finally {
+                    mIsCreateBusy = false;
+                }
                 // Forces another frame so updateTyphoon can apply the new item.
                 invalidate();
             }
