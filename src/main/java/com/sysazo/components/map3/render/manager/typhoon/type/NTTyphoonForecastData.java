@@ -80,6 +80,7 @@ public class NTTyphoonForecastData {
      */
     public Date getDate() {
         try {
+            DATA_DATE_FORMAT.setTimeZone(DATA_TIME_ZONE);
             return DATA_DATE_FORMAT.parse(mDate);
         } catch (ParseException e) {
             return null;
