@@ -354,9 +354,9 @@ public class NTUvRaysManager extends NTAbstractGridManager {
     public Date getDrawableUvRaysDate() {
         Date drawtime;
 
-        // The calendar uses the device's default time zone, while the formatter always works in
-        // Asia/Tokyo. Requires mConvertDate to be set, because setTime(null) throws.
-        Calendar calendar = Calendar.getInstance();
+        // The calendar uses Asia/Tokyo, the same zone as the formatter. Requires mConvertDate to be
+        // set, because setTime(null) throws.
+        Calendar calendar = Calendar.getInstance(FORMAT_TIME_ZONE);
         calendar.setTime(mConvertDate);
 
         // A convert time at 06:00 draws as 06:00 the same day, and one at 18:00 draws as 06:00 the
