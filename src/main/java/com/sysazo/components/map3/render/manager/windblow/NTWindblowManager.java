@@ -491,7 +491,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
                 }
 
                 // -100: 既定の画像, -1: 画像なし
-                Integer defaultResId = NTWindblowManager.this.mCondition.getDefaultArrowImage();
+                Integer defaultResId = tempCondition.getDefaultArrowImage();
                 // For the default image, -100 and -1 both mean no default texture.
                 if (defaultResId == -100 || defaultResId == -1) {
                     defaultResId = null;
