@@ -27,7 +27,7 @@ public class NTNvGLStrokeDashPainter implements INTNvGLStrokePainter {
 
     public NTNvGLStrokeDashPainter(Bitmap pattern, float patternLength) {
         // Thickness defaults to the pattern's pixel width.
-        this(pattern, pattern.getWidth(), patternLength);
+        this(pattern, patternLength, pattern.getWidth());
     }
 
     /**
