@@ -32,7 +32,10 @@ public class NTNvGLStrokeLinePainter implements INTNvGLStrokePainter {
 
     @Override
     public void destroy() {
-        ndkDestroy(mInstance);
+        if (mInstance != 0) {
+            ndkDestroy(mInstance);
+            mInstance = 0;
+        }
     }
 
     @Override
