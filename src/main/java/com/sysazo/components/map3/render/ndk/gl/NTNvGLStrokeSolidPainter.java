@@ -52,9 +52,9 @@ public class NTNvGLStrokeSolidPainter implements INTNvGLStrokePainter {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0);
 
-        // The float width is truncated before rounding up. For example, width 10.5 gives size 10
-        // and a 16x16 bitmap, with the circle centred at 5.25.
-        int size = (int) width;
+        // The float width is rounded up to a whole number before rounding up. For example, width
+        // 10.5 gives size 11 and a 16x16 bitmap, with the circle centred at 5.25.
+        int size = (int) Math.ceil(width);
         int text_width = 2;
         while (text_width < size) {
             text_width <<= 1;
