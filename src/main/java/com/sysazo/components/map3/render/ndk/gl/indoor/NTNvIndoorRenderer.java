@@ -41,7 +41,7 @@ public class NTNvIndoorRenderer {
         ndkSetFloor(mInstance, floor.getAreaID(), floor.getBuildingID(), floor.getFloorID());
     }
 
-    public NTFloorData getFloor() {
+    public synchronized NTFloorData getFloor() {
         // The native side returns an Object that is cast to NTFloorData.
         return (NTFloorData) ndkGetFloor(mInstance);
     }
