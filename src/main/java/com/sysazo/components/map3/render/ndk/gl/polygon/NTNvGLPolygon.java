@@ -53,7 +53,7 @@ public class NTNvGLPolygon {
     /**
      * After this, getNative returns 0.
      */
-    public void destroy() {
+    public synchronized void destroy() {
         ndkDestroy(mInstance);
         mInstance = 0;
     }
