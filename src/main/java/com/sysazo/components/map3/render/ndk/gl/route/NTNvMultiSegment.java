@@ -105,7 +105,7 @@ public class NTNvMultiSegment {
      * @param geoRect 範囲
      * @return 範囲に入っているか
      */
-    public boolean isInGeoRect(NTGeoRect geoRect) {
+    public synchronized boolean isInGeoRect(NTGeoRect geoRect) {
         for (NTNvLocationSegment segment : mSegmentList) {
             if (segment.isInGeoRect(geoRect)) {
                 return true;
