@@ -15,9 +15,11 @@ class NTNvGridFormat2Container(instance: Long) {
      * リソースの解放
      */
     public fun release() {
-        ndkRelease(instance)
-        // After release this wrapper holds 0 and must not be used again.
-        instance = 0
+        lock.withLock {
+            ndkRelease(instance)
+            // After release this wrapper holds 0 and must not be used again.
+            instance = 0
+        }
     }
 
     /**
