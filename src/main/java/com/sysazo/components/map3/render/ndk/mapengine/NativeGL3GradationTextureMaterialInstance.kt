@@ -121,12 +121,14 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
         val dataAreaMax = dataArea.maxLocation
         val drawAreaMin = drawArea.minLocation
         val drawAreaMax = drawArea.maxLocation
-        ndkSetArea(
-            instance,
-            dataAreaMin.latitude, dataAreaMin.longitude,
-            dataAreaMax.latitude, dataAreaMax.longitude,
-            drawAreaMin.latitude, drawAreaMin.longitude,
-            drawAreaMax.latitude, drawAreaMax.longitude)
+        lock.withLock {
+            ndkSetArea(
+                instance,
+                dataAreaMin.latitude, dataAreaMin.longitude,
+                dataAreaMax.latitude, dataAreaMax.longitude,
+                drawAreaMin.latitude, drawAreaMin.longitude,
+                drawAreaMax.latitude, drawAreaMax.longitude)
+        }
     }
 
     fun setCamera(camera: NTNvProjectionCamera) {
@@ -141,7 +143,9 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
      */
     fun setColor(level: Int, color: FloatColor) {
         val rgba = color.rgba
-        ndkSetColor(instance, level, rgba[3], rgba[0], rgba[1], rgba[2])
+        lock.withLock {
+            ndkSetColor(instance, level, rgba[3], rgba[0], rgba[1], rgba[2])
+        }
     }
 
     /**
@@ -155,7 +159,9 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
     }
 
     fun setGridLineEnabled(enabled: Boolean) {
-        ndkSetGridLineEnabled(instance, enabled)
+        lock.withLock {
+            ndkSetGridLineEnabled(instance, enabled)
+        }
     }
 
     fun setGridLineGap(gap: Float) {
@@ -187,7 +193,9 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
      * texture split.
      */
     fun setSplit(dataSplit: NTPoint, textureSplit: NTPoint) {
-        ndkSetSplit(instance, dataSplit.x, dataSplit.y, textureSplit.x, textureSplit.y)
+        lock.withLock {
+            ndkSetSplit(instance, dataSplit.x, dataSplit.y, textureSplit.x, textureSplit.y)
+        }
     }
 
     override fun setStencilTestEnable(enable: Boolean) {
