@@ -8,7 +8,7 @@ import maps.util.NativeCallback
 import maps.util.OnceAction
 
 /**
- * Wraps a native material handle. Every call but setTexture takes the lock, so release cannot zero
+ * Wraps a native material handle. Every call takes the lock, so release cannot zero
  * the handle while another locked call is using it.
  */
 class NativeGL3MorphingTextureMaterialInstance private constructor(instance: Long) : NativeIMaterialInstance {
@@ -66,7 +66,7 @@ class NativeGL3MorphingTextureMaterialInstance private constructor(instance: Lon
         )
     }
 
-    fun setTexture(texture: NativeITexture2D) {
+    fun setTexture(texture: NativeITexture2D): Unit = lock.withLock {
         ndkSetTexture(instance, texture.instance)
     }
 
