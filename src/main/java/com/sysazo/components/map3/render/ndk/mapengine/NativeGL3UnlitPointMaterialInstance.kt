@@ -17,10 +17,13 @@ class NativeGL3UnlitPointMaterialInstance private constructor(
 ) : NativeIMaterialInstance {
     override val instance: Long get() = mInstance
     /**
-     * The lambda reads mInstance when it runs, not when it is built, so it releases whatever
-     * pointer is current at dispose time.
+     * The lambda holds the pointer copied when it is built, so it does not keep this wrapper
+     * reachable.
      */
-    private val disposer = OnceAction { ndkRelease(mInstance) }
+    private val disposer = run {
+        val ptr = mInstance
+        OnceAction { ndkRelease(ptr) }
+    }
     /**
      * Serialises every native call with release(), so no setter or draw can use the pointer while
      * it is being freed.
@@ -44,7 +47,7 @@ class NativeGL3UnlitPointMaterialInstance private constructor(
     }
 
     /**
-     * Dispose must run before zeroing because the disposer reads mInstance. Afterwards instance is
+     * Dispose runs before zeroing, releasing the pointer the disposer copied. Afterwards instance is
      * 0, and later calls pass 0 to native code.
      */
     override fun release() {
