@@ -13,10 +13,9 @@ class NativeGL3UnlitTextureDashMaterialInstance private constructor(
     NativeIMaterialInstance {
     override val instance: Long get() = mInstance
     /**
-     * No pointer value is captured here. ndkRelease gets mInstance as it stands when dispose()
-     * runs.
+     * The pointer value is captured here, so the disposer holds no reference to this wrapper.
      */
-    private val disposer = OnceAction { ndkRelease(mInstance) }
+    private val disposer = mInstance.let { ptr -> OnceAction { ndkRelease(ptr) } }
     /**
      * One lock guards both the native calls and release(), so a draw or setter never overlaps the
      * freeing of the pointer.
@@ -40,7 +39,7 @@ class NativeGL3UnlitTextureDashMaterialInstance private constructor(
     }
 
     /**
-     * Order matters: zeroing mInstance first would make the disposer release 0. After this,
+     * The disposer releases the pointer captured at construction. After this,
      * instance reads 0 for every later call.
      */
     override fun release() {
@@ -105,7 +104,7 @@ class NativeGL3UnlitTextureDashMaterialInstance private constructor(
 
         /**
          * The returned wrapper is registered with the same disposer that release() calls. Cleanup
-         * by either path runs ndkRelease on the current pointer.
+         * by either path runs ndkRelease on the captured pointer.
          */
         fun create(
             cleanupRegistry: NativeCallback<NativeReference>,
