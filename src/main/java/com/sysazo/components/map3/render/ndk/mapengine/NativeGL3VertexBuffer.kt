@@ -29,7 +29,7 @@ class NativeGL3VertexBuffer private constructor(
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
 
-    override fun getCount(): Int = ndkGetCount(instance)
+    override fun getCount(): Int = lock.withLock { ndkGetCount(instance) }
 
     /**
      * The disposer runs first because it reads instance at call time. Afterwards getInstance and
