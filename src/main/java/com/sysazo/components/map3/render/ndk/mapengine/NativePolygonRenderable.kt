@@ -32,10 +32,10 @@ internal class NativePolygonRenderable private constructor(
     override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
 
     /**
-     * The lambda reads instance when it runs, so it must run before release zeroes the handle.
+     * The lambda holds a copy of the handle taken at construction, not a reference to this object.
      * create hands this same action to the cleanup registry.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
     /**
      * Every native call and release take this lock, so no call overlaps the handle being freed.
@@ -119,7 +119,7 @@ internal class NativePolygonRenderable private constructor(
     }
 
     /**
-     * Order matters: dispose while the handle is live, then zero it. Later calls pass 0 to native.
+     * Later calls pass 0 to native.
      */
     override fun release() {
         lock.withLock {
