@@ -16,9 +16,9 @@ internal class NativeRectPolygonGeometry private constructor(
 
     private val lock = ReentrantLock()
     /**
-     * Reads instance when run, so release must call it before zeroing the handle.
+     * Holds the handle taken at construction, so it does not reference this object.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = disposerFor(instance)
 
     /**
      * After this, instance is 0 for any later use.
@@ -37,6 +37,8 @@ internal class NativeRectPolygonGeometry private constructor(
                 cleanupRegistry.onNativeReference(this, disposer)
             }
         }
+
+        private fun disposerFor(handle: Long): OnceAction = OnceAction { ndkRelease(handle) }
 
         @JvmStatic
         private external fun ndkRelease(inst: Long): Boolean
