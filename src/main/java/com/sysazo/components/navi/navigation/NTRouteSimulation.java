@@ -23,8 +23,10 @@ public class NTRouteSimulation {
 
     public final Object lock = new Object();
 
+    public final long nativeHandle;
+
     public NTRouteSimulation() {
-        create();
+        nativeHandle = create();
     }
 
     private native long create();
