@@ -63,6 +63,7 @@ public final class OnRouteGuidanceState extends GuidanceState {
     public final Outcome onOnRoute(NTGuidanceRouteMatchResult guidanceMatch, RouteMatchState routeMatch) {
         // The first on-route fix after a start sends START. If START was held back because the
         // first fix was off route, it is sent now.
+        final NavigationStatus prevStatus = status;
         if (status == NavigationStatus.NAVIGATION_STATUS_PREPARE) {
             setStatus(NavigationStatus.NAVIGATION_STATUS_ON_ROUTE);
             controller.notifyGuide(routeMatch, GuideStatus.GUIDE_STATUS_START);
@@ -81,7 +82,7 @@ public final class OnRouteGuidanceState extends GuidanceState {
             return Outcome.ARRIVAL;
         }
         // Cleared only when this fix moves the status to ON_ROUTE, not on every on-route fix.
-        if (status != NavigationStatus.NAVIGATION_STATUS_ON_ROUTE) {
+        if (prevStatus != NavigationStatus.NAVIGATION_STATUS_ON_ROUTE) {
             controller.setGuideFlag(GuideFlag.RETURN_ROUTE, false);
         }
         setStatus(NavigationStatus.NAVIGATION_STATUS_ON_ROUTE);
@@ -327,9 +328,15 @@ public final class OnRouteGuidanceState extends GuidanceState {
                     controller.setNextGpIndex(guidanceMatch.getNextGpIndex());
                 }
                 // ルートチェック問い合わせ可否
-                final NTNvRouteResult route = controller.routeResultStore.routeResult;
-                // A null route gives UNKNOWN, which turns off the route check in onOnRoute.
-                mRouteCreator = (null == route) ? CreateFrom.UNKNOWN : route.getCreaterType();
+                NavigationController.lockRoute();
+                try {
+                    final NTNvRouteResult route = NavigationController.isRouteValid(controller.routeResultStore)
+                            ? controller.routeResultStore.routeResult : null;
+                    // A null route gives UNKNOWN, which turns off the route check in onOnRoute.
+                    mRouteCreator = (null == route) ? CreateFrom.UNKNOWN : route.getCreaterType();
+                } finally {
+                    NavigationController.unlockRoute();
+                }
                 mRouteChecker = controller.guidanceManager.isRouteCheckRequestable();
                 break;
             }
