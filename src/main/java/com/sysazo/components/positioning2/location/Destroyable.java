@@ -43,6 +43,11 @@ public interface Destroyable {
             final FileAccessorResource that = (FileAccessorResource) other;
             return Objects.equals(fileAccessor, that.fileAccessor);
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(fileAccessor);
+        }
     }
 
     /**
