@@ -52,7 +52,7 @@ public final class EventFileZipTask implements PositioningHandler.Command {
             if (fileNames.length == 0) {
                 handler.post(new ZipResultTask(false, listener, filePath));
             } else {
-                File zipFile = new File(filePath);
+                File zipFile = new File(filePath, "EventFile.zip");
                 FileOutputStream fileOutputStream = null;
                 BufferedOutputStream bufferedOutputStream = null;
                 ZipOutputStream zipOutputStream = null;
@@ -75,10 +75,10 @@ public final class EventFileZipTask implements PositioningHandler.Command {
                         }
                         bufferedInputStream.close();
                     }
-                    zipped = true;
                     zipOutputStream.closeEntry();
                     zipOutputStream.flush();
                     zipOutputStream.close();
+                    zipped = true;
                 } catch (IOException e) {
                     // 失敗は結果通知で伝える
                 } finally {
