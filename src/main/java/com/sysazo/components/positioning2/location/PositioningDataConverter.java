@@ -110,7 +110,9 @@ public final class PositioningDataConverter {
             gpsData.horizontalAccuracy = (locationData.getAccuracy() < 0) ? 0 : locationData.getAccuracy();
             gpsData.heading = (locationData.getDirection() < 0) ? 0 : locationData.getDirection();
             gpsData.speed = (locationData.getVelocity() < 0) ? 0 : locationData.getVelocity();
-            gpsData.location = new NTGeoLocation(location);
+            if (location != null) {
+                gpsData.location = new NTGeoLocation(location);
+            }
         } else {
             // 位置を持つNTLocationData
             String provider = locationData.getProvider();
@@ -173,7 +175,7 @@ public final class PositioningDataConverter {
                 // Splits on '-' or a NUL character; by position the third token is the tag, the
                 // fourth the number, the fifth mr and the sixth finished. A non-numeric token
                 // throws NumberFormatException.
-                String[] split_version = verStr.split("-|\\x0");
+                String[] split_version = verStr.split("-|\\x00");
                 final int split_max = 6;
                 int i = 0;
                 for (String contents : split_version) {
