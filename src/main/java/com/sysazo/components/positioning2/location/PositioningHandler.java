@@ -256,6 +256,9 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                     // through MSG_IN_CREATE_MAPMATCH, which requestMapMatchRebuild sends.
                     if (mformatCache != null && mformatCache.isReady()) {
                         mapMatch =  new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().pointer);
+                        if (currentRoute != null) {
+                            mapMatch.setRoute(currentRoute);
+                        }
                     }
                 }
                 break;
@@ -1015,8 +1018,12 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                 applyDataSource(prev);
 
                 MFormatProvider next = mformatCache;
-                if (next != null && next.isReady())
+                if (next != null && next.isReady()) {
                     mapMatch = new NTNvMapMatch(next.getName(), next.getLoader().pointer);
+                    if (currentRoute != null) {
+                        mapMatch.setRoute(currentRoute);
+                    }
+                }
             }
         }
     }
@@ -1078,13 +1085,17 @@ public final class PositioningHandler extends Handler implements LocationCallbac
      */
     @Override
     public void onSaveFailed(final LocationResult2.ResultCode code, final int errorCode) {
-        callbackHandler.post(new Runnable() {
+        post(new Runnable() {
             public void run() {
                 lastErrorState = code;
                 PositioningHandler.this.errorCode = errorCode;
+            }
+        });
+        callbackHandler.post(new Runnable() {
+            public void run() {
                 CarPositioningProvider carPositioningProvider = listener;
                 if (carPositioningProvider != null)
-                    carPositioningProvider.onPositioningError(lastErrorState, "Failed save mformat cache.");
+                    carPositioningProvider.onPositioningError(code, "Failed save mformat cache.");
             }
         });
     }
