@@ -154,8 +154,8 @@ public final class SensorLogPlayer {
                                         // The list is grown until idx is a valid index before the
                                         // category is filled.
                                         int idx = (int) Float.parseFloat(split[10]);
-                                        if (magneticCategories.size() <= idx) {
-                                            magneticCategories.addAll(Collections.nCopies(idx - magneticCategories.size() + 1, new NTMagneticCategory()));
+                                        while (magneticCategories.size() <= idx) {
+                                            magneticCategories.add(new NTMagneticCategory());
                                         }
                                         magneticCategories.get(idx)
                                                 .setCenter(new NTMagneticCategory.Vector3(Double.parseDouble(split[11]),
@@ -168,8 +168,8 @@ public final class SensorLogPlayer {
                                         break;
                                     case "15":
                                         idx = (int) Float.parseFloat(split[10]);
-                                        if (magneticCategories.size() <= idx) {
-                                            magneticCategories.addAll(Collections.nCopies(idx - magneticCategories.size() + 1, new NTMagneticCategory()));
+                                        while (magneticCategories.size() <= idx) {
+                                            magneticCategories.add(new NTMagneticCategory());
                                         }
                                         magneticCategories.get(idx)
                                                 .setBasisE0(new NTMagneticCategory.Vector3(Double.parseDouble(split[11]),
@@ -205,9 +205,9 @@ public final class SensorLogPlayer {
                                 lineIndex++;
                                 break;
                             }
-                        } catch (NumberFormatException e) {
-                            // A number that fails to parse drops the rest of that row, but values
-                            // the row already added stay in the batch.
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                            // A number that fails to parse or a missing column drops the rest of
+                            // that row, but values the row already added stay in the batch.
                             e.printStackTrace();
                         }
                         lineIndex++;
