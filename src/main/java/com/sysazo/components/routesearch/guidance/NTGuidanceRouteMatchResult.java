@@ -219,6 +219,7 @@ public class NTGuidanceRouteMatchResult {
         mGoalDistance = INVALID_ROUTEMATCH_RESULT;
         mGoalTransitTime = INVALID_ROUTEMATCH_RESULT;
         mGoalDirection = INVALID_ROUTEMATCH_RESULT;
+        mRoadAttribute = INVALID_ROUTEMATCH_RESULT;
         // The location object is cleared in place, not replaced, so a reference already returned
         // by getRouteMatchlocation sees the reset. The field stays null until a location is set.
         if (mRouteMatchLocation != null) {
@@ -645,7 +646,7 @@ public class NTGuidanceRouteMatchResult {
      */
     public void setRouteMatchlocation(NTGeoLocation routeMatchLocation) {
         if (mRouteMatchLocation != null) {
-            mRouteMatchLocation = routeMatchLocation;
+            mRouteMatchLocation.set(routeMatchLocation.getLatitudeMillSec(), routeMatchLocation.getLongitudeMillSec());
         } else {
             mRouteMatchLocation = new NTGeoLocation(routeMatchLocation);
         }
