@@ -30,7 +30,7 @@ public class NTNvGuidePointReader implements Closeable {
      * This is the only checked accessor. After close() it throws IOException instead of passing a
      * destroyed handle to the private native getAccidentPointInfo.
      */
-    public final NTGpInfo.NTAccidentPointInfo getAccidentPointInfoChecked(int index) throws IOException {
+    public final synchronized NTGpInfo.NTAccidentPointInfo getAccidentPointInfoChecked(int index) throws IOException {
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         } else {
@@ -39,7 +39,7 @@ public class NTNvGuidePointReader implements Closeable {
     }
 
     @Override
-    public final void close() {
+    public final synchronized void close() {
         // compareAndSet lets exactly one caller win, even when close() races with another thread
         // or the finalizer. Later calls return without effect.
         if (closed.compareAndSet(false, true)) {
