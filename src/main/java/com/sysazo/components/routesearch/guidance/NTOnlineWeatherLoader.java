@@ -893,14 +893,17 @@ public final class NTOnlineWeatherLoader {
                 String fileStr = createDevelopLogPath(dir);
                 try {
                     Writer fileout = createDevelopLogWriter(fileStr);
-                    fileout.write(uri);
-                    fileout.write("\r\n");
-                    if (output != null) {
-                        fileout.write(output);
-                    } else {
-                        fileout.write("error");
+                    try {
+                        fileout.write(uri);
+                        fileout.write("\r\n");
+                        if (output != null) {
+                            fileout.write(output);
+                        } else {
+                            fileout.write("error");
+                        }
+                    } finally {
+                        fileout.close();
                     }
-                    fileout.close();
                 } catch (IOException e) {
                     NtLog.logWarningException(TAG, e);
                 }
