@@ -36,6 +36,13 @@ public final class ZipDownloadCallback extends NetworkRequest.SuccessListener {
             }
         }
         if (index == -1) {
+            if (resultHolder.value instanceof InputStream) {
+                try {
+                    ((InputStream) resultHolder.value).close();
+                } catch (IOException e) {
+                    NtLog.logWarningException("h", e);
+                }
+            }
             return;
         }
         InputStream inputStream = (InputStream) resultHolder.value;
