@@ -71,6 +71,7 @@ public class NTOnlineRecommendSpotGuidanceLoader {
         // counter lets new loads in again, up to MAX_REQ.
         mRequestQueue.requestQueue.cancelAll(mRequestQueue);
         mRequestQueue.activeCount.set(0);
+        mProcessingRequestParams.clear();
     }
 
     public NTRecommendSpotGuidanceRequest.SpotGuidanceListener createRequestEventListener() {
