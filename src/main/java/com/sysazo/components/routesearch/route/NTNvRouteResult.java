@@ -1208,7 +1208,7 @@ public class NTNvRouteResult {
                 // When the floor ends on the last link of its sub-route, the following link is
                 // taken from the next sub-route.
                 if (endRoute.links.size() - 1 == links[idx * 2 + 1]) { //次のサブルートのリンク
-                    nextLink = mRoute.getSubRoute(subRoutes[idx * 2 + 1] + 1).getLink(links[0]);
+                    nextLink = mRoute.getSubRoute(subRoutes[idx * 2 + 1] + 1).getLink(0);
                 }
                 else {  //同じサブルートの次のリンク
                     nextLink = mRoute.getSubRoute(subRoutes[idx * 2 + 1]).getLink(links[idx * 2 + 1] + 1);
