@@ -56,19 +56,22 @@ public class NTBicycleSection extends NTRouteSection
   }
 
   /**
-   * Priority and car-traffic lists are appended to, not cleared, so they only end up equal to the
-   * source when they start empty, as in the copy constructor. The shade map, in contrast, is
-   * cleared first.
+   * Priority and car-traffic lists, like the shade map, are cleared first so they end up equal to
+   * the source.
    */
   private void setBicycleInfo(NTBicycleSection section)
   {
     this.mSpeed = section.mSpeed;
     if (this.mPriorityList != null)
+    {
+      this.mPriorityList.clear();
       this.mPriorityList.addAll(section.mPriorityList);
+    }
     // EnumSet.copyOf accepts an empty EnumSet, so an empty source set copies without error.
     this.mUnrecognizedCyclingSpaces = EnumSet.copyOf(section.mUnrecognizedCyclingSpaces);
     this.mShapePointsId = section.mShapePointsId;
     this.mShapePointsRestoreRouteDir = section.mShapePointsRestoreRouteDir;
+    this.mCarTrafficAvoidancePriorities.clear();
     this.mCarTrafficAvoidancePriorities.addAll(section.mCarTrafficAvoidancePriorities);
     this.mCarTrafficAvoidanceLevel = section.mCarTrafficAvoidanceLevel;
     // Gets its own SearchLimits instance, while the shade map below shares the SunShadeParam
@@ -415,7 +418,7 @@ public class NTBicycleSection extends NTRouteSection
       return;
     NTBicycleSection bicycleSection = (NTBicycleSection)section;
     setBicycleInfo(bicycleSection);
-    // The whole via priority list is replaced here, unlike the appends in setBicycleInfo.
+    // The whole via priority list is replaced here, as the lists in setBicycleInfo are.
     this.mViaIndividualPriorities.clear();
     this.mViaIndividualPriorities.addAll(bicycleSection.mViaIndividualPriorities);
     this.mDestIndividualPriority = bicycleSection.mDestIndividualPriority;
