@@ -409,6 +409,7 @@ public class NTCarSection extends NTRouteSection {
         mTollSegment = section.mTollSegment;
         mMainNetTime = section.mMainNetTime;
         mCurrentMainNetTime = section.mCurrentMainNetTime;
+        mPriorityList.clear();
         mPriorityList.addAll(section.mPriorityList);
         // CarSpec has public mutable fields, so a copy stops later edits on one section from
         // reaching the other.
@@ -443,6 +444,7 @@ public class NTCarSection extends NTRouteSection {
         mStreetParkingAvoidance = section.mStreetParkingAvoidance;
         mAllowedUnwarrantedRoads.clear();
         mAllowedUnwarrantedRoads.addAll(section.mAllowedUnwarrantedRoads);
+        mElectricityConsumptions.clear();
         mElectricityConsumptions.putAll(section.mElectricityConsumptions);
         mETCOnlyTollgateAvoidance = section.mETCOnlyTollgateAvoidance;
         mRouteTraceLinks.clear();
