@@ -16,9 +16,9 @@ class NTNvCarRoadAlert
   public NTNvCarRoadAlert(RoadAlert roadAlert, NTCarSection.CarSpec carSpec)
   {
     this();
-    if ((roadAlert.widthThreshold != null) && (carSpec != null) && (carSpec.length != -1))
+    if ((roadAlert.widthThreshold != null) && (carSpec != null) && (carSpec.width != -1))
     {
-      int widthWarning = carSpec.length + roadAlert.widthThreshold.threshold.intValue();
+      int widthWarning = carSpec.width + roadAlert.widthThreshold.threshold.intValue();
       if (widthWarning >= 0)
         ndkNvCarRoadAlertSetWidthWarning(this.nativeHandle, widthWarning);
     }
