@@ -241,6 +241,7 @@ public class NTWalkSection extends NTRouteSection {
         mSpeed = copy.mSpeed;
         mSpeedUnit = copy.mSpeedUnit;
         if (mPriorityList != null) {
+            mPriorityList.clear();
             mPriorityList.addAll(copy.mPriorityList);
         }
         mIndoorEnable = copy.mIndoorEnable;
