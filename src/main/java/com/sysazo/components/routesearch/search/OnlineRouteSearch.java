@@ -119,6 +119,8 @@ public class OnlineRouteSearch extends BaseRouteSearch {
 
     public RouteParamSource shadeType = RouteParamSource.NONE;
 
+    private volatile boolean requestFinished;
+
     /**
      * コンストラクタ
      *
@@ -447,6 +449,9 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         NTNvGuidanceResult guidanceResult = guidanceSource.parseGuidance(0L);
         if (guidanceResult == null) {
+            if (routeResult != null) {
+                routeResult.destroy();
+            }
             return null;
         }
 
@@ -538,9 +543,6 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             return false;
         }
 
-        if (routeSection instanceof PublicTransportRouteSection) {
-            throw null;
-        }
         HashMap<String, String> rawHeaders;
         final RouteSearchRequestBuilder builder = requestBuilders.get(routeSection.getTransportType());
         if (builder == null) {
@@ -576,6 +578,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         // For example, 60000 gives 30000 ms.
         int timeout = timeoutMs != 0 ? timeoutMs : 60000;
         request.setTimeout(timeout / 2);
+        requestFinished = false;
         final boolean result = requestQueue.enqueue(request);
         if (result) {
             // The section is recorded only after the queue accepts the request. It carries the
@@ -590,7 +593,9 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             if (waitLock != null) {
                 synchronized (waitLock) {
                     try {
-                        waitLock.wait();
+                        while (!requestFinished) {
+                            waitLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         NtLog.logWarningException("f1", e);
                     }
@@ -670,6 +675,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         final WaitLock waitLock = getWaitLock();
         if (waitLock != null) {
             synchronized (waitLock) {
+                requestFinished = true;
                 waitLock.notifyAll();
             }
         }
@@ -862,7 +868,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 throw (RuntimeException) e;
             }
             NtLog.logError(e.getClass().getSimpleName() + " in receivePublicTransSearch(): " + e.getMessage());
-            throw null;
+            notifyError(publicTransRouteSection, SearchError.ONLINE_ERROR);
         }
     }
 }
