@@ -56,7 +56,7 @@ public final class PublicTransportRouteSection extends NTRouteSection {
     public final void setSectionInfo(NTRouteSection section) {
         super.setSectionInfo(section);
         if (section instanceof PublicTransportRouteSection) {
-            throw null;
+            return;
         }
     }
 }
