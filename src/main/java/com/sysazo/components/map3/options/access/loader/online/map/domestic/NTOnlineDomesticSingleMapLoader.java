@@ -80,9 +80,9 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
     private NTDomesticMapProvider mDatabaseProvider;
 
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private final NTDomesticSingleMapUriBuilder mMetaUriBuilder;
     private final NTDomesticSingleMapUriBuilder mMainUriBuilder;
@@ -168,8 +168,11 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         mMainExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMainData();
-                mIsMainBusy = false;
+                try {
+                    fetchMainData();
+                } finally {
+                    mIsMainBusy = false;
+                }
             }
         });
     }
@@ -197,8 +200,11 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         mMetaExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                fetchMetaData();
-                mIsMetaBusy = false;
+                try {
+                    fetchMetaData();
+                } finally {
+                    mIsMetaBusy = false;
+                }
             }
         });
     }
