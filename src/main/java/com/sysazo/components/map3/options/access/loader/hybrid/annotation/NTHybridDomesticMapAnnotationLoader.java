@@ -82,9 +82,9 @@ public class NTHybridDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
     private final NTDomesticMapAnnotationProvider mDatabaseProvider;
     private final Lock mLockDatabase;
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private final NTDomesticMapAnnotationUriBuilder mMetaUriBuilder;
     private final NTDomesticMapAnnotationUriBuilder mMainUriBuilder;
 
