@@ -73,10 +73,10 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
     private final NTDomesticMapProvider mDatabaseProvider;
     // シングルスレッド
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     // シングルスレッド
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     // URLビルダー
     private final NTDomesticMapUriBuilder mMetaUriBuilder;
     private final NTDomesticMapUriBuilder mMainUriBuilder;
