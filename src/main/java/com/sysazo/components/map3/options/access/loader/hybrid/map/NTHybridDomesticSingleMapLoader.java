@@ -81,9 +81,9 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
     private final NTAbstractOfflineDomesticMapLoader mOfflineLoader;
     private final NTDomesticMapProvider mDatabaseProvider;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final NTDomesticSingleMapUriBuilder mMainUriBuilder;
     private final NTDomesticSingleMapUriBuilder mMetaUriBuilder;
 
