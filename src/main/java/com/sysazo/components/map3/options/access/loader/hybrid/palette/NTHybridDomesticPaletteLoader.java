@@ -83,7 +83,7 @@ public class NTHybridDomesticPaletteLoader extends NTAbstractOnlineLoader implem
     private final NTDomesticPaletteUriBuilder mMainUriBuilder;
 
     // [mIsMainBusy] 親パレットの取得処理実行中か否か。
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     // [mCurrentPaletteInfo] 現在のパレット。
     private NTPaletteMainInfo mCurrentPaletteInfo;
     // [mLatestMetaGroup] 最新のメタ情報。
