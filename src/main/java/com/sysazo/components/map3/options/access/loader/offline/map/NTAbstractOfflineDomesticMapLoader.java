@@ -36,7 +36,7 @@ public abstract class NTAbstractOfflineDomesticMapLoader implements INTMapLoader
     private NTMapMetaInfo mCurrentMetaInfo;
     private final NTLoaderRequestHelper<NTMapMainRequestParam, NTMapMainInfoGroup> mMainRequestHelper;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
