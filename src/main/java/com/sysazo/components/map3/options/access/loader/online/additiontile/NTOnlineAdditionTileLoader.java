@@ -52,9 +52,9 @@ public class NTOnlineAdditionTileLoader extends NTAbstractOnlineLoader implement
     private NTAdditionTileProvider mDatabaseProvider;
 
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private final NTAdditionTileServerInfoListener mServerInfo;
 
