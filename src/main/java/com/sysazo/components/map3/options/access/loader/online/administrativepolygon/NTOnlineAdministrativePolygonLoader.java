@@ -61,11 +61,11 @@ public class NTOnlineAdministrativePolygonLoader extends NTAbstractOnlineLoader 
     /** メタデータ取得用スレッドExecutor */
     private final ExecutorService mMetaExecutor;
     /** Metaデータ取得中 */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
     /** メインデータ取得用スレッドExecutor */
     private final ExecutorService mMainExecutor;
     /** メインデータ取得中 */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     /** メタURIビルダー */
     private final NTAdministrativePolygonUriBuilder mMetaUriBuilder;
     /** メインURIビルダー */
