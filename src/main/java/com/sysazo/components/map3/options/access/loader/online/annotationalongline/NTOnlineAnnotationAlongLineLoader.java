@@ -130,7 +130,7 @@ public class NTOnlineAnnotationAlongLineLoader extends NTAbstractOnlineLoader im
     /**
      * Metaの処理がすでに実行されているかを保持します.
      */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /**
      * Mainエクゼキューター.
@@ -140,7 +140,7 @@ public class NTOnlineAnnotationAlongLineLoader extends NTAbstractOnlineLoader im
     /**
      * Mainの処理がすでに実行されているかを保持します.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * META取得のURIを構築するオブジェクトです
