@@ -72,7 +72,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
     private INTMapCaptureLoader.NTMapVFormatRequestListener mListener;
 
     /** ベースマップロード中.(IsBusy=trueの時には処理を通さない) */
-    private boolean mIsBusy = false;
+    private volatile boolean mIsBusy = false;
 
     public NTDomesticMapOnlineCaptureLoader(Context context,
                                             String mapMetaUrl,
