@@ -41,7 +41,7 @@ public class NTOnlineCustomizedRouteInfoLoader extends NTAbstractOnlineLoader im
     private final NTCustomizedRouteInfoUriBuilder mMainUriBuilder;
     private final ExecutorService mMainExecutor;
 
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
     private NTLoaderRequestHelper<NTCustomizedRouteInfoMainRequestParam, NTCustomizedRouteInfoMainInfo> mMainRequestHelper;
     private NTOnChangeLoaderStatusListener mLoaderListener;
 
