@@ -82,9 +82,11 @@ class NTOnlineFenvoViaLoader(context: Context,
 
     /** データ取得実行スレッド */
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy = false
 
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy = false
 
 
