@@ -38,7 +38,7 @@ public class NTOnlineHolidayLoader extends NTAbstractOnlineLoader implements INT
     private NTLoaderRequestHelper<NTHolidayMainRequestParam, NTHolidayMainInfo> mMainRequestHelper;
 
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     private final NTHolidayUriBuilder mMainUriBuilder;
     /**
