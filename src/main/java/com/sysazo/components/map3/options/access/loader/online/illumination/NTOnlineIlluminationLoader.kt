@@ -57,7 +57,9 @@ class NTOnlineIlluminationLoader(
     private val mainRequestHelper = NTLoaderRequestHelper<NTIlluminationMainRequestParam, NTIlluminationMainInfo>()
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy = false
+    @Volatile
     private var isMainBusy = false
     private var latestMetaInfo: NTIlluminationMetaInfo? = null
     private var loaderListener: NTOnChangeLoaderStatusListener? = null
