@@ -75,10 +75,10 @@ public class NTMapOnlineIndoorLoader extends NTAbstractOnlineLoader implements I
     private String mLatestMetaSerial;
 
     private final ExecutorService mMetaExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
 
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private final NTMapIndoorUriBuilder mMetaUriBuilder;
     private final NTMapIndoorUriBuilder mMainUriBuilder;
