@@ -71,9 +71,9 @@ public class NTOnlineLandmarkLoader extends NTAbstractOnlineLoader implements IN
     private final NTLandmarkProvider mDatabaseProvider;
 
     private final ExecutorService mMetaExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
     private final ExecutorService mMainExecutor = Executors.newSingleThreadExecutor();
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     private NTLandmarkMetaInfo mCurrentMetaInfo;
     private NTOnChangeLoaderStatusListener mLoaderListener;
