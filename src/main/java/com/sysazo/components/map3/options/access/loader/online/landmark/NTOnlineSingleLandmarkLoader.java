@@ -71,13 +71,13 @@ public class NTOnlineSingleLandmarkLoader extends NTAbstractOnlineLoader impleme
 	private final ExecutorService mMetaExecutor;
 	
 	/** Meta動作中フラグ. */
-	private boolean mIsMetaBusy;
+	private volatile boolean mIsMetaBusy;
 	
 	/** Mainのエグゼキュータ. */
 	private final ExecutorService mMainExecutor;
 	
 	/** Main動作中フラグ. */
-	private boolean mIsMainBusy;
+	private volatile boolean mIsMainBusy;
 	
 	/** Mainのリクエスト数制限値. */
 	private final int MAX_MAIN_REQUEST_SIZE = 20;
