@@ -111,13 +111,13 @@ public class NTOnlineOpenedRoadLoader extends NTAbstractOnlineLoader implements 
      * メタリクエストのデータ収集処理を実行するエグゼキュータ本体.
      */
     private final ExecutorService mMetaExecutor;
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /**
      * 本体リクエストのデータ収集処理を実行するエグゼキュータ本体.
      */
     private final ExecutorService mMainExecutor;
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * メタ情報URLビルダー.
