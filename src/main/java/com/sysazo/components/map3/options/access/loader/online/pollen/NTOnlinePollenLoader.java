@@ -81,13 +81,13 @@ public class NTOnlinePollenLoader extends NTAbstractOnlineLoader implements INTP
     private final ExecutorService mMetaExecutor;
 
     // Metaの取得中フラグ.
-    private boolean mIsMetaBusy = false;
+    private volatile boolean mIsMetaBusy = false;
 
     // Mainの取得スレッド.
     private final ExecutorService mMainExecutor;
 
     // Mainの取得中フラグ.
-    private boolean mIsMainBusy = false;
+    private volatile boolean mIsMainBusy = false;
 
     // 最新のMetaのシリアル.
     private String mLatestMetaSerial;
