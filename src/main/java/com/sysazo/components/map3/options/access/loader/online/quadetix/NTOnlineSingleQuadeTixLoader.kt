@@ -109,9 +109,11 @@ class NTOnlineSingleQuadeTixLoader(
     private val mMainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /** メタリクエストの処理状況 */
+    @Volatile
     private var mIsMetaBusy = false
 
     /** 本リクエストの処理状況 */
+    @Volatile
     private var mIsMainBusy = false
 
     init {
