@@ -51,7 +51,9 @@ class NTOnlineRoadsideTreeLoader(
     private var loaderListener: NTOnChangeLoaderStatusListener? = null
 
     // 情報取得処理の状態
+    @Volatile
     private var isMetaBusy: Boolean = false
+    @Volatile
     private var isMainBusy: Boolean = false
 
     // 情報の取得処理をヘルパーに委譲
