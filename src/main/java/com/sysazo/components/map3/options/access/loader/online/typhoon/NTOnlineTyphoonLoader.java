@@ -56,7 +56,7 @@ public class NTOnlineTyphoonLoader extends NTAbstractOnlineLoader implements INT
     /**
      * 非同期リクエスト中か
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * ローダーの変化を通知するリスナー
