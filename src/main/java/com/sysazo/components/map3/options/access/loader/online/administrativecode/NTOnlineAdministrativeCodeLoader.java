@@ -452,8 +452,8 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
         boolean isZipSuccess = ZipUtils.forEachZipPart(zipData, new ZipUtils.PartListener() {
             @Override
             public boolean onPartCompletion(String filename, byte[] partBytes) {
-                // Non-JSON parts are skipped. Returning true from every branch keeps the iteration
-                // going over all parts.
+                // Non-JSON parts are skipped. Returning true keeps the iteration going; a stale
+                // header returns false and stops it.
                 if (!filename.endsWith(JSON_EXTENSION)) {
                     return true;
                 }
@@ -476,7 +476,7 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
                         mMetaRequestHelper.clearCache();
                         mMainRequestHelper.clearCache();
                         jsonMap.clear();
-                        return true;
+                        return false;
                     }
                     return true;
                 }
