@@ -504,11 +504,10 @@ public class NTOnlineAdministrativePolygonLoader extends NTAbstractOnlineLoader 
                                 mMetaRequestHelper.clearCache();
                                 mMainRequestHelper.clearCache();
                                 // Polygons collected from this response before the header are
-                                // discarded. Parts that come after it are still collected and
-                                // stored below. Once the serial is reset, any later header in the
-                                // same zip also counts as stale.
+                                // discarded, and returning false stops the walk, so parts that
+                                // come after it are not collected.
                                 localCache.clear();
-                                return true;
+                                return false;
                             }
                         }
                     } else if (filename.endsWith(POLYGON_EXTENSION)) {
