@@ -551,8 +551,8 @@ public class NTMapOnlineIndoorLoader extends NTAbstractOnlineLoader implements I
         // zipの中身を分析
         final Map<NTMapIndoorMainRequestParam, byte[]> finalCache = saveResolveList;
         // Entries are handled in zip order, and returning true keeps the walk going. A stale
-        // header clears only the meshes collected before it, so meshes that come after it are
-        // still collected and saved.
+        // header clears the meshes collected before it and stops the walk, so meshes that come
+        // after it are not collected.
         boolean resultZipAnalyze = ZipUtils.forEachZipPart(responseZip, new ZipUtils.PartListener() {
             @Override
             public boolean onPartCompletion(String fileName, byte[] data) {
@@ -579,7 +579,7 @@ public class NTMapOnlineIndoorLoader extends NTAbstractOnlineLoader implements I
                             getMainRequestHelper().clearCache();
 
                             finalCache.clear();
-                            return true;
+                            return false;
                         }
                     }
                 } else if(fileName.endsWith(MESH_EXTENSION)) {
