@@ -120,7 +120,7 @@ public class NTOnlinePostalCodeShapeCodeLoader extends NTAbstractOnlineLoader im
     /**
      * メタ情報を非同期取得中かどうか.
      */
-    private boolean mIsMetaBusy;
+    private volatile boolean mIsMetaBusy;
 
     /**
      * メイン情報の非同期実行を行うためのExecutorService.
@@ -130,7 +130,7 @@ public class NTOnlinePostalCodeShapeCodeLoader extends NTAbstractOnlineLoader im
     /**
      * メイン情報を非同期取得中かどうか.
      */
-    private boolean mIsMainBusy;
+    private volatile boolean mIsMainBusy;
 
     /**
      * 最新のメタ情報のシリアル.
