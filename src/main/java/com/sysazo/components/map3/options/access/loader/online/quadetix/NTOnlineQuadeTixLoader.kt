@@ -56,7 +56,9 @@ internal class NTOnlineQuadeTixLoader(
     private var mLatestMetaSerial: String? = null
     private var mCurrentMetaInfo: NTQuadeTixMetaInfo? = null
 
+    @Volatile
     private var mIsMetaBusy: Boolean = false
+    @Volatile
     private var mIsMainBusy: Boolean = false
 
     /**
