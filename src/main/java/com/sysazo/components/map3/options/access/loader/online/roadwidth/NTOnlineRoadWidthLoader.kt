@@ -55,9 +55,11 @@ internal class NTOnlineRoadWidthLoader(
 
     private val databaseProvider: NTRoadWidthProvider = NTRoadWidthProvider(context)
     private val metaExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMetaBusy: Boolean = false
 
     private val mainExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @Volatile
     private var isMainBusy: Boolean = false
 
     private var loaderListener: NTOnChangeLoaderStatusListener? = null
