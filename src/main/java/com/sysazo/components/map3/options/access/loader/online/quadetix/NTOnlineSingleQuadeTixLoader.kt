@@ -551,9 +551,13 @@ class NTOnlineSingleQuadeTixLoader(
         // Requests are cancelled before the executors and the database are shut down. The busy
         // flags are reset afterwards.
         destroyRequest()
+        val metaDone = mMetaExecutor.submit {}
+        mMainExecutor.execute {
+            metaDone.get()
+            mDatabaseProvider.destroy()
+        }
         mMetaExecutor.shutdown()
         mMainExecutor.shutdown()
-        mDatabaseProvider.destroy()
 
         mIsMetaBusy = false
         mIsMainBusy = false
