@@ -26,7 +26,7 @@ class NTGeoJsonMultiPolygonGeometry(
             // Each polygon contributes only its first ring, the exterior one in GeoJSON. Holes are
             // ignored, leaving one list per polygon.
             coordinatesList.map { coordinates ->
-                coordinates.first().mapNotNull { location -> NTGeoJsonUtils.createGeoLocation(location) }
+                coordinates.firstOrNull()?.mapNotNull { location -> NTGeoJsonUtils.createGeoLocation(location) } ?: emptyList()
             }
         }
 
@@ -39,9 +39,9 @@ class NTGeoJsonMultiPolygonGeometry(
             emptyList()
         } else {
             coordinatesList.map { coordinates ->
-                coordinates.first().mapNotNull {
+                coordinates.firstOrNull()?.mapNotNull {
                     NTGeoJsonUtils.createGeoLocation(it)?.let { location -> NTNvDatumUtil.convert(location, dataDatum, datumSettings.baseDatum, false) }
-                }
+                } ?: emptyList()
             }
         }
 
