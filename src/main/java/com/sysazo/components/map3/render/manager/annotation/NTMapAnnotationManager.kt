@@ -101,6 +101,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
     private lateinit var mRouteHandler: RouteLayerHolder // ルートレンダラ
     private var mIsDestroy: Boolean = false // 破棄状態
     private var mAnnotationClickListener: MapCameraController.OverlayTag? = null // アノテーションクリックリスナ
+    @Volatile
     private var mIsBusy: Boolean = false // ビジー状態
     private var mIsLocalMode: Boolean = false // ローカルエリアのみ表示フラグ
     private var mMaxScale: Int = DEFAULT_MAX_SCALE // 最大スケール
@@ -662,6 +663,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         mAnnotationRenderer.addRendererTask(task)
         try {
             mExecutor.execute {
+                try {
                 var annotationObjects: List<NTMapAnnotationObjectsData>?
                 try {
                     annotationObjects = mAnnotationRenderer.createAnnotationTask(requestId)
@@ -679,9 +681,11 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
                     }
                     invalidate()
                 }
-                // Cleared only after the results are handed over, so the next frame can submit the
-                // following task.
-                mIsBusy = false
+                } finally {
+                    // Cleared only after the results are handed over, so the next frame can submit
+                    // the following task.
+                    mIsBusy = false
+                }
             }
         } catch (e: RejectedExecutionException) {
             // A rejected submission must release the busy flag, or no further task would ever be
