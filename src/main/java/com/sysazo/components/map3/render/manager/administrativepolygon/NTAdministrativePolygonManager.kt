@@ -72,6 +72,7 @@ class NTAdministrativePolygonManager(
     /**
      * 実行中のフラグ
      */
+    @Volatile
     private var mIsBusy: Boolean = false
     override fun init() {
         mAdministrativePolygonLayer = mMapGLContext.mapCamera.administrativePolygonLayer
