@@ -16,7 +16,7 @@ class NativeArchLineRenderable private constructor(
 ) : NativeILineRenderable {
 
     // Releases the native object created for this renderable, at most once.
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     /**
      * Held around every native call made through this wrapper, including release().
      */
@@ -194,8 +194,8 @@ class NativeArchLineRenderable private constructor(
     }
 
     /**
-     * The disposer reads instance when it runs, so it must run before instance is zeroed, or the
-     * native release would receive 0. After this, every native call here passes handle 0.
+     * The disposer releases the handle taken at construction. After this, every native call here
+     * passes handle 0.
      */
     override fun release() {
         try {
