@@ -14,7 +14,7 @@ class NativeDataSource private constructor(
 ) : NativeIDataSource {
 
     // Releases the native object created for this data source, at most once.
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     companion object {
@@ -158,8 +158,7 @@ class NativeDataSource private constructor(
     }
 
     /**
-     * Order matters: the disposer reads instance, so zeroing it first would hand 0 to the native
-     * release. Later calls pass handle 0.
+     * The disposer releases the handle taken at construction. Later calls pass handle 0.
      */
     override fun release() {
         try {
