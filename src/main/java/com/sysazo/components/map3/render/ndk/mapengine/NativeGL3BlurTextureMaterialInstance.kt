@@ -17,11 +17,11 @@ class NativeGL3BlurTextureMaterialInstance private constructor(
      */
     private val lock = ReentrantLock()
     /**
-     * The lambda reads the instance property when it runs, not when it is built. The same action
+     * The lambda holds the handle taken when it is built, not this object. The same action
      * is handed to the cleanup registry in create, so explicit release and registry cleanup share
      * one release path.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
     /**
      * [枠版]
@@ -46,8 +46,6 @@ class NativeGL3BlurTextureMaterialInstance private constructor(
      */
     override fun release() {
         lock.withLock {
-            // The action must run before the handle is zeroed, or ndkRelease would receive 0
-            // instead of the live handle.
             disposer.run()
             // After this, draw and every setter still run, passing 0 to the native side.
             instance = 0
