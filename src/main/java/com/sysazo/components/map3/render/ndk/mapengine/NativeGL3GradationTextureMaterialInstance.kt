@@ -16,12 +16,12 @@ import kotlin.concurrent.withLock
 class NativeGL3GradationTextureMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
-     * release() and the cleanup registry share this disposer. It reads instance when it runs, not
-     * when it is built, so it sees the handle current at that moment.
+     * release() and the cleanup registry share this disposer. It holds the handle taken when it
+     * is built, so it does not keep this object reachable.
      */
-    private val disposer = OnceAction {
-        ndkRelease(instance)
-    }
+    private val disposer = instance.let { handle -> OnceAction {
+        ndkRelease(handle)
+    } }
 
     companion object {
 
@@ -101,10 +101,6 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
      * After release() this returns 0.
      */
 
-    /**
-     * The disposer must run before instance is zeroed because it reads the field; in the other
-     * order ndkRelease would receive 0.
-     */
     override fun release() {
         lock.withLock {
             disposer.run()
