@@ -12,12 +12,12 @@ import kotlin.concurrent.withLock
 class NativeGL3HeatMapMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
-     * Handed to the cleanup registry in create() and run by release(); it reads instance at call
-     * time.
+     * Handed to the cleanup registry in create() and run by release(); it holds the handle taken
+     * at construction.
      */
-    private val disposer = OnceAction {
-        ndkRelease(instance)
-    }
+    private val disposer = instance.let { handle -> OnceAction {
+        ndkRelease(handle)
+    } }
 
     companion object {
 
@@ -67,8 +67,7 @@ class NativeGL3HeatMapMaterialInstance private constructor(override var instance
     }
 
     /**
-     * Run the disposer before zeroing instance, or ndkRelease would get 0. Afterwards
-     * instance returns 0.
+     * Afterwards instance returns 0.
      */
     override fun release() {
         lock.withLock {
