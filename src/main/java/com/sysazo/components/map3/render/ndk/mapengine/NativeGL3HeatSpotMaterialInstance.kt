@@ -12,12 +12,12 @@ import kotlin.concurrent.withLock
 class NativeGL3HeatSpotMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
-     * The same disposer is given to the registry in create() and run by release(); it reads
-     * instance when invoked.
+     * The same disposer is given to the registry in create() and run by release(); it holds the
+     * handle taken at construction.
      */
-    private val disposer = OnceAction {
-        ndkRelease(instance)
-    }
+    private val disposer = instance.let { handle -> OnceAction {
+        ndkRelease(handle)
+    } }
 
     companion object {
 
@@ -58,7 +58,6 @@ class NativeGL3HeatSpotMaterialInstance private constructor(override var instanc
     }
 
     /**
-     * Disposer first, then clear the handle; clearing first would send 0 to ndkRelease.
      * instance returns 0 afterwards.
      */
     override fun release() {
