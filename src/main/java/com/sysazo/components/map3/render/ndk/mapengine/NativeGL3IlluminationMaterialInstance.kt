@@ -18,14 +18,13 @@ class NativeGL3IlluminationMaterialInstance private constructor(
 
     private val lock = ReentrantLock()
     /**
-     * The lambda reads instance when it runs, not when it is built, so it frees whatever handle
-     * the field holds at that moment.
+     * The lambda holds the handle taken when it is built, so it does not keep this object
+     * reachable.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
     /**
-     * The disposer must run before instance is cleared, or ndkRelease would receive 0. After this,
-     * getInstance returns 0.
+     * After this, getInstance returns 0.
      */
     override fun release() {
         lock.withLock {
