@@ -11,9 +11,9 @@ class NativeGL3IndexBuffer private constructor(
 
     private val lock = ReentrantLock()
     /**
-     * Reads instance at run time, so release has to run it before zeroing the field.
+     * Holds the handle taken at construction, so it does not keep this object reachable.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
     override fun release() {
         lock.withLock {
