@@ -14,11 +14,8 @@ class NativeGL3Mesh private constructor(
 ) : NativeIMesh {
 
     private val lock = ReentrantLock()
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
-    /**
-     * The disposer reads instance, so zeroing the field first would pass 0 to ndkRelease.
-     */
     override fun release() {
         lock.withLock {
             disposer.run()
