@@ -53,12 +53,11 @@ class NativeGL3UnlitTextureMaterialInstance private constructor(
     }
 
     // Releases the native instance captured at construction, at most once
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     /**
-     * The disposer must run before the field is cleared, because its lambda reads instance when it
-     * runs. Clearing first would pass 0 to ndkRelease. After this, later calls pass 0 to native.
+     * After this, later calls pass 0 to native.
      */
     override fun release() = lock.withLock {
         disposer.run()
