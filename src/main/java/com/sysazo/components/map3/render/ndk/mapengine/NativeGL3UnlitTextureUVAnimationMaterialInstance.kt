@@ -53,12 +53,11 @@ class NativeGL3UnlitTextureUVAnimationMaterialInstance private constructor(
     }
 
     // Releases the native instance captured at construction, at most once
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     /**
-     * The disposer reads instance at call time, so zeroing it first would release handle 0 instead
-     * of the real one. Later calls pass 0 to native.
+     * Later calls pass 0 to native.
      */
     override fun release() = lock.withLock {
         disposer.run()
