@@ -26,13 +26,13 @@ class NativeGL3VertexBuffer private constructor(
     }
 
     // Releases the native instance captured at construction, at most once
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     override fun getCount(): Int = lock.withLock { ndkGetCount(instance) }
 
     /**
-     * The disposer runs first because it reads instance at call time. Afterwards getInstance and
+     * The disposer releases the handle taken at construction. Afterwards getInstance and
      * getCount see 0.
      */
     override fun release() = lock.withLock {
