@@ -11,9 +11,9 @@ class NativeLineRenderable private constructor(
 ) : NativeILineRenderable {
 
     /**
-     * The lambda reads instance when it runs, so it must run before release() sets the field to 0.
+     * The lambda holds the handle taken at construction, so it does not keep this object reachable.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     /**
      * Serializes the locked native calls with release(), so they see either the live handle or 0,
      * never one that is being freed.
@@ -60,8 +60,7 @@ class NativeLineRenderable private constructor(
     }
 
     /**
-     * Order matters here. The disposer reads instance, so zeroing it first would hand 0 to
-     * ndkRelease. Afterwards later calls pass handle 0.
+     * Afterwards later calls pass handle 0.
      */
     override fun release() {
         lock.withLock {
