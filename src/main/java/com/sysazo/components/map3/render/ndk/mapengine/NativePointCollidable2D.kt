@@ -11,9 +11,9 @@ internal class NativePointCollidable2D private constructor(
 ): NativeIPointCollidable {
 
     /**
-     * Reads instance at run time, so release() must run it before zeroing the field.
+     * Holds the handle taken at construction, so it does not keep this object reachable.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     /**
@@ -27,8 +27,7 @@ internal class NativePointCollidable2D private constructor(
             lock.withLock { ndkSetPriority(instance, priority) }
         }
     /**
-     * The disposer runs before instance is zeroed because it reads the field. Later calls pass
-     * handle 0.
+     * Later calls pass handle 0.
      */
     override fun release() {
         lock.withLock {
