@@ -9,9 +9,9 @@ import kotlin.concurrent.withLock
 internal class NativePointGeometry private constructor(override var instance: Long): NativeIPointGeometry {
 
     /**
-     * instance is read when the disposer runs, so release() calls it before zeroing instance.
+     * The disposer holds the handle taken at construction, so it does not keep this object reachable.
      */
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     override fun release() {
