@@ -19,7 +19,7 @@ internal class NativeRenderer private constructor(
      * Native calls and release share this lock, so none overlaps freeing the handle.
      */
     private val lock = ReentrantLock()
-    private val disposer = OnceAction { ndkRelease(instance) }
+    private val disposer = instance.let { handle -> OnceAction { ndkRelease(handle) } }
 
     override fun setDataSource(dataSource: NativeIDataSource) {
         lock.withLock {
