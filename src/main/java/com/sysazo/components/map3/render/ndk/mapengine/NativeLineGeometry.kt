@@ -26,9 +26,9 @@ class NativeLineGeometry private constructor(inst: Long) : NativeILineGeometry {
     override var instance: Long = inst
         private set
     /**
-     * Reads instance when it runs, so release() must call it before setting instance to 0.
+     * Holds the handle taken at construction, so it does not keep this object reachable.
      */
-    private val disposer: OnceAction = OnceAction { ndkRelease(instance) }
+    private val disposer: OnceAction = instance.let { handle -> OnceAction { ndkRelease(handle) } }
     private val lock = ReentrantLock()
 
     override fun release() = lock.withLock {
