@@ -67,7 +67,10 @@ public class NTNvGLStrokeColorPainter implements INTNvGLStrokePainter {
 
     @Override
     public void destroy() {
-        ndkDestroy(mInstance);
+        if (mInstance != 0) {
+            ndkDestroy(mInstance);
+            mInstance = 0;
+        }
     }
 
     @Override
