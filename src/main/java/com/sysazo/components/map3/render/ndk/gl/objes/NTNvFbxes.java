@@ -88,10 +88,7 @@ public class NTNvFbxes {
         return ndkHasAnimation(mInstance);
     }
 
-    /**
-     * Not synchronized, unlike the other accessors.
-     */
-    public RectF getDisplayRect() {
+    public synchronized RectF getDisplayRect() {
         final RectF rect = new RectF();
         // The native result is ignored. If the native side does not fill the rect, the caller gets
         // an all-zero RectF.
