@@ -199,7 +199,7 @@ public class NTAnnotationAlongLineProperty {
         // Only the low 32 bits of the count id enter the hash, so 5 and 4294967301 (2^32 + 5) both
         // contribute 5. The ordinal number is left out, which still keeps equal objects hashing
         // alike.
-        return mMesh.hashCode() ^ (int) mCountId;
+        return (mMesh == null ? 0 : mMesh.hashCode()) ^ (int) mCountId;
     }
 
 }
