@@ -80,6 +80,11 @@ public interface Destroyable {
             final LabeledResource that = (LabeledResource) other;
             return Objects.equals(label, that.label) && Objects.equals(payload, that.payload);
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(label, payload);
+        }
     }
 
     final class CompositeResource implements Destroyable {
@@ -116,6 +121,11 @@ public interface Destroyable {
             }
             final CompositeResource that = (CompositeResource) other;
             return Objects.equals(labeled, that.labeled) && Objects.equals(accessor, that.accessor);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(labeled, accessor);
         }
     }
 }
