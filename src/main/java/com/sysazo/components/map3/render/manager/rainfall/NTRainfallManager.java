@@ -435,7 +435,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
      *
      * @param drawDate 描画する時刻
      */
-    public void setDrawRainfallTime(RainfallTime drawDate) {
+    public synchronized void setDrawRainfallTime(RainfallTime drawDate) {
         // Clearing the draw cache resets mCurrentRainfallTime, so the next update binds the loader
         // for the new slot.
         clearDrawCache();
