@@ -373,7 +373,7 @@ public class NTThunderManager extends NTAbstractGridManager {
         invalidate();
     }
 
-    public void setDrawThunderTime(CompassButtonBinding thunderTime) {
+    public synchronized void setDrawThunderTime(CompassButtonBinding thunderTime) {
         // Clearing first nulls the current time, so the next update binds the loader for the new
         // time.
         clearDrawCache();
