@@ -385,7 +385,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
         return mDrawUvRaysTime;
     }
 
-    public void setDrawUvRaysTime(final UvRaysTime drawTime) {
+    public synchronized void setDrawUvRaysTime(final UvRaysTime drawTime) {
         // Resets the current time to null so the next update binds the loader for drawTime.
         clearDrawCache();
         mDrawUvRaysTime = drawTime;
