@@ -570,7 +570,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
      *
      * @param windblowTime
      */
-    public void setDrawWindblowTime(WindblowTime windblowTime) {
+    public synchronized void setDrawWindblowTime(WindblowTime windblowTime) {
         // Clearing first nulls mCurrentWindblowTime, so the next update switches the renderers to
         // the loader for the new time.
         clearDrawCache();
