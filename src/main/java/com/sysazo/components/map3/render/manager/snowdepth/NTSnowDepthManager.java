@@ -371,7 +371,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
         invalidate();
     }
 
-    public void setDrawSnowDepthTime(SnowDepthTime drawSnowDepthTime) {
+    public synchronized void setDrawSnowDepthTime(SnowDepthTime drawSnowDepthTime) {
         // Clearing first makes the next update bind the loader for the new time.
         clearDrawCache();
         mDrawSnowDepthTime = drawSnowDepthTime;
