@@ -344,7 +344,7 @@ public class NTGridWeatherManager extends NTAbstractGridManager {
      * グリッド天気を表示する情報をセット.
      * @param time セットする時刻情報
      */
-    public void setDrawGridWeatherTime(Texture time) {
+    public synchronized void setDrawGridWeatherTime(Texture time) {
         // Clearing first nulls the bound time, so the next update binds the loader for the new
         // time.
         clearDrawCache();
