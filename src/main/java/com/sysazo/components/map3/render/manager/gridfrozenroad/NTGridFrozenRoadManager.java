@@ -317,7 +317,7 @@ public class NTGridFrozenRoadManager extends NTAbstractGridManager {
         invalidate();
     }
 
-    public void setGridDrawFrozenRoadTime(FrozenRoadTime gridFrozenRoadTime) {
+    public synchronized void setGridDrawFrozenRoadTime(FrozenRoadTime gridFrozenRoadTime) {
         // Clearing resets the bound time to null, so the next update binds the loader for the new
         // time.
         clearDrawCache();
