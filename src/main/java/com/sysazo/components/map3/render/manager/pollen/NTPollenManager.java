@@ -240,7 +240,7 @@ public class NTPollenManager extends NTAbstractGridManager {
         mPollenListener = listener;
     }
 
-    public void setTime(String time) {
+    public synchronized void setTime(String time) {
         if (TextUtils.equals(time, mDrawTime)) {
             return;
         }
