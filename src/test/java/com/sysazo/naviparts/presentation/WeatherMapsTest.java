@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.databinding.MapMenuFragmentBinding;
 import app.map.control.MapController;
 import app.map.overlay3.TyphoonLayer;
+import app.map.overlay3.TextOverlay;
 import app.map.overlay3.TyphoonOverlay;
 import app.map.ui2.NaviPartsSearchViewModel;
 import app.navi.binding.FabBinding;
@@ -47,8 +48,10 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -267,6 +270,42 @@ public class WeatherMapsTest {
         assertEquals(2, typhoons.size());
         assertEquals("T2612", typhoons.get(0).label);
         assertEquals("Typhoon No. 12", typhoons.get(0).centerLabel.text);
+    }
+
+    /** On a phone in another zone than Japan's, the typhoon map labels the forecast centres with the stand-in's times (Japan time). */
+    @Test
+    public void theTyphoonMapsForecastTimesAreJapanTimeOnAPhoneInAnotherZone() throws Exception {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            long before = System.currentTimeMillis() / 3600000L * 3600000L;
+            openWeatherMap(WeatherMapType.TYPHOON);
+            MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+            TyphoonLayer layer = map.getMapFragment().getWeatherOverlayLayer().mapContext.getNTMap().getMapCore().getMapEngine().typhoonLayer;
+            List<String> labels = new ArrayList<>();
+            idleUntil(() -> {
+                synchronized (layer.typhoons) {
+                    labels.clear();
+                    for (TyphoonOverlay typhoon : layer.typhoons) {
+                        if (typhoon.period == RouteSearch.THREE_DAYS && "T2612".equals(typhoon.label)) {
+                            for (Object label : typhoon.forecastLabels) {
+                                labels.add(((TextOverlay) label).text);
+                            }
+                        }
+                    }
+                }
+                return !labels.isEmpty();
+            });
+            long after = System.currentTimeMillis() / 3600000L * 3600000L;
+            SimpleDateFormat tokyo = new SimpleDateFormat(app().getString(com.sysazo.local.bike.R.string.map_typhoon_date_format), Locale.US);
+            tokyo.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+            // data/typhoons.tsv: T2612's first forecast is 24 hours from the current hour.
+            String first = labels.get(0);
+            assertTrue(first, first.equals(tokyo.format(new Date(before + 24 * 3600000L)))
+                    || first.equals(tokyo.format(new Date(after + 24 * 3600000L))));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     /**
