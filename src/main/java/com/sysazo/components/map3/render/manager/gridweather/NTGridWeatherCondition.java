@@ -36,14 +36,12 @@ public class NTGridWeatherCondition {
      * clears its caches through this path.
      */
     private void update() {
-        if (null != mStatusChangeListener) {
-            mStatusChangeListener.onChangeStatus(false);
-        }
+        update(false);
     }
 
-    private void updateColor() {
+    private void update(final boolean isColorChanged) {
         if (null != mStatusChangeListener) {
-            mStatusChangeListener.onChangeStatus(true);
+            mStatusChangeListener.onChangeStatus(isColorChanged);
         }
     }
 
@@ -94,12 +92,12 @@ public class NTGridWeatherCondition {
         // nullでないかつ、空でない場合のみ既存状態を上書きする。
         if (colorMap != null && !colorMap.isEmpty()) {
             mColorMap.putAll(colorMap);
-            updateColor();
+            update(true);
         // nullまたは空の場合は変更の通知のみ行う
         } else {
             // A null or empty map still notifies, because the reset to defaults above may have
             // changed the colors.
-            updateColor();
+            update(true);
         }
     }
 
