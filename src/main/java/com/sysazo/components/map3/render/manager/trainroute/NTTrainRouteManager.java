@@ -362,8 +362,6 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements
             // The layer is locked while its route list changes.
             synchronized (mTrainRouteLayer) {
                 mTrainRouteLayer.routes.addAll(addItem);
-                for (TrainRouteSegmentGroup item : addItem) {
-                }
             }
         }
         // Afterwards mShowList equals the wanted set.
