@@ -54,7 +54,7 @@ public class NTGPSData extends NTSensorLocation {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flag) {
-        // Parent fields are written first, then these six in a fixed order. CREATOR must read them
+        // Parent fields are written first, then these seven in a fixed order. CREATOR must read them
         // back in exactly this order.
         super.writeToParcel(parcel, flag);
         parcel.writeString(provider);
@@ -63,6 +63,7 @@ public class NTGPSData extends NTSensorLocation {
         parcel.writeFloat(speed);
         parcel.writeFloat(bearingAccuracy);
         parcel.writeFloat(speedAccuracy);
+        parcel.writeInt(accuracyLevel);
     }
 
     public static final Creator<NTGPSData> CREATOR = new Creator<NTGPSData>() {
@@ -83,6 +84,7 @@ public class NTGPSData extends NTSensorLocation {
             gpsData.speed = parcel.readFloat();
             gpsData.bearingAccuracy = parcel.readFloat();
             gpsData.speedAccuracy = parcel.readFloat();
+            gpsData.accuracyLevel = parcel.readInt();
             return gpsData;
         }
 
