@@ -95,8 +95,9 @@ public final class NTTtsCache {
      */
     public boolean initialize(TtsLanguage language, TtsManager.TravelMode travelMode, String engine,
             String staticAssetDir) {
+        TtsDatabaseHelper helper = null;
         try {
-            TtsDatabaseHelper helper = new TtsDatabaseHelper(context, CACHE_DB_NAME, null, 1);
+            helper = new TtsDatabaseHelper(context, CACHE_DB_NAME, null, 1);
             SQLiteDatabase database = helper.getWritableDatabase();
 
             String type = travelMode.label;
@@ -145,6 +146,9 @@ public final class NTTtsCache {
             return true;
         } catch (SQLiteException | IOException e) {
             NtLog.logWarningException(TAG, e);
+            if (helper != null) {
+                helper.close();
+            }
             terminate();
             return false;
         }
