@@ -127,6 +127,9 @@ public class NTTtsParameter implements Type {
         if (text == null && obj.text != null || text != null && !text.equals(obj.text)) {
             return false;
         }
+        if (type != obj.type) {
+            return false;
+        }
         if (volume != obj.volume) {
             return false;
         }
@@ -151,8 +154,7 @@ public class NTTtsParameter implements Type {
         if (isCacheInvalidation != obj.isCacheInvalidation) {
             return false;
         }
-        //noinspection StringEquality
-        if (advertiser != obj.advertiser) {
+        if (advertiser == null ? obj.advertiser != null : !advertiser.equals(obj.advertiser)) {
             return false;
         }
         return true;
