@@ -39,9 +39,10 @@ public final class SpeechDownloadTask extends TtsManager.SynthesisThread {
         int responseCode = -1;
         int retryAfter = -1;
         final NTTtsParameter requested = parameter;
+        HttpURLConnection connection = null;
         try {
             // connect to server
-            HttpURLConnection connection = TtsManager.openConnection2(url, client.headers);
+            connection = TtsManager.openConnection2(url, client.headers);
             if (isInterrupted()) {
                 return;
             }
@@ -103,6 +104,10 @@ public final class SpeechDownloadTask extends TtsManager.SynthesisThread {
             // Any failure, including a bad header, is reported the same as "no response".
             retryAfter = -1;
             responseCode = -1;
+        } finally {
+            if (null != connection) {
+                connection.disconnect();
+            }
         }
 
         if (isInterrupted()) {
