@@ -288,12 +288,11 @@ public final class TtsManager {
                     // still be running when this returns.
                     leader.interrupt();
                 }
+                instance.threads.clear();
+                // Clearing this list lets parameters that were rejected as already requested be sent
+                // again.
+                instance.requestedParameters.clear();
             }
-
-            instance.threads.clear();
-            // Clearing this list lets parameters that were rejected as already requested be sent
-            // again.
-            instance.requestedParameters.clear();
 
             // 問い合わせ中のエラーを解除
             instance.lastServerErrorTime = -1L;
@@ -458,13 +457,20 @@ public final class TtsManager {
     public final void synthesize(final NTTtsParameter parameter, final SynthesisListener listener) {
         // The checks run in a fixed order. Every rejection is reported to the listener, except a
         // duplicate in-flight request.
-        if (!isInitialized()) {
-            notifyResult(SynthesisFailure.SynthesizeFailedUnInitialized, listener, parameter);
-            return;
+        final TtsLanguage language;
+        lock.lock();
+        try {
+            if (!isInitialized()) {
+                notifyResult(SynthesisFailure.SynthesizeFailedUnInitialized, listener, parameter);
+                return;
+            }
+            language = cache.getLastLanguage();
+        } finally {
+            lock.unlock();
         }
 
         // Only JA_JP is synthesized; EN_US fails with SynthesizeFailedUnsupportedLanguage.
-        if (cache.getLastLanguage() != TtsLanguage.JA_JP) {
+        if (language != TtsLanguage.JA_JP) {
             notifyResult(SynthesisFailure.SynthesizeFailedUnsupportedLanguage, listener, parameter);
             return;
         }
