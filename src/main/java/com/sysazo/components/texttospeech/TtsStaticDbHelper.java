@@ -80,6 +80,7 @@ public final class TtsStaticDbHelper extends SQLiteOpenHelper {
                     checkDb.close();
                     return;
                 } else {
+                    checkDb.close();
                     File dbFile = new File(dbPath);
                     boolean result = dbFile.delete();
                     if(!result) {
