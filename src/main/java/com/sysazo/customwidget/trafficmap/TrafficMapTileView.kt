@@ -714,6 +714,7 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
             if (displayMapRange.contains(p1.x, p1.y) || displayMapRange.contains(p2.x, p2.y)) {
                 val copyDraw = draw.copy(strokeWidth = 18, color = Color.WHITE)
                 applyShapeStyle(copyDraw, baseStrokeWidth)
+                paint.color = Color.argb(paint.alpha, 255, 255, 255)
                 canvas.drawLine(
                     p1.x.toFloat(),
                     p1.y.toFloat(),
@@ -842,8 +843,8 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
                     bounds.right + textX - padding,
                     bounds.bottom + textY + padding
                 ),
-                textX,
-                textY,
+                padding,
+                padding,
                 secondaryTextPaint
             )
             canvas.drawText(text, textX, textY, textPaint)
@@ -1063,9 +1064,7 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
             realTopLeft.y + realMapSize.height
         )
 
-        val displayTopLeft = mapController.toDisplayPoint(realTopLeft.x, realTopLeft.y)
-        val displayBottomRight = mapController.toDisplayPoint(realBottomRight.x, realBottomRight.y)
-        val displayRect = Rect(displayTopLeft.x, displayTopLeft.y, displayBottomRight.x, displayBottomRight.y)
+        val displayRect = Rect(realTopLeft.x, realTopLeft.y, realBottomRight.x, realBottomRight.y)
 
         return isPointInRect(displayRect.left, displayRect.top, x1, y1, x2, y2) ||
                 isPointInRect(displayRect.left, displayRect.bottom, x1, y1, x2, y2) ||
@@ -1133,11 +1132,11 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
             val lines = current
                 .filterIsInstance<TrafficMapDrawShapeLine>()
                 .filter {
-                    // The ranges assume x1 <= x2 and y1 <= y2. A Kotlin range with its start above
-                    // its end is empty, so reversed lines never match.
+                    // The ranges span from the lower to the higher endpoint on each axis, so
+                    // reversed lines also match.
                     val hitTestRange = CENTER_SQUARE_SIZE_METERS
-                    y in (it.y1 - hitTestRange)..(it.y2 + hitTestRange) &&
-                        x in (it.x1 - hitTestRange)..(it.x2 + hitTestRange)
+                    y in (minOf(it.y1, it.y2) - hitTestRange)..(maxOf(it.y1, it.y2) + hitTestRange) &&
+                        x in (minOf(it.x1, it.x2) - hitTestRange)..(maxOf(it.x1, it.x2) + hitTestRange)
                 }
                 .map { it.pathCode }
 
