@@ -37,6 +37,8 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
   // fully built instance, not a partly initialised one.
   private volatile ShapeDao _shapeDao;
 
+  private volatile ShapeCircleDao _shapeCircleDao;
+
   private volatile ShapeInfoDao _shapeInfoDao;
 
   private volatile ShapeLineDao _shapeLineDao;
@@ -324,6 +326,21 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
           _shapeDao = new ShapeDao_Impl(this);
         }
         return _shapeDao;
+      }
+    }
+  }
+
+  @Override
+  public ShapeCircleDao shapeCircleDao() {
+    // Same double-checked pattern as shapeDao: at most one instance per database object.
+    if (_shapeCircleDao != null) {
+      return _shapeCircleDao;
+    } else {
+      synchronized(this) {
+        if(_shapeCircleDao == null) {
+          _shapeCircleDao = new ShapeCircleDao_Impl(this);
+        }
+        return _shapeCircleDao;
       }
     }
   }
