@@ -35,7 +35,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
     }
 
     override fun showMessage(messageId: Int) {
-        view?.snack(R.string.fenvadex_message_connection_error)
+        view?.snack(messageId)
     }
 
     override fun onCreateView(
