@@ -70,7 +70,8 @@ public final class LibraContext extends ContextWrapper {
     private NavigationSession mNavigationHandler;
     /**
      * Fair mode, so waiting threads acquire in arrival order. Only release() takes the write lock;
-     * the read lock is used only by isServiceReady() to read mIsDestroyed.
+     * the read lock is used by isServiceReady() to read mIsDestroyed and by setPrimaryCallback()
+     * while it stores a session.
      */
     private final ReentrantReadWriteLock mLock = new ReentrantReadWriteLock(true);
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -259,9 +260,8 @@ public final class LibraContext extends ContextWrapper {
                 mRecommendSpotGuidanceHandler = null;
             }
 
-            // Drops DriverCallbackRunnables still queued by postDriverCallback(); those callbacks
-            // receive neither onDriverReady nor onUnavailable.
-            mHandler.removeCallbacksAndMessages(null);
+            // DriverCallbackRunnables still queued by postDriverCallback() stay queued; when they
+            // run they see the destroyed state and deliver onUnavailable.
 
             // RouteSearchSession 정리
             final RouteRequestState res = mResources;
@@ -465,17 +465,23 @@ public final class LibraContext extends ContextWrapper {
 
     public final void setPrimaryCallback(final RouteSearchSession session,
             final NTRouteSummary.RouteSearchIdentifier identifier) {
-        ensureInitialized();
-        final RouteRequestState res = mResources;
-        RouteSearchSession s = res.primaryRoute;
-        if (s != null) {
-            s.release(res);
+        final ReentrantReadWriteLock.ReadLock lock = mLock.readLock();
+        lock.lock();
+        try {
+            ensureInitialized();
+            final RouteRequestState res = mResources;
+            RouteSearchSession s = res.primaryRoute;
+            if (s != null) {
+                s.release(res);
+            }
+            // session must not be null. The old session is released before the new one is retained and
+            // stored.
+            session.retain(res);
+            res.primaryRoute = session;
+            res.identifier = identifier;
+        } finally {
+            lock.unlock();
         }
-        // session must not be null. The old session is released before the new one is retained and
-        // stored.
-        session.retain(res);
-        res.primaryRoute = session;
-        res.identifier = identifier;
     }
 
     public static final class DriverCallbackRunnable implements Runnable {
