@@ -293,9 +293,9 @@ class BikeApplication : Hilt_BikeApplication(), KodeinAware, LifecycleObserver {
                     childList.forEach {
                         if (lastVersionDir != null) {
                             if (lastVersionDir!!.name.compareTo(it.name) >= 0) {
-                                it.delete()
+                                OfflineDataFiles.deleteRecursively(it)
                             } else {
-                                lastVersionDir!!.delete()
+                                OfflineDataFiles.deleteRecursively(lastVersionDir!!)
                                 lastVersionDir = it
                             }
                         } else {
