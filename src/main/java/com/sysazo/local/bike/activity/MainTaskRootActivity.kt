@@ -126,6 +126,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
         // 起動している車載アプリが存在した場合は自動終了させる
         if (BikeCarAppService.isRunning(this)) {
             finish()
+            return
         }
         // Kodeinから取得した設定を渡してViewModelを生成する
         val factory = object : ViewModelProvider.Factory {
@@ -225,7 +226,9 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
                 this.callback = null
             }
         }
-        carAppReceiver.unregister()
+        if (::carAppReceiver.isInitialized) {
+            carAppReceiver.unregister()
+        }
     }
 
     override fun showToast(resId: Int) {
