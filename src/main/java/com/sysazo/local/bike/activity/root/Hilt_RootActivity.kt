@@ -3,7 +3,6 @@ package com.sysazo.local.bike.activity.root
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import com.sysazo.local.bike.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -20,7 +19,7 @@ public abstract class Hilt_RootActivity : AppCompatActivity, GeneratedComponentM
         addOnContextAvailableListener(ActivityStartupInjector(this))
     }
 
-    public constructor(extra: Int) : super(R.layout.activity_root) {
+    public constructor(extra: Int) : super(extra) {
         addOnContextAvailableListener(ActivityStartupInjector(this))
     }
 
