@@ -658,7 +658,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     override fun onDestroy() {
-        EntryPoints.get(applicationContext, ReferenceHolder::class.java).store.rootActivityRef = null
+        val referenceStore = EntryPoints.get(applicationContext, ReferenceHolder::class.java).store
+        if (referenceStore.rootActivityRef === this) referenceStore.rootActivityRef = null
         memberStatusChangeReceiver?.let { unregisterReceiver(it) }
         memberStatusChangeReceiver = null
         batteryReceiver?.let { unregisterReceiver(it) }
