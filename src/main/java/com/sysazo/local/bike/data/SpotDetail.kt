@@ -24,7 +24,7 @@ data class SpotDetail(
     val copies: List<TextItem>? = null,
     val urls: List<TextItem>? = null,
     val images: List<Image>? = null,
-    @Json(name = "review_count") val reviewCount: Int = Int.MAX_VALUE,
+    @Json(name = "review_count") val reviewCount: Int = 0,
     val parking: Parking? = null,
     @Json(name = "parking_status") val parkingStatus: ParkingStatus? = null,
     @Json(name = "fuel_price") val fuelPrice: FuelPrice? = null,
