@@ -103,7 +103,7 @@ enum class CategoryTopType(
     companion object {
 
         /**
-         * Returns null for a null code, or when no entry's code occurs anywhere in it.
+         * Returns null for a null code, or when it starts with no entry's code.
          */
         fun findByCode(categoryCode: String?): CategoryTopType? {
             categoryCode ?: return null
@@ -112,11 +112,11 @@ enum class CategoryTopType(
             if (categoryCode.isParkingCategoryCode()) {
                 return PARKING
             }
-            // The first match in declaration order wins, and matching is by substring, not prefix.
+            // The first match in declaration order wins, and matching is by prefix.
             // Narrower codes must precede broad ones: "0201001005" hits CONVENIENCE before
             // SHOPPING's "02".
             return values().firstOrNull { it ->
-                categoryCode.contains(it.categoryCode)
+                categoryCode.startsWith(it.categoryCode)
             }
         }
 
