@@ -70,11 +70,13 @@ enum class RoadCategory(
                 return RoadCategory.ORDINARY_UNWARRANTED
             }
             // Any other positive value is tested as flags. Without the EXPRESS bit, it maps to
-            // ORDINARY_UNWARRANTED.
+            // ORDINARY_UNWARRANTED when the UNWARRANTED bit is set, else to ORDINARY.
             return if ((value and NTCarRoadCategory.EXPRESS.value) != 0) {
                 RoadCategory.EXPRESS
-            } else {
+            } else if ((value and NTCarRoadCategory.UNWARRANTED.value) != 0) {
                 RoadCategory.ORDINARY_UNWARRANTED
+            } else {
+                RoadCategory.ORDINARY
             }
         }
 
