@@ -68,9 +68,9 @@ class TrafficRegulationItem(
             val array: TypedArray = context.resources.obtainTypedArray(
                 MapResources.map_traffic_direction
             )
-            // Direction 0 shows the road name alone. Any other value is used directly as the index
-            // into the direction string array.
-            val id = if (direction == 0) null else direction
+            // Direction 0 or the unset default shows the road name alone. Any other value is used
+            // directly as the index into the direction string array.
+            val id = if (direction == 0 || direction == Int.MAX_VALUE) null else direction
             val result = id?.let { array.getString(it) }
                 ?.let { "$name $it" } ?: name
             // The TypedArray is recycled only after the result string has been built from it.
