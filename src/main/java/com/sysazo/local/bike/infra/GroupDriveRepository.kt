@@ -268,7 +268,7 @@ class GroupDriveRepository(
     body.set(KEY_LAT, lat)
     body.set(KEY_LON, lon)
     body.set(KEY_USER_NAME, userName)
-    body.set(KEY_EXTEND, extend.toString())
+    body.set(KEY_EXTEND, extend?.toString())
     body.set(KEY_SERVICE_TYPE, serviceType)
     body.set(KEY_UUID, uuid)
     body.set(KEY_CONTENT_URL, contentUrl)
@@ -331,6 +331,7 @@ class GroupDriveRepository(
       contentUrl = appUrls.baseUrl
     )
     val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    isRequestingGroupInfo = true
     groupInfoDisposable = request.subscribeBy(
       { isRequestingGroupInfo = false },
       { result: GroupInfoResult ->
@@ -407,7 +408,9 @@ class GroupDriveRepository(
             }
             
             val frameView = calloutView.findViewById<ImageView>(IdRes.map_layout_group_drive_callout_frame)
-            androidx.core.graphics.drawable.DrawableCompat.setTint(frameView.background, Color.parseColor(memberInfo.iconColor))
+            runCatching { Color.parseColor(memberInfo.iconColor) }.getOrNull()?.let {
+              androidx.core.graphics.drawable.DrawableCompat.setTint(frameView.background, it)
+            }
             androidx.core.graphics.drawable.DrawableCompat.setTintMode(frameView.background, PorterDuff.Mode.SRC_IN)
             
             memberMarkers.cache.put(memberInfo.memberId, marker)
@@ -512,12 +515,24 @@ class GroupDriveRepository(
     )
     val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     // The result is not used. Both outcomes only clear the in-flight flag.
+    isRequestingLocationInfo = true
     locationDisposable = scheduledRequest.subscribeBy(
       { isRequestingLocationInfo = false },
       { isRequestingLocationInfo = false }
     )
   }
   
+  private fun disposeRouteStateSlots() {
+    val slots = groupDriveMapStateController
+    slots.routeStatusDisposable.disposeIfNotDisposed()
+    slots.routeSearchDisposable.disposeIfNotDisposed()
+    slots.guidanceDisposable.disposeIfNotDisposed()
+    slots.arrivalDisposable.disposeIfNotDisposed()
+    slots.guidanceEndDisposable.disposeIfNotDisposed()
+    slots.rerouteDisposable.disposeIfNotDisposed()
+    slots.leaderDisposable.disposeIfNotDisposed()
+  }
+
   fun clearGroupDriveSetting() {
     groupDrivePref.context.clearPrefs(PREF_NAME)
   }
@@ -582,10 +597,13 @@ class GroupDriveRepository(
   
   /**
    * Unlike stopGroupDrive, this keeps the saved preferences, member markers, map mode and limit
-   * notification. It only cancels the timer and pending requests.
+   * notification. It only cancels the timer, pending requests and route-state subscriptions.
    */
   fun release() {
     termTimer?.cancel()
+    disposeRouteStateSlots()
+    isRequestingGroupInfo = false
+    isRequestingLocationInfo = false
     termTimer = null
     restoreDisposable.disposeIfNotDisposed()
     locationDisposable.disposeIfNotDisposed()
@@ -697,6 +715,9 @@ class GroupDriveRepository(
     mapStateController.setGroupDriveMode(false)
     
     cancelGroupLimitNotification(context)
+    disposeRouteStateSlots()
+    isRequestingGroupInfo = false
+    isRequestingLocationInfo = false
     restoreDisposable.disposeIfNotDisposed()
     restoreDisposable.disposeIfNotDisposed()
     locationDisposable.disposeIfNotDisposed()
@@ -744,9 +765,11 @@ class GroupDriveRepository(
   inner class TermConnectionTask : TimerTask() {
     override fun run() {
       // TimerTask.run executes on the Timer's own background thread, not on the main thread.
-      termCount++
-      searchCurrentGroupInfo()
-      updateMyLocationInfo()
+      io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect {
+        termCount++
+        searchCurrentGroupInfo()
+        updateMyLocationInfo()
+      }
     }
   }
   
