@@ -73,9 +73,9 @@ class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) 
                 target.spotGroup?.let { group ->
                     context.putPrefBoolean("config", group.toString(), value)
                 }
-                context.removePref("config", oldKey)
             }
         }
+        context.removePref("config", "0810")
 
         // The marker is written last, so an interrupted run repeats. Keys already moved are gone
         // by then and are skipped.
