@@ -83,7 +83,7 @@ class MyRouteRepository(
             smartIc = if (etcUse) getPrefBoolean(routeSettingPref.context, "config", "navi_smart_ic", true) else false,
             etc = etcUse,
             ferry = getPrefBoolean(routeSettingPref.context, "config", "navi_ferry", false),
-            useTraffic = if (routeSettingPref.jamAvoidance != JamAvoidanceSetting.OFF) 1 else 0,
+            useTraffic = if (routeSettingPref.jamAvoidance != JamAvoidanceSetting.OFF) USE_TRAFFIC_ON else USE_TRAFFIC_OFF,
             tandem = getPrefBoolean(routeSettingPref.context, "config", "navi_tandem", false),
             narrowPathLessUse = 0,
             avoidEtc = null
