@@ -313,7 +313,7 @@ class SpotRepository(
             option = optionList?.joinToString("+") { it.param } ?: "",
             limit = limit,
             radius = null,
-            shapeCoord = "[${shapeCoord?.joinToString(",") { "[${it.toStringLatLon()}]" }}]",
+            shapeCoord = shapeCoord?.let { coords -> "[${coords.joinToString(",") { "[${it.toStringLatLon()}]" }}]" },
             sort = fuelPriceSortType?.key,
             priceTypeFilter = fuelPriceFilterType?.key,
             gasPriceMaxAge = gasPriceMaxAge.value,
