@@ -304,10 +304,10 @@ class TrafficMapRepository(
         // is read into memory before writing.
         body.byteStream().buffered()
             .use { `is` ->
-                val os = FileOutputStream(trafficMapZip)
-                os.write(`is`.readBytes())
-                os.flush()
-                os.close()
+                FileOutputStream(trafficMapZip).use { os ->
+                    os.write(`is`.readBytes())
+                    os.flush()
+                }
             }
     }.isSuccess
 
@@ -542,9 +542,9 @@ class TrafficMapRepository(
                         // In this code a pathCode starting with "00" marks an urban expressway
                         // line.
                         val isLineUrbanExpressway = shapeLine.pathCode.take(2) == "00"
-                        // A line is kept only when its type differs from the area's type, as
+                        // A line is kept only when its type matches the area's type, as
                         // decided by isUrbanExpressway.
-                        if (isLineUrbanExpressway == isUrbanExpressway) continue
+                        if (isLineUrbanExpressway != isUrbanExpressway) continue
                         result.add(
                             TrafficMapAccidentInfo(
                                 requireNotNull(info.startPathCodes),
