@@ -33,9 +33,9 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an index of 0 into NULL, so SQLite assigns the AUTOINCREMENT key. A
-        // nonzero index is stored as given, and OR ABORT fails the insert if that index already
-        // exists.
-        return "INSERT OR ABORT INTO `CATEGORY_TREE_T` (`index`,`code`,`name`,`ruby`,`level`,`hasChild`,`parentCode`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // nonzero index is stored as given, and OR REPLACE replaces any row that already has that
+        // index.
+        return "INSERT OR REPLACE INTO `CATEGORY_TREE_T` (`index`,`code`,`name`,`ruby`,`level`,`hasChild`,`parentCode`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
@@ -124,7 +124,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   @Override
   public CategoryTreeEntity selectCode(final String code) {
     // In SQL, code = NULL never matches, so a null code always returns null.
-    final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE code = ?";
+    final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE code = ? ORDER BY `index`";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -202,7 +202,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
     final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM CATEGORY_TREE_T WHERE code IN (");
     final int _inputSize = codeList.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append(") ORDER BY `index`");
     final String _sql = _stringBuilder.toString();
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -280,7 +280,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   public List<CategoryTreeEntity> selectParentCode(final String parentCode) {
     // parentCode = NULL never matches, so rows whose parentCode is null cannot be fetched through
     // this method.
-    final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE parentCode = ?";
+    final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE parentCode = ? ORDER BY `index`";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
