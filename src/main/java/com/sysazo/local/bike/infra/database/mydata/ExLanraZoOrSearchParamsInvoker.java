@@ -24,7 +24,7 @@ public final class ExLanraZoOrSearchParamsInvoker implements Function1 {
             case 0:
                 return ExLanraZoDao_Impl.runDeleteAll((SQLiteConnection) argument);
             default:
-                return ((SearchSpotAddParams.Companion) null).detailParamText((SearchSpotAddParams) argument);
+                return SearchSpotAddParams.Companion.detailParamText((SearchSpotAddParams) argument);
         }
     }
 }
