@@ -33,9 +33,9 @@ public final class MyFolderDao_Impl implements MyFolderDao {
       this.__insertAdapterOfMyFolderEntity = new androidx.room.EntityInsertAdapter<MyFolderEntity>() {
          @Override
          public String createQuery() {
-            // OR ABORT makes a constraint conflict fail this statement instead of replacing or
-            // skipping the existing row.
-            return "INSERT OR ABORT INTO `MY_FOLDER_DATA_T` (`folder_id`,`register_time`,`update_time`,`folder_name`,`is_merge_success`,`disp_icon`) VALUES (?,?,?,?,?,?)";
+            // OR REPLACE makes a constraint conflict overwrite the existing row instead of failing
+            // this statement.
+            return "INSERT OR REPLACE INTO `MY_FOLDER_DATA_T` (`folder_id`,`register_time`,`update_time`,`folder_name`,`is_merge_success`,`disp_icon`) VALUES (?,?,?,?,?,?)";
          }
 
          // Parameter indexes 1 to 6 must follow the column order in the query above. Adding or
