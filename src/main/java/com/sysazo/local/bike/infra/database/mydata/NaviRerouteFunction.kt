@@ -42,7 +42,7 @@ class NaviRerouteFunction(
 
                 // Reroutes only while guiding, not already searching, and off route. retryCount
                 // caps this at 30 attempts: on the 31st off-route call the count is 30, so the
-                // reset branch runs.
+                // else branch runs and the count is kept until off route ends.
                 if (isGuidingIdle && isOffRoute && debouncer.retryCount < 30) {
                     debouncer.retryCount = debouncer.retryCount + 1
                     val location = session.naviApi.getCurrentLocation()
@@ -55,7 +55,9 @@ class NaviRerouteFunction(
                     disposeIfNotDisposed(debouncer.disposable)
                     debouncer.disposable = null
                     // Resetting lets the next off-route period get a fresh 30 attempts.
-                    debouncer.retryCount = 0
+                    if (!isOffRoute || !session.naviApi.isGuiding()) {
+                        debouncer.retryCount = 0
+                    }
                 }
                 return Unit
             }
