@@ -35,8 +35,8 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
             @Override
             public String createQuery() {
                 // An id of 0 is sent as NULL by nullif, so 0 means no id yet, and any other id is
-                // inserted as given. OR ABORT makes a constraint conflict fail the statement.
-                return "INSERT OR ABORT INTO `SPOT_HISTORY_DATA_T` (`id`,`name`,`lon`,`lat`,`tel`,`prov_id`,`spot_id`,`category_code`,`key`,`is_delete_all`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+                // inserted as given. OR REPLACE makes a row with the same id replace the old one.
+                return "INSERT OR REPLACE INTO `SPOT_HISTORY_DATA_T` (`id`,`name`,`lon`,`lat`,`tel`,`prov_id`,`spot_id`,`category_code`,`key`,`is_delete_all`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Placeholder numbers 1 to 13 follow the column list in createQuery. Changing either
