@@ -17,7 +17,7 @@ class RouteSearchSpot(
     @ColumnInfo(name = "lat") val lat: Int?,
     @ColumnInfo(name = "lon") val lon: Int?,
     @ColumnInfo(name = "name") val name: String?,
-    @ColumnInfo(name = "spot_search_type", defaultValue = "1") val peltaRiaType: PeltaRiaType = PeltaRiaType.NONE,
+    @ColumnInfo(name = "spot_search_type", defaultValue = "-1") val peltaRiaType: PeltaRiaType = PeltaRiaType.NONE,
     @ColumnInfo(name = "road_category") val roadCategory: RoadCategory? = null,
     @ColumnInfo(name = "code") val code: String? = null,
     @ColumnInfo(name = "node_id") val nodeId: String? = null,
