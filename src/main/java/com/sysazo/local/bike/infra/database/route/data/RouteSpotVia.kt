@@ -60,13 +60,14 @@ class RouteSpotVia(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(viaIndex)
-        dest.writeParcelable(s, flags)
-        dest.writeString(t.name)
-        if (tr == null) {
+        dest.writeParcelable(spot, flags)
+        dest.writeString(searchType.name)
+        val touring = touringRoadInfo
+        if (touring == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            tr.writeToParcel(dest, flags)
+            touring.writeToParcel(dest, flags)
         }
     }
 
