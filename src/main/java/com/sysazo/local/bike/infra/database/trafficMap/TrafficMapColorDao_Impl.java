@@ -30,7 +30,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
       public String createQuery() {
         // In this table id is the column passed through nullif. An entity with id 0 inserts NULL,
         // and any other id is stored as given.
-        return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_COLOR_T` (`id`,`state_code`,`rgb`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `TRAFFIC_MAP_SHAPE_COLOR_T` (`id`,`state_code`,`rgb`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
