@@ -97,9 +97,9 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores NULL instead of a unique id of 0, so an entity still holding
-                // 0 never writes 0 as its id. INSERT OR ABORT makes any constraint conflict fail
-                // with an exception rather than replace or skip the row.
-                return "INSERT OR ABORT INTO `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id`,`ic_id`,`circle_path_code`,`ic_name`,`ic_name_en`,`ic_ruby`,`is_ic_in`,`is_ic_out`,`lat`,`lon`,`road_name`,`road_name_en`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+                // 0 never writes 0 as its id. INSERT OR REPLACE makes a constraint conflict
+                // replace the existing row rather than fail or skip it.
+                return "INSERT OR REPLACE INTO `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id`,`ic_id`,`circle_path_code`,`ic_name`,`ic_name_en`,`ic_ruby`,`is_ic_in`,`is_ic_out`,`lat`,`lon`,`road_name`,`road_name_en`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
     }
