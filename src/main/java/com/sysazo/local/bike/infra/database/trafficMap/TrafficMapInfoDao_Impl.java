@@ -38,9 +38,9 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
 
             @Override
             public String createQuery() {
-                // INSERT OR ABORT: a conflicting row fails the insert with an exception, and
-                // nothing is replaced.
-                return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_INFO_T` (`id`,`area_tag`,`shape_code`) VALUES (?,?,?)";
+                // INSERT OR REPLACE: a conflicting row is deleted and the new row takes its
+                // place.
+                return "INSERT OR REPLACE INTO `TRAFFIC_MAP_SHAPE_INFO_T` (`id`,`area_tag`,`shape_code`) VALUES (?,?,?)";
             }
         };
     }
