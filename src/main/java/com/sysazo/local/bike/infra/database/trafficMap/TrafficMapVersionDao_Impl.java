@@ -25,9 +25,9 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
         __insertAdapterOfTrafficMapVersion = new EntityInsertAdapter<>() {
             @Override
             public String createQuery() {
-                // OR ABORT fails on a constraint conflict instead of overwriting, so replacing a
-                // conflicting row takes deleteAll before insert.
-                return "INSERT OR ABORT INTO `TRAFFIC_MAP_VERSION_T` (`id`,`version`) VALUES (?,?)";
+                // OR REPLACE overwrites a conflicting row, so a repeated insert with the same id
+                // replaces the stored version.
+                return "INSERT OR REPLACE INTO `TRAFFIC_MAP_VERSION_T` (`id`,`version`) VALUES (?,?)";
             }
 
             @Override
