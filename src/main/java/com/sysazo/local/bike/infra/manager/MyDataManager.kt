@@ -17,6 +17,7 @@ class MyDataManager private constructor() {
 
         @Synchronized
         private fun prepare(): MyDataManager {
+            manager?.let { return it }
             val created = MyDataManager()
             manager = created
             return created
