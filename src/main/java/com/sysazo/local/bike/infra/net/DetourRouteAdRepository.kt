@@ -663,6 +663,7 @@ class DetourRouteAdRepository(
         pauseDetourRouteSuggest = false
         hasDetourPointOnRoute = false
         showedDetourRouteSuggest = false
+        duringDetourRouteSearch = false
     }
 
     private fun onAnyReroute() {
