@@ -84,7 +84,7 @@ class RequestHeaderManager(
                         cookies.forEach { cookie ->
                             if (cookie.expires <= System.currentTimeMillis() && cookie.expires != Long.MAX_VALUE) {
                                 return@forEach
-                            } else if (cookie.secure == 1 && (cookie.path == null || !cookie.path!!.startsWith("https://"))) {
+                            } else if (cookie.secure == 1 && !lastUrl.startsWith("https://", ignoreCase = true)) {
                                 return@forEach
                             } else {
                                 if (appended) {
