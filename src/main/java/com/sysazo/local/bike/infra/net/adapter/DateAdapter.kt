@@ -16,6 +16,9 @@ class DateAdapter : JsonAdapter<Date>() {
      * always wins and the order of DateFormat matters.
      */
     override fun fromJson(reader: JsonReader): Date? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<Date>()
+        }
         val jsonAsStr = reader.nextString()
         // Use the first format that parses the string and formats it back unchanged
         val dateFormat = DateFormat.values().firstOrNull {
