@@ -131,8 +131,8 @@ class IntroductionPermissionPageFragment : DiFragment() {
             .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         // Back finishes the activity instead of returning to the agreement page. The callback is
-        // tied to the fragment's lifecycle, not the view's.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // tied to the view's lifecycle, not the fragment's.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
     }
