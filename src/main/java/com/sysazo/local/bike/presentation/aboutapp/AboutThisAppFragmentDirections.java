@@ -75,11 +75,11 @@ public class AboutThisAppFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         public boolean getIsShowFab() {
-            return (boolean) arguments.get("isShowFab");
+            return !arguments.containsKey("isShowFab") || (boolean) arguments.get("isShowFab");
         }
 
         @Override
