@@ -268,7 +268,8 @@ class AddressLowerFragment : DiFragment(),
         // width to scroll across.
         horizontalScrollView.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                horizontalScrollView.scrollTo(horizontalScrollView.right, 0)
+                horizontalScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                horizontalScrollView.scrollTo(horizontalScrollView.getChildAt(0)?.width ?: horizontalScrollView.right, 0)
             }
         })
     }
