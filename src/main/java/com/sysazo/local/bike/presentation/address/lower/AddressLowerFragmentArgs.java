@@ -131,6 +131,9 @@ public class AddressLowerFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
+        if (!arguments.containsKey("isShowMainMenu")) {
+            return true;
+        }
         return (boolean) arguments.get("isShowMainMenu");
     }
 
