@@ -222,9 +222,12 @@ class AddressLowerViewModel(
 
         searchAddressDisposable = addressUseCase
                 .getAddress(address.code)
-                .subscribe { address ->
+                .subscribe({ address ->
                     navigator?.showLowAddress(address.items.first())
-                }
+                }, { e ->
+                    searchStatus.set(SearchStatus.Failed)
+                    errorType.set(if (e is NoSuchElementException) SearchErrorType.COMMON_ERROR else SearchErrorType.NETWORK_ERROR)
+                })
     }
 
     fun getParamName() = when (param) {
@@ -241,6 +244,7 @@ class AddressLowerViewModel(
         addressListMapCreateDisposable.disposeIfNotDisposed()
         historyDisposable.disposeIfNotDisposed()
         searchAddressDisposable.disposeIfNotDisposed()
+        addressWordSearchDisposable.disposeIfNotDisposed()
     }
 
     fun onClickBack() {
@@ -259,6 +263,8 @@ class AddressLowerViewModel(
     }
 
     override fun onClickLoadingErrorButton() {
+        // After a finished load (offset back at 0) the retry starts the list again.
+        if (offset == 0) result.clear()
         getAllAddressList()
     }
 
@@ -281,15 +287,17 @@ class AddressLowerViewModel(
 
 
         addressWordSearchDisposable.disposeIfNotDisposed()
-        // Only one match is fetched and opened. Offset is 0 here unless a paged load is still
-        // running.
+        // Only one match is fetched and opened, always starting from the first item.
         val resultSingle = addressUseCase
-                .getAddressListByWord(word, offset, 1)
+                .getAddressListByWord(word, 0, 1)
 
         addressWordSearchDisposable = resultSingle
                 .subscribe({ address ->
                     navigator?.showLowAddress(address.items.first())
-                }, {})
+                }, { e ->
+                    searchStatus.set(SearchStatus.Failed)
+                    errorType.set(if (e is NoSuchElementException) SearchErrorType.COMMON_ERROR else SearchErrorType.NETWORK_ERROR)
+                })
 
 
     }
