@@ -114,6 +114,10 @@ class AddressSearchTopViewModel(
         addressWordSearchDisposable = addressUseCase.getAddressListByWord(word, offset, 1)
             .subscribe(
                 { response ->
+                    if (response.items.isEmpty()) {
+                        navigator?.showToast(R.string.no_current_location)
+                        return@subscribe
+                    }
                     val param = if (response.items.first().address.size > 1) {
                         AddressLowerParam.LowerFlow(response.items.first())
                     } else {
@@ -121,6 +125,7 @@ class AddressSearchTopViewModel(
                     }
                     navigator?.showLowAddress(param)
                 }, { _: Throwable? ->
+                    navigator?.showToast(R.string.no_current_location)
                 }
             )
     }
