@@ -56,6 +56,7 @@ class AddressAutocompleteViewModel(
         // Null or one-character input hides and empties the list without querying, so a search
         // needs at least two characters.
         if (word == null || word.length < 2) {
+            disposable.disposeIfNotDisposed()
             listVisible.set(false)
             adapter.setAutocompleteList(emptyList(), "")
         } else {
