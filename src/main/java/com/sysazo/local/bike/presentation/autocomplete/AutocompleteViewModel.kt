@@ -74,6 +74,7 @@ class AutocompleteViewModel(
         // The word is stored before the blank check, so null input leaves the holder empty, and
         // tap analytics read the word current at that time.
         peltaRiaConditionHolder.word = word.orEmpty()
+        disposable.disposeIfNotDisposed()
         if (word.isNullOrBlank()) {
             listVisible.set(false)
             adapter.setAutocompleteList(emptyList(), "")
