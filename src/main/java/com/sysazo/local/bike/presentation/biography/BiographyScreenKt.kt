@@ -211,7 +211,7 @@ fun BiographyScreen(
     // An unknown selectedDataType falls back to the first tab, because -1 would be an invalid
     // pager page.
     val selectedIndex = BiographyTabs.indexOfFirst { it.dataType == selectedDataType }.coerceAtLeast(0)
-    val pagerState = rememberPagerState(pageCount = { BiographyTabs.size })
+    val pagerState = rememberPagerState(initialPage = selectedIndex, pageCount = { BiographyTabs.size })
     // These wrappers let the long-lived collectors below read the latest selection and prefetch
     // callback without restarting when those values change.
     val currentSelectedDataType by rememberUpdatedState(selectedDataType)
