@@ -39,6 +39,7 @@ class BiographyViewModel(
     private val _isNoBikeDialogVisible = MutableStateFlow(false)
 
     private val inFlightJobs = mutableMapOf<TabKey, Job>()
+    private val loadMoreJobs = mutableMapOf<TabKey, Job>()
     private var isInitialized = false
 
     /**
@@ -139,7 +140,7 @@ class BiographyViewModel(
 
         _cache.update { it + (key to cache.copy(isLoadingMore = true, loadMoreError = false)) }
 
-        viewModelScope
+        loadMoreJobs[key] = viewModelScope
             .launch {
                 // Uses the offset captured before launching. With 20 items loaded, nextOffset is
                 // 20; a reply of 7 items makes it 27 and ends paging.
@@ -180,6 +181,8 @@ class BiographyViewModel(
     fun onBiographyUpdated() {
         inFlightJobs.values.forEach { it.cancel() }
         inFlightJobs.clear()
+        loadMoreJobs.values.forEach { it.cancel() }
+        loadMoreJobs.clear()
         _cache.value = emptyMap()
         fetchTab(_selectedKey.value, force = true)
     }
