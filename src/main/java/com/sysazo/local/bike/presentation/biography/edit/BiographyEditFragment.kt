@@ -67,7 +67,7 @@ class BiographyEditFragment : DiFragment() {
         try {
             // If openInputStream returns null, the image is left unchanged. The whole file is read
             // into memory.
-            requireContext().contentResolver.openInputStream(uri)?.let { stream ->
+            requireContext().contentResolver.openInputStream(uri)?.use { stream ->
                 val bytes = stream.readBytes()
                 stream.close()
                 viewModel.onImageBytesChanged(bytes)
