@@ -55,10 +55,14 @@ class BiographyEditViewModel(
         object Finished : Event()
     }
 
+    private val initialDateMillis: Long = item.biographyDate.toBiographyDateMillis()
+
+    private var initialBikeId: String = item.bikeId ?: ""
+
     private val _uiState = MutableStateFlow(
         UiState(
             title = item.titleName ?: "",
-            selectedDateMillis = item.biographyDate.toBiographyDateMillis(),
+            selectedDateMillis = initialDateMillis,
             selectedBikeId = item.bikeId ?: "",
             memo = item.textMemo ?: "",
             distance = item.distanceTraveled ?: "",
@@ -166,7 +170,7 @@ class BiographyEditViewModel(
                         // name then resolves to an empty string.
                         currentSelected.isNotBlank() -> currentSelected
                         // With no prior selection, the first listed bike is selected.
-                        items.isNotEmpty() -> items.first().id.toString()
+                        items.isNotEmpty() -> items.first().id.toString().also { initialBikeId = it }
                         else -> ""
                     }
                     val resolvedName = items.firstOrNull { it.id.toString() == resolvedId }?.name ?: ""
@@ -436,8 +440,8 @@ class BiographyEditViewModel(
         // string, as in the initial UiState.
         if (state.title != (item.titleName ?: "")) return true
         if (state.memo != (item.textMemo ?: "")) return true
-        if (state.selectedDateMillis != item.biographyDate.toBiographyDateMillis()) return true
-        if (state.selectedBikeId != (item.bikeId ?: "")) return true
+        if (state.selectedDateMillis != initialDateMillis) return true
+        if (state.selectedBikeId != initialBikeId) return true
         // Distance and fee count toward unsaved changes only while their fields are shown for this
         // data type.
         if (showDistanceFields && state.distance != (item.distanceTraveled ?: "")) return true
