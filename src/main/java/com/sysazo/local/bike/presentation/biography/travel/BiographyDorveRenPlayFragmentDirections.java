@@ -60,11 +60,14 @@ public class BiographyDorveRenPlayFragmentDirections {
         }
 
         /**
-         * Reads only an explicitly stored value. The default of true is applied in getArguments,
-         * not here, so call this after setIsApprovalIconSetting.
+         * Reads the explicitly stored value, or the same default of true that getArguments applies
+         * when none was set.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsApprovalIconSetting() {
+            if (!arguments.containsKey("isApprovalIconSetting")) {
+                return true;
+            }
             return (boolean) arguments.get("isApprovalIconSetting");
         }
 
