@@ -103,7 +103,7 @@ private fun createDorveRenShareBitmap(
     // The panel starts at the left edge and surrounds the icon and both text lines with a margin
     val panelLeft = margin - margin
     // Example: height 1000 at density 2 gives margin 24 and previewSize 64, so panelTop is 1000 -
-    // 24 - 64 - 24 = 888 and panelBottom is 976.
+    // 24 - 64 - 24 = 888 and panelBottom is at least 976, reaching below the second text line.
     val panelTop = baseBitmap.height - margin - previewSize - margin
     val textStartX = margin + previewSize + previewPadding
     val baselineDistance = baseBitmap.height - margin - previewSize + (previewSize * 0.55f)
@@ -115,7 +115,7 @@ private fun createDorveRenShareBitmap(
         margin + previewSize,
     )
     val panelRight = contentWidth + margin
-    val panelBottom = baseBitmap.height - margin
+    val panelBottom = maxOf(baseBitmap.height - margin, baselineTime + timePaint.descent())
     val panelRect = RectF(panelLeft, panelTop, panelRight, panelBottom)
 
     val panelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
