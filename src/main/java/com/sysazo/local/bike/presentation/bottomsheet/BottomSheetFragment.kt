@@ -305,7 +305,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
 
                 else -> currentBottomSheetState ?: firstBottomSheetState
             }
-            (this as? LockableBottomSheetBehavior<*>)?.setLocked(this@BottomSheetFragment.isSwipeEnable)
+            (this as? LockableBottomSheetBehavior<*>)?.setLocked(this@BottomSheetFragment.isSwipeEnable.not())
             // Passes the initial state to the subclass directly. currentBottomSheetState is only
             // changed by the callback.
             this@BottomSheetFragment.onStateChanged(state)
