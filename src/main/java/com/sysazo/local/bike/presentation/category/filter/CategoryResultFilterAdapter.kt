@@ -132,6 +132,8 @@ class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallb
                         binding.setFirstFlag(next)
                     }
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
 
             binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
