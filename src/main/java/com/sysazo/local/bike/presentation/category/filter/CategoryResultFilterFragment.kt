@@ -39,10 +39,10 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
     private val binding by viewBinding<FragmentCategoryResultFilterBinding>()
 
     /**
-     * Assigns previousFragmentId as a side effect, so that field stays null until this factory
-     * actually builds a view model.
+     * Assigns previousFragmentId as a side effect, also when a retained view model is reused.
      */
     private val viewModel by lazy {
+        previousFragmentId = CategoryResultFilterFragmentArgs.fromBundle(getArgumentsOrEmpty()).backToId
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure reading the arguments, resolving the dependency or casting is
@@ -73,7 +73,9 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The first access here creates the view model and fills previousFragmentId.
+        // The first access here obtains the view model and fills previousFragmentId. A retained view
+        // model is handed this fragment, not the destroyed one it was built with.
+        viewModel.bindNavigator(this)
         binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), R.dimen.margin))
     }

@@ -10,6 +10,7 @@ import com.sysazo.local.bike.data.parking.BikeParkingDistanceLimit
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.category.filter.data.CategoryResultFilterBackupData
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
+import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 
@@ -191,6 +192,11 @@ class CategoryResultFilterViewModel(
                 else -> {}
             }
         })
+    }
+
+    override fun bindNavigator(navigator: ToolbarNavigator?) {
+        super.bindNavigator(navigator)
+        this.navigator = navigator as? CategoryResultFilterNavigator
     }
 
     override fun onCleared() {
