@@ -233,8 +233,11 @@ public class CategoryResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsEnableAreaSelect() {
-            // Holds a value only after setIsEnableAreaSelect has run. The default true exists only
-            // in the bundle built by getArguments and is never written into this map.
+            // Holds a value only after setIsEnableAreaSelect has run. The default true is never
+            // written into this map, so it is returned here when the entry is missing.
+            if (!this.arguments.containsKey("isEnableAreaSelect")) {
+                return true;
+            }
             return (boolean) this.arguments.get("isEnableAreaSelect");
         }
 
@@ -473,7 +476,7 @@ public class CategoryResultFragmentDirections {
         public float getDirection() {
             // Returns only a direction that was stored by setDirection. The 0f fallback is applied
             // in getArguments alone.
-            return (float) this.arguments.get("direction");
+            return this.arguments.containsKey("direction") ? (float) this.arguments.get("direction") : 0f;
         }
 
         @SuppressWarnings("unchecked")
@@ -490,7 +493,7 @@ public class CategoryResultFragmentDirections {
         public int getArrivalMinute() {
             // Returns only a minute stored by setArrivalMinute. The 0 fallback exists only in the
             // bundle.
-            return (int) this.arguments.get("arrivalMinute");
+            return this.arguments.containsKey("arrivalMinute") ? (int) this.arguments.get("arrivalMinute") : 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -672,7 +675,7 @@ public class CategoryResultFragmentDirections {
         public boolean getIsShowMainMenu() {
             // Reflects only an explicit setIsShowMainMenu call. The true fallback is added by
             // getArguments and never stored in the map.
-            return (boolean) this.arguments.get("isShowMainMenu");
+            return this.arguments.containsKey("isShowMainMenu") ? (boolean) this.arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -684,12 +687,12 @@ public class CategoryResultFragmentDirections {
         public boolean getIsMapMode() {
             // Reflects only an explicit setIsMapMode call. The false fallback is added by
             // getArguments.
-            return (boolean) this.arguments.get("isMapMode");
+            return this.arguments.containsKey("isMapMode") ? (boolean) this.arguments.get("isMapMode") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromFeatureRoadMap() {
-            return (boolean) this.arguments.get("isFromFeatureRoadMap");
+            return this.arguments.containsKey("isFromFeatureRoadMap") ? (boolean) this.arguments.get("isFromFeatureRoadMap") : false;
         }
 
         @SuppressWarnings("rawtypes")
@@ -807,7 +810,7 @@ public class CategoryResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) this.arguments.get("isShowMainMenu");
+            return this.arguments.containsKey("isShowMainMenu") ? (boolean) this.arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -894,7 +897,7 @@ public class CategoryResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) this.arguments.get("isShowMainMenu");
+            return this.arguments.containsKey("isShowMainMenu") ? (boolean) this.arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("rawtypes")
@@ -1125,7 +1128,7 @@ public class CategoryResultFragmentDirections {
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
             // Reflects only an explicit setIsShowMainMenu call. Here the bundle fallback is false.
-            return (boolean) this.arguments.get("isShowMainMenu");
+            return this.arguments.containsKey("isShowMainMenu") ? (boolean) this.arguments.get("isShowMainMenu") : false;
         }
 
         @SuppressWarnings("unchecked")
