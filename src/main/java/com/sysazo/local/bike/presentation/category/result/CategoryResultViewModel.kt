@@ -1002,7 +1002,7 @@ class CategoryResultViewModel(
             else -> {
                 spotPinMarkerList.forEach {
                     it.setScale(NOT_FOCUSED_PIN_SCALE)
-                    it.setPriority(8)
+                    it.setPriority(7)
                 }
                 spotPinMarkerList.getOrNull(selectedPosition)?.let { selectedMarker ->
                     selectedMarker.setScale(FOCUSED_PIN_SCALE)
