@@ -84,7 +84,7 @@ public class SubCategoryFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFixedCenterPosition() {
-            return (boolean) arguments.get("isFixedCenterPosition");
+            return arguments.containsKey("isFixedCenterPosition") ? (boolean) arguments.get("isFixedCenterPosition") : false;
         }
 
         @Override
@@ -218,7 +218,7 @@ public class SubCategoryFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -405,7 +405,7 @@ public class SubCategoryFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @Override
