@@ -108,7 +108,7 @@ class SubCategoryViewModel(
                 navigator?.showFenmeTiaResult()
             }
             is CategorySearchParam.Route -> {
-                navigator?.toRouteSpotResult(categorySearchParam.categoryCode)
+                navigator?.toRouteSpotResult(category.code)
             }
         }
     }
@@ -138,6 +138,7 @@ class SubCategoryViewModel(
 
     // region if category list size is 1 then call search child category
     fun onChildCategoriesLoaded(list: List<CategoryTreeEntity>) {
+        searchStatus.set(SearchStatus.Success)
         // With 0 children the parent becomes the result. With exactly 1 child that level is
         // skipped by searching the child directly, and this repeats until 0 or several children
         // come back.
