@@ -135,6 +135,12 @@ class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
         ).get(modelClass = DebugMenuViewModel::class.java)
     }
 
+    override fun onDestroy() {
+        // The view model holds this instance as its navigator, so it is not kept for the recreated fragment.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
