@@ -42,7 +42,8 @@ class DebugCustomMapFragment : DiFragment() {
                             mapSettingUseCase = mapSettingUseCase,
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create ${modelClass.name}", it) }
+                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             }
         }
         // Scoped to this fragment, so the view model outlives configuration changes; the factory
@@ -62,7 +63,7 @@ class DebugCustomMapFragment : DiFragment() {
         viewModel = this@DebugCustomMapFragment.viewModel
         // Without a lifecycle owner, bound expressions would not update when observed values
         // change.
-        lifecycleOwner = this@DebugCustomMapFragment
+        lifecycleOwner = this@DebugCustomMapFragment.viewLifecycleOwner
     }.root
 
     /**
@@ -99,7 +100,7 @@ class DebugCustomMapFragment : DiFragment() {
     private fun showBuildingAlphaDialog(alpha: Float) {
         showDefaultDialog(false) {
             title("3D建物透過度設定")
-            inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             input("[透明]0.0~1.0[不透明]", alpha.toString()) { _, text ->
                 viewModel.setBuildingAlpha(text.toString().toFloatOrNull() ?: -1f)
             }
