@@ -37,7 +37,7 @@ class DebugLanraZoMenuViewModel(
      */
     val selectedItem = ObservableField<DebugLanraZoMenu>()
     /**
-     * The counts are kept as text and parsed with toInt only when the decide button is pressed.
+     * The counts are kept as text and parsed with toIntOrNull only when the decide button is pressed.
      */
     val lanraZoAddSize = ObservableField("1")
     val myFolderAddSize = ObservableField("1")
@@ -231,7 +231,7 @@ class DebugLanraZoMenuViewModel(
         when (selectedItem) {
             DebugLanraZoMenu.MY_SPOT_ADD -> {
                 // A size of zero or less gives an empty range, so an empty list is sent.
-                lanraZoAddSize.get()?.toInt()?.let { size ->
+                lanraZoAddSize.get()?.toIntOrNull()?.let { size ->
                     viewModelScope.launch {
                         val lanraZoList = mutableListOf<LanraZo>().also { lanraZoList ->
                             (1..size).forEach {
@@ -245,7 +245,7 @@ class DebugLanraZoMenuViewModel(
                         myDataUseCase.registerLanraZoToServer(lanraZoList)
                         isSearching.set(false)
                     }
-                }
+                } ?: isSearching.set(false)
             }
             // If the list cannot be fetched, nothing is deleted, but isSearching is still cleared.
             DebugLanraZoMenu.MY_SPOT_CLEAR -> { // 全件削除
@@ -260,7 +260,7 @@ class DebugLanraZoMenuViewModel(
                 }
             }
             DebugLanraZoMenu.MY_FOLDER_ADD -> {
-                myFolderAddSize.get()?.toInt()?.let { size ->
+                myFolderAddSize.get()?.toIntOrNull()?.let { size ->
                     viewModelScope.launch {
                         myDataUseCase.getMyFolderList(true)?.getOrNull()?.let { getFolderList ->
                             val folderList = mutableListOf<MyFolder>()
@@ -280,7 +280,7 @@ class DebugLanraZoMenuViewModel(
                         }
                         isSearching.set(false)
                     }
-                }
+                } ?: isSearching.set(false)
             }
             DebugLanraZoMenu.MY_FOLDER_CLEAR -> { // 全件削除
                 viewModelScope.launch {
@@ -296,9 +296,10 @@ class DebugLanraZoMenuViewModel(
             // The EX actions need plus membership on top of the member check above.
             DebugLanraZoMenu.EX_MY_SPOT_ADD_NEARBY -> {
                 if (!memberUseCase.isPlusMember) {
+                    isSearching.set(false)
                     return
                 }
-                exLanraZoAddSize.get()?.toInt()?.let { size ->
+                exLanraZoAddSize.get()?.toIntOrNull()?.let { size ->
                     viewModelScope.launch {
                         val exLanraZoList = mutableListOf<LanraZo>().also { exLanraZoList ->
                             (1..size).forEach {
@@ -311,13 +312,14 @@ class DebugLanraZoMenuViewModel(
                         isSearching.set(false)
                     }
 
-                }
+                } ?: isSearching.set(false)
             }
             DebugLanraZoMenu.EX_MY_SPOT_ADD_DISTRIBUTED -> {
                 if (!memberUseCase.isPlusMember) {
+                    isSearching.set(false)
                     return
                 }
-                exLanraZoAddSizeDistributed.get()?.toInt()?.let { size ->
+                exLanraZoAddSizeDistributed.get()?.toIntOrNull()?.let { size ->
                     viewModelScope.launch {
                         val exLanraZoList = mutableListOf<LanraZo>().also { exLanraZoList ->
                             (1..size).forEach {
@@ -331,12 +333,13 @@ class DebugLanraZoMenuViewModel(
                         myDataUseCase.registerExLanraZoToServer(spotList = exLanraZoList)
                         isSearching.set(false)
                     }
-                }
+                } ?: isSearching.set(false)
             }
             // Deletes only the EX spots that the server returns; a failed or empty response
             // deletes nothing.
             DebugLanraZoMenu.EX_MY_SPOT_CLEAR -> {
                 if (!memberUseCase.isPlusMember) {
+                    isSearching.set(false)
                     return
                 }
                 viewModelScope.launch {
@@ -348,9 +351,10 @@ class DebugLanraZoMenuViewModel(
             }
             DebugLanraZoMenu.EX_MY_FOLDER_ADD -> {
                 if (!memberUseCase.isPlusMember) {
+                    isSearching.set(false)
                     return
                 }
-                exMyFolderAddSize.get()?.toInt()?.let { size ->
+                exMyFolderAddSize.get()?.toIntOrNull()?.let { size ->
                     viewModelScope.launch {
                         myDataUseCase.getExMyFolderList(true)?.getOrNull()?.let { getFolderList ->
                             val folderList = mutableListOf<MyFolder>()
@@ -370,6 +374,7 @@ class DebugLanraZoMenuViewModel(
             }
             DebugLanraZoMenu.EX_MY_FOLDER_CLEAR -> {
                 if (!memberUseCase.isPlusMember) {
+                    isSearching.set(false)
                     return
                 }
                 viewModelScope.launch {
