@@ -49,15 +49,21 @@ fun EmergencyHistoryScreen(
             .fillMaxSize()
             .statusBarsPadding()
     ) {
-        // A Success with an empty list shows the empty screen, which alone receives onNavigateUp;
-        // the list view gets no navigation callback.
+        // A Success with an empty list shows the empty screen, which receives onNavigateUp;
+        // the list view is shown below a top bar that receives it.
         when (uiState) {
             is EmergencyHistoryUiState.Error -> EmergencyHistoryLoadingScreen()
             EmergencyHistoryUiState.Idle, EmergencyHistoryUiState.Loading -> EmergencyHistoryLoadingScreen()
             is EmergencyHistoryUiState.Success -> if (uiState.histories.isEmpty()) EmptyEmergencyHistoryScreen(
-                onNavigateUp = { onNavigateUp() }) else EmergencyHistories(
-                emergencyHistories = uiState.histories
-            )
+                onNavigateUp = { onNavigateUp() }) else {
+                TopBar(
+                    titleRes = R.string.emergency_call_history_title,
+                    onNavigationClick = onNavigateUp,
+                )
+                EmergencyHistories(
+                    emergencyHistories = uiState.histories
+                )
+            }
         }
     }
 }
