@@ -79,13 +79,11 @@ class EmergencyCallBasicInfoSettingViewModel(
         }
     }
 
-    private fun saveAll() {
-        viewModelScope.launch {
-            val state = _uiState.value
-            useCase.saveFullName(state.fullName)
-            useCase.savePhoneNumber(state.phoneNumber)
-            buttonStateUseCase.refresh()
-        }
+    private suspend fun saveAll() {
+        val state = _uiState.value
+        useCase.saveFullName(state.fullName)
+        useCase.savePhoneNumber(state.phoneNumber)
+        buttonStateUseCase.refresh()
     }
 
     private suspend fun validate(): Boolean {
