@@ -57,7 +57,10 @@ public class EmergencyCallMailSettingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Reads the raw map, not the default, so it unboxes null when the setter was never called.
+      // Returns the default of true when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return true;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -162,6 +165,10 @@ public class EmergencyCallMailSettingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
