@@ -170,7 +170,7 @@ private fun MailInputField(
         placeholder = stringResource(R.string.emergency_call_mail_setting_place_holder),
         singleLine = true,
         value = value,
-        maxLength = 6,
+        maxLength = 254,
         // Only printable ASCII is accepted; input with any other character is rejected
         regex = Regex("[\\u0020-\\u007E]*"),
         onValueChange = onValueChange,
