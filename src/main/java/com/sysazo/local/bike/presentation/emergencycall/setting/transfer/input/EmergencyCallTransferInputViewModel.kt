@@ -94,8 +94,8 @@ class EmergencyCallTransferInputViewModel(
         val transferCode = _uiState.value.transferCode
         _uiState.value = EmergencyCallTransferInputUiState.Loading(transferCode)
 
-        // A failed update is only logged. State returns to Idle with the code kept, and no message
-        // is shown.
+        // A failed update is logged and reported with a toast. State returns to Idle with the code
+        // kept.
         runCatching {
             backupUseCase.updateGarageListFromBackup(data, garageList)
         }.onSuccess {
@@ -109,6 +109,7 @@ class EmergencyCallTransferInputViewModel(
         }.onFailure {
             Timber.d(it)
             _uiState.value = EmergencyCallTransferInputUiState.Idle(transferCode)
+            _event.emit(EmergencyCallTransferInputEvent.ShowToast(R.string.emergency_common_connection_error))
         }
     }
 
