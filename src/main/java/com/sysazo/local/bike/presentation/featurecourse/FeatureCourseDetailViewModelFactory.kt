@@ -13,8 +13,8 @@ import app.settings.MapSettingsStore
 internal class FeatureCourseDetailViewModelFactory(private val kodeinAware: KodeinAware, private val fragment: FeatureCourseDetailFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any failure here, such as a binding Kodein cannot resolve or a modelClass this view
-        // model cannot be cast to, becomes the IllegalArgumentException below and the original
-        // exception is dropped.
+        // model cannot be cast to, becomes the IllegalArgumentException below with the original
+        // exception as its cause.
         return runCatching {
             val ins = kodeinAware.kodein.direct
             // The four instance() calls resolve by the constructor's parameter types, so they
@@ -35,6 +35,6 @@ internal class FeatureCourseDetailViewModelFactory(private val kodeinAware: Kode
                     fragment.resources.getDimension(R.dimen.toolbar_height)
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("Could not create ${modelClass.name}", it) }
     }
 }
