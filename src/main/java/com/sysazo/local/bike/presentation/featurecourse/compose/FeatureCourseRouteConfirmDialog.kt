@@ -7,10 +7,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -247,6 +249,7 @@ private fun RouteSelectableSpotRow(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = LIST_ITEM_HEIGHT_SINGLE)
+            .height(IntrinsicSize.Min)
             .clickable { onCheckedChange(!isChecked) }
             .padding(horizontal = DIALOG_SPACING_MEDIUM),
         verticalAlignment = Alignment.CenterVertically,
@@ -280,6 +283,7 @@ private fun CurrentLocationRow() {
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = LIST_ITEM_HEIGHT_SINGLE)
+            .height(IntrinsicSize.Min)
             .padding(horizontal = DIALOG_SPACING_MEDIUM),
         verticalAlignment = Alignment.CenterVertically,
     ) {
