@@ -132,6 +132,7 @@ class FenmeTiaResultViewModel(
         estimatePoiTypeDisposable.disposeIfNotDisposed()
         endedNavigationDisposable.disposeIfNotDisposed()
         addViaRouteSearchDisposable.disposeIfNotDisposed()
+        intersectionSpotCountDisposable.disposeIfNotDisposed()
     }
 
     fun showSpotDetail(spot: Spot) {
