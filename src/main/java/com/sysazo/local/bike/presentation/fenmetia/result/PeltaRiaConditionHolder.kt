@@ -106,6 +106,7 @@ class PeltaRiaConditionHolder : ViewModel() {
         // Passing false also resets isParkingOpen24Hours, not only the parking filter condition.
         clearParkingDetailCondition(false)
         clearGasStationCondition()
+        gasStationSortType = null
     }
 
     /**
