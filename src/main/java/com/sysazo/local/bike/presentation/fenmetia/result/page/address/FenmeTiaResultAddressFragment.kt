@@ -91,7 +91,7 @@ class FenmeTiaResultAddressFragment : DiFragment(), FenmeTiaResultAddressNavigat
                     override fun onEndlessScrolled() {
                         val countOffset = adapter?.itemCount ?: return
                         // Only a full page means more results may follow
-                        if (countOffset >= addressViewModel.searchLimit) {
+                        if (countOffset >= addressViewModel.searchLimit && countOffset % addressViewModel.searchLimit == 0) {
                             // Items already shown become the offset: with a limit of 20 and 20
                             // rows, the next page starts at 20.
                             addressViewModel.loadMore(countOffset)
