@@ -74,7 +74,7 @@ class FenmeTiaResultIntersectionViewModel(
         override fun onClickTenantList(selected: Any) {}
 
         override fun onClickLoadMoreRetryButton() {
-            searchIntersection(true)
+            searchIntersection(true, lastLoadMoreOffset)
         }
 
         override fun onClickSpotSetting(selected: Any) {
@@ -116,6 +116,8 @@ class FenmeTiaResultIntersectionViewModel(
 
     private val isMoreLoading = ObservableBoolean(false)
 
+    private var lastLoadMoreOffset = 0
+
     /**
      * Each free-word search action starts a fresh search from offset 0.
      */
@@ -149,6 +151,7 @@ class FenmeTiaResultIntersectionViewModel(
     }
 
     fun loadMore(offset: Int) {
+        lastLoadMoreOffset = offset
         searchIntersection(true, offset)
     }
 
@@ -250,7 +253,7 @@ class FenmeTiaResultIntersectionViewModel(
                     if (isAddLoading) {
                         isMoreLoading.set(false)
                         // Loaded rows are kept; only the loading row changes, with its retry
-                        // button calling searchIntersection(true).
+                        // button requesting the same page again.
                         adapter.updateLoadingLayout(true)
                     } else {
                         isMoreLoading.set(false)
