@@ -221,7 +221,7 @@ class FenmeTiaResultSpotFragment :
     }
 
     override fun showGoogleMap(word: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$word")).apply {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(word)}")).apply {
             // Restricting the intent to the Google Maps package makes startActivity throw
             // ActivityNotFoundException when that app is missing, shown as a snackbar instead.
             setPackage("com.google.android.apps.maps")
