@@ -34,6 +34,7 @@ import app.map.control.MapController
 import androidx.databinding.ObservableField
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -76,6 +77,10 @@ class FenmeTiaResultSpotViewModel(
     val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
 
     private val isMoreLoading = ObservableBoolean(false)
+
+    private var lastLoadMoreOffset = 0
+
+    private var offlineJob: Job? = null
 
     val analyticsSpotList: MutableList<Spot> = mutableListOf()
 
@@ -129,7 +134,7 @@ class FenmeTiaResultSpotViewModel(
             }
 
             override fun onClickLoadMoreRetryButton() {
-                searchSpotByWordAtCoord(true)
+                loadMore(lastLoadMoreOffset)
             }
 
             override fun onClickReserveParking(spot: Spot) {}
@@ -234,6 +239,7 @@ class FenmeTiaResultSpotViewModel(
                 adapter.addSpotList(list)
             }
             FenmeTiaResultViewState.MORE_SEARCH_NO_DATA -> {
+                isMoreLoading.set(false)
                 adapter.removeLoadingLayout()
             }
             FenmeTiaResultViewState.MORE_SEARCH_ERROR -> {
@@ -305,6 +311,7 @@ class FenmeTiaResultSpotViewModel(
         }
 
         searcher.disposeIfNotDisposed()
+        offlineJob?.cancel()
 
         // Member and plus status are read for each request, so a change in membership applies from
         // the next search.
@@ -373,7 +380,7 @@ class FenmeTiaResultSpotViewModel(
     }
 
     private fun searchSpotByWordOffline(isAddLoading: Boolean, offset: Int, limit: Int) {
-        viewModelScope.launch {
+        offlineJob = viewModelScope.launch {
             // The archive search runs off the main thread; the result is handled back in
             // viewModelScope, so the adapter is only touched there.
             val result = withContext(Dispatchers.Default) {
@@ -410,6 +417,7 @@ class FenmeTiaResultSpotViewModel(
 
     private fun searchSpotByWordOnline(isAddLoading: Boolean, offset: Int, limit: Int) {
         searcher.disposeIfNotDisposed()
+        offlineJob?.cancel()
 
         val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlusMember = memberUseCase.isPlusMember)
         searcher = useCase.searchSpotListByWordAtCoord(
@@ -544,6 +552,7 @@ class FenmeTiaResultSpotViewModel(
     fun loadMore(offset: Int) {
         // Uses the same searchType mapping as searchSpot, with the caller's offset and a fixed
         // page size.
+        lastLoadMoreOffset = offset
         when (searchConditionHolder.searchType) {
             0 -> {
                 searchSpotByWordAtCoord(true, offset, SEARCH_LIMIT)
