@@ -78,7 +78,7 @@ class FenmeTiaResultStationViewModel(
                 override fun onClickSpotSetting(selected: Any) {
                     if (selected is Station) {
                         when {
-                            routeSpotHolder.isSettingSpot() -> {
+                            routeSpotHolder.isSettingSpot() && !groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                                 navigator?.showRouteSearchTop(selected.convertToSpot())
                                 sendFirebaseAnalytics(
                                     when (routeSpotHolder.getButtonType()) {
@@ -89,8 +89,8 @@ class FenmeTiaResultStationViewModel(
                                     }
                                 )
                             }
-                            // Route spot setting is checked before group drive here, while the
-                            // button type below gives group drive priority.
+                            // Group drive goal setting takes priority over route spot setting here,
+                            // matching the button type below.
                             groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                                 navigator?.showGroupDriveEdit(selected.convertToSpot())
                             }
@@ -176,6 +176,7 @@ class FenmeTiaResultStationViewModel(
 
                 //Noリザルトの場合
                 if (isAddLoading) {
+                    isMoreLoading.set(false)
                     adapter.removeLoadingLayout()
                 } else {
                     searchStatus.set(SearchStatus.NoData)
@@ -222,6 +223,7 @@ class FenmeTiaResultStationViewModel(
 
             if (resultSpots.isNullOrEmpty()) {
                 if (isAddLoading) {
+                    isMoreLoading.set(false)
                     adapter.removeLoadingLayout()
                 } else {
                     searchStatus.set(SearchStatus.NoData)
