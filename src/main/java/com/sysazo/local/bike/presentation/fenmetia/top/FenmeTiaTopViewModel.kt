@@ -642,8 +642,12 @@ class FenmeTiaTopViewModel(
     fun updateHistory() {
         // The whole item list is replaced, so membership changes also take effect here.
         viewModelScope.launch {
+            val result = myDataUseCase.getHistoryList()
+            if (result.isFailure) {
+                searchStatus.set(SearchStatus.Failed)
+            }
             adapter.setFenmeTiaTopItemList(
-                createItemList(myDataUseCase.getHistoryList().getOrNull())
+                createItemList(result.getOrNull())
             )
         }
     }
