@@ -379,7 +379,7 @@ public class GroupDriveDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public float getDirection() {
-      return (float) arguments.get("direction");
+      return arguments.containsKey("direction") ? (float) arguments.get("direction") : 0F;
     }
 
     @SuppressWarnings("unchecked")
@@ -396,7 +396,7 @@ public class GroupDriveDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getArrivalMinute() {
-      return (int) arguments.get("arrivalMinute");
+      return arguments.containsKey("arrivalMinute") ? (int) arguments.get("arrivalMinute") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -619,7 +619,7 @@ public class GroupDriveDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
