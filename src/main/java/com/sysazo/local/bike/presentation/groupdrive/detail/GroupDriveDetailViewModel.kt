@@ -307,6 +307,7 @@ class GroupDriveDetailViewModel(
     private fun searchGroupDetailInfo(groupCode: String?) {
         // A missing or empty code fails at once with COMMON_ERROR and sends no request.
         if (groupCode.isNullOrEmpty()) {
+            isSwipeRefreshing.set(false)
             searchStatus.set(SearchStatus.Failed)
             errorType.set(SearchErrorType.COMMON_ERROR)
             return
