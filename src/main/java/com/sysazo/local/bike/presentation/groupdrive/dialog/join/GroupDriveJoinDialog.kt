@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.get
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import app.databinding.GroupDriveJoinDialogBinding
@@ -43,12 +44,14 @@ class GroupDriveJoinDialog : DiDialogFragment(), GroupDriveJoinDialogNavigator {
 
     private lateinit var viewModel: GroupDriveJoinDialogViewModel
 
+    private val dialogViewModelStore = ViewModelStore()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog is passed in as the navigator. The invite code is null when there are no
         // arguments.
         viewModel = ViewModelProvider(
-            this,
+            dialogViewModelStore,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // A failed creation or cast is reported as a null result
@@ -64,6 +67,11 @@ class GroupDriveJoinDialog : DiDialogFragment(), GroupDriveJoinDialogNavigator {
                 }
             }
         ).get()
+    }
+
+    override fun onDestroy() {
+        dialogViewModelStore.clear()
+        super.onDestroy()
     }
 
     /**
