@@ -16,9 +16,9 @@ class GroupDriveJoinDialogViewModel(
     val inviteCode = ObservableField<String>(code ?: "")
 
     /**
-     * Seeded from the raw argument with isNullOrEmpty. Later edits re-check it with isNotBlank.
+     * Seeded from the raw argument with isNullOrBlank. Later edits re-check it with isNotBlank.
      */
-    private var enableJoin = !code.isNullOrEmpty()
+    private var enableJoin = !code.isNullOrBlank()
 
     init {
         // Only String values update the flag. A null value leaves the previous state.
