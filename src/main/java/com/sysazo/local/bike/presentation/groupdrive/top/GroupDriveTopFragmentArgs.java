@@ -109,6 +109,9 @@ public class GroupDriveTopFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
+        if (!this.arguments.containsKey("isShowMainMenu")) {
+            return true;
+        }
         return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
