@@ -190,7 +190,15 @@ class MyFolderEditViewModel(
                 return@launch
             }
 
-            val type = myFolderType.value ?: return@launch
+            if (folderId != null) {
+                showRegisterFailure()
+                return@launch
+            }
+
+            val type = myFolderType.value ?: run {
+                showRegisterFailure()
+                return@launch
+            }
 
             // 新規登録
             when (type) {
@@ -213,7 +221,7 @@ class MyFolderEditViewModel(
                 }
 
                 if (isFailure) {
-                    showRegisterFailure()
+                    showRegisterFailure(exceptionOrNull())
                 }
             }
 
