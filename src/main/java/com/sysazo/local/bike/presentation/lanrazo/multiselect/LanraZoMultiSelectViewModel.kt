@@ -268,9 +268,8 @@ class LanraZoMultiSelectViewModel(
     }
 
     /**
-     * Returns failure if nothing is selected. When both kinds are selected, only the second call's
-     * Result is returned. For example, if the normal edit fails and the ex edit succeeds, the move
-     * reports success.
+     * Returns failure if nothing is selected. When both kinds are selected, a failed normal edit is
+     * returned even if the ex edit succeeds.
      */
     private suspend fun moveLanraZoList(
         targetFolderType: MyFolderType,
@@ -292,7 +291,8 @@ class LanraZoMultiSelectViewModel(
                 }
 
                 if (selectedExLanraZo.isNotEmpty()) {
-                    useCase.editExLanraZoToNormal(selectedExLanraZo)
+                    val exResult = useCase.editExLanraZoToNormal(selectedExLanraZo)
+                    if (selectedLanraZo.isNotEmpty() && normalResult.isFailure) normalResult else exResult
                 } else {
                     normalResult
                 }
@@ -306,7 +306,8 @@ class LanraZoMultiSelectViewModel(
                 }
 
                 if (selectedExLanraZo.isNotEmpty()) {
-                    useCase.editExLanraZoToServer(selectedExLanraZo)
+                    val result = useCase.editExLanraZoToServer(selectedExLanraZo)
+                    if (selectedLanraZo.isNotEmpty() && exResult.isFailure) exResult else result
                 } else {
                     exResult
                 }
