@@ -81,8 +81,8 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val result = runCatching {
-                    // This field is assigned only when the factory runs. If the store already
-                    // holds the view model, the factory is skipped and the field stays null.
+                    // This field is assigned again after the view model is obtained, so it is
+                    // set even when the store already holds the view model and this is skipped.
                     folderId = MyFolderListFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId
                     val routeSpotHolder = ViewModelProvider(requireActivity()).get(RouteSpotHolder::class.java)
                     val groupDriveGoalSettingHolder = ViewModelProvider(requireActivity()).get(GroupDriveGoalSettingHolder::class.java)
@@ -100,6 +100,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
             }
         }
         viewModel = ViewModelProvider(this, factory).get(MyFolderListViewModel::class.java)
+        folderId = MyFolderListFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
