@@ -109,7 +109,7 @@ public class LanraZoSearchFragmentDirections {
     /**
      * Builds the Bundle read by the destination. Unset optional arguments get their defaults here:
      * from UNDEFINED, direction 0.0, bottomSheetState HALF_EXPANDED, arrivalTime null,
-     * arrivalMinute 0, myRouteResult null. The map itself is not changed, so the getters still see
+     * arrivalMinute 0, myRouteResult null. The map itself is not changed, so equals still sees
      * unset keys as absent.
      */
     @SuppressWarnings("unchecked")
@@ -205,7 +205,7 @@ public class LanraZoSearchFragmentDirections {
     }
 
     public float getDirection() {
-      return (Float) arguments.get("direction");
+      return arguments.containsKey("direction") ? (Float) arguments.get("direction") : 0.0f;
     }
 
     @SuppressWarnings("unchecked")
@@ -219,7 +219,7 @@ public class LanraZoSearchFragmentDirections {
     }
 
     public int getArrivalMinute() {
-      return (Integer) arguments.get("arrivalMinute");
+      return arguments.containsKey("arrivalMinute") ? (Integer) arguments.get("arrivalMinute") : 0;
     }
 
     @SuppressWarnings("unchecked")
