@@ -102,12 +102,12 @@ class LanraZoSearchViewModel(
      */
     private fun filter(wordList: List<String>) {
         // 各単語がすべて含まれているかを先読み (?=.*word) で判定するパターンを生成
-        val keyword = ("(?i)^" + wordList.joinToString("") { word ->
+        val keyword = ("(?is)^" + wordList.joinToString("") { word ->
             "(?=.*${Pattern.quote(word.normalizeNfkc())})"
         } + ".*").toRegex()
         // Each word becomes a lookahead, so a match needs every word in any order. Matching
         // ignores case, and both sides are NFKC-normalized, so full-width "ＡＢＣ" matches "abc". For
-        // ["駅", "cafe"] the pattern is (?i)^(?=.*\Q駅\E)(?=.*\Qcafe\E).*, and quoting keeps
+        // ["駅", "cafe"] the pattern is (?is)^(?=.*\Q駅\E)(?=.*\Qcafe\E).*, and quoting keeps
         // characters such as "." literal.
         val filterItemList = myDataItemList.filter { lanraZoItem ->
             when (lanraZoItem) {
@@ -156,6 +156,7 @@ class LanraZoSearchViewModel(
      */
     fun onClickClearWord() {
         inputWord = INIT_WORD
+        beforeInput = INIT_WORD
         resetFilter()
     }
 
