@@ -51,7 +51,7 @@ class LanraZoSearchFolderItem(
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is LanraZoSearchFolderItem) {
-            return other.data.myFolder == data.myFolder
+            return other.data.myFolder == data.myFolder && other.data.count == data.count
         }
         return super.hasSameContentAs(other)
     }
