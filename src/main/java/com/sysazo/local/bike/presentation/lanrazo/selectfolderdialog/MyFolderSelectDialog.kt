@@ -28,6 +28,11 @@ class MyFolderSelectDialog private constructor(val callback: MyFolderSelectDialo
     MyFolderSelectDialogNavigator {
 
     /**
+     * Used by the framework when it recreates the dialog. Callback events then have no receiver.
+     */
+    constructor() : this(object : MyFolderSelectDialogCallback {})
+
+    /**
      * Every method has an empty default, so a caller overrides only the events its own flow needs.
      */
     interface MyFolderSelectDialogCallback {
