@@ -163,6 +163,12 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
         }
     }
 
+    override fun onDestroy() {
+        // The view models in this store hold this instance as navigator, so they end with it.
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
     private fun createChildPage(type: MyFolderTabType): List<Fragment> {
         return when (type) {
             MyFolderTabType.ALL -> listOf(LanraZoFragment())
