@@ -259,7 +259,7 @@ class LanraZoViewModel(
     fun goSpot(spot: Spot) {
         if (mapStateController.isTrafficEnabled()) {
             endedNavigationDisposable.disposeIfNotDisposed()
-            endedNavigationDisposable = mapStateController.navigationEndResult.subscribeBy(onNext = {
+            endedNavigationDisposable = mapStateController.navigationEndResult.take(1).subscribeBy(onNext = {
                 if (it is MapResult.MapResultSuccess<*, *>) {
                     showRouteResult(spot)
                 } else {
