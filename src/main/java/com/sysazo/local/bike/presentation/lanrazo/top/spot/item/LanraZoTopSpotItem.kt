@@ -17,6 +17,11 @@ class LanraZoTopSpotItem(
     private val listener: LanraZoTopItemListener
 ) : BindingItem<PeltaRiaBinding>() {
 
+    // The holders are shared and change in place, so the go button's state is kept as it was when
+    // this row was made, for hasSameContentAs to compare.
+    private val isGroupDriveSpotSetting = data.groupDriveHolder.isGroupDriveSpotSetting
+    private val buttonType = data.routeSpotHolder.getButtonType()
+
     override fun bind(binding: PeltaRiaBinding, position: Int) {
         binding.setSubtitle(data.lanraZo.name)
 
@@ -46,10 +51,12 @@ class LanraZoTopSpotItem(
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         if (other is LanraZoTopSpotItem) {
-            // Identity and content both compare only lanraZo. A change in groupDriveHolder or
-            // routeSpotHolder alone does not trigger a rebind, and an edited spot counts as a new
+            // Content compares lanraZo and the go button state from groupDriveHolder and
+            // routeSpotHolder. Identity compares only lanraZo, and an edited spot counts as a new
             // row.
-            return (other.data.lanraZo == data.lanraZo)
+            return (other.data.lanraZo == data.lanraZo &&
+                other.isGroupDriveSpotSetting == isGroupDriveSpotSetting &&
+                other.buttonType == buttonType)
         }
         return super.hasSameContentAs(other)
     }
