@@ -209,8 +209,11 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
             negativeText(R.string.cancel)
             positiveText(R.string.ok)
             autoDismiss(false)
-            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
-            onNegative(MaterialDialog.SingleButtonCallback { _, _ -> })
+            onPositive(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                dialog.dismiss()
+                onPositive()
+            })
+            onNegative(MaterialDialog.SingleButtonCallback { dialog, _ -> dialog.dismiss() })
         }.build().show()
     }
 
@@ -367,7 +370,10 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                 true
             }
             // onCancel is reached only through this callback.
-            onNegative(MaterialDialog.SingleButtonCallback { _, _ -> onCancel() })
+            onNegative(MaterialDialog.SingleButtonCallback { dialog, _ ->
+                dialog.dismiss()
+                onCancel()
+            })
         }.build().show()
     }
 
