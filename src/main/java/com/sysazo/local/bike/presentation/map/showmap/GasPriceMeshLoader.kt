@@ -21,25 +21,27 @@ internal suspend fun ShowMapViewModel.loadGasPriceMesh(
     val body = gasPriceUseCase.getGasPriceMapData()
     if (body != null) {
         val reader = body.byteStream().bufferedReader()
-        // The first line is a header
-        reader.readLine()
-        val meshList = mutableListOf<GasPriceMesh>().apply {
-            reader.lineSequence().forEach { line ->
-                line.split(",").let { values ->
-                    try {
-                        // Rows with fewer than six fields or any non-integer value are skipped
-                        // silently.
-                        val mesh = GasPriceMesh(
-                            south = values[0].toInt(),
-                            west = values[1].toInt(),
-                            north = values[2].toInt(),
-                            east = values[3].toInt(),
-                            price = values[4].toInt(),
-                            level = values[5].toInt(),
-                        )
-                        add(mesh)
-                    } catch (e: ArrayIndexOutOfBoundsException) {
-                    } catch (e: NumberFormatException) {
+        val meshList = reader.use {
+            // The first line is a header
+            reader.readLine()
+            mutableListOf<GasPriceMesh>().apply {
+                reader.lineSequence().forEach { line ->
+                    line.split(",").let { values ->
+                        try {
+                            // Rows with fewer than six fields or any non-integer value are skipped
+                            // silently.
+                            val mesh = GasPriceMesh(
+                                south = values[0].toInt(),
+                                west = values[1].toInt(),
+                                north = values[2].toInt(),
+                                east = values[3].toInt(),
+                                price = values[4].toInt(),
+                                level = values[5].toInt(),
+                            )
+                            add(mesh)
+                        } catch (e: ArrayIndexOutOfBoundsException) {
+                        } catch (e: NumberFormatException) {
+                        }
                     }
                 }
             }
