@@ -339,8 +339,8 @@ class ShowMapFragment :
             positiveText(R.string.ok)
             // With autoDismiss off, pressing a button does not close the dialog on its own.
             autoDismiss(false)
-            onPositive { _, _ -> onPositive() }
-            onNegative { _, _ -> }
+            onPositive { dialog, _ -> onPositive(); dialog.dismiss() }
+            onNegative { dialog, _ -> dialog.dismiss() }
         }
         builder.build().showDialog()
     }
@@ -383,7 +383,7 @@ class ShowMapFragment :
                 selectVia(which)
                 true
             }
-            onNegative { _, _ -> onCancel() }
+            onNegative { dialog, _ -> onCancel(); dialog.dismiss() }
         }
         builder.build().showDialog()
     }
@@ -423,7 +423,7 @@ class ShowMapFragment :
             content(R.string.select_road_category)
             items(RoadCategory.values().filter { it.displayResId != null }.map { it.displayResId?.let { resId -> getString(resId) } })
             negativeText(R.string.cancel)
-            itemsCallback { dialog, itemView, index, text -> selected(RoadCategory.values()[index]) }
+            itemsCallback { dialog, itemView, index, text -> selected(RoadCategory.values().filter { it.displayResId != null }[index]) }
         }
     }
 
