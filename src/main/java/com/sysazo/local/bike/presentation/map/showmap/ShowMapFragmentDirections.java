@@ -210,14 +210,20 @@ public class ShowMapFragmentDirections {
         }
 
         /**
-         * This reads the map only, never the defaults applied in getArguments, so it reflects only
-         * what a setter stored.
+         * This reads the map and falls back to the default used in getArguments when no setter has
+         * stored a value.
          */
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
         public boolean getIsVoiceInput() {
+            if (!arguments.containsKey("isVoiceInput")) {
+                return false;
+            }
             return (boolean) arguments.get("isVoiceInput");
         }
 
@@ -314,6 +320,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsFixedCenterPosition() {
+            if (!arguments.containsKey("isFixedCenterPosition")) {
+                return false;
+            }
             return (boolean) arguments.get("isFixedCenterPosition");
         }
 
@@ -429,6 +438,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -884,6 +896,9 @@ public class ShowMapFragmentDirections {
         }
 
         public float getDirection() {
+            if (!arguments.containsKey("direction")) {
+                return 0F;
+            }
             return (float) arguments.get("direction");
         }
 
@@ -896,6 +911,9 @@ public class ShowMapFragmentDirections {
         }
 
         public int getArrivalMinute() {
+            if (!arguments.containsKey("arrivalMinute")) {
+                return 0;
+            }
             return (int) arguments.get("arrivalMinute");
         }
 
@@ -1034,6 +1052,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1126,6 +1147,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1228,6 +1252,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsFirstShow() {
+            if (!arguments.containsKey("isFirstShow")) {
+                return false;
+            }
             return (boolean) arguments.get("isFirstShow");
         }
 
@@ -1502,6 +1529,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1600,6 +1630,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1673,6 +1706,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1746,6 +1782,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1819,6 +1858,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -1921,6 +1963,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
@@ -2127,6 +2172,9 @@ public class ShowMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 
