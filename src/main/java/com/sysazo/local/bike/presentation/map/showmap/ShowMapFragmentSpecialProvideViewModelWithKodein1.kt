@@ -122,7 +122,7 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
                 ) as TouringRoadUseCase,
             )
           )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("Could not create ShowMapViewModel, check the Target type and dependencies.", it) }
       }
     }
     // The store caches by key, so the factory above runs only when no instance exists yet.
