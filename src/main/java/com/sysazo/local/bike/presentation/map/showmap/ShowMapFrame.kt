@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R
 /**
  * Each attribute is optional. The drawable uses only the values that are set.
  */
-@BindingAdapter(value = ["frameStroke", "frameStrokeWidth", "frameSolid", "frameRadius"])
+@BindingAdapter(value = ["frameStroke", "frameStrokeWidth", "frameSolid", "frameRadius"], requireAll = false)
 fun setFrame(
     view: View,
     frameStroke: Int?,
