@@ -848,7 +848,7 @@ class ShowMapViewModel(
         // succeeded. That keeps the two in step.
         val result = mapStateController.deleteViaSpot(index)
         if (result) {
-            routeSpotUseCase.removeVia(index).subscribe()
+            routeSpotUseCase.removeVia(index).subscribe({ }, { })
         } else {
             navigator?.snack(R.string.via_spot_delete_failed)
         }
@@ -953,6 +953,7 @@ class ShowMapViewModel(
         ElnoRixGasStation.values().forEach { mapStateController.clearGasStationMarker(it) }
         gasSpotListInPolygon.clear() // ガソリンスタンドListクリア
 
+        gasStationSearches.clear()
         val currentCoord = mapStateController.getSelectedSpotInfo()?.location?.toCoord()
         // The RxJava 2 subscription is held in gasStationSearches, so a search still running when
         // the screen is cleared is disposed.
