@@ -127,7 +127,7 @@ class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_s
             )
             negativeText(R.string.cancel)
             itemsCallback { _, _, index, _ ->
-                selected(RoadCategory.values()[index])
+                selected(RoadCategory.values().filter { it.displayResId != null }[index])
             }
         }
     }
