@@ -298,7 +298,7 @@ public class MapSelectSpotFragmentDirections {
                     return false;
                 } else if (this.arguments.containsKey("direction") != that.arguments.containsKey("direction")) {
                     return false;
-                } else if (Float.compare(that.getDirection(), this.getDirection()) != 0) {
+                } else if (this.arguments.containsKey("direction") && Float.compare(that.getDirection(), this.getDirection()) != 0) {
                     return false;
                 } else if (this.arguments.containsKey("bottomSheetState") != that.arguments.containsKey("bottomSheetState")) {
                     return false;
@@ -310,7 +310,7 @@ public class MapSelectSpotFragmentDirections {
                     return false;
                 } else if (this.arguments.containsKey("arrivalMinute") != that.arguments.containsKey("arrivalMinute")) {
                     return false;
-                } else if (this.getArrivalMinute() != that.getArrivalMinute()) {
+                } else if (this.arguments.containsKey("arrivalMinute") && this.getArrivalMinute() != that.getArrivalMinute()) {
                     return false;
                 } else if (this.arguments.containsKey("myRouteResult") != that.arguments.containsKey("myRouteResult")) {
                     return false;
@@ -335,10 +335,10 @@ public class MapSelectSpotFragmentDirections {
             result = 31 * result + (getSpot() != null ? getSpot().hashCode() : 0);
             result = 31 * result + (getFrom() != null ? getFrom().hashCode() : 0);
             // floatToIntBits keeps the hash consistent with the Float.compare test in equals.
-            result = 31 * result + Float.floatToIntBits(getDirection());
+            result = 31 * result + (arguments.containsKey("direction") ? Float.floatToIntBits(getDirection()) : 0);
             result = 31 * result + (getBottomSheetState() != null ? getBottomSheetState().hashCode() : 0);
             result = 31 * result + (getArrivalTime() != null ? getArrivalTime().hashCode() : 0);
-            result = 31 * result + getArrivalMinute();
+            result = 31 * result + (arguments.containsKey("arrivalMinute") ? getArrivalMinute() : 0);
             result = 31 * result + (getMyRouteResult() != null ? getMyRouteResult().hashCode() : 0);
             result = 31 * result + getActionId();
             return result;
@@ -349,10 +349,10 @@ public class MapSelectSpotFragmentDirections {
             return "ToSpotDetail(actionId=" + getActionId() + "){"
                     + "spot=" + getSpot()
                     + ", from=" + getFrom()
-                    + ", direction=" + getDirection()
+                    + ", direction=" + arguments.get("direction")
                     + ", bottomSheetState=" + getBottomSheetState()
                     + ", arrivalTime=" + getArrivalTime()
-                    + ", arrivalMinute=" + getArrivalMinute()
+                    + ", arrivalMinute=" + arguments.get("arrivalMinute")
                     + ", myRouteResult=" + getMyRouteResult()
                     + "}";
         }
@@ -565,7 +565,7 @@ public class MapSelectSpotFragmentDirections {
                 ToRouteSearchTop that = (ToRouteSearchTop) object;
                 if (this.arguments.containsKey("isShowMainMenu") != that.arguments.containsKey("isShowMainMenu")) {
                     return false;
-                } else if (this.getIsShowMainMenu() != that.getIsShowMainMenu()) {
+                } else if (this.arguments.containsKey("isShowMainMenu") && this.getIsShowMainMenu() != that.getIsShowMainMenu()) {
                     return false;
                 } else if (this.arguments.containsKey("designatedRouteSpotData") != that.arguments.containsKey("designatedRouteSpotData")) {
                     return false;
@@ -573,11 +573,11 @@ public class MapSelectSpotFragmentDirections {
                     return false;
                 } else if (this.arguments.containsKey("isMapMode") != that.arguments.containsKey("isMapMode")) {
                     return false;
-                } else if (this.getIsMapMode() != that.getIsMapMode()) {
+                } else if (this.arguments.containsKey("isMapMode") && this.getIsMapMode() != that.getIsMapMode()) {
                     return false;
                 } else if (this.arguments.containsKey("isFromFeatureRoadMap") != that.arguments.containsKey("isFromFeatureRoadMap")) {
                     return false;
-                } else if (this.getIsFromFeatureRoadMap() != that.getIsFromFeatureRoadMap()) {
+                } else if (this.arguments.containsKey("isFromFeatureRoadMap") && this.getIsFromFeatureRoadMap() != that.getIsFromFeatureRoadMap()) {
                     return false;
                 } else {
                     return this.getActionId() == that.getActionId();
@@ -590,10 +590,10 @@ public class MapSelectSpotFragmentDirections {
         @Override
         public int hashCode() {
             int result = 1;
-            result = 31 * result + (getIsShowMainMenu() ? 1 : 0);
+            result = 31 * result + (Boolean.TRUE.equals(arguments.get("isShowMainMenu")) ? 1 : 0);
             result = 31 * result + (getDesignatedRouteSpotData() != null ? getDesignatedRouteSpotData().hashCode() : 0);
-            result = 31 * result + (getIsMapMode() ? 1 : 0);
-            result = 31 * result + (getIsFromFeatureRoadMap() ? 1 : 0);
+            result = 31 * result + (Boolean.TRUE.equals(arguments.get("isMapMode")) ? 1 : 0);
+            result = 31 * result + (Boolean.TRUE.equals(arguments.get("isFromFeatureRoadMap")) ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -601,10 +601,10 @@ public class MapSelectSpotFragmentDirections {
         @Override
         public String toString() {
             return "ToRouteSearchTop(actionId=" + getActionId() + "){"
-                    + "isShowMainMenu=" + getIsShowMainMenu()
+                    + "isShowMainMenu=" + arguments.get("isShowMainMenu")
                     + ", designatedRouteSpotData=" + getDesignatedRouteSpotData()
-                    + ", isMapMode=" + getIsMapMode()
-                    + ", isFromFeatureRoadMap=" + getIsFromFeatureRoadMap()
+                    + ", isMapMode=" + arguments.get("isMapMode")
+                    + ", isFromFeatureRoadMap=" + arguments.get("isFromFeatureRoadMap")
                     + "}";
         }
     }
