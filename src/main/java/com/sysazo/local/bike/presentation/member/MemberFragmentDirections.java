@@ -58,7 +58,7 @@ public class MemberFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) arguments.get("isShowMainMenu")).booleanValue();
+            return arguments.containsKey("isShowMainMenu") && ((Boolean) arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public String getTitle() {
