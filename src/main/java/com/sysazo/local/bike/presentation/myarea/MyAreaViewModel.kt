@@ -63,6 +63,8 @@ class MyAreaViewModel(
                     navigator?.snack(R.string.my_area_complete_delete_my_home)
                 }
                 it.onFailure {
+                    // The home is still registered, so the screen goes back to showing it.
+                    searchStatus.set(SearchStatus.Success)
                     navigator?.snack(R.string.my_area_failed_delete_my_home)
                 }
             }
