@@ -36,6 +36,8 @@ class MyLocationMenuDialog private constructor(
 ) : DiBaseBottomSheetDialogFragment(),
     MyLocationMenuDialogNavigator {
 
+    constructor() : this(object : MyLocationMenuDialogCallback {})
+
     private val myDataUseCase: MyDataUseCase by instance()
     private val memberUseCase: MemberUseCase by instance()
 
