@@ -6,6 +6,7 @@ import android.widget.PopupMenu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 import com.sysazo.local.bike.R
 import app.databinding.MyPageBinding as MyPageFragmentBinding
@@ -43,6 +44,8 @@ class MyPageFragment : DiFragment(R.layout.my_page_fragment), MyPageNavigator {
     internal val myDataUseCase by instance<MyDataUseCase>()
     internal val garageUseCase by instance<GarageUseCase>()
 
+    private val myPageViewModelStore = ViewModelStore()
+
     private val viewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -62,12 +65,17 @@ class MyPageFragment : DiFragment(R.layout.my_page_fragment), MyPageNavigator {
                 return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             }
         }
-        // Created lazily on first use. ViewModelProvider calls the factory only when this
-        // fragment's store holds no MyPageViewModel yet.
-        ViewModelProvider(this, factory)[MyPageViewModel::class.java]
+        // Created lazily on first use. The store belongs to this fragment instance only, so a
+        // recreated fragment gets a view model that navigates through itself.
+        ViewModelProvider(myPageViewModelStore, factory)[MyPageViewModel::class.java]
     }
 
     override fun getScreenNameResId(): Int = R.string.label_my_page
+
+    override fun onDestroy() {
+        myPageViewModelStore.clear()
+        super.onDestroy()
+    }
 
     override fun onDestroyView() {
         // Adapters are detached before the view is torn down so the RecyclerView drops its
