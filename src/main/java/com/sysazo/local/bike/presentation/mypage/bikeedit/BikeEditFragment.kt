@@ -162,9 +162,8 @@ class BikeEditFragment : DiFragment() {
             // openInputStream can return null, and then the image is left unchanged. The whole
             // file is read into memory as a byte array.
             val inputStream = requireContext().contentResolver.openInputStream(uri)
-            inputStream?.let { stream ->
+            inputStream?.use { stream ->
                 val bytes = stream.readBytes()
-                stream.close()
                 viewModel.updateImageBytes(bytes)
             }
         } catch (e: Exception) {
