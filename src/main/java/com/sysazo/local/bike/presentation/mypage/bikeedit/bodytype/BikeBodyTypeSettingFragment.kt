@@ -25,14 +25,16 @@ class BikeBodyTypeSettingFragment : Hilt_BikeBodyTypeSettingFragment() {
     private val viewModel: BikeBodyTypeSettingViewModel by viewModels()
 
     /**
-     * Init runs here rather than in onCreateView, so re-creating only the view does not call it
-     * again.
+     * Init runs here rather than in onCreateView, and only while nothing is selected, so neither
+     * re-creating the view nor re-creating the fragment resets the rider's choice.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument becomes an empty string, so init always receives a non-null value.
         val currentBodyType = arguments?.getString(ARG_CURRENT_BODY_TYPE).orEmpty()
-        viewModel.init(currentBodyType)
+        if (viewModel.uiState.value.selectedBodyType == null) {
+            viewModel.init(currentBodyType)
+        }
     }
 
     override fun onCreateView(
