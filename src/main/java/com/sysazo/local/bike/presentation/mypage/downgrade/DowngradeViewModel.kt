@@ -177,6 +177,11 @@ class DowngradeViewModel(
         for (i in index until bikeIds.size) {
             val result = downgradeCheckUseCase.scrapBikeForDowngrade(bikeIds[i])
             if (result.isFailure) {
+                val scrapped = bikeIds.subList(index, i).toSet()
+                allBikes = allBikes.filter { it.bikeId !in scrapped }
+                (_uiState.value as? UiState.ExcessDetected)?.let {
+                    _uiState.value = it.copy(bikes = allBikes)
+                }
                 _dialogState.value = DialogState.DeleteError("一部のバイクの廃車処理に失敗しました。もう一度お試しください。")
                 return
             }
