@@ -163,9 +163,8 @@ class MyPageTopFragment : DiFragment() {
         try {
             // openInputStream can return null, in which case nothing is uploaded. readBytes holds
             // the whole image in memory before upload.
-            requireContext().contentResolver.openInputStream(uri)?.let { inputStream ->
+            requireContext().contentResolver.openInputStream(uri)?.use { inputStream ->
                 val fileData = inputStream.readBytes()
-                inputStream.close()
                 viewModel.uploadProfileImage(fileData)
             }
         } catch (e: Exception) {
