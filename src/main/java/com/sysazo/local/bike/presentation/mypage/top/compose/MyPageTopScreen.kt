@@ -569,7 +569,7 @@ private fun ProfileInfoRow(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            Spacer(modifier = Modifier.width(6.dp))
+            Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = subTitle,
                 color = LocalDriveColors.current.text,
