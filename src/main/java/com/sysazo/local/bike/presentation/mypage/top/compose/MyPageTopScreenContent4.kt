@@ -94,7 +94,7 @@ internal class MyPageTopScreenContent4(
                             model = uiState.iconPath,
                             contentDescription = null,
                             modifier = Modifier
-                                .size(BikeImageSize)
+                                .size(ProfileImageSize)
                                 .clip(CircleShape),
                             placeholder = painterResource(2131231088),
                             error = painterResource(2131231088),
