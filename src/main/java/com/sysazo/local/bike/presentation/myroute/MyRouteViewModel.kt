@@ -313,7 +313,7 @@ class MyRouteViewModel(
                 }
 
             // Reached after either branch, so loading ends whether the delete succeeded or failed.
-            _loadingState.value = SearchStatus.Success
+            if (_loadingState.value == SearchStatus.Loading) _loadingState.value = SearchStatus.Success
         }
     }
 
