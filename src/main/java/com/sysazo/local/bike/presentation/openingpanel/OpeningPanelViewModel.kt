@@ -42,6 +42,7 @@ class OpeningPanelViewModel : ViewModel() {
         isFullScreen: Boolean = false,
     ) {
         this.title.set(title)
+        this.isShowCloseBtn.set(false)
         isVisible.set(true)
         isNeedShowCloseBtn = isShowCloseBtn
         isNeedFullScreen = isFullScreen
