@@ -81,8 +81,8 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
                 openFileChooser(webViewLayout = this, intent = it)
             }
         }
-        // Lets the layout follow this fragment's lifecycle events.
-        lifecycle.addObserver(webViewLayout)
+        // Lets the layout follow this fragment's view lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
