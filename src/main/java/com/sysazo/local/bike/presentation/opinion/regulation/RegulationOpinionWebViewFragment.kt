@@ -98,9 +98,9 @@ class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavig
             }
         )
 
-        // Registered on the fragment lifecycle, not the view lifecycle, so the layout also
-        // receives events outside the view's lifetime.
-        lifecycle.addObserver(webViewLayout)
+        // Registered on the view lifecycle, so the layout receives events only within the
+        // view's lifetime.
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
