@@ -104,7 +104,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
         }
 
         // The layout receives this fragment's lifecycle events from here on.
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
 
         // The stored URL is encoded as UTF-8 so it can travel as a single form value in the post
         // data.
