@@ -170,7 +170,7 @@ class OtherTopViewModel(
                         )
                     }
                 }
-                ""
+                null
             }
             is OtherTopItem.SysazoId -> {
                 viewModelScope.launch {
@@ -195,7 +195,7 @@ class OtherTopViewModel(
                         )
                     )
                 }
-                ""
+                null
             }
             is OtherTopItem.CarInfo -> {
                 // Non-members are sent to the SYSAZO ID intro page, and the return skips
