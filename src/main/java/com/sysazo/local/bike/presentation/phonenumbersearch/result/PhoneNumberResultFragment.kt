@@ -73,8 +73,8 @@ class PhoneNumberResultFragment : DiFragment(R.layout.fragment_phone_number_resu
                             goalHolder,
                             dkodein.instance()
                     ))
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[PhoneNumberResultViewModel::class.java]
     }
