@@ -75,12 +75,13 @@ public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArg
     }
 
     /**
-     * Needs the flag to be present. An instance built from Builder(String) without
-     * setIsShowMainMenu unboxes null and throws.
+     * Returns the default of true when the flag is absent, as for an instance built from
+     * Builder(String) without setIsShowMainMenu.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-        return (boolean) arguments.get("isShowMainMenu");
+        Object isShowMainMenu = arguments.get("isShowMainMenu");
+        return isShowMainMenu == null || (boolean) isShowMainMenu;
     }
 
     @SuppressWarnings("unchecked")
