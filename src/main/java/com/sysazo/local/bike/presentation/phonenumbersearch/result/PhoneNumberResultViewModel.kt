@@ -86,7 +86,7 @@ class PhoneNumberResultViewModel(
             }
 
             override fun onClickLoadMoreRetryButton() {
-                search(isAddLoading = true)
+                search(isAddLoading = true, offset = lastOffset)
             }
 
             override fun onClickReserveParking(spot: Spot) {
@@ -107,6 +107,8 @@ class PhoneNumberResultViewModel(
     )
 
     val isMoreLoading = ObservableBoolean(false)
+
+    private var lastOffset = 0
 
     /**
      * Property initializers and init blocks run in declaration order, so this must stay below
@@ -149,6 +151,7 @@ class PhoneNumberResultViewModel(
         // Any earlier request is disposed, so only the latest response reaches the adapter and
         // status fields.
         searcher.disposeIfNotDisposed()
+        lastOffset = offset
         searcher = useCase.searchSpotListByPhoneNumber(number, offset, limit).subscribe(
             { response ->
                 val items = response.items?.takeIf { it.isNotEmpty() }
@@ -164,6 +167,7 @@ class PhoneNumberResultViewModel(
                 } else {
                     // An empty further page only drops the footer; the rows already shown stay.
                     if (isAddLoading) {
+                        isMoreLoading.set(false)
                         adapter.removeLoadingLayout()
                     } else {
                         searchStatus.set(SearchStatus.NoData)
