@@ -161,6 +161,7 @@ class PositioningErrorViewModel(
         val currentFirstError = firstError ?: return false
         // Distance is measured from the first error's fixed coordinate, not from the previous fix.
         val distance = NTLocationUtil.getDistance(currentFirstError.coord.toGeoLocation(), state.coord.toGeoLocation())
+        notifyDistance = distance
         // Both limits are strict and the count includes the first error. For example, if the
         // configured count is 5, the sixth unstable fix in a row is the first that can pass.
         return (errorCount > RemoteConfigFlags.getLongConfig(RemoteConfigKey.POSITIONING_ERROR_COUNT)
