@@ -80,7 +80,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
         ) { intent ->
             openFileChooser(webViewLayout, intent)
         }
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
