@@ -6,10 +6,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import components.spacerHeight
 import app.drive.theme.DriveTheme
 
+@Preview
 @Composable
 private fun MyRouteCardPreview() {
     Column(
