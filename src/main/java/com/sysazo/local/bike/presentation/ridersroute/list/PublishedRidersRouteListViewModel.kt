@@ -105,6 +105,8 @@ class PublishedRidersRouteListViewModel(
 
     private var searchJob: Job? = null
 
+    private var loadMoreJob: Job? = null
+
     /** ルート選択時にルート詳細 API を呼び、結果を Screen へ通知 */
     fun onRouteClick(index: Int) {
         // An index outside the list or an item without an id is ignored without feedback.
@@ -258,6 +260,7 @@ class PublishedRidersRouteListViewModel(
         routeItems.clear()
         // A newer search replaces one still running, so an earlier page can't arrive last and show instead.
         searchJob?.cancel()
+        loadMoreJob?.cancel()
         searchJob = viewModelScope.launch {
             useCase.queryPublishedRoutes(condition)
                 .onSuccess { page ->
@@ -291,7 +294,7 @@ class PublishedRidersRouteListViewModel(
             filter = current.filterCondition,
             offset = routeItems.size,
         )
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             useCase.queryPublishedRoutes(condition)
                 .onSuccess { page ->
                     routeItems.addAll(page.items)
