@@ -223,12 +223,11 @@ public class RouteArrangeFragmentDirections {
         }
 
         /**
-         * Call only after setDirection. The map has no default, and unboxing an absent value
-         * throws NullPointerException.
+         * Returns 0.0 when setDirection was never called, matching the Bundle default.
          */
         @SuppressWarnings("unchecked")
         public float getDirection() {
-            return (float) arguments.get("direction");
+            return arguments.containsKey("direction") ? (float) arguments.get("direction") : 0.0F;
         }
 
         @SuppressWarnings("unchecked")
@@ -242,11 +241,11 @@ public class RouteArrangeFragmentDirections {
         }
 
         /**
-         * Call only after setArrivalMinute, for the same unboxing reason as getDirection.
+         * Returns 0 when setArrivalMinute was never called, like getDirection.
          */
         @SuppressWarnings("unchecked")
         public int getArrivalMinute() {
-            return (int) arguments.get("arrivalMinute");
+            return arguments.containsKey("arrivalMinute") ? (int) arguments.get("arrivalMinute") : 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -409,11 +408,11 @@ public class RouteArrangeFragmentDirections {
         }
 
         /**
-         * Call only after setIsShowMainMenu; unboxing an absent value throws NullPointerException.
+         * Returns false when setIsShowMainMenu was never called, matching the Bundle default.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
         }
 
         @SuppressWarnings("unchecked")
