@@ -14,8 +14,11 @@ import java.util.List;
 
 import okhttp3.Headers;
 
+import com.sysazo.local.bike.provider.CookieProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -72,5 +75,13 @@ public class RequestHeaderManagerTest {
         manager.saveResponseHeaders(app, "https://cdn.other.test/x", auth("BIKE_PRO_PLUS", true));
         assertEquals(null, stored("x-ntj-user-course-type"));
         assertTrue(announced().isEmpty());
+    }
+
+    @Test
+    public void aSecureCookieSetOverHttpsIsSentBack() {
+        Robolectric.setupContentProvider(CookieProvider.class, "com.sysazo.local.bike.provider.cookie");
+        manager.saveResponseHeaders(app, BASE + "account/userstatuscheck",
+                new Headers.Builder().add("set-ntcookie", "ntsid=s1; path=/; secure").build());
+        assertEquals("ntsid=s1", manager.getNTCookie());
     }
 }
