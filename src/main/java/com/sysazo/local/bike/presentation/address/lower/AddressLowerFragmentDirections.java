@@ -164,7 +164,7 @@ public class AddressLowerFragmentDirections {
         __result.putBoolean("isShowMainMenu", isShowMainMenu);
       } else {
         // The default is written only into the Bundle. The arguments map is left untouched, so
-        // getters, equals and hashCode still treat the key as unset.
+        // equals still treats the key as unset; the getter gives the same default.
         __result.putBoolean("isShowMainMenu", true);
       }
       return __result;
@@ -197,7 +197,7 @@ public class AddressLowerFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -453,7 +453,7 @@ public class AddressLowerFragmentDirections {
     }
 
     public float getDirection() {
-      return (float) arguments.get("direction");
+      return arguments.containsKey("direction") ? (float) arguments.get("direction") : 0F;
     }
 
     @SuppressWarnings("unchecked")
@@ -469,7 +469,7 @@ public class AddressLowerFragmentDirections {
     }
 
     public int getArrivalMinute() {
-      return (int) arguments.get("arrivalMinute");
+      return arguments.containsKey("arrivalMinute") ? (int) arguments.get("arrivalMinute") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -670,7 +670,7 @@ public class AddressLowerFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -806,7 +806,7 @@ public class AddressLowerFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
