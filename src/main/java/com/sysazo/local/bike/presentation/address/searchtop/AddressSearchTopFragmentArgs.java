@@ -214,6 +214,9 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
+        if (!this.arguments.containsKey("isShowMainMenu")) {
+            return true;
+        }
         return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
