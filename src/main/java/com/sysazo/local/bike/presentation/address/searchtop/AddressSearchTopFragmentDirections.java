@@ -126,10 +126,13 @@ public class AddressSearchTopFragmentDirections {
         }
 
         /**
-         * Throws NullPointerException on unboxing until setIsShowMainMenu is called. hashCode and
-         * toString call this too.
+         * Gives the default true until setIsShowMainMenu is called, as getArguments does. hashCode
+         * and toString call this too.
          */
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
