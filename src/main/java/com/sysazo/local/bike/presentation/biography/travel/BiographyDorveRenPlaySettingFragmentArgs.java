@@ -65,6 +65,9 @@ public class BiographyDorveRenPlaySettingFragmentArgs implements NavArgs {
      */
     @SuppressWarnings("unchecked")
     public boolean getIsApprovalIconSetting() {
+        if (!arguments.containsKey("isApprovalIconSetting")) {
+            return true;
+        }
         return (boolean) arguments.get("isApprovalIconSetting");
     }
 
