@@ -134,6 +134,9 @@ public class BiographyDorveRenPlaySettingFragmentDirections {
          */
         @SuppressWarnings("unchecked")
         public boolean getReturnResultOnSelect() {
+            if (!arguments.containsKey("returnResultOnSelect")) {
+                return false;
+            }
             return (boolean) arguments.get("returnResultOnSelect");
         }
 
