@@ -86,6 +86,9 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
      * Unboxes without a check, so the isFirstShow key must hold a non-null Boolean.
      */
     public boolean getIsFirstShow() {
+        if (!this.arguments.containsKey("isFirstShow")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("isFirstShow")).booleanValue();
     }
 
@@ -171,8 +174,7 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
         }
 
         /**
-         * Starts with no keys; call setIsFirstShow before build, or getIsFirstShow on the result
-         * throws NullPointerException.
+         * Starts with no keys; without setIsFirstShow, getIsFirstShow on the result gives false.
          */
         public Builder() {
             this.arguments = new HashMap();
