@@ -67,6 +67,9 @@ public class GroupDriveEditFragmentDirections {
         }
 
         public boolean getIsFirstShow() {
+            if (!this.arguments.containsKey("isFirstShow")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isFirstShow")).booleanValue();
         }
 
@@ -168,10 +171,16 @@ public class GroupDriveEditFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public boolean getIsVoiceInput() {
+            if (!this.arguments.containsKey("isVoiceInput")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isVoiceInput")).booleanValue();
         }
 
