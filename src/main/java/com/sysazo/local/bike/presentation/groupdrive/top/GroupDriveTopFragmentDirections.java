@@ -251,8 +251,10 @@ public class GroupDriveTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            // Throws NullPointerException until setIsShowMainMenu is called, because the key is
-            // absent and null cannot be unboxed. hashCode and toString go through this getter too.
+            // Gives the default false until setIsShowMainMenu is called, as getArguments does.
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
@@ -298,8 +300,7 @@ public class GroupDriveTopFragmentDirections {
             if (this.arguments.containsKey("isShowMainMenu") != that.arguments.containsKey("isShowMainMenu")) {
                 return false;
             }
-            // Reached only when both instances have the key or neither does. If neither does, the
-            // unboxing throws NullPointerException.
+            // Reached only when both instances have the key or neither does.
             if (getIsShowMainMenu() != that.getIsShowMainMenu()) {
                 return false;
             }
@@ -356,8 +357,7 @@ public class GroupDriveTopFragmentDirections {
 
     /**
      * Action to the group detail screen. isFirstShow defaults to false and groupCode to null when
-     * unset. getIsFirstShow, hashCode and toString throw NullPointerException until setIsFirstShow
-     * is called.
+     * unset; getIsFirstShow gives that default too.
      */
     public static class ToGroupDetail implements NavDirections {
         private final HashMap arguments;
@@ -384,6 +384,9 @@ public class GroupDriveTopFragmentDirections {
         }
 
         public boolean getIsFirstShow() {
+            if (!this.arguments.containsKey("isFirstShow")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isFirstShow")).booleanValue();
         }
 
@@ -417,7 +420,7 @@ public class GroupDriveTopFragmentDirections {
             if (this.arguments.containsKey("isFirstShow") != that.arguments.containsKey("isFirstShow")) {
                 return false;
             }
-            // If neither instance has isFirstShow, this comparison throws NullPointerException.
+            // If neither instance has isFirstShow, both give the default false.
             if (getIsFirstShow() != that.getIsFirstShow()) {
                 return false;
             }
