@@ -381,6 +381,9 @@ public class PhoneNumberResultFragmentDirections {
         }
 
         public float getDirection() {
+            if (!this.arguments.containsKey("direction")) {
+                return 0.0f;
+            }
             return ((Float) this.arguments.get("direction")).floatValue();
         }
 
@@ -401,6 +404,9 @@ public class PhoneNumberResultFragmentDirections {
         }
 
         public int getArrivalMinute() {
+            if (!this.arguments.containsKey("arrivalMinute")) {
+                return 0;
+            }
             return ((Integer) this.arguments.get("arrivalMinute")).intValue();
         }
 
@@ -545,6 +551,9 @@ public class PhoneNumberResultFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
@@ -678,6 +687,9 @@ public class PhoneNumberResultFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return true;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
@@ -690,10 +702,16 @@ public class PhoneNumberResultFragmentDirections {
         }
 
         public boolean getIsMapMode() {
+            if (!this.arguments.containsKey("isMapMode")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isMapMode")).booleanValue();
         }
 
         public boolean getIsFromFeatureRoadMap() {
+            if (!this.arguments.containsKey("isFromFeatureRoadMap")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isFromFeatureRoadMap")).booleanValue();
         }
 
