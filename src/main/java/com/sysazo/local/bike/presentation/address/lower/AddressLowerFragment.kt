@@ -93,7 +93,7 @@ class AddressLowerFragment : DiFragment(),
                             requireContext().applicationContext
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[AddressLowerViewModel::class.java]
         // This factory reads viewModel.paramName, so it has to run after the AddressLowerViewModel
@@ -106,7 +106,7 @@ class AddressLowerFragment : DiFragment(),
                             autocompleteUseCase, this@AddressLowerFragment, viewModel.getParamName()
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[AddressAutocompleteViewModel::class.java]
     }
