@@ -89,8 +89,7 @@ class AddressSearchTopFragment : DiFragment(),
                             getString(R.string.address_search_hint)
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[AddressSearchTopViewModel::class.java]
         this.autocompViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -98,8 +97,7 @@ class AddressSearchTopFragment : DiFragment(),
                     modelClass.cast(
                         AddressAutocompleteViewModel(autocompleteUseCase, this@AddressSearchTopFragment)
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[AddressAutocompleteViewModel::class.java]
         // Runs only after both view models exist, because searchFenmeTia goes through viewModel. A
         // null or empty word starts no search.
