@@ -39,8 +39,8 @@ class BiographyFragment : DiFragment() {
                 val created = runCatching {
                     val direct = kodein.direct
                     modelClass.cast(BiographyViewModel(direct.instance(), direct.instance(), direct.instance()))
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // The provider is scoped to this fragment, so the same ViewModel is returned across view
