@@ -28,6 +28,6 @@ class BiographyEditViewModelFactory(
                     di.Instance(TT(GarageUseCaseToken()), null) as GarageUseCase
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }
