@@ -53,10 +53,10 @@ class BiographyDorveRenDetailFragment : CompoundMapFragment() {
                             directKodein.instance()
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Any failure in building the view model, not only a bad cast, ends up throwing
                 // with this message.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                return created
             }
         }
         // The view model is scoped to this fragment, so the factory runs only when no instance
