@@ -38,10 +38,10 @@ class BiographyDorveRenPlayFragment :
                     modelClass.cast(
                         BiographyDorveRenPlayViewModel(item, kodein.instance(), kodein.instance(), kodein.instance())
                     )
-                }.getOrNull()
-                // A failure inside runCatching surfaces here as IllegalArgumentException with this
-                // message; the original exception is dropped.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                // A failure inside runCatching surfaces as IllegalArgumentException with this
+                // message and the original exception as its cause.
+                return created
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no view model
