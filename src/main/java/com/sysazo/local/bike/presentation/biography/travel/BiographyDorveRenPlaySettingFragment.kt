@@ -38,11 +38,11 @@ internal class BiographyDorveRenPlaySettingFragment : DiFragment() {
                             isApprovalIconSetting = args.isApprovalIconSetting
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Any failure to build or cast the ViewModel surfaces as IllegalArgumentException.
                 // A modelClass other than BiographyDorveRenPlaySettingViewModel fails the cast
                 // and ends up here.
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                return created
             }
         }
         ViewModelProvider(this, factory)[BiographyDorveRenPlaySettingViewModel::class.java]
