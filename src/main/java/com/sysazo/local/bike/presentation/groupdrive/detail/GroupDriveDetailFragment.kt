@@ -51,10 +51,10 @@ class GroupDriveDetailFragment : DiFragment(R.layout.group_drive_detail_fragment
                             GroupDriveDetailFragmentArgs.fromBundle(getArgumentsOrEmpty()).isFirstShow
                         )
                     )
-                }.getOrNull()
-                // A failed creation throws IllegalArgumentException with this message instead of
-                // the original exception.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                // A failed creation throws IllegalArgumentException with this message and the
+                // original exception as its cause.
+                return created
             }
         }
         // The factory runs only when this fragment's store has no instance yet, so the arguments
