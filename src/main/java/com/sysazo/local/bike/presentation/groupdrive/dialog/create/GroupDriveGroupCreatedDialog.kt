@@ -76,8 +76,7 @@ class GroupDriveGroupCreatedDialog : DiDialogFragment(), GroupDriveGroupCreatedD
                                 arguments?.getString(BUNDLE_KEY_INVITE_CODE)
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[GroupDriveGroupCreatedDialogViewModel::class]
