@@ -54,7 +54,7 @@ class GroupDriveJoinDialog : DiDialogFragment(), GroupDriveJoinDialogNavigator {
             dialogViewModelStore,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    // A failed creation or cast is reported as a null result
+                    // A failed creation or cast is rethrown with its cause
                     return runCatching {
                         modelClass.cast(
                             GroupDriveJoinDialogViewModel(
@@ -62,8 +62,7 @@ class GroupDriveJoinDialog : DiDialogFragment(), GroupDriveJoinDialogNavigator {
                                 arguments?.getString(BUNDLE_KEY_INVITE_CODE)
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         ).get()
