@@ -35,7 +35,7 @@ class GroupDriveEditFragment : DiFragment(R.layout.group_drive_edit_fragment), G
     private val viewModel: GroupDriveEditViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // A failed creation or cast is reported as a null result
+                // A failed creation or cast is rethrown with its cause
                 return runCatching {
                     val injector = kodein.direct
                     // Scoped to the activity, so the same holder is shared with other screens of
@@ -51,8 +51,7 @@ class GroupDriveEditFragment : DiFragment(R.layout.group_drive_edit_fragment), G
                             Analytics.getUniversallyUniqueId(requireContext(), getString(StringResources.identification))
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The provider caches per fragment, so the factory runs once per view model store.
