@@ -35,8 +35,7 @@ class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_
                             )
                         )
                     }
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[GroupDriveShowMapViewModel::class.java]
     }
