@@ -80,8 +80,7 @@ class GroupDriveTopFragment : DiFragment(R.layout.group_drive_top_fragment),
                             )
                         )
                     }
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[GroupDriveTopViewModel::class.java]
     }
