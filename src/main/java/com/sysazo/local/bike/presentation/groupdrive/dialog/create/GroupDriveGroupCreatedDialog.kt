@@ -10,6 +10,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import app.databinding.GroupDriveCreatedBinding
@@ -44,6 +45,8 @@ class GroupDriveGroupCreatedDialog : DiDialogFragment(), GroupDriveGroupCreatedD
 
     private lateinit var viewModel: GroupDriveGroupCreatedDialogViewModel
 
+    private val dialogViewModelStore = ViewModelStore()
+
     override fun onClickClose() {
         // dismiss needs the fragment to be attached. This guard skips taps that arrive after it
         // has been removed.
@@ -65,7 +68,7 @@ class GroupDriveGroupCreatedDialog : DiDialogFragment(), GroupDriveGroupCreatedD
         // The provider keeps one view model per fragment, and that view model holds this fragment
         // as its navigator until onCleared.
         viewModel = ViewModelProvider(
-            this,
+            dialogViewModelStore,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // A failed construction or cast yields null, which is rejected below
@@ -80,6 +83,11 @@ class GroupDriveGroupCreatedDialog : DiDialogFragment(), GroupDriveGroupCreatedD
                 }
             }
         )[GroupDriveGroupCreatedDialogViewModel::class]
+    }
+
+    override fun onDestroy() {
+        dialogViewModelStore.clear()
+        super.onDestroy()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
