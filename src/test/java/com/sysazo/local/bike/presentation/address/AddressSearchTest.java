@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.AddressLowerBinding;
 import app.databinding.AddressSearchBinding;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchErrorType;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.areasearch.AreaSearchCondition;
 import com.sysazo.local.bike.data.areasearch.PrefectureSearchCondition;
@@ -293,6 +295,31 @@ public class AddressSearchTest {
             Thread.sleep(25);
         }
         assertEquals(new ArrayList<String>(), rows(empty));
+    }
+
+    /** A word sent from a prefecture's cities that no address holds shows the search's error there; its retry lists the cities again, once each. */
+    @Test
+    public void aWordNoAddressHoldsShowsTheErrorOnTheCitiesAndItsRetryListsThemAgain() throws Exception {
+        AddressSearchTopViewModel top = openAddressSearch();
+        tapPrefecture(top, "神奈川県");
+        AddressLowerViewModel cities = lower(null);
+        List<String> listed = rows(cities);
+        assertEquals(SearchStatus.Success, cities.getSearchStatus().get());
+
+        AddressLowerFragment screen = (AddressLowerFragment) root.getCurrentFragment();
+        screen.searchFenmeTia("大阪", null);
+        idleUntil(() -> cities.getSearchStatus().get() == SearchStatus.Failed);
+        assertEquals(SearchErrorType.COMMON_ERROR, cities.getErrorType().get());
+        AddressLowerBinding binding = DataBindingUtil.getBinding(screen.requireView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(SearchErrorType.COMMON_ERROR.getTitle()), binding.mboundView5.title.getText().toString());
+        assertTrue(binding.mboundView5.title.isShown());
+        assertTrue(root.getCurrentFragment() == screen);
+
+        // The error view's retry button: the cities again, each once.
+        cities.onClickLoadingErrorButton();
+        idleUntil(() -> cities.getSearchStatus().get() == SearchStatus.Success);
+        assertEquals(listed, rows(cities));
     }
 
     /** Start, Route tab, goal row, a keyword search, the spot named so tapped: its detail. */
