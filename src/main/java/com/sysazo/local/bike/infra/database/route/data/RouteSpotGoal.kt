@@ -34,13 +34,14 @@ class RouteSpotGoal(
      * the touring-road info written inline only when the flag is 1.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(s, flags)
-        parcel.writeString(t.name)
-        if (tr == null) {
+        parcel.writeParcelable(spot, flags)
+        parcel.writeString(searchType.name)
+        val touring = touringRoadInfo
+        if (touring == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            tr.writeToParcel(parcel, flags)
+            touring.writeToParcel(parcel, flags)
         }
     }
 
