@@ -82,9 +82,9 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
 
             @Override
             public String createQuery() {
-                // On a constraint conflict OR ABORT makes the statement fail and throw, and no
-                // existing row is replaced. Bind indices 1 to 6 must follow this column order.
-                return "INSERT OR ABORT INTO `EX_MY_FOLDER_DATA_T` (`folder_id`,`register_time`,`update_time`,`folder_name`,`is_merge_success`,`disp_icon`) VALUES (?,?,?,?,?,?)";
+                // On a constraint conflict OR REPLACE replaces the existing row. Bind indices 1
+                // to 6 must follow this column order.
+                return "INSERT OR REPLACE INTO `EX_MY_FOLDER_DATA_T` (`folder_id`,`register_time`,`update_time`,`folder_name`,`is_merge_success`,`disp_icon`) VALUES (?,?,?,?,?,?)";
             }
         };
         // Binds the same six values as the insert adapter, then the key once more for the WHERE
