@@ -139,7 +139,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
         // writes NULL into unique_id instead of 0, while any nonzero id is written as given. The
         // seventeen placeholders take the columns in the order listed, and the bind calls above
         // fill them by that index.
-        return "INSERT OR ABORT INTO `MY_SPOT_DATA_T` (`unique_id`,`key`,`name`,`name_kana`,`prov_id`,`spot_id`,`node_id`,`address`,`lat`,`lon`,`tel`,`folder_id`,`disp_list`,`note`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MY_SPOT_DATA_T` (`unique_id`,`key`,`name`,`name_kana`,`prov_id`,`spot_id`,`node_id`,`address`,`lat`,`lon`,`tel`,`folder_id`,`disp_list`,`note`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
     this.__updateAdapterOfLanraZoEntity = new EntityDeleteOrUpdateAdapter<LanraZoEntity>() {
@@ -256,8 +256,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
     // Write methods pass false, true as the read-only and transaction flags and reads pass true, false. A new
     // method should keep the pairing of its kind.
     return DBUtil.performSuspending(__db, false, true, _connection -> {
-      // Inserts one row. Under OR ABORT, a constraint conflict fails this insert instead of
-      // replacing the existing row.
+      // Inserts one row. Under OR REPLACE, a constraint conflict replaces the existing row.
       __insertAdapterOfLanraZoEntity.insert(_connection, spot);
       return Unit.INSTANCE;
     }, $completion);
@@ -510,7 +509,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
   }
 
   /**
-   * The list is handed to the insert adapter in one call, so all rows use the INSERT OR ABORT
+   * The list is handed to the insert adapter in one call, so all rows use the INSERT OR REPLACE
    * statement above.
    */
   private Unit insertAllRows(final List<LanraZoEntity> spots, final SQLiteConnection conn) {
