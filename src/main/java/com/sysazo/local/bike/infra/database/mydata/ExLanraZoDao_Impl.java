@@ -44,9 +44,8 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
         // The unique id goes through nullif(?, 0). An entity whose unique id is 0 is therefore
         // written with NULL in that column, and the stored id comes from the table's own key
         // definition rather than from the entity. Any nonzero id is written as given. INSERT OR
-        // ABORT makes a clash with an existing row fail the statement instead of replacing that
-        // row.
-        return "INSERT OR ABORT INTO `EX_MY_SPOT_DATA_T` (`unique_id`,`key`,`name`,`name_kana`,`prov_id`,`spot_id`,`node_id`,`address`,`lat`,`lon`,`tel`,`folder_id`,`disp_list`,`note`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // REPLACE makes a clash with an existing row replace that row.
+        return "INSERT OR REPLACE INTO `EX_MY_SPOT_DATA_T` (`unique_id`,`key`,`name`,`name_kana`,`prov_id`,`spot_id`,`node_id`,`address`,`lat`,`lon`,`tel`,`folder_id`,`disp_list`,`note`,`register_time`,`update_time`,`is_merge_success`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
