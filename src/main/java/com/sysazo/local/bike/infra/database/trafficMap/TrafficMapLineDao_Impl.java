@@ -104,9 +104,8 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
 
             @Override
             public String createQuery() {
-                // Any constraint conflict fails the statement with an exception instead of
-                // replacing the existing row.
-                return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_LINE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`x1`,`y1`,`x2`,`y2`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                // Any constraint conflict replaces the existing row.
+                return "INSERT OR REPLACE INTO `TRAFFIC_MAP_SHAPE_LINE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`x1`,`y1`,`x2`,`y2`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
     }
