@@ -31,10 +31,10 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores NULL instead of 0 in uniqueId, and any other value is
-                // inserted as given. OR ABORT makes a constraint conflict fail the statement
-                // instead of replacing the row. The eleven columns listed here fix bind positions
+                // inserted as given. OR REPLACE makes a constraint conflict replace the
+                // existing row. The eleven columns listed here fix bind positions
                 // 1 to 11 below.
-                return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_POLYLINE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`points`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `TRAFFIC_MAP_SHAPE_POLYLINE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`points`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
