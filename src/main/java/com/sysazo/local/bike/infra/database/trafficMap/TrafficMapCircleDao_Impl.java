@@ -42,10 +42,9 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       public String createQuery() {
         // nullif(?, 0) turns a uniqueId of 0 into NULL before it reaches the table, and any other
         // value is stored as given: uniqueId 0 inserts NULL, uniqueId 7 inserts 7. Only uniqueId
-        // is treated this way; id is stored as passed, including 0. OR ABORT means a row that
-        // breaks a constraint fails the statement with an exception instead of being skipped or
-        // replacing the existing row.
-        return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_CIRCLE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`cx`,`cy`,`r`,`type`,`sapa_info`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // is treated this way; id is stored as passed, including 0. OR REPLACE means a row that
+        // breaks a constraint replaces the existing row.
+        return "INSERT OR REPLACE INTO `TRAFFIC_MAP_SHAPE_CIRCLE_T` (`uniqueId`,`id`,`path_code`,`area_tag`,`fill`,`stroke`,`stroke_width`,`stroke_linecap`,`stroke_linejoin`,`opacity`,`cx`,`cy`,`r`,`type`,`sapa_info`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
