@@ -135,7 +135,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) { intent ->
             openFileChooser(webViewLayout, intent)
         }
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
