@@ -95,7 +95,7 @@ class NewSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigato
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {
             openFileChooser(webViewLayout, it)
         }
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 
