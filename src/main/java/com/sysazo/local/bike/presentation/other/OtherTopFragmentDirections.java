@@ -385,9 +385,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Unboxes the map entry, so calling this before setIsShowMainMenu throws
-      // NullPointerException. The default of true exists only in getArguments.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -498,9 +497,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFirstShow() {
-      // Throws NullPointerException until setIsFirstShow has run, because the false default is
-      // applied only in getArguments.
-      return (boolean) arguments.get("isFirstShow");
+      // Returns the default, false, when the flag was never set.
+      return arguments.containsKey("isFirstShow") ? (boolean) arguments.get("isFirstShow") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -592,9 +590,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Unboxing an absent entry throws NullPointerException, so callers must set the flag before
-      // reading it back.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -673,8 +670,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Throws NullPointerException if setIsShowMainMenu was never called.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -781,8 +778,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Throws NullPointerException until setIsShowMainMenu has run.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, false, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -888,9 +885,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Reading before setIsShowMainMenu throws NullPointerException; the default lives only in
-      // getArguments.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -1142,8 +1138,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Throws NullPointerException if the flag was never set.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -1220,8 +1216,8 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Unboxing an absent entry throws NullPointerException.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -1313,14 +1309,14 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Throws NullPointerException until setIsShowMainMenu has run.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Returns the default, true, when the flag was never set.
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowNavigationIcon() {
-      // Throws NullPointerException until setIsShowNavigationIcon has run.
-      return (boolean) arguments.get("isShowNavigationIcon");
+      // Returns the default, false, when the flag was never set.
+      return arguments.containsKey("isShowNavigationIcon") ? (boolean) arguments.get("isShowNavigationIcon") : false;
     }
 
     @Override
@@ -1433,7 +1429,7 @@ public class OtherTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
     }
 
     @SuppressWarnings("unchecked")
