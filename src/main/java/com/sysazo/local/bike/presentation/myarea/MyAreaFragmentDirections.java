@@ -119,11 +119,10 @@ public class MyAreaFragmentDirections {
         }
 
         /**
-         * Unboxes, so equals, hashCode and toString require setIsShowMainMenu to have been called
-         * first.
+         * Returns the default, true, when setIsShowMainMenu was never called.
          */
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return this.arguments.containsKey("isShowMainMenu") ? ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue() : true;
         }
 
         public int getPageId() {
