@@ -118,11 +118,10 @@ public class MyAreaFragmentArgs implements NavArgs {
     }
 
     /**
-     * Unboxes the stored value, so isShowMainMenu must be present or this throws
-     * NullPointerException.
+     * Returns the default, true, when setIsShowMainMenu was never called.
      */
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return this.arguments.containsKey("isShowMainMenu") ? ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue() : true;
     }
 
     public MyAreaType getType() {
@@ -202,8 +201,8 @@ public class MyAreaFragmentArgs implements NavArgs {
         }
 
         /**
-         * isShowMainMenu stays unset until setIsShowMainMenu is called; getIsShowMainMenu needs it
-         * set.
+         * isShowMainMenu stays unset until setIsShowMainMenu is called; getIsShowMainMenu then gives
+         * its default, true.
          */
         public Builder(MyAreaType myAreaType) {
             this.arguments = new HashMap();
@@ -220,7 +219,7 @@ public class MyAreaFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return this.arguments.containsKey("isShowMainMenu") ? ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue() : true;
         }
 
         public MyAreaType getType() {
