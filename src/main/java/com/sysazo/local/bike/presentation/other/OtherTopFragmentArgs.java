@@ -57,12 +57,11 @@ public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
     }
 
     /**
-     * Needs the key to be present. An instance from an empty Builder that never called
-     * setIsShowMainMenu unboxes null here and throws.
+     * Returns the default, true, when setIsShowMainMenu was never called.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-        return (boolean) arguments.get("isShowMainMenu");
+        return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -155,7 +154,7 @@ public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
     }
 }
