@@ -118,11 +118,11 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
     }
 
     public boolean getIsFerry() {
-        return ((Boolean) this.arguments.get("isFerry")).booleanValue();
+        return this.arguments.containsKey("isFerry") ? ((Boolean) this.arguments.get("isFerry")).booleanValue() : false;
     }
 
     public boolean getIsNaviFree() {
-        return ((Boolean) this.arguments.get("isNaviFree")).booleanValue();
+        return this.arguments.containsKey("isNaviFree") ? ((Boolean) this.arguments.get("isNaviFree")).booleanValue() : false;
     }
 
     /**
@@ -218,11 +218,11 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         }
 
         public boolean getIsFerry() {
-            return ((Boolean) this.arguments.get("isFerry")).booleanValue();
+            return this.arguments.containsKey("isFerry") ? ((Boolean) this.arguments.get("isFerry")).booleanValue() : false;
         }
 
         public boolean getIsNaviFree() {
-            return ((Boolean) this.arguments.get("isNaviFree")).booleanValue();
+            return this.arguments.containsKey("isNaviFree") ? ((Boolean) this.arguments.get("isNaviFree")).booleanValue() : false;
         }
 
         public Builder setCourseId(String str) {
