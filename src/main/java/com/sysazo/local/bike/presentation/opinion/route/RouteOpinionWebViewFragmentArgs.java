@@ -101,11 +101,10 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
     }
 
     /**
-     * Needs isShowMainMenu in the map; an instance built without setIsShowMainMenu fails here, and
-     * so do toString, equals and hashCode, which all call it.
+     * Returns the default, false, when setIsShowMainMenu was never called.
      */
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return this.arguments.containsKey("isShowMainMenu") ? ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue() : false;
     }
 
     public RouteOpinionData getRouteData() {
@@ -238,7 +237,7 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return this.arguments.containsKey("isShowMainMenu") ? ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue() : false;
         }
 
         public RouteOpinionData getRouteData() {
