@@ -28,10 +28,10 @@ class DebugLanraZoMenuFragment : DiFragment() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // If the requested class cannot hold that view model, cast throws; runCatching
-                // turns that into null, and the caller gets an IllegalArgumentException.
+                // wraps that in the IllegalArgumentException the caller gets.
                 val viewModel = runCatching {
                     modelClass.cast(DebugLanraZoMenuViewModel(myDataUseCase, memberUseCase))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
                 return viewModel
             }
         }
