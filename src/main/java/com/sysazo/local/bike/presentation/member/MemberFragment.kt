@@ -72,7 +72,7 @@ open class MemberFragment : WebViewFragment() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // If modelClass cannot hold a WebViewViewModel, cast throws, runCatching turns
-                // that into null, and an IllegalArgumentException follows.
+                // that into the cause of an IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(
                         WebViewViewModel(
@@ -82,7 +82,7 @@ open class MemberFragment : WebViewFragment() {
                             if (isLoginVisible()) R.menu.menu_member else null
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no model exists
