@@ -55,8 +55,7 @@ class MyAreaFragment :
                             this@MyAreaFragment
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
         }
         // Scoped to this fragment, so a stored instance is reused and the factory runs only when
         // none exists.
