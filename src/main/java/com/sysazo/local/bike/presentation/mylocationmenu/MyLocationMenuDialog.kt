@@ -110,7 +110,7 @@ class MyLocationMenuDialog private constructor(
                                 myDataUseCase
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
                 }
             }
         )[MyLocationMenuDialogViewModel::class.java]
