@@ -51,7 +51,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@OpeningPanelFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         })[WebViewLayoutViewModel::class.java]
     }
