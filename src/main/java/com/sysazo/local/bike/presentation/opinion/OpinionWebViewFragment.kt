@@ -36,10 +36,9 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     // modelClass.cast throws when the requested type is not OpinionWebViewModel;
-                    // runCatching turns that into null, reported as IllegalArgumentException.
+                    // runCatching reports that as the cause of an IllegalArgumentException.
                     modelClass.cast(OpinionWebViewModel(useCase, requestHeader.contentsRequestHeader(requireContext()), this@OpinionWebViewFragment))
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
         }
     }
 
@@ -73,8 +72,7 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@OpinionWebViewFragment))
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
         }).get(WebViewLayoutViewModel::class.java)
         webViewLayout = binding.webViewLayout.apply {
             initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {
