@@ -29,10 +29,10 @@ class OpinionDetailFragment : WebViewFragment(), OpinionDetailNavigator {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
-                    // A wrong target type makes the cast throw; runCatching turns that into null,
-                    // which is rethrown as IllegalArgumentException.
+                    // A wrong target type makes the cast throw; runCatching rethrows it as the
+                    // cause of an IllegalArgumentException.
                     modelClass.cast(OpinionDetailViewModel(this@OpinionDetailFragment, opinionUseCase, requestHeaderMap))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // The factory runs only if this fragment has no stored OpinionDetailViewModel.
