@@ -49,7 +49,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure here, a constructor exception or a ClassCastException when
-                // modelClass is not RouteOpinionWebViewModel, becomes null and is rethrown as
+                // modelClass is not RouteOpinionWebViewModel, is rethrown as the cause of an
                 // IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(
@@ -62,7 +62,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
                             context?.packageName
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // The provider returns the instance already stored for this fragment, so the factory runs
@@ -87,7 +87,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@RouteOpinionWebViewFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // This must be assigned before initLayout below, which receives it.
