@@ -61,8 +61,7 @@ class OtherTopFragment : DiFragment() {
                             direct.instance<RequestHeaderManager>()
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no
