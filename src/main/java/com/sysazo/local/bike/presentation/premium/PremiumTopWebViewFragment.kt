@@ -35,7 +35,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Requesting any class other than PremiumTopWebViewViewModel makes cast throw;
-                // runCatching turns that into null, which is rethrown as IllegalArgumentException.
+                // runCatching rethrows that as the cause of an IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(
                         PremiumTopWebViewViewModel(
@@ -44,7 +44,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
                             isLoginVisible(),
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory)[PremiumTopWebViewViewModel::class.java]
@@ -65,7 +65,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@PremiumTopWebViewFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
             }
         }
         // Scoped to the fragment rather than its view, so the same instance is reused when the
