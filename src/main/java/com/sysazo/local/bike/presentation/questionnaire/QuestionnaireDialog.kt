@@ -84,8 +84,7 @@ class QuestionnaireDialog private constructor(
                         modelClass.cast(
                             QuestionnaireDialogViewModel(this@QuestionnaireDialog)
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
                 }
             }
         )[QuestionnaireDialogViewModel::class.java]
