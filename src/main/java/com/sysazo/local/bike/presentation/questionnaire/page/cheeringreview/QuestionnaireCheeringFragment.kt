@@ -37,8 +37,7 @@ class QuestionnaireCheeringFragment : DiFragment(R.layout.fragment_page_question
                             kodein.direct.instance<LogUseCase>()
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[QuestionnaireCheeringViewModel::class.java]
     }
