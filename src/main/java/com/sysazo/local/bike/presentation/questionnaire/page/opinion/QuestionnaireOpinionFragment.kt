@@ -33,7 +33,7 @@ class QuestionnaireOpinionFragment : DiFragment(R.layout.fragment_page_questionn
                             QuestionnaireOpinionViewModel(this@QuestionnaireOpinionFragment, instance<OpinionUseCase>())
                         )
                     }
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
         })[QuestionnaireOpinionViewModel::class.java]
     }
     private val appInfoUseCase by instance<ApplicationInformationUseCase>()
