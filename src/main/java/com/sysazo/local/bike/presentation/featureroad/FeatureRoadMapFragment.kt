@@ -71,10 +71,10 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
                             directKodein.instance(),
                         )
                     )
-                }.getOrNull()
-                // Any failure while building or casting the view model is swallowed by runCatching
-                // and rethrown here as IllegalArgumentException.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                // Any failure while building or casting the view model is caught by runCatching
+                // and rethrown above as the cause of an IllegalArgumentException.
+                return created
             }
         }
         ViewModelProvider(this, factory)[FeatureRoadMapViewModel::class.java]
@@ -326,8 +326,8 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val created = runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@FeatureRoadMapFragment))
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                return created
             }
         }
         // The view model lives in this fragment's store, so the same instance is reused when the
