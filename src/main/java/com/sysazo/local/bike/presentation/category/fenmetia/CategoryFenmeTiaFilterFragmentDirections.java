@@ -147,7 +147,7 @@ public class CategoryFenmeTiaFilterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @Override
@@ -256,7 +256,7 @@ public class CategoryFenmeTiaFilterFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @Override
