@@ -79,7 +79,7 @@ public class CategoryTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFixedCenterPosition() {
-            return (boolean) arguments.get("isFixedCenterPosition");
+            return arguments.containsKey("isFixedCenterPosition") ? (boolean) arguments.get("isFixedCenterPosition") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -304,7 +304,7 @@ public class CategoryTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
