@@ -260,7 +260,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -482,7 +482,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public float getDirection() {
-            return (float) arguments.get("direction");
+            return arguments.containsKey("direction") ? (float) arguments.get("direction") : 0.0f;
         }
 
         @SuppressWarnings("unchecked")
@@ -497,7 +497,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getArrivalMinute() {
-            return (int) arguments.get("arrivalMinute");
+            return arguments.containsKey("arrivalMinute") ? (int) arguments.get("arrivalMinute") : 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -678,7 +678,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
@@ -688,12 +688,12 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsMapMode() {
-            return (boolean) arguments.get("isMapMode");
+            return arguments.containsKey("isMapMode") ? (boolean) arguments.get("isMapMode") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromFeatureRoadMap() {
-            return (boolean) arguments.get("isFromFeatureRoadMap");
+            return arguments.containsKey("isFromFeatureRoadMap") ? (boolean) arguments.get("isFromFeatureRoadMap") : false;
         }
 
         @Override
@@ -792,7 +792,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @Override
@@ -1291,7 +1291,7 @@ public class FenmeTiaResultFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
         }
 
         @SuppressWarnings("unchecked")
