@@ -156,7 +156,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -452,7 +452,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -745,7 +745,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -986,7 +986,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public float getDirection() {
-      return (float) arguments.get("direction");
+      return arguments.containsKey("direction") ? (float) arguments.get("direction") : 0.0f;
     }
 
     @SuppressWarnings("unchecked")
@@ -1003,7 +1003,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getArrivalMinute() {
-      return (int) arguments.get("arrivalMinute");
+      return arguments.containsKey("arrivalMinute") ? (int) arguments.get("arrivalMinute") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -1176,7 +1176,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -1314,7 +1314,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -1325,12 +1325,12 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsMapMode() {
-      return (boolean) arguments.get("isMapMode");
+      return arguments.containsKey("isMapMode") ? (boolean) arguments.get("isMapMode") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromFeatureRoadMap() {
-      return (boolean) arguments.get("isFromFeatureRoadMap");
+      return arguments.containsKey("isFromFeatureRoadMap") ? (boolean) arguments.get("isFromFeatureRoadMap") : false;
     }
 
     @Override
@@ -1492,7 +1492,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return arguments.containsKey("isShowMainMenu") ? (boolean) arguments.get("isShowMainMenu") : true;
     }
 
     @Override
@@ -1588,7 +1588,7 @@ public class FenmeTiaTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFixedCenterPosition() {
-      return (boolean) arguments.get("isFixedCenterPosition");
+      return arguments.containsKey("isFixedCenterPosition") ? (boolean) arguments.get("isFixedCenterPosition") : false;
     }
 
     @Override
