@@ -32,6 +32,7 @@ class FenmeTiaResultAddressViewModel(
 
     private var searcher: Disposable? = null
     private val isMoreLoading = ObservableBoolean(false)
+    private var lastLoadMoreOffset = 0
     val analyticsAddressList: MutableList<AddressItem> = mutableListOf()
 
     val errorType = ObservableField(SearchErrorType.COMMON_ERROR)
@@ -58,7 +59,7 @@ class FenmeTiaResultAddressViewModel(
             }
 
             override fun onClickLoadMoreRetryButton() {
-                searchAddress(isAddLoading = true)
+                searchAddress(isAddLoading = true, offset = lastLoadMoreOffset)
             }
         },
     )
@@ -89,6 +90,7 @@ class FenmeTiaResultAddressViewModel(
     }
 
     fun loadMore(offset: Int) {
+        lastLoadMoreOffset = offset
         searchAddress(true, offset)
     }
 
