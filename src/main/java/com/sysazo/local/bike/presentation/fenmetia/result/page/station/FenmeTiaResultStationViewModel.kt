@@ -23,6 +23,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.StationUseCase
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.databinding.ObservableField
@@ -72,7 +73,7 @@ class FenmeTiaResultStationViewModel(
                 }
 
                 override fun onClickLoadMoreRetryButton() {
-                    searchStation(isAddLoading = true)
+                    searchStation(isAddLoading = true, offset = lastLoadMoreOffset)
                 }
 
                 override fun onClickSpotSetting(selected: Any) {
@@ -117,6 +118,10 @@ class FenmeTiaResultStationViewModel(
      */
     private val isMoreLoading = ObservableBoolean(false)
 
+    private var lastLoadMoreOffset = 0
+
+    private var offlineJob: Job? = null
+
     /**
      * エラー表示タイプ
      */
@@ -149,6 +154,7 @@ class FenmeTiaResultStationViewModel(
         // Cancels any pending request so a late response from an earlier search cannot overwrite
         // the newer results.
         searcher.disposeIfNotDisposed()
+        offlineJob?.cancel()
 
         searcher = useCase.searchStation(peltaRiaConditionHolder.word, offset, limit)
             .subscribe({ stationResponse: StationResponse ->
@@ -204,7 +210,7 @@ class FenmeTiaResultStationViewModel(
     }
 
     private fun searchStationOffline(isAddLoading: Boolean, offset: Int, limit: Int) {
-        viewModelScope.launch {
+        offlineJob = viewModelScope.launch {
             // Reading the offline archive runs on the IO dispatcher. The results are applied back
             // in viewModelScope.
             val resultSpots: List<Station>? = withContext(Dispatchers.IO) {
@@ -248,6 +254,7 @@ class FenmeTiaResultStationViewModel(
     }
 
     fun loadMore(offset: Int) {
+        lastLoadMoreOffset = offset
         searchStation(isAddLoading = true, offset = offset)
     }
 
