@@ -104,7 +104,7 @@ class FenmeTiaResultSpotViewModel(
                     // Route spot setting is checked before group drive; if neither applies, the
                     // tap means quick go.
                     when {
-                        routeSpotHolder.isSettingSpot() -> {
+                        routeSpotHolder.isSettingSpot() && !groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                             navigator?.showRouteSearchTop(it)
                             when (routeSpotHolder.getButtonType()) {
                                 PeltaRiaButtonType.START -> {
