@@ -79,7 +79,7 @@ class FenmeTiaResultIntersectionViewModel(
 
         override fun onClickSpotSetting(selected: Any) {
             if (selected is Intersection) {
-                if (routeSpotHolder.isSettingSpot()) {
+                if (routeSpotHolder.isSettingSpot() && !groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
                     intersectionSpotCountDisposable?.disposeIfNotDisposed()
                     // The limit error only applies to an intersection with a non-empty id when the
                     // spot being set isn't already an intersection; a failed check shows the
