@@ -613,7 +613,7 @@ class CategoryResultViewModel(
         val spot = selected as? Spot ?: return
 
         when {
-            routeSpotHolder.isSettingSpot() -> {
+            routeSpotHolder.isSettingSpot() && !groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                 settingRouteSpot(spot)
                 sendFirebaseAnalytics(
                     when (routeSpotHolder.getButtonType()) {
