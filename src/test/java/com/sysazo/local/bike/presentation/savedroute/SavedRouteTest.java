@@ -39,6 +39,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import app.databinding.RouteSearchDateTimePickerBinding;
@@ -282,6 +287,39 @@ public class SavedRouteTest {
             Thread.sleep(25);
         }
         assertEquals(List.of("房総フラワーライン"), titles(root));
+    }
+
+    /** The texts the compose views under view show, laid out first (Robolectric draws no frame, which would lay them out). */
+    private static List<String> composeTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            List<SemanticsNode> nodes = new ArrayList<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
+            for (int i = 0; i < nodes.size(); i++) {
+                nodes.addAll(nodes.get(i).getChildren());
+                Object text = SemanticsConfigurationKt.getOrNull(nodes.get(i).getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (text != null) {
+                    texts.add(String.valueOf(text));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(composeTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** rider10 deletes the only saved route: the list shows the no-route message, not an empty list. */
+    @Test
+    public void deletingTheLastRouteShowsTheNoRouteMessage() throws Exception {
+        RootActivity root = openSavedRoutes("rider10@example.org", "ride-safe-10");
+        int deletes = requests("GET api/riders/myroutes/delete").size();
+        myRoutes(root).deleteMyRoute(route(root, "箱根スタンプラリー"));
+        idleUntil("the empty list", () -> titles(root).isEmpty()
+                && requests("GET api/riders/myroutes/delete").size() == deletes + 1);
+        String message = RuntimeEnvironment.getApplication().getString(R.string.loading_error_my_route_no_data_message);
+        idleUntil("the no-route message", () -> composeTexts(root.getCurrentFragment().requireView()).toString().contains(message));
     }
 
     @Test
