@@ -131,18 +131,21 @@ public class MyPageTopFragmentDirections {
       return R.id.toEmergencyCallBasicInfoSettingFromMyPage;
     }
 
-    /**
-     * Unboxes the map value, so this throws NullPointerException unless setIsRegistrationFlow was
-     * called first. The false default applies only to the Bundle.
-     */
     @SuppressWarnings("unchecked")
     public boolean getIsRegistrationFlow() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isRegistrationFlow")) {
+        return false;
+      }
       return (boolean) arguments.get("isRegistrationFlow");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsNew() {
-      // Same rule as above: setIsNew must have been called, or unboxing throws.
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isNew")) {
+        return false;
+      }
       return (boolean) arguments.get("isNew");
     }
 
@@ -559,7 +562,10 @@ public class MyPageTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsRegistered() {
-      // Throws NullPointerException on unboxing unless setIsRegistered was called first.
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isRegistered")) {
+        return false;
+      }
       return (boolean) arguments.get("isRegistered");
     }
 
@@ -670,7 +676,10 @@ public class MyPageTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Requires setIsShowMainMenu to have been called, or unboxing throws.
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -799,19 +808,28 @@ public class MyPageTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getGarageId() {
-      // Throws NullPointerException on unboxing unless setGarageId was called first. The -1
-      // default applies only to the Bundle.
+      // Returns the default of -1 when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("garageId")) {
+        return -1;
+      }
       return (int) arguments.get("garageId");
     }
 
     @SuppressWarnings("unchecked")
     public int getBikeId() {
-      // Same precondition: setBikeId must have been called.
+      // Returns the default of -1 when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("bikeId")) {
+        return -1;
+      }
       return (int) arguments.get("bikeId");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsEmergencyInitialize() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isEmergencyInitialize")) {
+        return false;
+      }
       return (boolean) arguments.get("isEmergencyInitialize");
     }
 
