@@ -133,11 +133,11 @@ public class MyPageFragmentDirections {
       return R.id.toWebView;
     }
 
-    /**
-     * Reads the map, not the Bundle defaults, so it is only meaningful after setIsShowMainMenu has
-     * been called.
-     */
     public boolean getIsShowMainMenu() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -272,6 +272,10 @@ public class MyPageFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
+      // Returns the default of true when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return true;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -384,6 +388,10 @@ public class MyPageFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -526,6 +534,10 @@ public class MyPageFragmentDirections {
     }
 
     public boolean getReturnResultOnSelect() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("returnResultOnSelect")) {
+        return false;
+      }
       return (boolean) arguments.get("returnResultOnSelect");
     }
 
