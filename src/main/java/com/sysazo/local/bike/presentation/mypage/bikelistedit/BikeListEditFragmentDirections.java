@@ -87,16 +87,28 @@ public class BikeListEditFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getGarageId() {
+      // Returns the default of -1 when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("garageId")) {
+        return -1;
+      }
       return (int) arguments.get("garageId");
     }
 
     @SuppressWarnings("unchecked")
     public int getBikeId() {
+      // Returns the default of -1 when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("bikeId")) {
+        return -1;
+      }
       return (int) arguments.get("bikeId");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsEmergencyInitialize() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isEmergencyInitialize")) {
+        return false;
+      }
       return (boolean) arguments.get("isEmergencyInitialize");
     }
 
@@ -195,6 +207,10 @@ public class BikeListEditFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsNew() {
+      // Returns the default of false when the setter was never called, matching getArguments.
+      if (!arguments.containsKey("isNew")) {
+        return false;
+      }
       return (boolean) arguments.get("isNew");
     }
 
