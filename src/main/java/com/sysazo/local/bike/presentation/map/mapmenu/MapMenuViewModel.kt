@@ -762,7 +762,7 @@ class MapMenuViewModel(
      */
     private fun deleteVia(index: Int) {
         if (mapStateController.removeViaSpot(index)) {
-            routeSpotUseCase.removeVia(index).subscribe()
+            routeSpotUseCase.removeVia(index).subscribe({ }, { })
             navigator?.closePage()
         } else {
             navigator?.showSnack(R.string.via_spot_delete_failed)
