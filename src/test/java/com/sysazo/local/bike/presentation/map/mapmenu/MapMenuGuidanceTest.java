@@ -824,6 +824,26 @@ public class MapMenuGuidanceTest {
         assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
     }
 
+    /** The menu's stop delete, then cancel in its confirmation: the dialog closes and the stop stays. */
+    @Test
+    public void cancelInTheStopDeleteConfirmationClosesItAndKeepsTheStop() throws Exception {
+        List<MapResult<RouteSearchSession, ?>> rerouted = new CopyOnWriteArrayList<>();
+        goDuringGuidance(dialog -> {
+            map.getAddViaRerouteResult().subscribe(rerouted::add);
+            return dialog.viaSpotLayout;
+        });
+        idleUntil(() -> !rerouted.isEmpty() && root.getCurrentFragment() instanceof ShowMapFragment
+                && (!(rerouted.get(0) instanceof MapResult.MapResultSuccess)
+                || ((MapResult.MapResultSuccess<RouteSearchSession, ?>) rerouted.get(0)).getData() == map.getRouteResult()));
+        assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
+
+        naviControls(openMenu()).onClickDeleteVia();
+        MaterialDialog confirm = dialog();
+        tap(confirm, DialogAction.NEGATIVE);
+        assertFalse(confirm.isShowing());
+        assertEquals(1, map.getRouteResult().section.getViaSpotList().size());
+    }
+
     /**
      * During guidance the menu's keyword search, the first spot's go made the goal: the guidance stops, the new
      * route's result opens, and its start guides to the spot.
