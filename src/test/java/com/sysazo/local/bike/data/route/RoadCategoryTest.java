@@ -20,6 +20,12 @@ public class RoadCategoryTest {
         assertEquals(RoadCategory.ORDINARY_UNWARRANTED, C.fromSavedRouteValue(6));
     }
 
+    /** A point saved on an ordinary road (the engine's ORDINARY) is read back as ordinary. */
+    @Test
+    public void ordinaryRoadSavedValueIsReadBackAsOrdinary() {
+        assertEquals(RoadCategory.ORDINARY, C.fromSavedRouteValue(C.toSavedRouteValue(NTCarRoadCategory.ORDINARY)));
+    }
+
     @Test
     public void legacyUnwarrantedIdIsRewrittenToTheEngineFlags() {
         assertEquals(Integer.valueOf(6), C.normalizeSavedRouteValue(3));
