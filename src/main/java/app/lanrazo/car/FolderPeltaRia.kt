@@ -79,10 +79,10 @@ class FolderPeltaRia(
                 val queryWords = this@FolderPeltaRia.searchText.trim()
                     .split(' ', '　')
                     .filter { it.isNotBlank() }
-                // Case-insensitive and anchored at the start; the trailing .* lets the rest of the
-                // content be anything.
+                // Case-insensitive, . also crossing a memo's line breaks, and anchored at the start;
+                // the trailing .* lets the rest of the content be anything.
                 val pattern = Regex(
-                    "(?i)^${queryWords.joinToString("", transform = RouteResultFunction(this@FolderPeltaRia, 1))}.*"
+                    "(?is)^${queryWords.joinToString("", transform = RouteResultFunction(this@FolderPeltaRia, 1))}.*"
                 )
                 searchResults = folderSpots.filter {
                     // Null fields become empty, e.g. name "Cafe", address "Tokyo", others null
