@@ -320,7 +320,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
             items(items)
             negativeText(R.string.cancel)
             itemsCallback { _, _, position, _ ->
-                selected.invoke(RoadCategory.values()[position])
+                selected.invoke(RoadCategory.values().filter { it.displayResId != null }[position])
             }
         }
     }
