@@ -296,7 +296,7 @@ class MyFolderListViewModel(
             disposeIfNotDisposed(endedNavigationDisposable)
             // The subscription is made before stopNavigation, so the result of stopping is
             // observed. The route is shown only on success.
-            endedNavigationDisposable = mapStateController.appUrlsStore.subscribeBy { result ->
+            endedNavigationDisposable = mapStateController.appUrlsStore.take(1).subscribeBy { result ->
                 when (result) {
                     is MapResult.MapResultSuccess -> {
                         showRouteResult(spot)
