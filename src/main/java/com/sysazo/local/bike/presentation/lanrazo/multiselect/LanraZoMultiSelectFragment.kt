@@ -72,6 +72,12 @@ internal class LanraZoMultiSelectFragment : DiFragment(R.layout.fragment_my_spot
         viewModel.setUpAdapter()
     }
 
+    override fun onDestroy() {
+        // The view models in this store hold this instance as navigator, so they end with it.
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun backPage() {
         popBackStackInternal()
     }
