@@ -66,6 +66,12 @@ class LanraZoSelectFragment : DiFragment(R.layout.fragment_my_spot_select), Lanr
         viewModel.setUpAdapter()
     }
 
+    override fun onDestroy() {
+        // The view models in this store hold this instance as navigator, so they end with it.
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun backPage() {
         popBackStackInternal()
     }
