@@ -109,6 +109,12 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         viewModel.initSetUpItemAndMap()
     }
 
+    override fun onDestroy() {
+        // The view models in this store hold this instance as navigator, so they end with it.
+        viewModelStore.clear()
+        super.onDestroy()
+    }
+
     override fun onClickSync() {
         viewModel.fetchLanraZo(
                 { snack(R.string.sync_complete) },
