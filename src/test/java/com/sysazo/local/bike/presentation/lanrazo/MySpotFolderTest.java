@@ -416,6 +416,41 @@ public class MySpotFolderTest {
     }
 
     @Test
+    public void aMemoOfTwoLinesIsFoundByTheMySpotSearchAlsoAfterTheWordIsClearedAndTypedAgain() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Breaks");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Breaks"));
+
+        // A spot registered in "Breaks", its memo pasted on its edit screen in two lines, saved.
+        SpotDetailFragment detail = openSpotFromAdd(root, "芦ノ湖", "ライダーズカフェ 芦ノ湖");
+        detail.viewModel.onClickLanraZo();
+        pickFolder(detail, "Breaks", MyFolderSelectType.REGISTER_SPOT);
+        idleUntil(() -> detail.viewModel.getLanraZo().get() != null);
+        detail.viewModel.onClickLanraZo();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoEditFragment);
+        LanraZoEditFragment edit = (LanraZoEditFragment) root.getCurrentFragment();
+        LanraZoEditViewModel model = viewModel(edit);
+        idleUntil(() -> model.getEditFolder().get() != null);
+        LanraZoEditBinding binding = DataBindingUtil.getBinding(edit.requireView());
+        binding.memoInput.setText("Lake view\ncurry at dusk");
+        shadowOf(Looper.getMainLooper()).idle();
+        model.onClickRegister();
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+
+        // A word of the memo's second line finds it, and the folder is not listed.
+        LanraZoSearchViewModel search = searchMySpots(root, "curry");
+        assertEquals(List.of("ライダーズカフェ 芦ノ湖"), searchedSpots(search));
+        assertEquals(1, search.getLanraZoSearchItemList().getValue().size());
+
+        // The word cleared with the clear button and the same word entered again: the list is filtered again.
+        search.onClickClearWord();
+        assertTrue(search.getLanraZoSearchItemList().getValue().size() > 1);
+        search.onWordChange("curry");
+        assertEquals(List.of("ライダーズカフェ 芦ノ湖"), searchedSpots(search));
+        assertEquals(1, search.getLanraZoSearchItemList().getValue().size());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theMySpotTopNamesItsSpotsOutsideAnyFolderAndShowsNoRetryOverTheLoadedList() throws Exception {
         RootActivity root = openMySpots();
