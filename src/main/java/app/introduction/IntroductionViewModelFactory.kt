@@ -12,13 +12,11 @@ class IntroductionViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // runCatching also traps the ClassCastException for an incompatible modelClass. Every
-        // failure becomes IllegalArgumentException, and the original cause is lost.
+        // failure becomes IllegalArgumentException, with the original exception as its cause.
         return runCatching {
             fragment.kodein.direct
             IntroductionViewModel()
                 .run(modelClass::cast)
-        }.getOrNull() ?: throw IllegalArgumentException(
-            "casted object was null, check the Target type."
-        )
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -12,7 +12,7 @@ internal class IntroductionViewModelFactory2(
 
     /**
      * Any failure, including a cast to an unrelated ViewModel class, ends in
-     * IllegalArgumentException because the null result is rethrown.
+     * IllegalArgumentException with the original exception as its cause.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = runCatching {
@@ -20,7 +20,7 @@ internal class IntroductionViewModelFactory2(
             modelClass.cast(
                 IntroductionPermissionViewModel(fragment.baseViewModel)
             )
-        }.getOrNull()
-        return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+        return viewModel
     }
 }
