@@ -27,6 +27,6 @@ class AddressViewModelFactory(
                     addressUseCase = addressUseCase
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

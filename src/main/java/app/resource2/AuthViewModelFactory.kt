@@ -15,6 +15,6 @@ public class AuthViewModelFactory(
   public override fun <T : ViewModel> create(modelClass: Class<T>): T = try {
       modelClass.cast(AuthViewModel(fragment.guidanceStatus, fragment.authenticationPref))
   } catch (e: Throwable) {
-      null
-  } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+      throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", e)
+  }
 }

@@ -14,6 +14,6 @@ class AuthViewModelFactory2(
             // Both guidanceStatus and authenticationPref are read at creation; an unrelated
             // modelClass throws IllegalArgumentException.
             modelClass.cast(GuidePointPanelViewModel(fragment.guidanceStatus, fragment.authenticationPref))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

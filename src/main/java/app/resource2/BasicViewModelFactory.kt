@@ -11,6 +11,6 @@ class BasicViewModelFactory : ViewModelProvider.Factory {
             // Only SpotTitleViewModel is built; an unrelated modelClass fails the cast and becomes
             // IllegalArgumentException.
             modelClass.cast(SpotTitleViewModel())
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

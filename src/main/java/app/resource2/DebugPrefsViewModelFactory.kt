@@ -10,7 +10,7 @@ class DebugPrefsViewModelFactory(
     @Suppress("USELESS_CAST")
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // Only VelocityViewModel is built; an unrelated modelClass, or any failure while building
-        // it, ends in IllegalArgumentException and the original exception is dropped.
+        // it, ends in IllegalArgumentException with the original exception as its cause.
         return runCatching {
             modelClass.cast(
                 VelocityViewModel(
@@ -20,6 +20,6 @@ class DebugPrefsViewModelFactory(
                     authenticationPref = fragment.authenticationPref
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -11,6 +11,6 @@ class DefaultViewModelFactory : ViewModelProvider.Factory {
             // Always builds ZoomButtonViewModel; requesting an unrelated class fails the cast and
             // throws IllegalArgumentException.
             modelClass.cast(ZoomButtonViewModel())
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

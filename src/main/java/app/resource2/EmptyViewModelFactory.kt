@@ -11,6 +11,6 @@ class EmptyViewModelFactory : ViewModelProvider.Factory {
             // Always builds ViaListViewModel; kotlin.runCatching is the same function, so failures
             // still become IllegalArgumentException.
             modelClass.cast(ViaListViewModel())
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -16,13 +16,13 @@ class LayoutStateViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
             // Builds only GasPriceMapViewModel2. lazyLayout is forced only here; any failure,
-            // including from it, becomes IllegalArgumentException and loses its cause.
+            // including from it, becomes IllegalArgumentException with it as the cause.
             modelClass.cast(
                 GasPriceMapViewModel2(
                     presenter = fragment.guidanceStatus,
                     gasPriceUseCase = lazyLayout.value
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

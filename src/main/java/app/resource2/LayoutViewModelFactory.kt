@@ -18,14 +18,14 @@ class LayoutViewModelFactory(
     @Suppress("USELESS_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
-            // lazyLayout is forced only when create runs; if it throws, the error is swallowed and
-            // reported as IllegalArgumentException.
+            // lazyLayout is forced only when create runs; if it throws, the error is reported as
+            // the cause of an IllegalArgumentException.
             modelClass.cast(
                 GasPriceMapViewModel(
                     guidanceStatus = fragment.guidanceStatus,
                     gasPriceUseCase = lazyLayout.value
                 )
             )
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

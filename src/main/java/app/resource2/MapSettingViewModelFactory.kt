@@ -24,7 +24,7 @@ class MapSettingViewModelFactory(private val fragment: NaviPartsFragment) :
                 }
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

@@ -19,7 +19,7 @@ class MapViewModelFactory(
                     val addressUseCase: AddressUseCase by fragment.instance()
                     // Both AddressUseCase arguments are resolved here, inside the try, so a DI
                     // lookup or lazy initializer failure surfaces as IllegalArgumentException
-                    // instead of its own exception.
+                    // with its own exception as the cause.
                     GasStationViewModel(
                         fragment.guidanceStatus,
                         addressUseCase,
@@ -28,7 +28,7 @@ class MapViewModelFactory(
                 }
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

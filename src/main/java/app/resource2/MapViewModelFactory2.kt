@@ -14,6 +14,6 @@ class MapViewModelFactory2(
             // Works when modelClass is LaneGuidanceViewModel or a supertype; guidanceStatus is
             // read from the fragment at this point.
             modelClass.cast(LaneGuidanceViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -15,6 +15,6 @@ public class NaviPartsViewModelFactory(
   public override fun <T : ViewModel> create(modelClass: Class<T>): T = try {
       modelClass.cast(RerouteMapViewModel(fragment.guidanceStatus, fragment.getRealtimeRerouteMapContext()))
   } catch (e: Throwable) {
-      null
-  } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+      throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", e)
+  }
 }

@@ -18,7 +18,7 @@ class ObservingViewModelFactory(private val fragment: NaviPartsFragment) :
                 DorveRenViewModel(fragment.guidanceStatus)
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

@@ -15,7 +15,7 @@ class PlainViewModelFactory : ViewModelProvider.Factory {
                 NaviPartsSearchViewModel::class.java.newInstance()
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

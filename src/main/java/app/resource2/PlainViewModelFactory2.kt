@@ -11,6 +11,6 @@ class PlainViewModelFactory2 : ViewModelProvider.Factory {
             // Always builds DefaultMapPartsViewModel; an unrelated modelClass fails the cast and
             // throws IllegalArgumentException.
             modelClass.cast(DefaultMapPartsViewModel())
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

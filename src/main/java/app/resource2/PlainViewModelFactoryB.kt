@@ -15,7 +15,7 @@ class PlainViewModelFactoryB : ViewModelProvider.Factory {
                 NaviPartsHolderViewModel::class.java.newInstance()
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

@@ -14,6 +14,6 @@ class RainOverlayViewModelFactory: ViewModelProvider.Factory
   }
   catch (e: Throwable)
   {
-    null
-  } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", e)
+  }
 }

@@ -12,6 +12,6 @@ class ReflectiveViewModelFactory : ViewModelProvider.Factory {
   }
   catch (e: Throwable)
   {
-    null
-  } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", e)
+  }
 }

@@ -11,6 +11,6 @@ class ResetViewModelFactory : ViewModelProvider.Factory {
             // Always builds StreetNameViewModel; an unrelated modelClass fails the cast and throws
             // IllegalArgumentException.
             modelClass.cast(StreetNameViewModel())
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

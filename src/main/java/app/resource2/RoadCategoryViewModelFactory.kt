@@ -15,6 +15,6 @@ class RoadCategoryViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
             modelClass.cast(RoadCategoryViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -12,6 +12,6 @@ class ServiceStateViewModelFactory(private val fragment: NaviPartsFragment) : Vi
             // Only MapModeViewModel is returned; guidanceStatus is taken from the fragment at
             // creation, not when the factory is constructed.
             modelClass.cast(MapModeViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -16,7 +16,7 @@ class ServiceViewModelFactory(private val fragment: NaviPartsFragment) : ViewMod
                 CurrentTimeViewModel(fragment.guidanceStatus, fragment.preferences)
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

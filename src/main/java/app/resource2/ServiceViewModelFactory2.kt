@@ -14,6 +14,6 @@ class ServiceViewModelFactory2(
             // guidanceStatus is read when the model is created, so it reflects the fragment's
             // state at that moment.
             modelClass.cast(ScaleBarViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

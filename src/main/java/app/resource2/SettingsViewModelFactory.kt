@@ -19,7 +19,7 @@ class SettingsViewModelFactory(private val fragment: NaviPartsFragment) :
                 )
             )
         } catch (ex: Throwable) {
-            null
-        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", ex)
+        }
     }
 }

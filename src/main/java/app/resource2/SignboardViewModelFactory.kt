@@ -14,6 +14,6 @@ class SignboardViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
             modelClass.cast(SignboardViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -15,6 +15,6 @@ class SpeedLimitViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
             modelClass.cast(SpeedLimitViewModel(fragment.guidanceStatus, fragment.preferences))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -14,6 +14,6 @@ class ViaViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return runCatching {
             modelClass.cast(ViaViewModel(fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -12,6 +12,6 @@ class WeatherStateViewModelFactory(private val fragment: NaviPartsFragment) : Vi
             // Succeeds only when modelClass is MapMenuButtonViewModel or a supertype;
             // guidanceStatus is read at creation time.
             modelClass.cast(MapMenuButtonViewModel(guidanceStatus = fragment.guidanceStatus))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -25,6 +25,6 @@ class WrongEntryGuideConfigFactory(
             wrongEntryGuideViewModel.isExpanded.set(false)
             wrongEntryGuideViewModel.iconSize.set(21)
             modelClass.cast(wrongEntryGuideViewModel)
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -15,6 +15,6 @@ class WrongEntryGuideViewModelFactory(
             // Uses wrongEntryGuideResolver, not guidanceStatus. Succeeds only when modelClass is
             // WrongEntryGuideViewModel2 or a supertype; otherwise IllegalArgumentException.
             modelClass.cast(WrongEntryGuideViewModel2(fragment.wrongEntryGuideResolver))
-        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }
