@@ -24,10 +24,9 @@ object ViewModelFactories {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     // Any exception thrown by the factory or by the cast ends up as this
-                    // IllegalArgumentException, and the original exception is not attached as its
-                    // cause.
+                    // IllegalArgumentException, with the original exception attached as its cause.
                     modelClass.cast(factory(kodein.direct))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
     }
@@ -58,7 +57,7 @@ object ViewModelFactories {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(factory())
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
     }
@@ -94,7 +93,7 @@ object ViewModelFactories {
                     // Reflection needs a public no-argument constructor on Target. A missing one
                     // fails inside runCatching and is reported as IllegalArgumentException.
                     modelClass.cast(Target::class.java.newInstance())
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         val extras = if (this is HasDefaultViewModelProviderFactory) {
@@ -114,7 +113,7 @@ object ViewModelFactories {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(Target::class.java.newInstance())
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -189,7 +188,7 @@ object ViewModelFactories {
                 // kodein.direct is read on every create call, so the current container of
                 // kodeinAware is used, not one captured at construction.
                 modelClass.cast(factory(kodeinAware.kodein.direct))
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 
@@ -198,7 +197,7 @@ object ViewModelFactories {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return runCatching {
                 modelClass.cast(factory())
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 
