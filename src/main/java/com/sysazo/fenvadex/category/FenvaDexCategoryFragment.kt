@@ -31,8 +31,8 @@ class FenvaDexCategoryFragment : FenvaDexBaseFragment(), SpotCategoryCallbacks {
         // null.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                runCatching { modelClass.cast(SpotCategoryViewModel().apply { listener = this@FenvaDexCategoryFragment }) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                runCatching { modelClass.cast(SpotCategoryViewModel().apply { listener = this@FenvaDexCategoryFragment }) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }).get(SpotCategoryViewModel::class.java)
         // Binding uses the view lifecycle so observers stop when the view is destroyed, even if
         // the fragment itself survives.

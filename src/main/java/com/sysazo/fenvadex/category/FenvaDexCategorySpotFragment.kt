@@ -62,7 +62,7 @@ class FenvaDexCategorySpotFragment : FenvaDexBaseFragment(), SpotSelectionListen
                                 val memberUseCase = directKodein.instance<MemberUseCase>()
                                 val myDataUseCase = directKodein.instance<MyDataUseCase>()
                                 modelClass.cast(LanraZoCategoryViewModel(category, center, spotUseCase, memberUseCase, myDataUseCase, this@FenvaDexCategorySpotFragment))
-                            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                         }
                     }).get(LanraZoCategoryViewModel::class.java)
                 }

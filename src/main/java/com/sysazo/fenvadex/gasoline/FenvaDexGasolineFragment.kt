@@ -58,7 +58,7 @@ class FenvaDexGasolineFragment : FenvaDexBaseFragment(), FenvaDexNavigator {
         // keeps the first centre coordinate.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving dependencies ends up as a null model
+                // Any failure while resolving dependencies ends up as the exception below
                 val model = runCatching {
                     val direct = kodein.direct
                     modelClass.cast(
@@ -70,10 +70,9 @@ class FenvaDexGasolineFragment : FenvaDexBaseFragment(), FenvaDexNavigator {
                             this@FenvaDexGasolineFragment
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Every caught failure surfaces as an IllegalArgumentException with this message;
-                // the original exception is not attached.
-                requireNotNull(model) { "casted object was null, check the Target type." }
+                // the original exception is attached as its cause.
                 return model
             }
         }

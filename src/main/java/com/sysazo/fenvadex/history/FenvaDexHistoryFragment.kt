@@ -47,7 +47,7 @@ class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
         // views reuse the existing one.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving dependencies ends up as a null model
+                // Any failure while resolving dependencies ends up as the exception below
                 val model = runCatching {
                     modelClass.cast(
                         SpotHistoryViewModel(
@@ -55,10 +55,9 @@ class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
                             this@FenvaDexHistoryFragment
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Every caught failure surfaces as an IllegalArgumentException with this message,
-                // without the original cause.
-                requireNotNull(model) { "casted object was null, check the Target type." }
+                // with the original cause.
                 return model
             }
         }

@@ -35,13 +35,13 @@ class FenvaDexMapFragment : FenvaDexBaseFragment(), Refreshable {
         binding = MapToolbarBinding.inflate(inflater, container, false).apply {
             val callbackFactory = object : ViewModelProvider.Factory {
                 // Cast fails for any class CallbackViewModel cannot be assigned to; runCatching
-                // turns that into null, which is rethrown as IllegalArgumentException.
+                // rethrows that as the cause of an IllegalArgumentException.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     runCatching {
                         modelClass.cast(CallbackViewModel().apply {
                             callback = this@FenvaDexMapFragment
                         })
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
 
             // The provider is scoped to this fragment and runs the factory only when its store
@@ -52,7 +52,7 @@ class FenvaDexMapFragment : FenvaDexBaseFragment(), Refreshable {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     runCatching {
                         modelClass.cast(MapOrientationViewModel(mapApi, kodein.direct.instance<MapSettingUseCase>()))
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
 
             firstHandler = ViewModelProvider(this@FenvaDexMapFragment, orientationFactory)[MapOrientationViewModel::class]
@@ -95,19 +95,19 @@ class FenvaDexMapFragment : FenvaDexBaseFragment(), Refreshable {
          * else throws IllegalArgumentException.
          */
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            runCatching { modelClass.cast(MapZoomViewModel(mapApi)) }.getOrNull()
-                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            runCatching { modelClass.cast(MapZoomViewModel(mapApi)) }
+                .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 
     class DefaultCopyrightFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            runCatching { modelClass.cast(DefaultCopyrightViewModel()) }.getOrNull()
-                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            runCatching { modelClass.cast(DefaultCopyrightViewModel()) }
+                .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 
     class MapCopyrightFactory(private val mapApi: MapController) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            runCatching { modelClass.cast(MapCopyrightViewModel(mapApi)) }.getOrNull()
-                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            runCatching { modelClass.cast(MapCopyrightViewModel(mapApi)) }
+                .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -30,11 +30,11 @@ internal class FenvaDexMenuFragment : FenvaDexBaseFragment(), MySpinMenuNavigato
         // フラグメント自身をナビゲーターとして渡してViewModelを生成するファクトリ
         val factory = object : ViewModelProvider.Factory {
             // Any class other than MySpinMenuViewModel makes the cast fail, which runCatching
-            // turns into null and then into this IllegalArgumentException.
+            // turns into the cause of this IllegalArgumentException.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(MySpinMenuViewModel(this@FenvaDexMenuFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The factory runs only when this fragment's ViewModelStore has no instance yet; otherwise

@@ -49,7 +49,7 @@ internal class FenvaDexLanraZoFragment : FenvaDexBaseFragment(), SpotSelectionLi
                                 this@FenvaDexLanraZoFragment
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
             // Inside apply, this is the binding, so the fragment is named explicitly as the

@@ -45,7 +45,7 @@ internal class FenvaDexMyTopFragment : FenvaDexBaseFragment(), SpotSelectionList
                                 this@FenvaDexMyTopFragment
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
             // The fragment, not the binding that apply makes this, owns the ViewModel, so it

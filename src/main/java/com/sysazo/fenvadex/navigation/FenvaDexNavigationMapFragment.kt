@@ -104,7 +104,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
                         val mapController: MapController = direct.instance()
 
                         modelClass.cast(MapModeViewModel(applicationContext, mapController, this@FenvaDexNavigationMapFragment))
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         ).get(MapModeViewModel::class.java)
@@ -128,7 +128,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
                                     applicationContext, mapController, routeSpotUseCase, this@FenvaDexNavigationMapFragment
                                 )
                             )
-                        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                     }
                 }
             ).get(RouteSpotViewModel::class.java)
@@ -145,7 +145,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
                             // mapApi must also implement CompassState. Otherwise this cast throws
                             // and is reported as the IllegalArgumentException below.
                             modelClass.cast(MapOrientationViewModel(mapApi as CompassState, msuc))
-                        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                     }
                 }
             ).get(MapOrientationViewModel::class.java)
@@ -185,7 +185,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return runCatching {
                 modelClass.cast(MapZoomViewModel(mapApi))
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 
@@ -193,7 +193,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return runCatching {
                 modelClass.cast(DefaultCopyrightViewModel())
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 
@@ -203,7 +203,7 @@ class FenvaDexNavigationMapFragment : FenvaDexBaseFragment(), FocusTarget, KeyEv
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return runCatching {
                 modelClass.cast(MapCopyrightViewModel(mapApi))
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 }

@@ -57,7 +57,7 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
                 // surfaces as IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(FenvaDexDetailViewModel(searchViewModelLazy.value, this@FenvaDexRouteResultDetailFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         binding.setViewModel(ViewModelProvider(this, factory)[FenvaDexDetailViewModel::class.java])

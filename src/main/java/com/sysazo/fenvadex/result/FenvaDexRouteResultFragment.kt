@@ -95,7 +95,7 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
                                 this@FenvaDexRouteResultFragment
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
             // Scoped to this fragment, so the factory runs once and the instance survives view
@@ -108,7 +108,7 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
                         // Resolves the direct injector; the result is not used
                         this@FenvaDexRouteResultFragment.kodein.direct
                         modelClass.cast(MapCopyrightViewModel(mapStateController.mapFragment.mapContext!!.getMapModule()))
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
             routeListViewModel = ViewModelProvider(this@FenvaDexRouteResultFragment, mapCopyrightFactory)[MapCopyrightViewModel::class.java]
@@ -119,7 +119,7 @@ class FenvaDexRouteResultFragment : FenvaDexBaseFragment(), RouteNavigationListe
                         // Resolves the direct injector; the result is not used
                         this@FenvaDexRouteResultFragment.kodein.direct
                         modelClass.cast(DefaultCopyrightViewModel())
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
             routeDetailViewModel = ViewModelProvider(this@FenvaDexRouteResultFragment, defaultCopyrightFactory)[DefaultCopyrightViewModel::class.java]

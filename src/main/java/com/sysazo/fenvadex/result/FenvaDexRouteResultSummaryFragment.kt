@@ -71,12 +71,12 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
         val binding = DataBindingUtil.inflate<DriveUiBinding>(
             inflater, R.layout.fragment_fenvadex_route_result_summary, container, false
         ).apply {
-            // Each factory reports any failure while building its view model as a null cast
+            // Each factory reports any failure while building its view model as an exception's cause
             category = ViewModelProvider(
                 this@FenvaDexRouteResultSummaryFragment,
                 object : ViewModelProvider.Factory {
-                    // The original exception is dropped and only the IllegalArgumentException
-                    // reaches the caller.
+                    // The original exception reaches the caller as the cause of the
+                    // IllegalArgumentException.
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
                         runCatching {
                             modelClass.cast(
@@ -86,8 +86,7 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
                                     this@FenvaDexRouteResultSummaryFragment,
                                 )
                             )
-                        }.getOrNull()
-                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             )[FenvaDexHeaderViewModel::class]
             sortType = ViewModelProvider(
@@ -99,8 +98,7 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
                             // A map module without a map view fails here and surfaces as the
                             // same IllegalArgumentException.
                             modelClass.cast(MapCopyrightViewModel(mapApi))
-                        }.getOrNull()
-                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             )[MapCopyrightViewModel::class]
             spotType = ViewModelProvider(
@@ -110,8 +108,7 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
                         runCatching {
                             kodein.direct
                             modelClass.cast(DefaultCopyrightViewModel())
-                        }.getOrNull()
-                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             )[DefaultCopyrightViewModel::class]
             lifecycleOwner = viewLifecycleOwner
