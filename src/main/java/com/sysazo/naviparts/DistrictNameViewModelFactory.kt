@@ -8,7 +8,7 @@ internal class DistrictNameViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new DistrictNameViewModel each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(DistrictNameViewModel()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(DistrictNameViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -8,7 +8,7 @@ internal class GuidanceProgressViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new GuidanceProgressViewModel each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(GuidanceProgressViewModel()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(GuidanceProgressViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

@@ -8,7 +8,7 @@ internal class GuideTargetBinderFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new GuideTargetBinder each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(GuideTargetBinder()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(GuideTargetBinder()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

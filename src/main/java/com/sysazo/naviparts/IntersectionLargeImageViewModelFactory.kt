@@ -8,7 +8,7 @@ internal class IntersectionLargeImageViewModelFactory : ViewModelProvider.Factor
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new IntersectionLargeImageViewModel each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(IntersectionLargeImageViewModel()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(IntersectionLargeImageViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

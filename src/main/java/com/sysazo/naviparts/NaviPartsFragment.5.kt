@@ -398,15 +398,15 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
         )
 
         // Builds only a MapSettingViewModel. Requesting any other class makes the cast fail,
-        // runCatching turns that into null, and an IllegalArgumentException is thrown.
+        // and an IllegalArgumentException is thrown with that failure as its cause.
         val mapSettingViewModelFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val viewModel = runCatching {
                     // naviPartsCallback is read when the store first creates the view model, after
                     // it was set from the activity.
                     modelClass.cast(MapSettingViewModel(naviPartsCallback, appSettingPref))
-                }.getOrNull()
-                return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return viewModel
             }
         }
         // The result is not kept. The call only ensures the instance exists in this fragment's
@@ -419,8 +419,8 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val viewModel = runCatching {
                     modelClass.cast(WrongEntryGuideViewModel(naviPartsCallback, wrongEntryGuideResolver))
-                }.getOrNull()
-                return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return viewModel
             }
         }
         guidanceViewModels.add(ViewModelProvider(this, wrongEntryGuideViewModelFactory)[WrongEntryGuideViewModel::class.java])

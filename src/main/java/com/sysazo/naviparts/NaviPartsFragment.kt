@@ -649,15 +649,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // runCatching covers both the constructor and the cast. A constructor failure, or a
             // request for any class other than the one built here, is turned into the
-            // IllegalArgumentException below and does not surface as its own exception. The same
+            // IllegalArgumentException below, with its own exception as the cause. The same
             // applies to every factory in this class.
             val viewModel = runCatching {
                 modelClass.cast(
                     WrongEntryGuideViewModel(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -674,9 +672,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         gravity.set(51)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -687,9 +683,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     WrongEntryLaneGuide(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -700,9 +694,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     HighwayWrongEntryViewModel(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -723,9 +715,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         isBold.set(true)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -741,9 +731,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         isBold.set(false)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -754,9 +742,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     PrimaryHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -767,9 +753,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     SecondaryHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -790,9 +774,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         isBold.set(true)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -803,9 +785,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     TertiaryHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -818,9 +798,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         nameTextSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -837,9 +815,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         hasOutline.set(false)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -850,9 +826,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     RouteSummaryHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -866,9 +840,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         textSizeLarge.set(R.dimen.font_size_150)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -884,9 +856,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     SignboardImageViewModel(guidanceStatus)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -897,9 +867,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     LaneInfoViewModel(guidanceStatus)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -910,9 +878,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     TargetGuideImageViewModel(guidanceStatus)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -925,9 +891,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         textSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -938,9 +902,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     RouteDetailHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -951,9 +913,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     SpotListHolder(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -964,9 +924,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     WrongEntryTargetViewModel(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -977,9 +935,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     HighwayWrongEntryNameGuide(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }
@@ -990,9 +946,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     WrongEntryGuide(wrongEntryGuideResolver)
                 ) as T
-            }.getOrNull() ?: throw IllegalArgumentException(
-                "casted object was null, check the Target type."
-            )
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             return viewModel
         }
     }

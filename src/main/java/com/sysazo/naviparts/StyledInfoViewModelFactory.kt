@@ -8,7 +8,7 @@ internal class StyledInfoViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new StyledInfoViewModel each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(StyledInfoViewModel()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(StyledInfoViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

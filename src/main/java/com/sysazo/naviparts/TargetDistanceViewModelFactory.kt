@@ -8,7 +8,7 @@ internal class TargetDistanceViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds a new TargetDistanceViewModel each call; an uncastable modelClass throws
         // IllegalArgumentException.
-        return runCatching { modelClass.cast(TargetDistanceViewModel()) }.getOrNull()
-            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        return runCatching { modelClass.cast(TargetDistanceViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }
