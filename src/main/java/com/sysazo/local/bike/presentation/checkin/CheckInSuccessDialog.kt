@@ -64,7 +64,7 @@ class CheckInSuccessDialog : DiDialogFragment(), CheckInSuccessDialogNavigator {
                     modelClass.cast(
                         CheckInSuccessDialogViewModel(this@CheckInSuccessDialog, data)
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory)[CheckInSuccessDialogViewModel::class.java]
