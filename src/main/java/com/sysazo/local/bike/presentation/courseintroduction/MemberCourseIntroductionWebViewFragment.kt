@@ -35,8 +35,7 @@ class MemberCourseIntroductionWebViewFragment : WebViewFragment() {
                                 navigator = this@MemberCourseIntroductionWebViewFragment,
                             ),
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         // Assigns the viewModel of the base class, so this has to run in onCreate before the view
         // exists.
