@@ -107,8 +107,7 @@ class DateTimePickerDialog : DiDialogFragment(),
                         modelClass.cast(
                             DateTimePickerDialogViewModel(navigator = this@DateTimePickerDialog),
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
 
         viewModel = ViewModelProvider(this, viewModelFactory)[DateTimePickerDialogViewModel::class]
