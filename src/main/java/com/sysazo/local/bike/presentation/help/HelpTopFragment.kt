@@ -35,7 +35,7 @@ class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator
                     // The fragment itself is the navigator; the view model drops this reference in
                     // onCleared.
                     modelClass.cast(HelpTopViewModel(this@HelpTopFragment, urls))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(HelpTopViewModel::class.java)
     }
