@@ -61,9 +61,8 @@ public class HelpTopFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
-    // There is no null check. If the key was never put, as with an empty Builder, this throws
-    // NullPointerException, and so do equals, hashCode and toString.
-    return (boolean) arguments.get("isShowMainMenu");
+    // If the key was never put, as with an empty Builder, this returns the default, true.
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
@@ -156,7 +155,7 @@ public class HelpTopFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
   }
 }

@@ -90,8 +90,11 @@ public class HelpTopFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Unboxes without a null check, so it throws NullPointerException until setIsShowMainMenu is
-      // called. equals, hashCode and toString all call it.
+      // Returns the default, false, until setIsShowMainMenu is called. equals, hashCode and
+      // toString all call it.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
