@@ -76,8 +76,7 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(), DateTimePickerDialog
                             isDepartureAcquired
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[RouteSearchDateTimePickerDialogViewModel::class.java]
     }

@@ -1326,7 +1326,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                     // Requesting any class other than WebViewLayoutViewModel makes the cast fail,
                     // and the factory throws.
                     modelClass.cast(WebViewLayoutViewModel(featureRoadDetailWebViewNavigator))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         val vm = ViewModelProvider(this, factory)[WebViewLayoutViewModel::class.java]

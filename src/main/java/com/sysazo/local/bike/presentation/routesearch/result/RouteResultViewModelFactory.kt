@@ -95,10 +95,11 @@ class RouteResultViewModelFactory(
                     MapDirectionViewModel(MapSettingsStore(fragment.requireContext())),
                 )
             )
-        }.getOrNull() ?: throw
-        // getOrNull turns every failure into null, so this message also covers failed lookups and
-        // argument errors. The original exception is not kept as the cause.
-        IllegalArgumentException("casted object was null, check the Target type.")
+        }.getOrElse {
+            // This message also covers failed lookups and argument errors, with the original
+            // exception as the cause.
+            throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it)
+        }
     }
 
 }

@@ -85,10 +85,7 @@ class SettingRouteConditionDialog : DiDialogFragment(),
                                 mapStateController
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException(
-                            "casted object was null, check the Target type."
-                        )
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         )[SettingRouteConditionDialogViewModel::class.java]
     }

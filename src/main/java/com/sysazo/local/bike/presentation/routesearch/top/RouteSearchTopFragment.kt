@@ -199,7 +199,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
                 // class fails the cast and ends in an IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@RouteSearchTopFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         webViewLayoutViewModel = ViewModelProvider(this, factory)[WebViewLayoutViewModel::class.java]

@@ -70,5 +70,5 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, priva
                 // Arguments are positional and must follow the constructor's order. fragment and
                 // owner are the same object, passed twice.
                 modelClass.cast(RouteSearchTopViewModel(fragment, property, owner, property1,property2,property3,property4,property5,property6,property7,property8,property9,property10,property11,property12,property13,property15))
-    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
 }

@@ -43,10 +43,9 @@ class EtcDiscountFareListFragment : DiFragment(R.layout.etc_discount_fare_list_f
                             roadChargeInfoList
                         )
                     )
-                }.getOrNull()
-                // runCatching turns a failed cast into null, so this throws
-                // IllegalArgumentException instead of returning a wrongly typed object.
-                requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                // A failed cast throws IllegalArgumentException, with the failure as its cause,
+                // instead of returning a wrongly typed object.
                 return created
             }
         }
