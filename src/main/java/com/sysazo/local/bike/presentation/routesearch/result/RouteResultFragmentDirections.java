@@ -288,8 +288,10 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getIsShowMainMenu() {
-      // Reads the map directly. The false default is applied only in getArguments, so it is not
-      // seen here when the setter was never called.
+      // Returns the false default of getArguments when the setter was never called.
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -765,8 +767,8 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getTransparentStatusBar() {
-      // Reads the map directly. The true default used by getArguments is not applied here.
-      return (boolean) arguments.get("transparentStatusBar");
+      // Returns the true default used by getArguments when the setter was never called.
+      return !arguments.containsKey("transparentStatusBar") || (boolean) arguments.get("transparentStatusBar");
     }
 
     @Override
@@ -845,7 +847,7 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1283,6 +1285,9 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -1436,12 +1441,18 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public int getMode() {
-      // The 0 default used by getArguments is not applied here; the value comes from the map only.
+      // Returns the 0 default used by getArguments when the setter was never called.
+      if (!arguments.containsKey("mode")) {
+        return 0;
+      }
       return (int) arguments.get("mode");
     }
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getUseDraftShape() {
+      if (!arguments.containsKey("useDraftShape")) {
+        return false;
+      }
       return (boolean) arguments.get("useDraftShape");
     }
 
@@ -1771,7 +1782,10 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public float getDirection() {
-      // Reads the map directly. The 0.0F default from getArguments is not applied here.
+      // Returns the 0.0F default from getArguments when the setter was never called.
+      if (!arguments.containsKey("direction")) {
+        return 0.0F;
+      }
       return (float) arguments.get("direction");
     }
 
@@ -1789,6 +1803,9 @@ public class RouteResultFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public int getArrivalMinute() {
+      if (!arguments.containsKey("arrivalMinute")) {
+        return 0;
+      }
       return (int) arguments.get("arrivalMinute");
     }
 

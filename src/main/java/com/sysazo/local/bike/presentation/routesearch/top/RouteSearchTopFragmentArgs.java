@@ -122,19 +122,25 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
     }
 
     /**
-     * The boolean getters unbox the stored value, so the key must be present. fromBundle and
+     * The boolean getters return their defaults when the key is absent. fromBundle and
      * fromSavedStateHandle always set it, while Builder() starts empty.
      */
     public boolean getIsFromFeatureRoadMap() {
+        if (!this.arguments.containsKey("isFromFeatureRoadMap")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("isFromFeatureRoadMap")).booleanValue();
     }
 
     public boolean getIsMapMode() {
+        if (!this.arguments.containsKey("isMapMode")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("isMapMode")).booleanValue();
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     @Override
@@ -243,19 +249,25 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
         }
 
         /**
-         * Unboxes the stored value, so it throws NullPointerException if the key was never set.
-         * The same holds for the other boolean getters here.
+         * Returns the default if the key was never set. The same holds for the other boolean
+         * getters here.
          */
         public boolean getIsFromFeatureRoadMap() {
+            if (!this.arguments.containsKey("isFromFeatureRoadMap")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isFromFeatureRoadMap")).booleanValue();
         }
 
         public boolean getIsMapMode() {
+            if (!this.arguments.containsKey("isMapMode")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isMapMode")).booleanValue();
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         /**

@@ -492,11 +492,14 @@ public class RouteSearchTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean)arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean)arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsVoiceInput() {
+            if (!arguments.containsKey("isVoiceInput")) {
+                return false;
+            }
             return (boolean)arguments.get("isVoiceInput");
         }
 
@@ -902,6 +905,9 @@ public class RouteSearchTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public float getDirection() {
+            if (!arguments.containsKey("direction")) {
+                return 0.0F;
+            }
             return (float)arguments.get("direction");
         }
 
@@ -917,6 +923,9 @@ public class RouteSearchTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getArrivalMinute() {
+            if (!arguments.containsKey("arrivalMinute")) {
+                return 0;
+            }
             return (int)arguments.get("arrivalMinute");
         }
 
@@ -1054,7 +1063,7 @@ public class RouteSearchTopFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean)arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean)arguments.get("isShowMainMenu");
         }
 
         @Override
