@@ -17,7 +17,7 @@ class RouteSimulationViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Failures from resolving MapStateController or from the cast are caught and become null.
+        // Failures from resolving MapStateController or from the cast are caught and rethrown.
         val viewModel = kotlin.runCatching {
             val mapStateController: MapStateController = kodeinAware.kodein.direct.instance()
             modelClass.cast(
@@ -25,10 +25,9 @@ class RouteSimulationViewModelFactory(
                     mapStateController = mapStateController,
                 )
             )
-        }.getOrNull()
-        // A null result throws IllegalArgumentException with this message, and the caught
-        // exception is not rethrown.
-        requireNotNull(viewModel) { "casted object was null, check the Target type." }
+        }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+        // A failure throws IllegalArgumentException with this message, and the caught
+        // exception as its cause.
         return viewModel
     }
 }
