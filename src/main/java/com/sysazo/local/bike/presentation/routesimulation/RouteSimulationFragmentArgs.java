@@ -61,10 +61,10 @@ public class RouteSimulationFragmentArgs implements NavArgs {
     }
 
     public boolean getTransparentStatusBar() {
-        // The key must hold a non-null Boolean, or unboxing throws NullPointerException. An
-        // instance from the no-argument Builder has no key until the setter runs. equals, hashCode
-        // and toString all read through here.
-        return ((Boolean) this.arguments.get("transparentStatusBar")).booleanValue();
+        // A present key must hold a non-null Boolean, or unboxing throws NullPointerException. An
+        // instance from the no-argument Builder has no key until the setter runs, and gets the
+        // default, true. equals, hashCode and toString all read through here.
+        return !this.arguments.containsKey("transparentStatusBar") || ((Boolean) this.arguments.get("transparentStatusBar")).booleanValue();
     }
 
     public int hashCode() {
@@ -132,7 +132,7 @@ public class RouteSimulationFragmentArgs implements NavArgs {
         }
 
         public boolean getTransparentStatusBar() {
-            return ((Boolean) this.arguments.get("transparentStatusBar")).booleanValue();
+            return !this.arguments.containsKey("transparentStatusBar") || ((Boolean) this.arguments.get("transparentStatusBar")).booleanValue();
         }
 
         public Builder setTransparentStatusBar(boolean transparentStatusBar) {
