@@ -50,10 +50,10 @@ class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot
                             direct.instance(), this@RouteSpotResultFragment
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Any failure while building the ViewModel, including a cast mismatch, surfaces as
                 // this one exception.
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                return created
             }
         }
         // The factory runs only when no ViewModel for this fragment exists yet.
