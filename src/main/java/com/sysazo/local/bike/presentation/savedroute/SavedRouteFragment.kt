@@ -48,13 +48,13 @@ class SavedRouteFragment : DiFragment() {
     internal val myRouteViewModel: MyRouteViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving dependencies or casting is swallowed here and
-                // surfaces as the IllegalArgumentException from requireNotNull below.
+                // Any failure while resolving dependencies or casting surfaces as the cause of the
+                // IllegalArgumentException below.
                 val viewModel = runCatching {
                     val direct = kodein.direct
                     modelClass.cast(MyRouteViewModel(direct.instance(), direct.instance()))
-                }.getOrNull()
-                return requireNotNull(viewModel) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return viewModel
             }
         }
         // Scoped to this fragment through ViewModelProvider, so the same instance survives
@@ -68,8 +68,8 @@ class SavedRouteFragment : DiFragment() {
                 val viewModel = runCatching {
                     val direct = kodein.direct
                     modelClass.cast(FavoriteRouteViewModel(direct.instance(), direct.instance(), direct.instance()))
-                }.getOrNull()
-                return requireNotNull(viewModel) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return viewModel
             }
         }
         // Created the same way as myRouteViewModel, with three injected dependencies instead of
