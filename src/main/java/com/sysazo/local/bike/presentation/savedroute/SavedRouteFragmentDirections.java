@@ -140,20 +140,24 @@ public class SavedRouteFragmentDirections {
         }
 
         /**
-         * Reads only a value stored by setMode. The default of 0 exists only in the bundle from
-         * getArguments. If setMode was never called, the map returns null and unboxing it throws
-         * NullPointerException. equals, hashCode and toString call this getter, so they fail the
-         * same way.
+         * Reads a value stored by setMode. If setMode was never called, it returns the default of
+         * 0 that getArguments writes. equals, hashCode and toString call this getter.
          */
         public int getMode() {
+            if (!arguments.containsKey("mode")) {
+                return 0;
+            }
             return (int) arguments.get("mode");
         }
 
         /**
-         * Same rule as getMode: call only after setUseDraftShape. The false default is applied in
-         * getArguments and is never stored in the map.
+         * Same rule as getMode: without setUseDraftShape it returns the false default that
+         * getArguments writes.
          */
         public boolean getUseDraftShape() {
+            if (!arguments.containsKey("useDraftShape")) {
+                return false;
+            }
             return (boolean) arguments.get("useDraftShape");
         }
 
@@ -295,11 +299,11 @@ public class SavedRouteFragmentDirections {
         }
 
         /**
-         * Valid only after setIsShowMainMenu, because the true default lives only in the bundle.
+         * Returns the true default of the bundle when setIsShowMainMenu was never called.
          * getIsMapMode and getIsFromFeatureRoadMap follow the same rule for their false defaults.
          */
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
@@ -308,10 +312,16 @@ public class SavedRouteFragmentDirections {
         }
 
         public boolean getIsMapMode() {
+            if (!arguments.containsKey("isMapMode")) {
+                return false;
+            }
             return (boolean) arguments.get("isMapMode");
         }
 
         public boolean getIsFromFeatureRoadMap() {
+            if (!arguments.containsKey("isFromFeatureRoadMap")) {
+                return false;
+            }
             return (boolean) arguments.get("isFromFeatureRoadMap");
         }
 
