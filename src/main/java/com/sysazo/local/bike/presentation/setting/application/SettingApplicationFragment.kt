@@ -87,7 +87,7 @@ class SettingApplicationFragment : DiFragment(), SettingApplicationNavigator {
                         // hasOfflineArchive() is read only when a new ViewModel is created, not
                         // when an existing instance is reused.
                         cast(SettingApplicationViewModel(this@SettingApplicationFragment, mapStateController, useCase, mapSettingUseCase, authenticationPref, localStorage.hasOfflineArchive()))
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[SettingApplicationViewModel::class]

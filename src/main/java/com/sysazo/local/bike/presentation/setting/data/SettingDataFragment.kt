@@ -93,7 +93,7 @@ class SettingDataFragment :
                             offlineDataUseCase
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // offlineDataUseCase is already injected here because Hilt injects fragment fields during

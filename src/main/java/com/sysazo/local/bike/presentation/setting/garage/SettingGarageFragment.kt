@@ -56,7 +56,7 @@ class SettingGarageFragment : DiFragment(), SettingGarageNavigator {
                 // IllegalArgumentException.
                 return runCatching {
                     modelClass.cast(SettingGarageViewModel(this@SettingGarageFragment, mapSettingUseCase))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory)[SettingGarageViewModel::class.java]

@@ -39,7 +39,7 @@ class SettingGuidanceFragment : DiFragment(), SettingGuidanceNavigator {
         // cases), so the default provider cannot create it.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // A failed cast (another ViewModel class requested) yields null
+                // A failed cast (another ViewModel class requested) throws below
                 val created = runCatching {
                     modelClass.cast(
                         SettingGuidanceViewModel(
@@ -48,10 +48,10 @@ class SettingGuidanceFragment : DiFragment(), SettingGuidanceNavigator {
                             memberUseCase,
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Throws IllegalArgumentException with this message when the requested class is
                 // not SettingGuidanceViewModel.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                return created
             }
         }
         // Scoped to this fragment, so the factory runs only when the store has no instance yet.

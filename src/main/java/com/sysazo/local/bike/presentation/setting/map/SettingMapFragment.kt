@@ -79,7 +79,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
                             directDi.instance()
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // The provider returns the instance already stored for this fragment. The factory only
         // runs when none exists yet.

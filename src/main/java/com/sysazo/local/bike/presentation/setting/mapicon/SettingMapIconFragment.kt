@@ -34,11 +34,11 @@ class SettingMapIconFragment : DiFragment(), SettingMapIconNavigator {
         // kodein.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving dependencies ends up as a null result
+                // Any failure while resolving dependencies ends up as the exception below
                 return runCatching {
                     val direct = kodein.direct
                     // A DI error or a failed cast both surface as the IllegalArgumentException
-                    // below, not as the original exception.
+                    // below, with the original exception as its cause.
                     modelClass.cast(
                         SettingMapIconViewModel(
                             this@SettingMapIconFragment,
@@ -46,7 +46,7 @@ class SettingMapIconFragment : DiFragment(), SettingMapIconNavigator {
                             direct.instance(),
                         ),
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // Scoped to this fragment; the factory runs only when the store has no instance yet.

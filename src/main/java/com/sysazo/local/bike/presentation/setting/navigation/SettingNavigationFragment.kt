@@ -34,8 +34,8 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure here (casting the fragment to KodeinAware, resolving a binding, or
-                // casting the result) becomes null and surfaces as the IllegalArgumentException
-                // below, without the original exception.
+                // casting the result) surfaces as the IllegalArgumentException below, with the
+                // original exception as its cause.
                 val created = runCatching {
                     val kodein = (this@SettingNavigationFragment as KodeinAware).kodein.direct
                     modelClass.cast(
@@ -49,9 +49,8 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
                             kodein.instance()
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 return created
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             }
         }
         ViewModelProvider(this, factory)[SettingNavigationViewModel::class.java]

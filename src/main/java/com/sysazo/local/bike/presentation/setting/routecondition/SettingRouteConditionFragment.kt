@@ -38,13 +38,12 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any exception inside, including a failed DI lookup or a failed cast, becomes
-                // null here and is replaced by the IllegalArgumentException below, so its original
-                // cause is not kept.
+                // the cause of the IllegalArgumentException below.
                 val created = runCatching {
                     val routeSettingUseCase: RouteSettingUseCase by instance()
                     val memberUseCase: MemberUseCase by instance()
                     // Throws ClassCastException when the requested class is not
-                    // SettingRouteConditionViewModel; runCatching turns that into null too.
+                    // SettingRouteConditionViewModel; runCatching rethrows that too.
                     modelClass.cast(
                         SettingRouteConditionViewModel(
                             this@SettingRouteConditionFragment,
@@ -52,8 +51,8 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
                             memberUseCase
                         )
                     )
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
 

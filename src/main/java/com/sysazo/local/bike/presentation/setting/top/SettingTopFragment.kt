@@ -34,7 +34,7 @@ class SettingTopFragment : DiFragment(), SettingTopNavigator {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure here, such as a ClassCastException when another model class is
-                // requested, becomes null and is rethrown below as IllegalArgumentException.
+                // requested, is rethrown below as the cause of an IllegalArgumentException.
                 val model = runCatching {
                     // The toolbar navigation icon flag is read from this fragment's navigation
                     // arguments.
@@ -47,8 +47,8 @@ class SettingTopFragment : DiFragment(), SettingTopNavigator {
                             memberUseCase = memberUseCase,
                         )
                     )
-                }.getOrNull()
-                return model ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return model
             }
         }
         // Scoped to this fragment, so the model survives configuration changes but not the

@@ -38,7 +38,7 @@ class SettingVelocityFragment : DiFragment(), SettingVelocityNavigator {
                     // The fragment is passed as navigator, and the ViewModel drops it again in
                     // onCleared.
                     modelClass.cast(SettingVelocityViewModel(this@SettingVelocityFragment, naviSettingUseCase))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[SettingVelocityViewModel::class.java]
     }

@@ -38,24 +38,24 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         // MapSettingUseCase.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving the use case or building the view model yields null
+                // Any failure while resolving the use case or building the view model throws below
                 val created = runCatching {
                     val mapSettingUseCase = linker.dkodein.Instance(
                         TT(object : TypeReference<MapSettingUseCase>() {}),
                         null
                     ) as MapSettingUseCase
                     // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and
-                    // runCatching turns that into null as well.
+                    // runCatching rethrows that as well.
                     modelClass.cast(
                         SettingMapMyLocationViewModel(
                             this@SettingMapMyLocationFragment,
                             mapSettingUseCase
                         )
                     )
-                }.getOrNull()
-                // The caught exception is discarded, so callers only see this
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                // The caught exception is kept as the cause of this
                 // IllegalArgumentException.
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                return created
             }
         }
         // Set in onCreate, so it exists before onCreateView binds it to the layout.

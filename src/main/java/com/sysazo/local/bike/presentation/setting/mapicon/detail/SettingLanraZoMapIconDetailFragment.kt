@@ -56,7 +56,7 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
                             memberUseCase.isPlusMember
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The factory only runs when no ViewModel is stored for this fragment yet, so the adapter

@@ -39,7 +39,7 @@ class SettingMapIconDetailFragment : DiFragment(), SettingMapIconDetailNavigator
                                 adapter = SettingMapIconDetailAdapter(mapSettingUseCase, group.details),
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
             // After a configuration change the provider returns the retained instance, so the
             // factory and its adapter are not rebuilt. The title is still set on every onCreate.

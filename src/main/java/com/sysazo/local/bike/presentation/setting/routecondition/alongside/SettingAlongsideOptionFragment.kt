@@ -23,8 +23,7 @@ class SettingAlongsideOptionFragment : DiFragment(), ToolbarNavigator {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure, in Kodein resolution or in the cast when modelClass is not this
-                // ViewModel type, becomes null here. requireNotNull then throws
-                // IllegalArgumentException without the original cause.
+                // ViewModel type, throws IllegalArgumentException with the original cause.
                 val created = runCatching {
                     modelClass.cast(
                         SettingAlongsideOptionViewModel(
@@ -32,8 +31,8 @@ class SettingAlongsideOptionFragment : DiFragment(), ToolbarNavigator {
                             this@SettingAlongsideOptionFragment
                         )
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory).get(SettingAlongsideOptionViewModel::class.java)

@@ -26,8 +26,7 @@ class SettingChargeDivisionFragment : DiFragment(), SettingChargeDivisionNavigat
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure, in Kodein resolution or in the cast when modelClass is not this
-                // ViewModel type, becomes null here. requireNotNull then throws
-                // IllegalArgumentException without the original cause.
+                // ViewModel type, throws IllegalArgumentException with the original cause.
                 val created = runCatching {
                     modelClass.cast(
                         SettingChargeDivisionViewModel(
@@ -36,8 +35,8 @@ class SettingChargeDivisionFragment : DiFragment(), SettingChargeDivisionNavigat
                             this@SettingChargeDivisionFragment
                         )
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory).get(SettingChargeDivisionViewModel::class.java)

@@ -27,8 +27,8 @@ class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator
         // Builds the view model with its use cases resolved from Kodein
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure while resolving the use cases or casting is swallowed here. It
-                // surfaces only as the requireNotNull message below.
+                // Any failure while resolving the use cases or casting surfaces as the cause of the
+                // exception below.
                 val created = runCatching {
                     val direct = this@SettingRoutePriorityFragment.kodein.direct
                     modelClass.cast(
@@ -38,8 +38,8 @@ class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator
                             this@SettingRoutePriorityFragment
                         )
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory)[SettingRoutePriorityViewModel::class]

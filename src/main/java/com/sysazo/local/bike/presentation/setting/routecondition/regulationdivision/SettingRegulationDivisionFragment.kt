@@ -46,7 +46,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
     private val viewModel: SettingRegulationDivisionViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // 生成に失敗した場合は null 扱いとし、下で例外にする
+                // 生成に失敗した場合は元の例外を原因として、下で例外にする
                 val created = runCatching {
                     val direct = kodein.direct
                     val routeSettingUseCase = direct.Instance(TT(object : TypeReference<RouteSettingUseCase>() {}), null) as RouteSettingUseCase
@@ -55,7 +55,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
                     val appUrls = direct.Instance(TT(object : TypeReference<AppUrls>() {}), null) as AppUrls
                     val mapController = direct.Instance(TT(object : TypeReference<MapController>() {}), null) as MapController
                     // cast throws if the requested class is not this ViewModel or a supertype of
-                    // it. runCatching turns that into null.
+                    // it. runCatching rethrows that as the cause.
                     modelClass.cast(
                         SettingRegulationDivisionViewModel(
                             routeSettingUseCase,
@@ -66,10 +66,10 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
                             mapController,
                         )
                     )
-                }.getOrNull()
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Any failure, whether in resolving, constructing or casting, ends here as an
                 // IllegalArgumentException with this one message.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                return created
             }
         }
         ViewModelProvider(this, factory).get(SettingRegulationDivisionViewModel::class.java)
