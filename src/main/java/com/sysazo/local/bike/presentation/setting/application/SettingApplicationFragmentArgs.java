@@ -64,17 +64,16 @@ public class SettingApplicationFragmentArgs implements NavArgs {
             return false;
         }
         SettingApplicationFragmentArgs settingApplicationFragmentArgs = (SettingApplicationFragmentArgs) obj;
-        // Key presence is compared first; when both sides lack the key, the getter call still
-        // throws.
+        // Key presence is compared first; when both sides lack the key, the getters give the
+        // default.
         return this.arguments.containsKey("isShowMainMenu") == settingApplicationFragmentArgs.arguments.containsKey("isShowMainMenu") && getIsShowMainMenu() == settingApplicationFragmentArgs.getIsShowMainMenu();
     }
 
     /**
-     * Requires the key to be present: an absent key unboxes null and throws NullPointerException,
-     * as after build on an empty Builder.
+     * An absent key, as after build on an empty Builder, gives the default, true.
      */
     public boolean getIsShowMainMenu() {
-        return (Boolean) this.arguments.get("isShowMainMenu");
+        return !this.arguments.containsKey("isShowMainMenu") || (Boolean) this.arguments.get("isShowMainMenu");
     }
 
     public int hashCode() {
@@ -135,7 +134,7 @@ public class SettingApplicationFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return (Boolean) this.arguments.get("isShowMainMenu");
+            return !this.arguments.containsKey("isShowMainMenu") || (Boolean) this.arguments.get("isShowMainMenu");
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

@@ -179,11 +179,10 @@ public class SettingApplicationFragmentDirections {
         }
 
         /**
-         * Unlike getArguments, this has no default: an unset value unboxes null and throws
-         * NullPointerException.
+         * As in getArguments, an unset value gives the default, true.
          */
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         @Override
@@ -192,8 +191,7 @@ public class SettingApplicationFragmentDirections {
         }
 
         /**
-         * equals, hashCode and toString all read the getter, so setIsShowMainMenu must have been
-         * called first.
+         * equals, hashCode and toString all read the getter.
          */
         public boolean equals(Object obj) {
             if (this == obj) {

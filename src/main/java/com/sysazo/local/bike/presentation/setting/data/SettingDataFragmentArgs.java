@@ -56,7 +56,7 @@ public class SettingDataFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
-    return (boolean) arguments.get("isShowMainMenu");
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
@@ -149,7 +149,7 @@ public class SettingDataFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
   }
 }

@@ -122,6 +122,9 @@ public class SettingGarageFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getReturnResultOnSelect() {
+        if (!arguments.containsKey("returnResultOnSelect")) {
+            return false;
+        }
         return (boolean) arguments.get("returnResultOnSelect");
     }
 
@@ -312,11 +315,14 @@ public class SettingGarageFragmentArgs implements NavArgs {
         }
 
         /**
-         * Unboxes the stored flag, so it requires that the flag was set or copied from an instance
-         * that has it.
+         * Returns the stored flag, or the default, false, when it was neither set nor copied from
+         * an instance that has it.
          */
         @SuppressWarnings("unchecked")
         public boolean getReturnResultOnSelect() {
+            if (!arguments.containsKey("returnResultOnSelect")) {
+                return false;
+            }
             return (boolean) arguments.get("returnResultOnSelect");
         }
     }

@@ -118,11 +118,14 @@ public class SettingGarageFragmentDirections {
         }
 
         /**
-         * Unboxes the stored flag, so it requires setReturnResultOnSelect to have been called;
-         * getArguments() has no such requirement.
+         * Returns the stored flag, or the default, false, of getArguments() when
+         * setReturnResultOnSelect was never called.
          */
         @SuppressWarnings("unchecked")
         public boolean getReturnResultOnSelect() {
+            if (!arguments.containsKey("returnResultOnSelect")) {
+                return false;
+            }
             return (boolean) arguments.get("returnResultOnSelect");
         }
 

@@ -68,12 +68,12 @@ public class SettingGuidanceFragmentArgs implements NavArgs {
     }
 
     /**
-     * Throws NullPointerException when the key is absent. fromBundle and fromSavedStateHandle
+     * Returns the default, true, when the key is absent. fromBundle and fromSavedStateHandle
      * always set it, but a Builder made with no argument does not until setIsShowMainMenu is
      * called.
      */
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     public int hashCode() {
@@ -127,7 +127,7 @@ public class SettingGuidanceFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

@@ -83,7 +83,7 @@ public class SettingMapFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SettingMapFragmentDirections {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override

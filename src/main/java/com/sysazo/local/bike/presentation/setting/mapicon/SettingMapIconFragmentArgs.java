@@ -63,9 +63,8 @@ public class SettingMapIconFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
     // Objects from fromBundle or fromSavedStateHandle always hold the key. One from a Builder
-    // holds it only if setIsShowMainMenu was called; otherwise unboxing throws
-    // NullPointerException.
-    return (boolean) arguments.get("isShowMainMenu");
+    // holds it only if setIsShowMainMenu was called; otherwise this returns the default, true.
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @NonNull
@@ -157,7 +156,7 @@ public class SettingMapIconFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
   }
 }

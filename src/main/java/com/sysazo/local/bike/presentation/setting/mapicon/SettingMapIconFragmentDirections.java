@@ -272,10 +272,9 @@ public class SettingMapIconFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Call only after setIsShowMainMenu. The map holds no default, so unboxing a missing value
-      // throws NullPointerException. equals(), hashCode() and toString() read this getter and
-      // share that precondition.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Without setIsShowMainMenu, returns the default, true, that getArguments writes.
+      // equals(), hashCode() and toString() read this getter.
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")

@@ -58,7 +58,7 @@ public class SettingNavigationFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
-    return (boolean) arguments.get("isShowMainMenu");
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
@@ -154,7 +154,7 @@ public class SettingNavigationFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
   }
 }

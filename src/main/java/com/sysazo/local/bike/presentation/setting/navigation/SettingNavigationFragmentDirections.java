@@ -78,17 +78,15 @@ public class SettingNavigationFragmentDirections {
     }
 
     /**
-     * Reads the raw map, not the Bundle default, so call it only after setIsShowMainMenu; an
-     * absent entry unboxes from null and throws NullPointerException.
+     * Reads the raw map; an absent entry gives the Bundle default, true.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     /**
-     * Goes through getIsShowMainMenu, so the same set-before-use rule applies here and in equals
-     * and hashCode.
+     * Goes through getIsShowMainMenu, as equals and hashCode do.
      */
     @Override
     public String toString() {
@@ -168,7 +166,7 @@ public class SettingNavigationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -270,6 +268,9 @@ public class SettingNavigationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 

@@ -69,9 +69,9 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        // Unboxes directly, so it throws NullPointerException when the key was never stored. That
-        // only happens after Builder() with no setIsShowMainMenu call before build.
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        // Returns the default, true, when the key was never stored. That only happens after
+        // Builder() with no setIsShowMainMenu call before build.
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean z) {

@@ -73,14 +73,16 @@ public class SettingTopFragmentArgs implements NavArgs {
     }
 
     /**
-     * The key must be present. An instance from a Builder whose setter was never called unboxes
-     * null here and throws NullPointerException.
+     * An instance from a Builder whose setter was never called gets the default, true, here.
      */
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     public boolean getIsShowNavigationIcon() {
+        if (!this.arguments.containsKey("isShowNavigationIcon")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue();
     }
 
@@ -174,10 +176,13 @@ public class SettingTopFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public boolean getIsShowNavigationIcon() {
+            if (!this.arguments.containsKey("isShowNavigationIcon")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue();
         }
 

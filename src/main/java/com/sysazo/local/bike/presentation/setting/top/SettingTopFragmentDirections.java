@@ -307,9 +307,8 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            // Reads the map directly, so it is valid only after setIsShowMainMenu; with no entry
-            // there is no Boolean to unbox. The Bundle default of true is not reflected here.
-            return (boolean) arguments.get("isShowMainMenu");
+            // Reads the map directly; with no entry it returns the Bundle default of true.
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -387,7 +386,7 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -461,7 +460,7 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -535,7 +534,7 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -609,7 +608,7 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -683,7 +682,7 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @Override
@@ -947,6 +946,9 @@ public class SettingTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return (boolean) arguments.get("isShowMainMenu");
         }
 

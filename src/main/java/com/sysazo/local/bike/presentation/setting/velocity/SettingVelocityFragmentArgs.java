@@ -56,11 +56,11 @@ public class SettingVelocityFragmentArgs implements NavArgs {
     }
 
     /**
-     * The key must be present. A bare Builder built without the setter leaves it missing, and this
-     * throws NullPointerException.
+     * A bare Builder built without the setter leaves the key missing, and this returns the
+     * default, true.
      */
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     /**
@@ -133,7 +133,7 @@ public class SettingVelocityFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

@@ -125,12 +125,14 @@ public class SettingMapMyLocationFragmentDirections {
     }
 
     /**
-     * Call only after setReturnResultOnSelect. The map holds no default, so unboxing a missing
-     * value throws NullPointerException. equals(), hashCode() and toString() read this getter and
-     * share that precondition.
+     * Without setReturnResultOnSelect, returns the default, false, that getArguments writes.
+     * equals(), hashCode() and toString() read this getter.
      */
     @SuppressWarnings("unchecked")
     public boolean getReturnResultOnSelect() {
+      if (!arguments.containsKey("returnResultOnSelect")) {
+        return false;
+      }
       return (boolean) arguments.get("returnResultOnSelect");
     }
 
@@ -228,9 +230,8 @@ public class SettingMapMyLocationFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      // Same precondition as the other boolean getters: setIsShowMainMenu must have been called
-      // first.
-      return (boolean) arguments.get("isShowMainMenu");
+      // Without setIsShowMainMenu, returns the default, true, that getArguments writes.
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override

@@ -284,11 +284,13 @@ public class SettingRegulationDivisionFragmentDirections {
     }
 
     /**
-     * Call this only after setIsShowMainMenu. The stored value is unboxed here, and the false
-     * default is applied only in getArguments.
+     * Without setIsShowMainMenu, returns the false default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
