@@ -39,8 +39,8 @@ class CategoryConditionFragment : DiFragment(R.layout.fragment_category_conditio
                     modelClass.cast(
                         CategoryConditionViewModel(type, holder, this@CategoryConditionFragment, direct.instance())
                     )
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // The factory runs only when no view model is stored yet for this fragment.
