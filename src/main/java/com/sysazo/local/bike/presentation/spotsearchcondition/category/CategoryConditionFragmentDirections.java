@@ -66,6 +66,9 @@ public class CategoryConditionFragmentDirections {
         }
 
         public boolean getIsFixedCenterPosition() {
+            if (!this.arguments.containsKey("isFixedCenterPosition")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isFixedCenterPosition")).booleanValue();
         }
 
