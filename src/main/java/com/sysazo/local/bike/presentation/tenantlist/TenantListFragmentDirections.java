@@ -207,11 +207,13 @@ public class TenantListFragmentDirections {
     }
 
     /**
-     * Reads the map only, not getArguments' defaults. setDirection must have been called, or
-     * unboxing null throws NullPointerException.
+     * Without setDirection, returns the default that getArguments writes.
      */
     @SuppressWarnings("unchecked")
     public float getDirection() {
+      if (!arguments.containsKey("direction")) {
+        return 0.0f;
+      }
       return (float) arguments.get("direction");
     }
 
@@ -229,7 +231,10 @@ public class TenantListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getArrivalMinute() {
-      // Same precondition as getDirection: setArrivalMinute must have been called first.
+      // As getDirection: without setArrivalMinute, returns the default of getArguments.
+      if (!arguments.containsKey("arrivalMinute")) {
+        return 0;
+      }
       return (int) arguments.get("arrivalMinute");
     }
 
