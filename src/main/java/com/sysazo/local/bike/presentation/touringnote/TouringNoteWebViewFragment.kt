@@ -56,8 +56,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
                 runCatching {
                     kodein.direct
                     modelClass.cast(TouringNoteWebViewViewModel(this@TouringNoteWebViewFragment))
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[TouringNoteWebViewViewModel::class.java]
     }
@@ -119,8 +118,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@TouringNoteWebViewFragment))
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         webViewLayoutViewModel =
             ViewModelProvider(this, webViewLayoutViewModelFactory)[WebViewLayoutViewModel::class.java]
