@@ -54,7 +54,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<NestedComposeBinding>() {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure while building the ViewModel, including the cast, becomes an
-                // IllegalArgumentException, and the original cause is dropped.
+                // IllegalArgumentException, with the original cause attached.
                 return runCatching {
                     val directKodein = kodeinAware.kodein.direct
                     modelClass.cast(
@@ -67,7 +67,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<NestedComposeBinding>() {
                             resources.getDimension(R.dimen.margin),
                         ),
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The factory runs only when no ViewModel exists yet for this fragment; an existing
