@@ -255,12 +255,11 @@ public class TouringRoadDetailFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so it throws NullPointerException unless setIsShowMainMenu was
-     * called. The default true applies only in getArguments. The same holds for the other boolean
-     * getters.
+     * Returns the default true of getArguments unless setIsShowMainMenu was called. The same holds
+     * for the other boolean getters.
      */
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -270,10 +269,16 @@ public class TouringRoadDetailFragmentDirections {
     }
 
     public boolean getIsMapMode() {
+      if (!arguments.containsKey("isMapMode")) {
+        return false;
+      }
       return (boolean) arguments.get("isMapMode");
     }
 
     public boolean getIsFromFeatureRoadMap() {
+      if (!arguments.containsKey("isFromFeatureRoadMap")) {
+        return false;
+      }
       return (boolean) arguments.get("isFromFeatureRoadMap");
     }
 
