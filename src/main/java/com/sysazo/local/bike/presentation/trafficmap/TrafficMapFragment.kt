@@ -70,8 +70,8 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // Any failure in lookup or cast, including a modelClass that is not
-                    // TrafficMapViewModel, becomes the IllegalArgumentException below, and the
-                    // original cause is dropped.
+                    // TrafficMapViewModel, becomes the IllegalArgumentException below, with the
+                    // original cause attached.
                     return runCatching {
                         val dkodein = kodein.direct
                         // Falls back to 1.5 when the fragment has no context.
@@ -95,8 +95,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                                 appSettingUseCase = applicationSetting
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[TrafficMapViewModel::class.java]
@@ -112,8 +111,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                     return runCatching {
                         kodein.direct
                         modelClass.cast(TrafficMapPartsViewModel())
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[TrafficMapPartsViewModel::class.java]
@@ -135,8 +133,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                                 listener = this@TrafficMapFragment
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[TrafficMapTextInfoViewModel::class.java]
@@ -162,8 +159,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                                 memberUseCase = memberUseCase
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[TrafficMapSapaInfoViewModel::class.java]

@@ -31,7 +31,7 @@ class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_deta
                                     .get(BUNDLE_KEY_DISPLAY_INFO) as? DisplaySapaInfo
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[SapaInfoDetailViewModel::class.java]
