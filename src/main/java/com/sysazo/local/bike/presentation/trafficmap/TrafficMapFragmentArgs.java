@@ -56,7 +56,7 @@ public class TrafficMapFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TrafficMapFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

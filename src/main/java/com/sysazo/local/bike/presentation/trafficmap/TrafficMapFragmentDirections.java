@@ -67,7 +67,7 @@ public class TrafficMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         @Override
@@ -155,6 +155,9 @@ public class TrafficMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
