@@ -45,8 +45,8 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
                     val args = TrafficTextHighwayFragmentArgs.fromBundle(getArgumentsOrEmpty())
                     // cast throws unless T is TrafficTextHighwayViewModel.
                     modelClass.cast(TrafficTextHighwayViewModel(this@TrafficTextHighwayFragment, pagerAdapter, trafficUseCase, args.areaCode, args.areaName, args.roadName))
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // ViewModelProvider returns the stored instance when one exists, so the factory runs only

@@ -58,7 +58,7 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
                                 memberUseCase = directKodein.instance<MemberUseCase>(),
                                 mapStateController = directKodein.instance<MapController>(),
                                 navigator = this@TrafficTextMapFragment))
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })
         provider[TrafficTextMapViewModel::class.java]
     }

@@ -40,7 +40,7 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
                             args.roadName,
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // ViewModelProvider reuses the instance kept for this fragment, so the factory runs only

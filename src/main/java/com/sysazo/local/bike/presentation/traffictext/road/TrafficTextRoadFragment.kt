@@ -34,7 +34,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
         object : ViewModelProvider.Factory {
           override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // runCatching also catches a failing cast or constructor. Either one surfaces as this
-            // IllegalArgumentException and loses the original cause.
+            // IllegalArgumentException with the original cause.
             return runCatching {
               modelClass.cast(
                   TrafficTextRoadViewModel(
@@ -45,7 +45,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
                       trafficUseCase
                   )
               )
-            }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
           }
         }
     ).get(TrafficTextRoadViewModel::class.java)

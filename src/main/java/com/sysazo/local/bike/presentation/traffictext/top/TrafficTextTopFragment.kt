@@ -38,14 +38,14 @@ class TrafficTextTopFragment : DiFragment(), TrafficTextTopNavigator {
                     // as long as the top view model holding them.
                     val highwayAreaViewModel = ViewModelProvider(this@TrafficTextTopFragment, object : ViewModelProvider.Factory {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                            return runCatching { modelClass.cast(TrafficTextTopHighwayAreaViewModel(trafficUseCase)) }.getOrNull()
-                                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                            return runCatching { modelClass.cast(TrafficTextTopHighwayAreaViewModel(trafficUseCase)) }
+                                .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                         }
                     }).get(TrafficTextTopHighwayAreaViewModel::class.java)
                     val ordinaryAreaViewModel = ViewModelProvider(this@TrafficTextTopFragment, object : ViewModelProvider.Factory {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                            return runCatching { modelClass.cast(TrafficTextTopOrdinaryAreaViewModel(trafficUseCase)) }.getOrNull()
-                                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                            return runCatching { modelClass.cast(TrafficTextTopOrdinaryAreaViewModel(trafficUseCase)) }
+                                .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                         }
                     }).get(TrafficTextTopOrdinaryAreaViewModel::class.java)
                     val adapter = TrafficTextTopPagerAdapter(
@@ -56,7 +56,7 @@ class TrafficTextTopFragment : DiFragment(), TrafficTextTopNavigator {
                         ordinaryAreaViewModel
                     )
                     modelClass.cast(TrafficTextTopViewModel(this@TrafficTextTopFragment, adapter))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(TrafficTextTopViewModel::class.java)
     }
