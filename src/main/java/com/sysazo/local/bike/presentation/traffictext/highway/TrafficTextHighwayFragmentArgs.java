@@ -143,7 +143,7 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     public String getRoadName() {
@@ -257,7 +257,7 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public String getRoadName() {

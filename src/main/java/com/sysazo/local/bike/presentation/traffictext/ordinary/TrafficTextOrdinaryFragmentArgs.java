@@ -147,7 +147,7 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     public String getRoadName() {
@@ -266,7 +266,7 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public String getRoadName() {

@@ -133,7 +133,7 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
   }
 
   public boolean getIsShowMainMenu() {
-    return (boolean) arguments.get("isShowMainMenu");
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   public boolean getIsOrdinary() {
@@ -341,7 +341,7 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})

@@ -65,9 +65,9 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        // Throws NullPointerException if the key was never set, for example a Builder built
+        // Returns the default, true, if the key was never set, for example a Builder built
         // without setIsShowMainMenu.
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     public int hashCode() {
@@ -114,7 +114,7 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

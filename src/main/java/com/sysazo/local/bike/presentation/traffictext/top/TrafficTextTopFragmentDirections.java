@@ -95,9 +95,8 @@ public class TrafficTextTopFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            // Requires setIsShowMainMenu to have been called. Unboxing a missing entry throws
-            // NullPointerException.
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            // Without setIsShowMainMenu, returns the default, true, that getArguments sends.
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public String getName() {
