@@ -47,7 +47,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
                             memberUseCase = directKodein.instance<MemberUseCase>(),
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[TravelWebViewViewModel::class.java]
     }
@@ -149,7 +149,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@TravelWebViewFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[WebViewLayoutViewModel::class.java]
         travelWebViewLayout = binding?.webViewLayout
