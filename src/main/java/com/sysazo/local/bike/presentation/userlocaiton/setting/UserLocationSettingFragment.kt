@@ -35,8 +35,8 @@ class UserLocationSettingFragment : AbstractWebViewFragment(), ToolbarNavigator 
             // Any type other than UserLocationSettingViewModel fails the cast and surfaces as
             // IllegalArgumentException rather than a null model.
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                runCatching { modelClass.cast(UserLocationSettingViewModel(this@UserLocationSettingFragment)) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                runCatching { modelClass.cast(UserLocationSettingViewModel(this@UserLocationSettingFragment)) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[UserLocationSettingViewModel::class]
     }
@@ -62,8 +62,8 @@ class UserLocationSettingFragment : AbstractWebViewFragment(), ToolbarNavigator 
             setViewModel(this@UserLocationSettingFragment.viewModel)
             val webViewLayoutViewModelFactory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    runCatching { modelClass.cast(WebViewLayoutViewModel(this@UserLocationSettingFragment)) }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    runCatching { modelClass.cast(WebViewLayoutViewModel(this@UserLocationSettingFragment)) }
+                        .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
             // Scoped to this fragment's store, so it is kept across configuration changes; it must
             // be assigned before initLayout receives it.

@@ -57,7 +57,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
                             this@UserLocationStoreFragment
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         ViewModelProvider(this, factory).get(UserLocationStoreViewModel::class.java)
@@ -82,7 +82,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@UserLocationStoreFragment))
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(WebViewLayoutViewModel::class.java)
         webViewLayout = view.webView
