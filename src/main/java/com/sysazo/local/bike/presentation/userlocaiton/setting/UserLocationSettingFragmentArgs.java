@@ -66,7 +66,7 @@ public class UserLocationSettingFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     /**
@@ -118,7 +118,7 @@ public class UserLocationSettingFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {
@@ -127,8 +127,8 @@ public class UserLocationSettingFragmentArgs implements NavArgs {
         }
 
         /**
-         * Starts empty, so call setIsShowMainMenu before getIsShowMainMenu, which unboxes the
-         * stored value. A build without it still writes true through toBundle.
+         * Starts empty; without setIsShowMainMenu, getIsShowMainMenu gives the default, true, which
+         * toBundle also writes.
          */
         public Builder() {
             this.arguments = new HashMap();

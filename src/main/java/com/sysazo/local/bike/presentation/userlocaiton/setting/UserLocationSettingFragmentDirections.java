@@ -18,8 +18,8 @@ public class UserLocationSettingFragmentDirections {
         private final HashMap arguments;
 
         /**
-         * The map starts empty, so setIsShowMainMenu must be called before getIsShowMainMenu,
-         * equals, hashCode or toString. Each of these unboxes the stored value.
+         * The map starts empty; until setIsShowMainMenu is called, getIsShowMainMenu, equals,
+         * hashCode and toString see the default, true.
          */
         private ToUserLocationStore() {
             this.arguments = new HashMap();
@@ -54,7 +54,7 @@ public class UserLocationSettingFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         /**

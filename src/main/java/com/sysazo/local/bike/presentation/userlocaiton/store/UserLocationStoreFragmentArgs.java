@@ -66,7 +66,7 @@ public class UserLocationStoreFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
     /**
@@ -118,7 +118,7 @@ public class UserLocationStoreFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {
@@ -127,8 +127,7 @@ public class UserLocationStoreFragmentArgs implements NavArgs {
         }
 
         /**
-         * An empty map has no flag yet. Set it before calling getIsShowMainMenu, or the unboxing
-         * throws NullPointerException.
+         * An empty map has no flag yet, and getIsShowMainMenu then gives the default, true.
          */
         public Builder() {
             this.arguments = new HashMap();

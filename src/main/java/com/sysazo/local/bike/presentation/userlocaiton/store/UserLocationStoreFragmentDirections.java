@@ -18,8 +18,8 @@ public class UserLocationStoreFragmentDirections {
         private final HashMap arguments;
 
         /**
-         * No flag is stored at first. Call setIsShowMainMenu before getIsShowMainMenu, equals,
-         * hashCode or toString, since each unboxes it.
+         * No flag is stored at first; until setIsShowMainMenu is called, getIsShowMainMenu, equals,
+         * hashCode and toString see the default, true.
          */
         private ToUserLocationSetting() {
             this.arguments = new HashMap();
@@ -54,7 +54,7 @@ public class UserLocationStoreFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
         /**
