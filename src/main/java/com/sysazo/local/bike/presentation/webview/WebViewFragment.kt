@@ -86,8 +86,7 @@ open class WebViewFragment : AbstractWebViewFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewViewModel(billingManager, this@WebViewFragment, title))
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[WebViewViewModel::class.java]
 
     override fun loadUrl(url: String?) {
@@ -149,8 +148,7 @@ open class WebViewFragment : AbstractWebViewFragment() {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T =
                             runCatching {
                                 modelClass.cast(WebViewLayoutViewModel(this@WebViewFragment))
-                            }.getOrNull()
-                                ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                            }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                     })[WebViewLayoutViewModel::class.java]
 
                 webViewLayout.initLayout(

@@ -68,14 +68,14 @@ class FixedSizeWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         // The ViewModels are scoped to this fragment, so they survive configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                runCatching { modelClass.cast(FixedSizeWebViewDialogViewModel()) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                runCatching { modelClass.cast(FixedSizeWebViewDialogViewModel()) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[FixedSizeWebViewDialogViewModel::class.java]
         // This ViewModel is handed this dialog itself.
         webViewLayoutViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                runCatching { modelClass.cast(WebViewLayoutViewModel(this@FixedSizeWebViewDialog)) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                runCatching { modelClass.cast(WebViewLayoutViewModel(this@FixedSizeWebViewDialog)) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[WebViewLayoutViewModel::class.java]
     }
 

@@ -44,17 +44,17 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // A failed cast becomes null and is rethrown as IllegalArgumentException. The
+                // A failed cast is rethrown as the cause of an IllegalArgumentException. The
                 // ViewModel keeps this fragment as its navigator.
-                return runCatching { modelClass.cast(WebViewDialogViewModel(this@WebViewDialog)) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                return runCatching { modelClass.cast(WebViewDialogViewModel(this@WebViewDialog)) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(WebViewDialogViewModel::class.java)
         // This ViewModel also takes this fragment as its navigator.
         webViewLayoutViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return runCatching { modelClass.cast(WebViewLayoutViewModel(this@WebViewDialog)) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                return runCatching { modelClass.cast(WebViewLayoutViewModel(this@WebViewDialog)) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(WebViewLayoutViewModel::class.java)
     }
