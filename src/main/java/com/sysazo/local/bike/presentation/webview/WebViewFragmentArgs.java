@@ -89,9 +89,12 @@ public class WebViewFragmentArgs implements NavArgs {
     }
 
     /**
-     * Throws NullPointerException if isShowMainMenu was never put, as with a bare Builder.
+     * Returns the default, false, if isShowMainMenu was never put, as with a bare Builder.
      */
     public boolean getIsShowMainMenu() {
+        if (!this.arguments.containsKey("isShowMainMenu")) {
+            return false;
+        }
         return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
     }
 
@@ -188,6 +191,9 @@ public class WebViewFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
