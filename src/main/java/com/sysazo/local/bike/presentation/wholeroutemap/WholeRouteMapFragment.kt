@@ -44,8 +44,7 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
                             mapStateController
                         )
                     )
-                }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(WholeRouteMapViewModel::class.java)
     }
