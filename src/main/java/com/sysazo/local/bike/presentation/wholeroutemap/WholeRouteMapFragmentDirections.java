@@ -84,7 +84,10 @@ public class WholeRouteMapFragmentDirections {
         }
 
         public boolean getIsShowMainMenu() {
-            // Throws NullPointerException unless setIsShowMainMenu was called.
+            // Returns the default, false, unless setIsShowMainMenu was called.
+            if (!this.arguments.containsKey("isShowMainMenu")) {
+                return false;
+            }
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
