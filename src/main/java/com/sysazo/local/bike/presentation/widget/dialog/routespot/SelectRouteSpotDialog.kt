@@ -24,8 +24,8 @@ class SelectRouteSpotDialog : DiDialogFragment() {
     private val viewModel: SelectRouteSpotViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                runCatching { modelClass.cast(SelectRouteSpotViewModel()) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                runCatching { modelClass.cast(SelectRouteSpotViewModel()) }
+                    .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[SelectRouteSpotViewModel::class.java]
     }
 
