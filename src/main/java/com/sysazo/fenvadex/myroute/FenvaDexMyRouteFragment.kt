@@ -48,14 +48,14 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
             // Builds the view model with the use case resolved from the DI container
             val factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    // Any failure in resolving the use case or casting becomes null, so it
-                    // surfaces as the exception below without the original cause.
+                    // Any failure in resolving the use case or casting surfaces as the exception
+                    // below, with the original cause.
                     val viewModel = runCatching {
                         val useCase = fragment.kodein.direct
                             .Instance(TT(MyRouteUseCaseType()), null) as MyRouteUseCase
                         modelClass.cast(MyRouteViewModel2(useCase, fragment))
-                    }.getOrNull()
-                    return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                    return viewModel
                 }
             }
             // The view model lives in this fragment's store, so the factory runs only when no
