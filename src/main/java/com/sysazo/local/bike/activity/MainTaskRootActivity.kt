@@ -131,8 +131,8 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
         // Kodeinから取得した設定を渡してViewModelを生成する
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any exception while building the view model, or a failed cast, becomes null
-                // here.
+                // Any exception while building the view model, or a failed cast, is rethrown
+                // below as an IllegalArgumentException with its cause.
                 val created = runCatching {
                     val appSettingPref: AppPrefs by instance()
                     val googleAdPref: ContextCarrier by instance()
@@ -157,9 +157,8 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
                             }
                         )
                     )
-                }.getOrNull()
-                // Turns that null into an IllegalArgumentException with this message.
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         viewModel = ViewModelProvider(this, factory)[SettingsViewModel::class.java]

@@ -10,13 +10,9 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
 class OpeningPanelViewModelFactory: ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new instance is built on every call, even when modelClass cannot hold it; a
-        // ClassCastException or a constructor exception both become null.
-        val viewModel = kotlin.runCatching { modelClass.cast(OpeningPanelViewModel()) }.getOrNull()
-        // Reached when modelClass is not OpeningPanelViewModel or a supertype of it, for example
-        // another ViewModel subclass.
-        if (viewModel == null) {
-            throw IllegalArgumentException("casted object was null, check the Target type.")
-        }
-        return viewModel
+        // ClassCastException or a constructor exception is rethrown with its cause, for example
+        // when modelClass is another ViewModel subclass.
+        return kotlin.runCatching { modelClass.cast(OpeningPanelViewModel()) }
+            .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
     }
 }

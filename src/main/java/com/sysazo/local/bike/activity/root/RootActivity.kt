@@ -278,8 +278,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val created = runCatching {
                     modelClass.cast(ProhibitActionInDriveViewModel(ProhibitDrivingCallback(this@RootActivity)))
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[ProhibitActionInDriveViewModel::class.java]
     }
@@ -481,8 +481,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
                             emergencyCallCleanupUseCase = emergencyCallCleanupUseCase,
                         )
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[RootViewModel::class.java]
         viewModel.apply {
