@@ -40,7 +40,7 @@ class CategoryFenmeTiaFilterFragment : DiFragment(R.layout.fragment_category_fen
                                 peltaRiaConditionHolder
                         ))
                     }
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[CategoryFenmeTiaFilterViewModel::class.java]
     }

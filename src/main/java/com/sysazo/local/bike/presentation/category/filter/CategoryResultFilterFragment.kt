@@ -46,7 +46,7 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure reading the arguments, resolving the dependency or casting is
-                // replaced by this IllegalArgumentException, without the original cause.
+                // replaced by this IllegalArgumentException, with the original cause.
                 return runCatching {
                     with(kodein.direct) {
                         val args = CategoryResultFilterFragmentArgs.fromBundle(getArgumentsOrEmpty())
@@ -60,7 +60,7 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
                             )
                         )
                     }
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // Scoped to this fragment, unlike peltaRiaConditionHolder, which is shared with the

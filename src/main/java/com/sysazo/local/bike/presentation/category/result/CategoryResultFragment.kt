@@ -393,7 +393,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
                                 applicationContext = requireContext().applicationContext
                             )
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[CategoryResultViewModel::class.java].also {

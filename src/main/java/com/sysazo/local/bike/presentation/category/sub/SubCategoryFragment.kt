@@ -46,7 +46,7 @@ class SubCategoryFragment : DiFragment(R.layout.fragment_sub_category),
                             this@SubCategoryFragment
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // Scoped to this fragment, so a stored instance is reused across configuration changes and
         // the factory runs only when none exists.
