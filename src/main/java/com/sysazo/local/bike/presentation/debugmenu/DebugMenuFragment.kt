@@ -129,8 +129,7 @@ class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
                                 strongWindBridgeRepository
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         ).get(modelClass = DebugMenuViewModel::class.java)
     }
