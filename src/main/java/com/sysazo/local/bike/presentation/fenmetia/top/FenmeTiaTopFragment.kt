@@ -132,10 +132,8 @@ class FenmeTiaTopFragment :
                             fenmeTiaUseCase, applicationSettingUseCase, mapStateController
                         )
                     )
-                }.getOrNull()
-                // runCatching turns a failed cast into null, and this line rethrows it as
-                // IllegalArgumentException instead of returning null.
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[FenmeTiaTopViewModel::class.java]
         autoCompleteViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -146,16 +144,16 @@ class FenmeTiaTopFragment :
                             autocompleteUseCase, this@FenmeTiaTopFragment, mapStateController, peltaRiaConditionHolder
                         )
                     )
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[AutocompleteViewModel::class.java]
         fenmeTiaBoxViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val created = runCatching {
                     modelClass.cast(FenmeTiaBoxViewModel(this@FenmeTiaTopFragment, this@FenmeTiaTopFragment))
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         })[FenmeTiaBoxViewModel::class.java]
 

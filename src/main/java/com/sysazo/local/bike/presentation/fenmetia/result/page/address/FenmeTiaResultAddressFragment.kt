@@ -55,7 +55,7 @@ class FenmeTiaResultAddressFragment : DiFragment(), FenmeTiaResultAddressNavigat
                     cast(
                         FenmeTiaResultAddressViewModel(this@FenmeTiaResultAddressFragment, useCase, memberUseCase, fenmeTiaUseCase, conditionHolder, requireContext().applicationContext)
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
 

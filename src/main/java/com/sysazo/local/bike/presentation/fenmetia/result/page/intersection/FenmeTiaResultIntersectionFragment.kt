@@ -63,7 +63,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
         intersectionViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any exception thrown here, not only a failed cast, is replaced by this
-                // IllegalArgumentException, and the original cause is dropped.
+                // IllegalArgumentException, with the original cause.
                 return runCatching {
                     val routeHolder = ViewModelProvider(requireActivity())[RouteSpotHolder::class.java]
                     val groupDriveGoalSettingHolder =
@@ -86,7 +86,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
                             requireContext().applicationContext
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[FenmeTiaResultIntersectionViewModel::class.java]
     }

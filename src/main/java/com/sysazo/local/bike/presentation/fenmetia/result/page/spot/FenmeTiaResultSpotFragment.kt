@@ -99,7 +99,7 @@ class FenmeTiaResultSpotFragment :
                             localStorage.offlineArchivePath,
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         spotViewModel = ViewModelProvider(this, factory)[FenmeTiaResultSpotViewModel::class.java]

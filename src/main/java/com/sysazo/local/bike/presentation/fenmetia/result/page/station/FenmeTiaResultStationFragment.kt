@@ -71,8 +71,7 @@ class FenmeTiaResultStationFragment : DiFragment(), FenmeTiaResultStationNavigat
                                 localStorage.offlineArchivePath.takeIf { it.isNotEmpty() }
                             )
                         )
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             })
                 .get(FenmeTiaResultStationViewModel::class.java)
