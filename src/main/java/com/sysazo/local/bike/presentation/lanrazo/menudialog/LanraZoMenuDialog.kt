@@ -49,7 +49,7 @@ class LanraZoMenuDialog(
                             this@LanraZoMenuDialog
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         ViewModelProvider(this, factory)[LanraZoMenuDialogViewModel::class]

@@ -35,10 +35,9 @@ class MyRouteMenuDialog : BaseBottomSheetDialogFragment() {
     private val viewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // modelClass.cast throws for any other requested type; runCatching turns that into
-                // null, so callers get an IllegalArgumentException instead.
-                return runCatching { modelClass.cast(MyRouteMenuDialogViewModel()) }.getOrNull()
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                // modelClass.cast throws for any other requested type; that is rethrown as an
+                // IllegalArgumentException with its cause.
+                return runCatching { modelClass.cast(MyRouteMenuDialogViewModel()) }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         ViewModelProvider(this, factory)[MyRouteMenuDialogViewModel::class.java]

@@ -51,7 +51,7 @@ internal class LanraZoMultiSelectFragment : DiFragment(R.layout.fragment_my_spot
                             this@LanraZoMultiSelectFragment
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The factory runs only when this fragment's ViewModelStore holds no instance yet.

@@ -95,8 +95,8 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
                     ))
                 }
                 // Any failure inside runCatching (argument parsing, no attached activity, a failed
-                // cast) is replaced by this exception, and the original cause is not kept.
-                return result.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                // cast) is replaced by this exception, with the original cause.
+                return result.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory).get(MyFolderListViewModel::class.java)

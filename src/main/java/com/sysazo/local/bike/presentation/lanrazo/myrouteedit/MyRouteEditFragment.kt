@@ -39,7 +39,7 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure while building the ViewModel, not only a failed cast, ends as this
-                // IllegalArgumentException, and the original cause is dropped.
+                // IllegalArgumentException, with the original cause.
                 return runCatching {
                     // 結果は使わないがKodeinのDirectアクセスを取得する
                     kodein.direct
@@ -66,7 +66,7 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
                             myRouteUseCase = myRouteUseCase,
                         )
                     )
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(MyRouteEditViewModel::class.java)
     }

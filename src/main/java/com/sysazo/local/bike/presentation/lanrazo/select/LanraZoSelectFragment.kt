@@ -45,8 +45,8 @@ class LanraZoSelectFragment : DiFragment(R.layout.fragment_my_spot_select), Lanr
                             this@LanraZoSelectFragment,
                         )
                     )
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // The provider keeps one instance per fragment, so the factory runs only when none is

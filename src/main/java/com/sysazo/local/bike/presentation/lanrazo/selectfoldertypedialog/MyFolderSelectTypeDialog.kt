@@ -34,13 +34,13 @@ class MyFolderSelectTypeDialog : DiDialogFragment(R.layout.dialog_my_folder_type
     private val binding by viewBinding<MyFolderSelectTypeBinding>()
     private val viewModel by lazy {
         val kodeinAware = this as KodeinAware
-        // Creates the view model after resolving the Kodein container; a failed creation is reported as a null cast
+        // Creates the view model after resolving the Kodein container; a failed creation is rethrown with its cause
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     kodeinAware.kodein.direct
                     modelClass.cast(MyFolderSelectTypeDialogViewModel())
-                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory).get(MyFolderSelectTypeDialogViewModel::class.java)
     }

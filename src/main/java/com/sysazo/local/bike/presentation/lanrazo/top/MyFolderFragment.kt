@@ -76,8 +76,8 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
     private val viewModel: MyFolderViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any exception from Kodein resolution or from the cast is swallowed here, so
-                // every failure reaches requireNotNull and surfaces as an IllegalArgumentException
+                // Any exception from Kodein resolution or from the cast is rethrown, so
+                // every failure surfaces as an IllegalArgumentException with its cause and
                 // with the message below.
                 val created = runCatching {
                     kodein.direct.run {
@@ -85,8 +85,8 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
                             MyFolderViewModel(instance(), instance(), this@MyFolderFragment)
                         )
                     }
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // The factory is only called when this fragment's ViewModelStore has no MyFolderViewModel
@@ -118,8 +118,8 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
                             )
                         )
                     }
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory)[LanraZoViewModel::class.java]
