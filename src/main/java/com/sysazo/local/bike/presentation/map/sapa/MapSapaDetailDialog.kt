@@ -28,7 +28,7 @@ class MapSapaDetailDialog private constructor(
     private val viewModel: MapSapaDetailDialogViewModel by lazy {
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Any failure here becomes null and ends in the exception below. That includes a
+                // Any failure here ends in the exception below, with its cause. That includes a
                 // missing Sapa argument or a modelClass that is not MapSapaDetailDialogViewModel.
                 val created = runCatching {
                     val direct = kodein.direct
@@ -36,8 +36,8 @@ class MapSapaDetailDialog private constructor(
                     modelClass.cast(
                         MapSapaDetailDialogViewModel(sapa, direct.instance(), this@MapSapaDetailDialog, direct.instance())
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory)[MapSapaDetailDialogViewModel::class.java]
