@@ -50,9 +50,8 @@ class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_s
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any exception in this block (missing arguments, a type that is not
-                // MapSelectSpotType, a failed Kodein lookup, a detached activity) becomes null
-                // here, so every failure surfaces as one IllegalArgumentException from the
-                // requireNotNull below.
+                // MapSelectSpotType, a failed Kodein lookup, a detached activity) surfaces
+                // as one IllegalArgumentException with its cause.
                 val created = runCatching {
                     val direct = kodein.direct
                     val args = MapSelectSpotFragmentArgs.fromBundle(getArgumentsOrEmpty())
@@ -80,8 +79,8 @@ class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_s
                             this@MapSelectSpotFragment,
                         )
                     )
-                }.getOrNull()
-                return requireNotNull(created) { "casted object was null, check the Target type." }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // The factory runs only when this fragment's ViewModelStore has no instance yet, so
