@@ -59,10 +59,8 @@ class MyPageFragment : DiFragment(R.layout.my_page_fragment), MyPageNavigator {
                             appUrls = appUrls
                         )
                     )
-                }.getOrNull()
-                // A failed cast is turned into null by runCatching, so an unexpected modelClass
-                // ends here as IllegalArgumentException, not ClassCastException.
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         // Created lazily on first use. The store belongs to this fragment instance only, so a

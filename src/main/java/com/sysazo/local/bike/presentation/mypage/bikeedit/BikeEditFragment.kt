@@ -64,8 +64,8 @@ class BikeEditFragment : DiFragment() {
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    // Any exception from construction or the cast becomes null and is rethrown as
-                    // the IllegalArgumentException below. The original cause is not attached.
+                    // Any exception from construction or the cast is rethrown as the
+                    // IllegalArgumentException below, with the original cause.
                     return runCatching {
                         with(kodein.direct) {
                             modelClass.cast(
@@ -77,8 +77,7 @@ class BikeEditFragment : DiFragment() {
                                 )
                             )
                         }
-                    }.getOrNull()
-                        ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[BikeEditViewModel::class.java]

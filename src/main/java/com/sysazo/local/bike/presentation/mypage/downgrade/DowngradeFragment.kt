@@ -35,15 +35,15 @@ class DowngradeFragment : DiFragment(), OnBackPressedHandler {
     private val memberUseCase: MemberUseCase by instance()
 
     private val viewModel: DowngradeViewModel by lazy {
-        // Creates the view model from the injected use cases; a failed creation is reported as a null cast.
+        // Creates the view model from the injected use cases; a failed creation is rethrown with its cause.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val created = runCatching {
                     with(kodein.direct) {
                         modelClass.cast(DowngradeViewModel(DowngradeCheckUseCase(garageUseCase, memberUseCase)))
                     }
-                }.getOrNull()
-                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return created
             }
         }
         ViewModelProvider(this, factory)[DowngradeViewModel::class.java]

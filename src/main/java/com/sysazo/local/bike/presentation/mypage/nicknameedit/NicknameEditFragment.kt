@@ -56,14 +56,14 @@ class NicknameEditFragment : DiFragment() {
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    // 生成や型変換に失敗した場合は null 扱いにして例外を投げる
+                    // 生成や型変換に失敗した場合は原因付きで例外を投げる
                     return runCatching {
                         modelClass.cast(
                             kodein.direct.run {
                                 NicknameEditViewModel(usersProfileUseCase, initialNickname, isRegistered)
                             },
                         )
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             },
         )[NicknameEditViewModel::class.java]

@@ -78,7 +78,7 @@ class MyPageTopFragment : DiFragment() {
                                 )
                             )
                         }
-                    }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         )[MyPageTopViewModel::class.java]
     }
