@@ -566,8 +566,8 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
                                     offlineArchivePath = localStorage.offlineArchivePath
                             )
                     )
-                }.getOrNull()
-                return result ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
+                return result
             }
         }
         viewModel = ViewModelProvider(this, factory).get(SpotDetailViewModel::class.java)
