@@ -359,7 +359,7 @@ public class AddressLowerFragmentArgs implements NavArgs {
         }
 
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
