@@ -164,7 +164,7 @@ public class BiographyDorveRenPlaySettingFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsApprovalIconSetting() {
-            return (boolean) arguments.get("isApprovalIconSetting");
+            return !arguments.containsKey("isApprovalIconSetting") || (boolean) arguments.get("isApprovalIconSetting");
         }
     }
 }
