@@ -136,7 +136,7 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
   }
 
   public boolean getIsEnableAreaSelect() {
-    return (boolean) arguments.get("isEnableAreaSelect");
+    return !arguments.containsKey("isEnableAreaSelect") || (boolean) arguments.get("isEnableAreaSelect");
   }
 
   public int getBackToId() {
@@ -185,7 +185,7 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
     }
 
     public boolean getIsEnableAreaSelect() {
-      return (boolean) arguments.get("isEnableAreaSelect");
+      return !arguments.containsKey("isEnableAreaSelect") || (boolean) arguments.get("isEnableAreaSelect");
     }
 
     public int getBackToId() {

@@ -118,11 +118,10 @@ public class SubCategoryFragmentArgs implements NavArgs {
   }
 
   /**
-   * Unboxes the stored flag and throws NullPointerException if the key is absent. Instances from
-   * fromBundle and fromSavedStateHandle always hold it.
+   * Returns the true default when the key is absent.
    */
   public boolean getIsShowMainMenu() {
-    return (boolean) arguments.get("isShowMainMenu");
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
@@ -293,7 +292,7 @@ public class SubCategoryFragmentArgs implements NavArgs {
     }
 
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")

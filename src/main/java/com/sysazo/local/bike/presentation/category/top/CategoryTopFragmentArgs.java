@@ -110,9 +110,8 @@ public class CategoryTopFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-        // fromBundle and fromSavedStateHandle always put this key, so this unboxing cast has a
-        // value for instances made there.
-        return (boolean) arguments.get("isShowMainMenu");
+        // Returns the true default when the key is absent.
+        return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     /**
@@ -267,7 +266,7 @@ public class CategoryTopFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
