@@ -73,17 +73,16 @@ public class DebugMenuFragmentArgs implements NavArgs {
   }
 
   /**
-   * Unboxes the stored value, so the key must be present, as it always is after fromBundle or
-   * fromSavedStateHandle.
+   * Returns the true default when the key is absent.
    */
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
-    return (boolean) arguments.get("isShowMainMenu");
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
   public boolean getIsShowFab() {
-    return (boolean) arguments.get("isShowFab");
+    return !arguments.containsKey("isShowFab") || (boolean) arguments.get("isShowFab");
   }
 
   /**
@@ -174,8 +173,8 @@ public class DebugMenuFragmentArgs implements NavArgs {
   }
 
   /**
-   * The no-argument constructor holds no flags until a setter is called. The getters here unbox,
-   * so they need the flag set first.
+   * The no-argument constructor holds no flags until a setter is called. The getters here return
+   * the true default for a flag that is not set.
    */
   public static final class Builder {
     private final HashMap arguments = new HashMap();
@@ -204,12 +203,12 @@ public class DebugMenuFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowFab() {
-      return (boolean) arguments.get("isShowFab");
+      return !arguments.containsKey("isShowFab") || (boolean) arguments.get("isShowFab");
     }
   }
 }

@@ -99,10 +99,13 @@ public class DebugMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have been called first.
+     * Returns the false default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
