@@ -70,13 +70,18 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsRegistrationFlow() {
-    // Unboxes the stored value. Calling this when the key was never set throws
-    // NullPointerException.
+    // Returns the false default when the key is absent.
+    if (!arguments.containsKey("isRegistrationFlow")) {
+      return false;
+    }
     return (boolean) arguments.get("isRegistrationFlow");
   }
 
   @SuppressWarnings("unchecked")
   public boolean getIsNew() {
+    if (!arguments.containsKey("isNew")) {
+      return false;
+    }
     return (boolean) arguments.get("isNew");
   }
 
@@ -198,13 +203,18 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getIsRegistrationFlow() {
-      // Unboxes the stored value, so call the matching setter first on a builder created with no
-      // arguments.
+      // Returns the false default when the key is absent.
+      if (!arguments.containsKey("isRegistrationFlow")) {
+        return false;
+      }
       return (boolean) arguments.get("isRegistrationFlow");
     }
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getIsNew() {
+      if (!arguments.containsKey("isNew")) {
+        return false;
+      }
       return (boolean) arguments.get("isNew");
     }
   }
