@@ -484,7 +484,7 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
@@ -853,7 +853,7 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
@@ -864,11 +864,17 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsMapMode() {
+            if (!arguments.containsKey("isMapMode")) {
+                return false;
+            }
             return (boolean) arguments.get("isMapMode");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromFeatureRoadMap() {
+            if (!arguments.containsKey("isFromFeatureRoadMap")) {
+                return false;
+            }
             return (boolean) arguments.get("isFromFeatureRoadMap");
         }
 
@@ -983,11 +989,14 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsVoiceInput() {
+            if (!arguments.containsKey("isVoiceInput")) {
+                return false;
+            }
             return (boolean) arguments.get("isVoiceInput");
         }
 
@@ -1217,6 +1226,9 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public float getDirection() {
+            if (!arguments.containsKey("direction")) {
+                return 0.0F;
+            }
             return (float) arguments.get("direction");
         }
 
@@ -1234,6 +1246,9 @@ public class MyFolderListFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getArrivalMinute() {
+            if (!arguments.containsKey("arrivalMinute")) {
+                return 0;
+            }
             return (int) arguments.get("arrivalMinute");
         }
 

@@ -245,8 +245,7 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Stored boxed as a Float. getDirection unboxes it, so it only works after this setter has
-         * run.
+         * Stored boxed as a Float. getDirection returns the 0.0f default until this setter has run.
          */
         @NonNull
         public ToSpotDetail setDirection(float direction) {
@@ -490,11 +489,12 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs setDirection to have been called. With no entry, the unboxing cast meets null and
-         * throws NullPointerException. equals, hashCode and toString call this getter, so they
-         * share that need.
+         * Returns the 0.0f default when the key is absent.
          */
         public float getDirection() {
+            if (!arguments.containsKey("direction")) {
+                return 0.0f;
+            }
             return (float) arguments.get("direction");
         }
 
@@ -512,10 +512,12 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs setArrivalMinute to have been called, for the same unboxing reason as
-         * getDirection.
+         * Returns the 0 default when the key is absent.
          */
         public int getArrivalMinute() {
+            if (!arguments.containsKey("arrivalMinute")) {
+                return 0;
+            }
             return (int) arguments.get("arrivalMinute");
         }
 
@@ -654,11 +656,10 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs setIsShowMainMenu to have been called. Without it, unboxing the missing entry
-         * throws NullPointerException, and equals, hashCode and toString reach this call too.
+         * Returns the true default when the key is absent.
          */
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
@@ -1020,12 +1021,10 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs the setter to have run, or unboxing throws NullPointerException. The same holds
-         * for getIsMapMode and getIsFromFeatureRoadMap, and for equals, hashCode and toString,
-         * which call all three.
+         * Returns the true default when the key is absent.
          */
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
@@ -1036,10 +1035,16 @@ public class MyFolderFragmentDirections {
         }
 
         public boolean getIsMapMode() {
+            if (!arguments.containsKey("isMapMode")) {
+                return false;
+            }
             return (boolean) arguments.get("isMapMode");
         }
 
         public boolean getIsFromFeatureRoadMap() {
+            if (!arguments.containsKey("isFromFeatureRoadMap")) {
+                return false;
+            }
             return (boolean) arguments.get("isFromFeatureRoadMap");
         }
 
@@ -1276,14 +1281,16 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs setIsShowMainMenu to have run, or unboxing throws. getIsVoiceInput has the same
-         * need, and equals, hashCode and toString call both.
+         * Returns the true default when the key is absent.
          */
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         public boolean getIsVoiceInput() {
+            if (!arguments.containsKey("isVoiceInput")) {
+                return false;
+            }
             return (boolean) arguments.get("isVoiceInput");
         }
 
@@ -1426,15 +1433,19 @@ public class MyFolderFragmentDirections {
         }
 
         /**
-         * Needs setMode to have been called, or unboxing the missing entry throws
-         * NullPointerException. getUseDraftShape has the same need, and equals, hashCode and
-         * toString call both.
+         * Returns the 0 default when the key is absent.
          */
         public int getMode() {
+            if (!arguments.containsKey("mode")) {
+                return 0;
+            }
             return (int) arguments.get("mode");
         }
 
         public boolean getUseDraftShape() {
+            if (!arguments.containsKey("useDraftShape")) {
+                return false;
+            }
             return (boolean) arguments.get("useDraftShape");
         }
 
