@@ -61,9 +61,8 @@ public class MapMenuFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsShowMainMenu() {
-    // There is no null check. If the key was never put, as with an empty Builder, this throws
-    // NullPointerException, and so do equals, hashCode and toString.
-    return (boolean) arguments.get("isShowMainMenu");
+    // Returns the true default when the key is absent.
+    return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
   }
 
   @SuppressWarnings("unchecked")
@@ -154,7 +153,7 @@ public class MapMenuFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
   }
 }

@@ -209,16 +209,18 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Reads only the stored value, not the default that getArguments supplies. The cast unboxes
-     * the stored Boolean, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsVoiceInput() {
+      if (!arguments.containsKey("isVoiceInput")) {
+        return false;
+      }
       return (boolean) arguments.get("isVoiceInput");
     }
 
@@ -371,7 +373,7 @@ public class MapMenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -519,7 +521,7 @@ public class MapMenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -624,11 +626,13 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Boolean. setIsFirstShow must have run first; the false default exists
-     * only in the Bundle.
+     * Returns the false default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFirstShow() {
+      if (!arguments.containsKey("isFirstShow")) {
+        return false;
+      }
       return (boolean) arguments.get("isFirstShow");
     }
 
@@ -717,10 +721,13 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value. The default false from getArguments is not visible here.
+     * Returns the false default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsFixedCenterPosition() {
+      if (!arguments.containsKey("isFixedCenterPosition")) {
+        return false;
+      }
       return (boolean) arguments.get("isFixedCenterPosition");
     }
 
@@ -1054,6 +1061,9 @@ public class MapMenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
@@ -1160,12 +1170,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value. setIsShowMainMenu must have run first, because the true default
-     * lives only in the Bundle.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1553,11 +1562,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1631,11 +1640,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1709,11 +1718,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1787,11 +1796,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1865,11 +1874,11 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the true default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @Override
@@ -1975,10 +1984,13 @@ public class MapMenuFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value, so setIsShowMainMenu must have run first.
+     * Returns the false default when the key is absent.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
