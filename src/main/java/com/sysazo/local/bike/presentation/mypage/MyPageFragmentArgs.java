@@ -55,9 +55,8 @@ public class MyPageFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-        // Needs the key to be present: unboxing a missing entry throws NullPointerException, which
-        // also affects equals, hashCode and toString.
-        return (boolean) arguments.get("isShowMainMenu");
+        // Returns the true default when the key is absent.
+        return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -144,7 +143,7 @@ public class MyPageFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
     }
 }

@@ -53,6 +53,9 @@ public class BikeListEditFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsNew() {
+    if (!arguments.containsKey("isNew")) {
+      return false;
+    }
     return (boolean) arguments.get("isNew");
   }
 
@@ -139,6 +142,9 @@ public class BikeListEditFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsNew() {
+      if (!arguments.containsKey("isNew")) {
+        return false;
+      }
       return (boolean) arguments.get("isNew");
     }
   }
