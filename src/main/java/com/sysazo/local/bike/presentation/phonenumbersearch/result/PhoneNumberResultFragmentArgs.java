@@ -210,7 +210,7 @@ public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArg
 
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get("isShowMainMenu");
+            return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
         }
 
         @SuppressWarnings("unchecked")
