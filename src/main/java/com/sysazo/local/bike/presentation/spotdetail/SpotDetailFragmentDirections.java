@@ -406,6 +406,9 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public float getDirection() {
+      if (!arguments.containsKey("direction")) {
+        return 0.0f;
+      }
       return (float) arguments.get("direction");
     }
 
@@ -425,6 +428,9 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getArrivalMinute() {
+      if (!arguments.containsKey("arrivalMinute")) {
+        return 0;
+      }
       return (int) arguments.get("arrivalMinute");
     }
 
@@ -644,7 +650,7 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -807,7 +813,7 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -1109,7 +1115,7 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -1120,11 +1126,17 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsMapMode() {
+      if (!arguments.containsKey("isMapMode")) {
+        return false;
+      }
       return (boolean) arguments.get("isMapMode");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromFeatureRoadMap() {
+      if (!arguments.containsKey("isFromFeatureRoadMap")) {
+        return false;
+      }
       return (boolean) arguments.get("isFromFeatureRoadMap");
     }
 
@@ -1235,7 +1247,7 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
-      return (boolean) arguments.get("isShowMainMenu");
+      return !arguments.containsKey("isShowMainMenu") || (boolean) arguments.get("isShowMainMenu");
     }
 
     @SuppressWarnings("unchecked")
@@ -1745,6 +1757,9 @@ public class SpotDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsShowMainMenu() {
+      if (!arguments.containsKey("isShowMainMenu")) {
+        return false;
+      }
       return (boolean) arguments.get("isShowMainMenu");
     }
 
