@@ -105,12 +105,11 @@ public class CitySearchFragmentArgs implements NavArgs {
 
     
     /**
-     * Unboxes the stored value, so the key must be present. Both factory methods always store it.
-     * equals, hashCode and toString call this too.
+     * Returns the true default when the key is absent.
      */
     public boolean getIsShowMainMenu() {
         //noinspection ConstantConditions
-        return (boolean) arguments.get( "isShowMainMenu" );
+        return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
     }
 
     
@@ -279,12 +278,11 @@ public class CitySearchFragmentArgs implements NavArgs {
 
         
         /**
-         * Unboxes the stored value, so setIsShowMainMenu must run first unless this builder was
-         * copied from existing args.
+         * Returns the true default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get( "isShowMainMenu" );
+            return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
         }
 
         

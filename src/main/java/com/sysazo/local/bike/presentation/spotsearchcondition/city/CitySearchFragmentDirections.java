@@ -73,11 +73,13 @@ public class CitySearchFragmentDirections {
 
         
         /**
-         * Unboxes the stored value, so setIsFixedCenterPosition must be called before this.
-         * equals, hashCode and toString call it as well.
+         * Returns the false default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsFixedCenterPosition() {
+            if (!arguments.containsKey( "isFixedCenterPosition" )) {
+                return false;
+            }
             return (boolean) arguments.get( "isFixedCenterPosition" );
         }
 
@@ -166,12 +168,11 @@ public class CitySearchFragmentDirections {
 
         
         /**
-         * Unboxes the stored value, so setIsShowMainMenu must be called before this or before
-         * equals, hashCode and toString.
+         * Returns the true default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get( "isShowMainMenu" );
+            return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
         }
 
         @SuppressWarnings("unchecked")

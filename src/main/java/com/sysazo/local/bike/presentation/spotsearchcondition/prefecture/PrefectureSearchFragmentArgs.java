@@ -64,11 +64,11 @@ public class PrefectureSearchFragmentArgs implements NavArgs {
 
     
     /**
-     * Unboxes the stored value, so the key must be present. Both factory methods always store it.
+     * Returns the true default when the key is absent.
      */
     public boolean getIsShowMainMenu() {
         //noinspection ConstantConditions
-        return (boolean) arguments.get( "isShowMainMenu" );
+        return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
     }
 
     @SuppressWarnings("unchecked")
@@ -172,7 +172,7 @@ public class PrefectureSearchFragmentArgs implements NavArgs {
         
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get( "isShowMainMenu" );
+            return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
         }
     }
 }

@@ -123,12 +123,11 @@ public class PrefectureSearchFragmentDirections {
 
         
         /**
-         * Unboxes the stored value, so setIsShowMainMenu must be called before this or before
-         * equals, hashCode and toString.
+         * Returns the true default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get( "isShowMainMenu" );
+            return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
         }
 
         
@@ -233,12 +232,11 @@ public class PrefectureSearchFragmentDirections {
 
         
         /**
-         * Unboxes the stored value, so setIsShowMainMenu must be called before this or before
-         * equals, hashCode and toString.
+         * Returns the true default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsShowMainMenu() {
-            return (boolean) arguments.get( "isShowMainMenu" );
+            return !arguments.containsKey( "isShowMainMenu" ) || (boolean) arguments.get( "isShowMainMenu" );
         }
 
         @SuppressWarnings("unchecked")
@@ -323,11 +321,13 @@ public class PrefectureSearchFragmentDirections {
 
         
         /**
-         * Unboxes the stored value, so setIsFixedCenterPosition must be called before this or
-         * before equals, hashCode and toString.
+         * Returns the false default when the key is absent.
          */
         @SuppressWarnings("unchecked")
         public boolean getIsFixedCenterPosition() {
+            if (!arguments.containsKey( "isFixedCenterPosition" )) {
+                return false;
+            }
             return (boolean) arguments.get( "isFixedCenterPosition" );
         }
 
