@@ -14,10 +14,6 @@ class RouteSpotGoal(
     peltaRiaType: PeltaRiaType = PeltaRiaType.NORMAL,
     touringRoadInfo: TouringRoadSpotInfo? = null,
 ) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
-    private val s = spot
-    private val t = peltaRiaType
-    private val tr = touringRoadInfo
-
 
     override val imageResourceId: BadgeContent
         get() = BadgeContent.Resource(com.sysazo.local.bike.R.drawable.vector_route_goal_small)

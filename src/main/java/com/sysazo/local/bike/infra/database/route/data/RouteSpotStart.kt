@@ -15,10 +15,6 @@ class RouteSpotStart(
     peltaRiaType: PeltaRiaType = PeltaRiaType.CURRENT,
     touringRoadInfo: TouringRoadSpotInfo? = null,
 ) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
-    private val s = spot
-    private val t = peltaRiaType
-    private val tr = touringRoadInfo
-
 
     override val imageResourceId: BadgeContent
         get() = BadgeContent.Resource(com.sysazo.local.bike.R.drawable.vector_route_start_small)

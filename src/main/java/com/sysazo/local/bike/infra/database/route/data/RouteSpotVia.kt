@@ -17,9 +17,6 @@ class RouteSpotVia(
     touringRoadInfo: TouringRoadSpotInfo? = null,
 ) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
     val viaIndex = index
-    private val s = spot
-    private val t = peltaRiaType
-    private val tr = touringRoadInfo
 
 
     /**
