@@ -43,7 +43,6 @@ class DebugCustomMapFragment : DiFragment() {
                         )
                     )
                 }.getOrElse { throw IllegalArgumentException("failed to create ${modelClass.name}", it) }
-                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             }
         }
         // Scoped to this fragment, so the view model outlives configuration changes; the factory
