@@ -257,6 +257,9 @@ class RouteSearchTopViewModel(
 
     private var isMapInitialized = false
 
+    /** Set when the screen leaves: the camera's moves from then on are not the rider's and are not kept. */
+    private var isLeavingMap = false
+
     private var routeSpotDisposable: Disposable? = null
     private var saveDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
@@ -427,13 +430,14 @@ class RouteSearchTopViewModel(
 
     override fun onChangeMapPosition(mapPosition: MapPosition) {
         zoomControllerViewModel.onPositionChanged(mapPosition, mapStateController.stateListener)
-        if (isMapMode.get()) {
+        if (isMapMode.get() && !isLeavingMap) {
             mapStateHolder.mapPosition = mapPosition
         }
     }
 
     fun saveMapPositionForReturn() {
         mapStateController.saveMapCondition()
+        isLeavingMap = true
     }
 
     fun clearSavedMapPosition() {
@@ -452,6 +456,7 @@ class RouteSearchTopViewModel(
     }
 
     fun initMapCondition() {
+        isLeavingMap = false
         mapStateController.setStateEnabled(true)
         vicsTimeEnabled.set(mapStateController.isMarkerVisible())
         onMapResult(this, MapResult.MapResultSuccess<Unit, Throwable>(Unit))
