@@ -31,7 +31,7 @@ class DebugLanraZoMenuFragment : DiFragment() {
                 // wraps that in the IllegalArgumentException the caller gets.
                 val viewModel = runCatching {
                     modelClass.cast(DebugLanraZoMenuViewModel(myDataUseCase, memberUseCase))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 return viewModel
             }
         }

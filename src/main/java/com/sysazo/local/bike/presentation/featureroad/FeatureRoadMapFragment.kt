@@ -71,7 +71,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
                             directKodein.instance(),
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 // Any failure while building or casting the view model is caught by runCatching
                 // and rethrown above as the cause of an IllegalArgumentException.
                 return created
@@ -326,7 +326,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val created = runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@FeatureRoadMapFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 return created
             }
         }

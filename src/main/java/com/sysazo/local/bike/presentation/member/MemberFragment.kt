@@ -82,7 +82,7 @@ open class MemberFragment : WebViewFragment() {
                             if (isLoginVisible()) R.menu.menu_member else null
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no model exists

@@ -55,7 +55,7 @@ class MyAreaFragment :
                             this@MyAreaFragment
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // Scoped to this fragment, so a stored instance is reused and the factory runs only when
         // none exists.

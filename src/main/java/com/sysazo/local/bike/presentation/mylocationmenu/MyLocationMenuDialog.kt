@@ -110,7 +110,7 @@ class MyLocationMenuDialog private constructor(
                                 myDataUseCase
                             )
                         )
-                    }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[MyLocationMenuDialogViewModel::class.java]

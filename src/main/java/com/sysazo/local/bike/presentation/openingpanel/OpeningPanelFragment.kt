@@ -51,7 +51,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@OpeningPanelFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         })[WebViewLayoutViewModel::class.java]
     }

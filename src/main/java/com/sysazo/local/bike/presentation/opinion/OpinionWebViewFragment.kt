@@ -38,7 +38,7 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
                     // modelClass.cast throws when the requested type is not OpinionWebViewModel;
                     // runCatching reports that as the cause of an IllegalArgumentException.
                     modelClass.cast(OpinionWebViewModel(useCase, requestHeader.contentsRequestHeader(requireContext()), this@OpinionWebViewFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
     }
 
@@ -72,7 +72,7 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@OpinionWebViewFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }).get(WebViewLayoutViewModel::class.java)
         webViewLayout = binding.webViewLayout.apply {
             initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {

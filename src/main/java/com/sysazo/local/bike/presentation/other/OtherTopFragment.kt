@@ -61,7 +61,7 @@ class OtherTopFragment : DiFragment() {
                             direct.instance<RequestHeaderManager>()
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The provider is scoped to this fragment, so the factory runs only when no

@@ -44,7 +44,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
                             isLoginVisible(),
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory)[PremiumTopWebViewViewModel::class.java]
@@ -65,7 +65,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@PremiumTopWebViewFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // Scoped to the fragment rather than its view, so the same instance is reused when the

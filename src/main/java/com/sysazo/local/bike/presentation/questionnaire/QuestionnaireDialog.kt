@@ -84,7 +84,7 @@ class QuestionnaireDialog private constructor(
                         modelClass.cast(
                             QuestionnaireDialogViewModel(this@QuestionnaireDialog)
                         )
-                    }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
         )[QuestionnaireDialogViewModel::class.java]

@@ -127,7 +127,7 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
                             ),
                         ),
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // This must be assigned before onCreateView, because the composed screen and the map event
         // handler both read viewModel.

@@ -32,7 +32,7 @@ class OpinionDetailFragment : WebViewFragment(), OpinionDetailNavigator {
                     // A wrong target type makes the cast throw; runCatching rethrows it as the
                     // cause of an IllegalArgumentException.
                     modelClass.cast(OpinionDetailViewModel(this@OpinionDetailFragment, opinionUseCase, requestHeaderMap))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         // The factory runs only if this fragment has no stored OpinionDetailViewModel.

@@ -46,7 +46,7 @@ class NewSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigato
                             this@NewSpotOpinionWebViewFragment
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // Lazy, so the view model is first built in onCreateView, when requireContext() already
         // succeeds.
@@ -87,7 +87,7 @@ class NewSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigato
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     runCatching {
                         modelClass.cast(WebViewLayoutViewModel(this@NewSpotOpinionWebViewFragment))
-                    }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                    }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             })[WebViewLayoutViewModel::class.java]
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {

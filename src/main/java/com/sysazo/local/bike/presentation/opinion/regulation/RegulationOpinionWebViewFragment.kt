@@ -49,7 +49,7 @@ class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavig
                             this@RegulationOpinionWebViewFragment
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }).get(OpinionWebViewModel::class.java)
     }
 
@@ -84,7 +84,7 @@ class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavig
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@RegulationOpinionWebViewFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }).get(WebViewLayoutViewModel::class.java)
 
         webViewLayout = binding.webViewLayout

@@ -55,7 +55,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
                             )
                         }
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[OpinionWebViewModel::class.java]
     }
@@ -126,7 +126,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching {
                     modelClass.cast(WebViewLayoutViewModel(this@WrongSpotOpinionWebViewFragment))
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // Must be assigned before initLayout below, which receives it.
         webViewLayoutViewModel = ViewModelProvider(this, webViewLayoutViewModelFactory)[WebViewLayoutViewModel::class.java]

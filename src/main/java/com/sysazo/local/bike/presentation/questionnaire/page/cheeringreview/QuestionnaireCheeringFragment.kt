@@ -37,7 +37,7 @@ class QuestionnaireCheeringFragment : DiFragment(R.layout.fragment_page_question
                             kodein.direct.instance<LogUseCase>()
                         )
                     )
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         ViewModelProvider(this, factory)[QuestionnaireCheeringViewModel::class.java]
     }

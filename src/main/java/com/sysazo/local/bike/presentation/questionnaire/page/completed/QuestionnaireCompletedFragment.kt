@@ -27,7 +27,7 @@ class QuestionnaireCompletedFragment : DiFragment(R.layout.fragment_page_questio
                     with(kodein.direct) {
                         modelClass.cast(QuestionnaireCompletedViewModel(this@QuestionnaireCompletedFragment))
                     }
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[QuestionnaireCompletedViewModel::class.java]
     }
     /**

@@ -33,7 +33,7 @@ class QuestionnaireOpinionFragment : DiFragment(R.layout.fragment_page_questionn
                             QuestionnaireOpinionViewModel(this@QuestionnaireOpinionFragment, instance<OpinionUseCase>())
                         )
                     }
-                }.getOrElse { throw IllegalArgumentException("casted object was null, check the Target type.", it) }
+                }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[QuestionnaireOpinionViewModel::class.java]
     }
     private val appInfoUseCase by instance<ApplicationInformationUseCase>()
