@@ -119,14 +119,11 @@ class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_s
     override fun showSelectRoadCategory(selected: (RoadCategory) -> Unit) {
         showDefaultDialog(true) {
             title(R.string.select_road_category)
-            items(
-                RoadCategory.values()
-                    .filter { it.displayResId != null }
-                    .map { category -> category.displayResId?.let { getString(it) } }
-            )
+            val categories = RoadCategory.values().filter { it.displayResId != null }
+            items(categories.map { category -> category.displayResId?.let { getString(it) } })
             negativeText(R.string.cancel)
             itemsCallback { _, _, index, _ ->
-                selected(RoadCategory.values().filter { it.displayResId != null }[index])
+                selected(categories[index])
             }
         }
     }

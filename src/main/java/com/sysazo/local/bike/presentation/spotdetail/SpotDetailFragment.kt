@@ -310,9 +310,10 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         showDefaultDialog(true) {
             content(R.string.select_road_category)
             // Only categories with a display string are listed.
-            val items = RoadCategory.values().filter { roadCategory ->
+            val categories = RoadCategory.values().filter { roadCategory ->
                 roadCategory.displayResId != null
-            }.map { roadCategory ->
+            }
+            val items = categories.map { roadCategory ->
                 roadCategory.displayResId?.let { resId ->
                     getString(resId)
                 }
@@ -320,7 +321,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
             items(items)
             negativeText(R.string.cancel)
             itemsCallback { _, _, position, _ ->
-                selected.invoke(RoadCategory.values().filter { it.displayResId != null }[position])
+                selected.invoke(categories[position])
             }
         }
     }

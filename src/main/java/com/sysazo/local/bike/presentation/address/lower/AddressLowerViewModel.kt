@@ -224,10 +224,13 @@ class AddressLowerViewModel(
                 .getAddress(address.code)
                 .subscribe({ address ->
                     navigator?.showLowAddress(address.items.first())
-                }, { e ->
-                    searchStatus.set(SearchStatus.Failed)
-                    errorType.set(if (e is NoSuchElementException) SearchErrorType.COMMON_ERROR else SearchErrorType.NETWORK_ERROR)
-                })
+                }, { showOpenAddressError(it) })
+    }
+
+    /** A failed lookup of the address to open: none found is a common error, anything else the network's. */
+    private fun showOpenAddressError(e: Throwable) {
+        searchStatus.set(SearchStatus.Failed)
+        errorType.set(if (e is NoSuchElementException) SearchErrorType.COMMON_ERROR else SearchErrorType.NETWORK_ERROR)
     }
 
     fun getParamName() = when (param) {
@@ -294,10 +297,7 @@ class AddressLowerViewModel(
         addressWordSearchDisposable = resultSingle
                 .subscribe({ address ->
                     navigator?.showLowAddress(address.items.first())
-                }, { e ->
-                    searchStatus.set(SearchStatus.Failed)
-                    errorType.set(if (e is NoSuchElementException) SearchErrorType.COMMON_ERROR else SearchErrorType.NETWORK_ERROR)
-                })
+                }, { showOpenAddressError(it) })
 
 
     }

@@ -69,7 +69,6 @@ class BiographyEditFragment : DiFragment() {
             // into memory.
             requireContext().contentResolver.openInputStream(uri)?.use { stream ->
                 val bytes = stream.readBytes()
-                stream.close()
                 viewModel.onImageBytesChanged(bytes)
             }
         } catch (_: Exception) {

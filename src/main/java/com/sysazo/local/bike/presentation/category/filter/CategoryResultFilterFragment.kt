@@ -50,7 +50,6 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
                 return runCatching {
                     with(kodein.direct) {
                         val args = CategoryResultFilterFragmentArgs.fromBundle(getArgumentsOrEmpty())
-                        previousFragmentId = args.backToId
                         modelClass.cast(
                             CategoryResultFilterViewModel(
                                 args.isEnableAreaSelect,

@@ -77,13 +77,12 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The folder id and the activity-scoped holders are resolved when the view model is first created
+        // The folder id is read each time, also when the store already holds the view model; the
+        // activity-scoped holders are resolved when the view model is first created
+        folderId = MyFolderListFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val result = runCatching {
-                    // This field is assigned again after the view model is obtained, so it is
-                    // set even when the store already holds the view model and this is skipped.
-                    folderId = MyFolderListFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId
                     val routeSpotHolder = ViewModelProvider(requireActivity()).get(RouteSpotHolder::class.java)
                     val groupDriveGoalSettingHolder = ViewModelProvider(requireActivity()).get(GroupDriveGoalSettingHolder::class.java)
                     // A missing folder id reaches the view model as an empty string, while the
@@ -94,13 +93,12 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
                             routeSpotUseCase, myDataUseCase, memberUseCase
                     ))
                 }
-                // Any failure inside runCatching (argument parsing, no attached activity, a failed
-                // cast) is replaced by this exception, with the original cause.
+                // Any failure inside runCatching (no attached activity, a failed cast) is replaced by
+                // this exception, with the original cause.
                 return result.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }
         viewModel = ViewModelProvider(this, factory).get(MyFolderListViewModel::class.java)
-        folderId = MyFolderListFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -421,9 +421,10 @@ class ShowMapFragment :
         // fragment.
         showDefaultDialog(true) {
             content(R.string.select_road_category)
-            items(RoadCategory.values().filter { it.displayResId != null }.map { it.displayResId?.let { resId -> getString(resId) } })
+            val categories = RoadCategory.values().filter { it.displayResId != null }
+            items(categories.map { it.displayResId?.let { resId -> getString(resId) } })
             negativeText(R.string.cancel)
-            itemsCallback { dialog, itemView, index, text -> selected(RoadCategory.values().filter { it.displayResId != null }[index]) }
+            itemsCallback { dialog, itemView, index, text -> selected(categories[index]) }
         }
     }
 
