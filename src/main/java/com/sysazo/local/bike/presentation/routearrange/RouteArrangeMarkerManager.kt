@@ -123,7 +123,7 @@ internal class RouteArrangeMarkerManager {
 
         val ctx = context
         val mapController = mapStateController
-        if (ctx != null && mapController != null) {
+        if (ctx != null && mapController != null && index < markers.size) {
             mapController.removeMarker(markers[index])
 
             createMarker(ctx, newSpot).also { newMarker ->
@@ -141,10 +141,10 @@ internal class RouteArrangeMarkerManager {
     fun deleteSpot(index: Int): RouteArrangeSpotData? {
         if (index < 0 || index >= spotItems.size) return null
 
-        val removed = spotItems.removeAt(index)
-        val markerToRemove = markers.removeAt(index)
         hideCallout()
-        mapStateController?.removeMarker(markerToRemove)
+        val removed = spotItems.removeAt(index)
+        val markerToRemove = if (index < markers.size) markers.removeAt(index) else null
+        markerToRemove?.let { mapStateController?.removeMarker(it) }
 
         Timber.d("map: delete marker at index=$index name=${removed.name}")
 
