@@ -540,6 +540,7 @@ class RouteArrangeViewModel(
     /** 現在の地点でルート検索を実行 */
     private fun executeRouteSearch(previousSpots: List<RouteArrangeSpotData>, isOffline: Boolean = false) {
         val updatedSpots = markerManager.spots
+        val requestedSpots = updatedSpots.toList()
         val start = updatedSpots.firstOrNull { it.spotType == RouteArrangeSpotType.START } ?: return
         val goal = updatedSpots.firstOrNull { it.spotType == RouteArrangeSpotType.GOAL } ?: return
         val currentViaSpots = updatedSpots.filter {
@@ -607,6 +608,7 @@ class RouteArrangeViewModel(
                 when {
                     OfflineRouteSearchHelper.isNetworkError(errorCode) ->
                         navigator.showNetworkErrorScreen {
+                            markerManager.setSpots(requestedSpots)
                             executeRouteSearch(previousSpots, isOffline = isOffline)
                         }
                     errorCode == 2000 -> showViaLimitGuidance()
@@ -646,6 +648,7 @@ class RouteArrangeViewModel(
                             } else {
                                 revertSpots(previousSpots)
                                 navigator.showNetworkErrorScreen {
+                                    markerManager.setSpots(requestedSpots)
                                     executeRouteSearch(previousSpots, isOffline = isOffline)
                                 }
                             }
@@ -786,6 +789,9 @@ class RouteArrangeViewModel(
     private fun revertSpots(previousSpots: List<RouteArrangeSpotData>) {
         // Also clears the loading flag, so every failure path that reverts ends loading as well.
         markerManager.setSpots(previousSpots)
+        currentViaTypes = previousSpots.filter {
+            it.spotType == RouteArrangeSpotType.VIA_EXISTING || it.spotType == RouteArrangeSpotType.VIA_ADDED
+        }.map { it.spotType }
         isLoading.set(false)
     }
 
