@@ -9,11 +9,13 @@ class OfflineRouteSearchFallback(
     private val generation: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        model.tabIdentifiers = model.optimizeSearchedRoute(routeSearchSession = route)
+        val tabIdentifiers = model.optimizeSearchedRoute(routeSearchSession = route)
+        if (generation != model.routeSearchGeneration) return
+        model.tabIdentifiers = tabIdentifiers
         model.prepareFetchSunriseSunsetInfo(routeSearchSession = route)
 
-        // Tabs and the sun-time fetch are prepared before this check, so a changed generation
-        // skips only the completion.
+        // Tabs and the sun-time fetch are prepared only for the current generation, and a
+        // generation change after that skips the completion.
         if (generation != model.routeSearchGeneration) return
 
         model.onCompletedRouteSearch(
