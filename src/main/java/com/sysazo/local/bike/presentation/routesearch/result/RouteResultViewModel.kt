@@ -398,7 +398,7 @@ class RouteResultViewModel(
             // A null route or identifier ends the setter here, so the tab lookup below runs only
             // for a route that has an identifier.
             val identifier = value?.searchIdentifier ?: return
-            tabIdentifiers?.indexOf(identifier)
+            tabIdentifiers?.let { mapStateController.selectedTabIndex(it.indexOf(identifier)) }
         }
     private var hasPreferredTourismRoads = false
     /**
@@ -3131,7 +3131,7 @@ class RouteResultViewModel(
                 when (priority.ordinal) {
                     0 -> R.string.route_result_log_parameter_old_recommend
                     else -> when (priority.ordinal) {
-                        0 -> R.string.route_result_log_parameter_new_recommend
+                        RoutePriority.NEW_RECOMMEND.ordinal -> R.string.route_result_log_parameter_new_recommend
                         else -> priority.shortNameResId
                     }
                 }
@@ -5076,8 +5076,9 @@ class RouteResultViewModel(
         }
         selectedSummaryViewModel.get()?.let {
             it.tabIndex = position
-            // it.priority is read only after updateRouteSummary has received the new summary.
-            it.updateRouteSummary(tabViewModel.summary, position, isAllowedStartNavigation(it.priority.get()))
+            // The new summary's priority is used here, since it.priority still holds the old one
+            // until updateRouteSummary has run.
+            it.updateRouteSummary(tabViewModel.summary, position, isAllowedStartNavigation(tabViewModel.summary.priority))
             it.updateSelected(true, tabViewModel.summary, isAllowedStartNavigation(it.priority.get()))
         }
         updateConstruction(constructionItemMap[tabViewModel.summary.identifier])
