@@ -242,9 +242,9 @@ fun RouteResultLocation.isSameCoord(other: RouteResultLocation) =
 private fun touringRoadBaseName(name: String) = name.removeSuffix(TOURING_ROAD_EXIT_SUFFIX)
 
 fun touringRoadExitName(name: String) = when {
-    // Empty and already-suffixed names are kept as is, so repeated calls never double the suffix:
+    // Already-suffixed names are kept as is, so repeated calls never double the suffix:
     // "A" becomes "A 出口" only once.
-    name.isEmpty() || name.endsWith(TOURING_ROAD_EXIT_SUFFIX) -> name
+    name.endsWith(TOURING_ROAD_EXIT_SUFFIX) -> name
     else -> "$name$TOURING_ROAD_EXIT_SUFFIX"
 }
 
