@@ -25,6 +25,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -81,6 +83,9 @@ fun TunnelAvoidanceBanner(
 ) {
     // Slides in from above by the banner's full measured height (-it) while fading, and leaves the
     // same way. The banner is shown for every state except Hidden.
+    // The last visible state is kept so the content stays drawn while the exit animation runs.
+    val lastVisibleState = remember { mutableStateOf(state) }
+    if (state !is TunnelAvoidanceState.Hidden) lastVisibleState.value = state
     AnimatedVisibility(
         visible = state !is TunnelAvoidanceState.Hidden,
         modifier = modifier,
@@ -89,8 +94,8 @@ fun TunnelAvoidanceBanner(
     ) {
         // The when is exhaustive over TunnelAvoidanceState, so a new state fails to compile until
         // it gets a branch here.
-        when (state) {
-            is TunnelAvoidanceState.Detected -> DetectedBannerContent(state.tunnelLabel, onClickAvoid, onClickClose)
+        when (val shownState = lastVisibleState.value) {
+            is TunnelAvoidanceState.Detected -> DetectedBannerContent(shownState.tunnelLabel, onClickAvoid, onClickClose)
             is TunnelAvoidanceState.Avoiding -> AvoidingBannerContent(onClickCancel, onClickClose)
             is TunnelAvoidanceState.Hidden -> Unit
         }
