@@ -120,6 +120,7 @@ private fun WindDisasterDetailSheetContent(
                 onClick = onClickClose,
                 modifier = Modifier.size(CloseIconSize),
             ) {
+                ComposableSingletonsWindDisasterDetailSheet.lambda1()
             }
         }
         Spacer(modifier = Modifier.height(spacings.gap.xxSmall))
