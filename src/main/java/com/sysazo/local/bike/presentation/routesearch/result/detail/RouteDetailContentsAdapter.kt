@@ -682,8 +682,10 @@ class RouteDetailContentsAdapter(
                     }
                     // The tab strip follows the pager's pages. The empty configure block gives the
                     // tabs no text or icon.
-                    TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
-                        .attach()
+                    // The mediator is kept on the tab strip, so a rebind of this view replaces it.
+                    (tabLayout.tag as? TabLayoutMediator)?.detach()
+                    tabLayout.tag = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }
+                        .also { it.attach() }
                 }
             }
 
