@@ -316,7 +316,11 @@ class SettingRouteConditionDialogViewModel(
                 }
 
                 DANGEROUS_GOODS -> {
-                    disposables.add(routeSettingUseCase.saveUseDangerousGoods(value).subscribe())
+                    // Saved only while the option is available, so the unavailable box never
+                    // overwrites the stored value.
+                    if (isAvailableDangerousGoods.get()) {
+                        disposables.add(routeSettingUseCase.saveUseDangerousGoods(value).subscribe())
+                    }
                 }
             }
         }
