@@ -111,6 +111,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
                 // Enables move recording in dragTouchEventRecorder. clearView resets it when the
                 // drag ends.
                 isDraggingRouteSpot = true
+                scrollYAtLastDragTouchEvent = scrollView?.scrollY ?: 0
             }
         }
 
@@ -149,6 +150,11 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
     private var isDraggingRouteSpot = false
     private var scrollYAtLastDragTouchEvent = 0
     private var lastDragTouchEvent: MotionEvent? = null
+    private val isMapModeCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            updateRootBackground()
+        }
+    }
 
     // ドラッグ中の最後の移動イベントを記録し、自動スクロール後に再送できるようにする
     private val dragTouchEventRecorder = View.OnTouchListener { _, event ->
@@ -215,11 +221,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         viewModel.updateAppealInApp()
         viewModel.showTouringNoteRouteCreateAlertIfNeeded()
         updateRootBackground()
-        viewModel.isMapMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                updateRootBackground()
-            }
-        })
+        viewModel.isMapMode.addOnPropertyChangedCallback(isMapModeCallback)
         observeNavResultChanged(NAV_RESULT_ROUTE_SEARCH_PARAM) { param: RouteSearchTop ->
             restoreFromRouteSearchTop(this@RouteSearchTopFragment, param)
         }
@@ -234,6 +236,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.isMapMode.removeOnPropertyChangedCallback(isMapModeCallback)
         contentView = null
         clearDragTouchEvent()
         scrollView = null
