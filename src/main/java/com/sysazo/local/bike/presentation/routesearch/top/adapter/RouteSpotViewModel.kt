@@ -42,6 +42,7 @@ class RouteSpotViewModel(
                 }
             )
             imageResource.set(value.imageResourceId)
+            deleteButtonVisibility.set(checkDeleteButtonVisibility(value))
             isGoalOrVia.set(value is RouteSpotGoal || value is RouteSpotVia)
             // Only goal and via keep a chosen priority; other types fall back to RECOMMEND.
             if (!isGoalOrVia.get()) {
