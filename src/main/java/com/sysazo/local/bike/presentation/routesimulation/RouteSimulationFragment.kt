@@ -106,6 +106,8 @@ class RouteSimulationFragment : DiFragment(R.layout.fragment_route_simulation),
         // onPause runs.
         mapStateSubscription?.disposeIfNotDisposed()
         demoStopSubscription?.disposeIfNotDisposed()
+        confirmDialog?.dismiss()
+        confirmDialog = null
     }
 
     /** OK on the stop dialog: stops the simulated navigation (RoadNameLoader's dialog callback). */
