@@ -202,6 +202,12 @@ class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot
         })
     }
 
+    override fun onDestroyView() {
+        resultViewPager?.unregisterOnPageChangeCallback(resultPagerChangeCallback)
+        resultViewPager = null
+        super.onDestroyView()
+    }
+
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="CompoundMapFragment">
