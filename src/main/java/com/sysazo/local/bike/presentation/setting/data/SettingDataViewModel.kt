@@ -163,8 +163,8 @@ class SettingDataViewModel(
                 val eta = when {
                     // Remaining bytes divided by lastUpdate, then times 1000, using Long division
                     // first. For example, 5000 bytes left with lastUpdate 10 gives 500 * 1000 =
-                    // 500000. A negative lastUpdate means no estimate, reported as -1.
-                    download.lastUpdate < 0 -> -1L
+                    // 500000. A lastUpdate of zero or less means no estimate, reported as -1.
+                    download.lastUpdate <= 0 -> -1L
                     else -> {
                         (download.contentLength - download.getDownloadedBytes()) / download.lastUpdate * 1000
                     }
