@@ -94,7 +94,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
             items(items)
             // Preselects the current ordinal, and -1 is passed when currentSetting is null.
             itemsCallbackSingleChoice(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
-                viewModel.setMyLocationIconSize(MyLocationIconSize.values()[which])
+                MyLocationIconSize.values().getOrNull(which)?.let { viewModel.setMyLocationIconSize(it) }
                 true
             }
             positiveText(R.string.ok)
@@ -118,7 +118,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
             items(items)
             // -1 is passed when no current animation setting is given.
             itemsCallbackSingleChoice(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
-                viewModel.setMyLocationAnimation(MyLocationAnimation.values()[which])
+                MyLocationAnimation.values().getOrNull(which)?.let { viewModel.setMyLocationAnimation(it) }
                 true
             }
             positiveText(R.string.ok)
