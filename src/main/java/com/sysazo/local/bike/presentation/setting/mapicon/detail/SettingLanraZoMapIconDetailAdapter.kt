@@ -88,9 +88,9 @@ class SettingLanraZoMapIconDetailAdapter(
                 // The checked state comes from the id lists, not the stored flag, so a bound row
                 // matches the saved selection after other rows toggle.
                 item.isChecked = if (item.detail.isEx) {
-                    prefExMyFolderIdList.any { it == item.detail.folderId }
+                    prefExMyFolderIdList.any { it == (item.detail.folderId ?: "") }
                 } else {
-                    prefMyFolderIdList.any { it == item.detail.folderId }
+                    prefMyFolderIdList.any { it == (item.detail.folderId ?: "") }
                 }
 
                 val clickListener = View.OnClickListener {
@@ -101,7 +101,7 @@ class SettingLanraZoMapIconDetailAdapter(
                         } else {
                             prefMyFolderIdList
                         },
-                        folderId = item.detail.folderId.toString(),
+                        folderId = item.detail.folderId ?: "",
                         isCheck = item.isChecked,
                         position = position
                     )
@@ -168,7 +168,9 @@ class SettingLanraZoMapIconDetailAdapter(
     ) {
         if (isCheck) {
             prefList.add(folderId)
-            prefList.distinct()
+            val distinctList = prefList.distinct()
+            prefList.clear()
+            prefList.addAll(distinctList)
         } else {
             prefList.remove(folderId)
         }
