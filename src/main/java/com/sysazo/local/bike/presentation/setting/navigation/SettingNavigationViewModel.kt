@@ -83,10 +83,10 @@ class SettingNavigationViewModel(
                 checkedMap[key] = !isOn
             }
             REAL_TIME_REROUTE -> {
-                // Reads membership as captured at construction, while the other member-gated
-                // actions ask memberUseCase on each click. A non-member is sent to the member
-                // page, and neither the setting nor checkedMap changes.
-                if (!isMember.get()) {
+                // Asks memberUseCase on each click, like the other member-gated actions. A
+                // non-member is sent to the member page, and neither the setting nor checkedMap
+                // changes.
+                if (!memberUseCase.isMember) {
                     navigator?.showMemberPage(MemberPageInductionType.REALTIME_REROUTE)
                 } else {
                     naviSettingUseCase.setRealTimeReroute(!isOn)
