@@ -16,14 +16,14 @@ class SettingAlongsideOptionViewModel(
     private val navigator: ToolbarNavigator?
 ) : ToolbarViewModel(navigator) {
     /**
-     * Read from the use case once, at construction. Later changes in the use case do not update
-     * it.
+     * Read from the use case at construction, and again by applyCurrentSetting each time the
+     * screen's view is created, so an unconfirmed choice is not shown as the setting.
      */
     val selectedItem: ObservableField<AlongsideOptionType> = ObservableField(useCase.searchAlongSide)
     val searchStatus: ObservableField<SearchStatus> = ObservableField(SearchStatus.Success)
 
     fun applyCurrentSetting() {
-        useCase.searchAlongSide = useCase.searchAlongSide
+        selectedItem.set(useCase.searchAlongSide)
     }
 
     fun onSelect(item: AlongsideOptionType) {
