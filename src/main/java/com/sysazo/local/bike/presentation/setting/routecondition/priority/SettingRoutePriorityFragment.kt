@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
@@ -20,9 +21,10 @@ import app.util8.snack
 class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator, OnBackPressedHandler {
 
     /**
-     * Created on first access, in onCreateView. ViewModelProvider keeps the instance in this
-     * fragment's store, so the factory runs once per store.
+     * Created on first access, in onCreateView. ViewModelProvider keeps the instance in a store
+     * owned by this fragment instance and cleared in onDestroy, so the factory runs once per store.
      */
+    private val navigatorBoundStore = ViewModelStore()
     private val viewModel: SettingRoutePriorityViewModel by lazy {
         // Builds the view model with its use cases resolved from Kodein
         val factory = object : ViewModelProvider.Factory {
@@ -42,7 +44,7 @@ class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator
                 return created
             }
         }
-        ViewModelProvider(this, factory)[SettingRoutePriorityViewModel::class]
+        ViewModelProvider(navigatorBoundStore, factory)[SettingRoutePriorityViewModel::class]
     }
 
     override fun getScreenNameResId(): Int = R.string.label_setting_route_search_priority
@@ -61,6 +63,11 @@ class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator
             // Applies the bound values now, so the returned view already shows the current state.
             executePendingBindings()
         }.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        navigatorBoundStore.clear()
     }
 
     override fun backPage() {
