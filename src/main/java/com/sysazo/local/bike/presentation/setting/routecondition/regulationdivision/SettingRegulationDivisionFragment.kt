@@ -137,6 +137,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
         // Registered here and removed in onDestroyView, so changes never reach a destroyed view.
         viewModel.registeredVehicleItems.addOnPropertyChangedCallback(registeredVehicleCallback)
         viewModel.selectedMyCarId.addOnPropertyChangedCallback(registeredVehicleCallback)
+        updateRegisteredVehicleList()
     }
 
     override fun onDestroyView() {
