@@ -70,6 +70,7 @@ class HlHudUpdateCheckFragment :
     private var isFinishedDownloadMiconBFile = false
     private var isFinishedDownloadFRomFile = false
     private var isCanceled = false
+    private var isHudVersionCommandSent = false
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -148,14 +149,17 @@ class HlHudUpdateCheckFragment :
     override fun startCheckVersion() {
         // Clears an earlier cancel so the events of this new check are handled again.
         isCanceled = false
+        isFinishedDownloadMiconAFile = false
+        isFinishedDownloadMiconBFile = false
+        isFinishedDownloadFRomFile = false
         // Without a connection no command is sent and no version request is made.
         if (!shoeiConnectionManager.isConnected) {
             showToast(getString(R.string.fw_update_not_connected_toast_message))
             return
         }
         sendGetHudVersionCommand()
-        // This runs even when the command send shows the not-connected toast. The target-version
-        // result then waits in judgeIsNeedUpdate for a HUD response that may never come.
+        // The target version is requested only when the HUD version command was sent.
+        if (!isHudVersionCommandSent) return
         viewModel.checkUpdate()
     }
 
@@ -319,16 +323,17 @@ class HlHudUpdateCheckFragment :
      * Hudバージョン取得コマンド送信
      */
     private fun sendGetHudVersionCommand() {
-        // A null sending service gives a null code. That skips the check below and logs the
-        // command as sent.
+        // A null sending service gives a null code, which is treated as not connected.
+        isHudVersionCommandSent = false
         val responseCode = shoeiConnectionManager.getBLESendingCommandService()
             ?.sendCommand(NoopMessage(14), true)
         // The code 18 is treated as not connected.
-        if (responseCode == 18) {
+        if (responseCode == null || responseCode == 18) {
             val errorMessage = getString(R.string.fw_update_not_connected_toast_message)
             showToast(errorMessage)
             return
         }
+        isHudVersionCommandSent = true
         Timber.tag("SHOEI")
         Timber.i("FWアップデートチェック:Hudバージョン取得処理 called")
     }
