@@ -246,6 +246,6 @@ class ShoeiConnectionManager(
   }
 
   fun removeOnHlHudUpdateCommandReceivedListener(listener: HudResponseListener) {
-    this.hlHudContext?.responseListener = null
+    this.hlHudContext?.takeIf { it.responseListener === listener }?.responseListener = null
   }
 }
