@@ -111,9 +111,9 @@ public class UpdateDataReader {
                     b = m.clone();
                     Arrays.fill(m, (byte) 0); // 初期化
 
-                    // A full read marks a non-final block. Any shorter read is treated as the end
-                    // of the file and flagged as last, with the read count as its length.
-                    if (headerReadResult == BLOCK_MAX_SIZE) {
+                    // A full read followed by more data marks a non-final block. Any other read is
+                    // treated as the end of the file and flagged as last, with the read count as its length.
+                    if (headerReadResult == BLOCK_MAX_SIZE && hasMoreData(bs)) {
                         Timber.Forest.tag("SHOEI");
                         Timber.Forest.d("FWアップデートblock生成" + " カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(b));
                         dataBlockQueue.add(new UpdateDataBlock(b, blockSequenceCounter, false, headerReadResult));
@@ -138,6 +138,13 @@ public class UpdateDataReader {
             Timber.Forest.tag("SHOEI");
             Timber.Forest.e(e);
         }
+    }
+
+    private static boolean hasMoreData(BufferedInputStream bs) throws IOException {
+        bs.mark(1);
+        boolean hasMore = bs.read() != -1;
+        bs.reset();
+        return hasMore;
     }
 
     public int getBuildVersion() {
