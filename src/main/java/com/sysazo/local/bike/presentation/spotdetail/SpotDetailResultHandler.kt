@@ -22,12 +22,12 @@ import app.util8.disposeIfNotDisposed
     internal fun syncSuccessList(checkInRallySync: CheckInRallySync, saveData: CheckInListSavedResponse) {
         val syncListener = checkInRallySync.syncListener
         val detailEntities = checkInRallySync.detailEntities
-        // The listener is told before either list is checked. A null spotId in successList returns
-        // from this whole function, so no delete and no completion notification follow.
+        // The listener is told before either list is checked. Entries in successList with a null
+        // spotId are skipped.
         syncListener?.onCompleteSync(R.string.check_in_rally_success_message_sync_data)
 
         // 削除
-        saveData.successList?.takeIf { it.isNotEmpty() }?.map { it.spotId ?: return }?.let { spotList ->
+        saveData.successList?.takeIf { it.isNotEmpty() }?.mapNotNull { it.spotId }?.takeIf { it.isNotEmpty() }?.let { spotList ->
             checkInRallySync.retrySubscription.disposeIfNotDisposed()
             // The previous subscription is disposed just above, so this field tracks at most one
             // delete.
