@@ -91,6 +91,7 @@ class TenantListViewModel(
         val otherTenants = tenantList
             .filter { it.isChild }
             .filter { it.initial()?.kanaRowOf().isNullOrBlank() }
+            .filter { it.initial()?.matches("[a-zA-Zａ-ｚＡ-Ｚ]".toRegex()) != true }
             .sortedBy { it.name }
 
         if (otherTenants.isNotEmpty()) {
