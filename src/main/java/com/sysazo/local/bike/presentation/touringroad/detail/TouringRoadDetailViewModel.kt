@@ -97,6 +97,8 @@ class TouringRoadDetailViewModel(
         // This hides the normal spot markers while the detail is shown. clearMapObjects shows them
         // again.
         mapStateController.setMarkerVisible(false)
+        mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
+            .removeMarkersByType(MarkerType.TOURING_ROAD_IMAGE)
         showImageMarkers()
         // Once the shape is cached, resuming redraws it without fetching again. Until then, the
         // two endpoints are framed while loadShape runs.
