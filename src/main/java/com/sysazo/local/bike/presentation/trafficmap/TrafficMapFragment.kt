@@ -195,7 +195,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         val sapaInfoTabLayout = binding.partsLayout.sapaView.tabLayout
         // A new adapter is made on each setup, so pages are refilled from sapaInfoViewModel below
         // rather than kept in the old adapter.
-        sapaDetailPagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
+        sapaDetailPagerAdapter = SapaDetailPagerAdapter(childFragmentManager)
         sapaInfoViewPager.adapter = sapaDetailPagerAdapter
         sapaInfoTabLayout.setupWithViewPager(sapaInfoViewPager)
 
@@ -246,7 +246,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         val viewDataBinding = DataBindingUtil.bind<TrafficMapBinding2>(rootView)!!.also {
             it.lifecycleOwner = viewLifecycleOwner
         }
-        viewDataBinding.lifecycleOwner = this
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
         setUpView(viewDataBinding)
     }
 
