@@ -483,6 +483,7 @@ class TrafficMapViewModel(
             clearAccidentInfo()
             return
         }
+        isShowAccidentIcon.set(true)
         fetchTrafficAccidentInfo()
     }
 
