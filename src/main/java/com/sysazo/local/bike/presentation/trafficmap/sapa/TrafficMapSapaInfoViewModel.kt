@@ -23,6 +23,7 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.util8.disposeIfNotDisposed
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -70,6 +71,8 @@ class TrafficMapSapaInfoViewModel(
 
     private var sapaMapInfoDisposable: Disposable? = null
     private var sapaDetailDisposable: Disposable? = null
+    private var sapaMapInfoJob: Job? = null
+    private var sapaDetailJob: Job? = null
 
     override fun onCleared() {
         super.onCleared()
@@ -122,7 +125,8 @@ class TrafficMapSapaInfoViewModel(
             memberUseCase.isMember -> "sapa_status.large_car_sapa_status"
             else -> null
         }
-        viewModelScope.launch {
+        sapaMapInfoJob?.cancel()
+        sapaMapInfoJob = viewModelScope.launch {
             when (val result = trafficMapUseCase.fetchSapaInfo(codes, addParam)) {
                 is CallResult.Success -> {
                     val sapaInfo = result.value
@@ -150,6 +154,7 @@ class TrafficMapSapaInfoViewModel(
         searchState.set(SearchStatus.Loading)
         // Cancels any earlier detail request so its result cannot overwrite this one.
         sapaDetailDisposable.disposeIfNotDisposed()
+        sapaDetailJob?.cancel()
         val code = sapaInfoList.joinToString(".") { sapaIdToSpotCode(it.id) }
         sapaDetailDisposable = spotUseCase.searchSpotDetailList("detail", code)
             .subscribeBy(
@@ -161,7 +166,7 @@ class TrafficMapSapaInfoViewModel(
                         return@subscribeBy
                     }
 
-                    viewModelScope.launch {
+                    sapaDetailJob = viewModelScope.launch {
                         // With no selected SA/PA, an empty path code is sent.
                         val regulationInfoList = fetchIcRegulation(selectedSapa?.pathCode.orEmpty())
                         // Keeps one line per regulation code, at most three lines.
