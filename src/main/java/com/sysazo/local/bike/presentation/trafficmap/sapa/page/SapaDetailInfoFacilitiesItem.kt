@@ -29,8 +29,9 @@ class SapaDetailInfoFacilitiesItem(
 
         // Views added by an earlier bind stay in the layout, so they are removed first to keep
         // icons from doubling when the item is bound again.
-        if (referenceIds.isNotEmpty()) {
-            referenceIds.forEach { id ->
+        val boundIds = flow.referencedIds
+        if (boundIds.isNotEmpty()) {
+            boundIds.forEach { id ->
                 parentLayout.removeView(parentLayout.findViewById(id))
             }
             referenceIds.clear()
