@@ -60,11 +60,14 @@ class TrafficTextHighwayViewModel(
                     }
                 },
                 {
-                    // With total 0 and nothing collected, only onComplete() is called and result is never
-                    // passed on.
+                    // With total 0 and nothing collected, the empty result is passed on and the search
+                    // completes.
                     if (total == 0 && result.isEmpty()) {
                         val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
-                        completeEmitter.onComplete()
+                        completeEmitter.apply {
+                            onNext(result)
+                            onComplete()
+                        }
                     } else if (total < offset) {
                         offset = 0
                         total = 0
@@ -112,6 +115,9 @@ class TrafficTextHighwayViewModel(
     }
 
     fun searchHighway() {
+        // Drops any running search so two chains never fill result at once.
+        disposable.disposeIfNotDisposed()
+        roadInfoDisposer.disposeIfNotDisposed()
         // getAllList appends to result, so the paging state and earlier entries must be cleared
         // first.
         offset = 0
@@ -123,8 +129,6 @@ class TrafficTextHighwayViewModel(
         }
         updateDate = Date()
         updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
-        // Drops any running search so two chains never fill result at once.
-        disposable.disposeIfNotDisposed()
         disposable = ObservableCreate(ObservableOnSubscribe<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
