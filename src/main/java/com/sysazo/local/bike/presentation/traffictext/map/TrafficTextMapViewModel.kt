@@ -52,22 +52,25 @@ class TrafficTextMapViewModel(
         val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
         // Markers go into both the map and the manager list under the map context lock, so both
         // change together. Their clicks go to the marker manager's click callback.
+        val createdMarkers = mutableListOf<TrafficTextRoadMarker>()
         synchronized(markerManager.mapContext.lock) {
             val map = markerManager.mapContext.getNTMap()
             for (info in infoList) {
                 val marker = TrafficTextRoadMarker(markerManager.mapContext, info)
+                createdMarkers.add(marker)
                 marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
                 map.addMarkerListener(marker)
                 markerManager.markers.add(marker)
             }
         }
-        // Read back by type instead of keeping the created markers; moveMapPosition indexes this
-        // by list position, so its order must match infoList. Markers of other classes are
-        // dropped.
+        // Read back by type and keep only the markers created here; moveMapPosition indexes this
+        // by list position, so its order must match infoList. Markers of other classes and
+        // markers from earlier screens are dropped.
         markerList = mapStateController.getMarkersByType(MarkerType.TRAFFIC_ROAD_INFO)
             .mapNotNull { marker ->
                 marker as? TrafficTextRoadMarker
             }
+            .filter { marker -> createdMarkers.any { it === marker } }
             .toMutableList()
     }
 
