@@ -22,6 +22,8 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
 
     private lateinit var viewModel: TrafficTextOrdinaryViewModel
 
+    private var binding: TrafficTextBinding2? = null
+
     private val trafficUseCase: TrafficUseCase by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,13 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
             recyclerView.adapter = this@TrafficTextOrdinaryFragment.viewModel.detailViewModel.adapter
             // Each inflate creates a new RecyclerView, so the divider is added once per view.
             recyclerView.addItemDecoration(DividerDecoration(inflater.context, R.dimen.margin_xxxl))
-        }.root
+        }.also { binding = it }.root
+    }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun getScreenNameResId(): Int {
