@@ -90,7 +90,7 @@ class TrafficTextOrdinaryViewModel(
         // With no rows at all, no list is handed on, so addItems is never called.
         if (total == 0 && result.isEmpty()) {
             emitter.onComplete()
-        } else if (total >= offset) {
+        } else if (total > offset) {
             getAllList(emitter)
         } else {
             val r = result
