@@ -94,7 +94,7 @@ class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNa
         ) { intent ->
             openFileChooser(webViewLayout, intent)
         }
-        lifecycle.addObserver(webViewLayout)
+        viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
 
         loadStoreUrl()
 
