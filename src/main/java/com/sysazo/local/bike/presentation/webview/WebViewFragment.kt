@@ -158,8 +158,8 @@ open class WebViewFragment : AbstractWebViewFragment() {
                 ) { intent ->
                     openFileChooser(webViewLayout, intent)
                 }
-                // Observes the fragment's lifecycle, not the view's.
-                lifecycle.addObserver(webViewLayout)
+                // Observes the view's lifecycle, so each layout is dropped along with its view.
+                viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
             }
             .root
 
