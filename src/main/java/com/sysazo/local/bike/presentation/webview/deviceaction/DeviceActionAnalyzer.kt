@@ -381,7 +381,7 @@ class DeviceActionAnalyzer {
                         }
 
                         if (result?.startsWith("/") == true) {
-                            result.replace("/", "")
+                            result.removePrefix("/")
                         } else {
                             result
                         }
