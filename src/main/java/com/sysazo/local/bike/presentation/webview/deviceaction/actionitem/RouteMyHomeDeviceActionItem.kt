@@ -59,6 +59,7 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
         }
 
         // 結果を受け取り、取れない場合はエラーメッセージ表示
+        disposable.disposeIfNotDisposed()
         disposable = mapStateController.eventStore.subscribe { result ->
             onMyHomeResult(this, currentFragment, mduc, result)
         }
