@@ -49,6 +49,6 @@ internal class SpotDetailDeviceActionItem(actionUri: Uri) : NativeContentsDevice
 
     /** 名称と座標からスポット詳細を開く */
     constructor(name: String?, coord: Coord) : this(
-        Uri.parse("device://nativecontents?page=spotDetail&dname=${name ?: ""}&lat=${coord.lat}&lon=${coord.lon}")
+        Uri.parse("device://nativecontents?page=spotDetail&dname=${Uri.encode(name ?: "")}&lat=${coord.lat}&lon=${coord.lon}")
     )
 }
