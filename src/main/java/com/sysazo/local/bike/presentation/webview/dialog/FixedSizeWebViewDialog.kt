@@ -112,6 +112,10 @@ class FixedSizeWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         val requestHeader: RequestHeader by instance()
         val appUrls: AppUrls by instance()
         binding.setViewModel(viewModel)
+        if (::webViewLayout.isInitialized) {
+            lifecycle.removeObserver(webViewLayout)
+            webViewLayout.onDestroy()
+        }
         // Each call replaces webViewLayout with the layout from the given binding.
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(
