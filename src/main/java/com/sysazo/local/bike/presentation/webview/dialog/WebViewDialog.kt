@@ -10,6 +10,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.url.AppUrls
@@ -39,10 +40,11 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
     private lateinit var webViewLayout: WebViewLayout
     private lateinit var webViewLayoutViewModel: WebViewLayoutViewModel
     private lateinit var viewModel: WebViewDialogViewModel
+    private val dialogViewModelStore = ViewModelStore()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+        viewModel = ViewModelProvider(dialogViewModelStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // A failed cast is rethrown as the cause of an IllegalArgumentException. The
                 // ViewModel keeps this fragment as its navigator.
@@ -51,12 +53,17 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
             }
         }).get(WebViewDialogViewModel::class.java)
         // This ViewModel also takes this fragment as its navigator.
-        webViewLayoutViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+        webViewLayoutViewModel = ViewModelProvider(dialogViewModelStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return runCatching { modelClass.cast(WebViewLayoutViewModel(this@WebViewDialog)) }
                     .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
         }).get(WebViewLayoutViewModel::class.java)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogViewModelStore.clear()
     }
 
     /**
