@@ -56,7 +56,7 @@ class JavaScriptShareInterface(
         // For example, text "Hi" and url "u" give "Hi\nu". When text is null, url alone is shared.
         val shareText = when {
             !text.isNullOrEmpty() && !url.isNullOrEmpty() -> "$text\n$url"
-            text != null -> text
+            text != null && url.isNullOrEmpty() -> text
             else -> url
         }
         // Only the first image is shared; any others are ignored.
