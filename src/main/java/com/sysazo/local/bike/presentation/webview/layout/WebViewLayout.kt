@@ -224,8 +224,8 @@ open class WebViewLayout @JvmOverloads constructor(
         webView?.settings?.apply {
             builtInZoomControls = enableZoom
             displayZoomControls = false
-            isHorizontalScrollBarEnabled = enableZoom
-            isVerticalScrollBarEnabled = enableZoom
+            webView?.isHorizontalScrollBarEnabled = enableZoom
+            webView?.isVerticalScrollBarEnabled = enableZoom
         }
     }
 
