@@ -91,8 +91,11 @@ class PeltaRiaResultCardAdapter(val callback: PeltaRiaResultCardAdapterCallback,
                 is Spot -> {
                     spotItemCardList.add(SpotItem.DefaultSpot(rect))
                 }
-                // Stops at the first item that is not a Spot, without notifying
-                else -> return
+                // Stops at the first item that is not a Spot, after notifying
+                else -> {
+                    notifyDataSetChanged()
+                    return
+                }
             }
         }
         notifyDataSetChanged()
