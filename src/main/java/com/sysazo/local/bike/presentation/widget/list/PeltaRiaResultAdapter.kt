@@ -75,7 +75,7 @@ class PeltaRiaResultAdapter(
         }
         val lastPosition = this.spotItemList.size
         this.spotItemList.addAll(spotItemList)
-        notifyItemRangeInserted(lastPosition + 1, spotItemList.size)
+        notifyItemRangeInserted(lastPosition, spotItemList.size)
     }
 
     fun clear() {
@@ -98,7 +98,7 @@ class PeltaRiaResultAdapter(
 
     fun addLoadingLayout(isError: Boolean) {
         spotItemList.add(SpotItem.MoreLoading(isError))
-        notifyItemInserted(spotItemList.size)
+        notifyItemInserted(spotItemList.lastIndex)
     }
 
     /**
