@@ -235,6 +235,7 @@ class DorveRenService : Hilt_DorveRenService() {
         if (isResetTime) {
             startTimeMillis = Long.MIN_VALUE
             pauseTimeMillis = Long.MIN_VALUE
+            runningTimeMillis = 0
         } else if (pauseTimeMillis == Long.MIN_VALUE) {
             pauseTimeMillis = System.currentTimeMillis()
         }
@@ -278,6 +279,7 @@ class DorveRenService : Hilt_DorveRenService() {
     override fun onDestroy() {
         super.onDestroy()
         isTracking.set(false)
+        stopTimer(true)
         serviceScope.cancel()
         val manager = LocalBroadcastManager.getInstance(applicationContext)
         // Cleanup runs only when the receiver exists, and onCreate always sets it.
