@@ -85,7 +85,7 @@ class AnalyticsUserPropertyUseCase(
 
     fun updatePrefArea() {
         if (!isPrefAreaUpdated.compareAndSet(false, true)) return
-        scope.launch {
+        scope.launch(Dispatchers.IO) {
             // Any exception, including the IOException from the geocoder, ends this run quietly
             // with PREF_AREA left unset.
             val prefArea = runCatching { resolvePrefArea() }.getOrElse { e ->
