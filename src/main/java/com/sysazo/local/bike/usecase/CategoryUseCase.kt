@@ -85,11 +85,11 @@ class CategoryUseCase(
 
             // Insert starts only after delete completes, and the serial is saved only after insert
             // completes. If either step fails, the previously saved serial is kept.
-            deleteCategoryTree().subscribe {
-                insertCategoryTree(convertedList).subscribe {
+            deleteCategoryTree().subscribe({
+                insertCategoryTree(convertedList).subscribe({
                     contentsRepository.saveCategoryTreeSerial(serial)
-                }
-            }
+                }, { })
+            }, { })
         } ?: run {
             // A response with no items still stores the returned version.
             contentsRepository.saveCategoryTreeSerial(serial)
