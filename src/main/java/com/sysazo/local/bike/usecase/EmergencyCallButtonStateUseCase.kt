@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class EmergencyCallButtonStateUseCase(
     private val memberUseCase: MemberUseCase,
@@ -27,6 +29,8 @@ class EmergencyCallButtonStateUseCase(
 
     private var drpExpirationJob: Job? = null
 
+    private val refreshMutex = Mutex()
+
     /**
      * Keeps a single pending timer. When the initial failed item's DRP time runs out, refresh
      * recomputes the state. No timer runs if the remaining time is null or not positive.
@@ -43,27 +47,29 @@ class EmergencyCallButtonStateUseCase(
 
     fun refresh() {
         scope.launch {
-            // Drops any pending timer first. Only the RESEND branch starts it again.
-            drpExpirationJob?.cancel()
+            refreshMutex.withLock {
+                // Drops any pending timer first. Only the RESEND branch starts it again.
+                drpExpirationJob?.cancel()
 
-            if (!memberUseCase.isSafetyMember) {
-                _buttonState.value = EmergencyCallButtonState.HIDDEN
-                return@launch
-            }
-
-            val status = emergencyCallInfoUseCase.getSettingStatus()
-
-            val state = when {
-                !status.isRegistered -> EmergencyCallButtonState.DISABLE
-                emergencyCallUseCase.getInitialFailedItem() != null -> {
-                    startDrpExpirationTimer()
-                    EmergencyCallButtonState.RESEND
+                if (!memberUseCase.isSafetyMember) {
+                    _buttonState.value = EmergencyCallButtonState.HIDDEN
+                    return@launch
                 }
 
-                else -> EmergencyCallButtonState.ENABLE
-            }
+                val status = emergencyCallInfoUseCase.getSettingStatus()
 
-            _buttonState.value = state
+                val state = when {
+                    !status.isRegistered -> EmergencyCallButtonState.DISABLE
+                    emergencyCallUseCase.getInitialFailedItem() != null -> {
+                        startDrpExpirationTimer()
+                        EmergencyCallButtonState.RESEND
+                    }
+
+                    else -> EmergencyCallButtonState.ENABLE
+                }
+
+                _buttonState.value = state
+            }
         }
     }
 }
