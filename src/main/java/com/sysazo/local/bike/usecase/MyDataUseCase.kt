@@ -377,7 +377,7 @@ class MyDataUseCase(
                                     )
                                 }
                             }
-                            return createMergeFailure()
+                            return mergeResult
                         }
                 }
             } else {
@@ -935,13 +935,13 @@ class MyDataUseCase(
 
         val editedExSpotList = editedSpotList.map {
             // Every edited spot's registerTime is overwritten with the current time at minute
-            // resolution before matching and saving.
+            // resolution before saving; matching uses the spots as passed in.
             it.copy(registerTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(Date()))
         }
 
         // サーバーのお気に入り詳細情報を編集済みのものに置き換える
         val newExLanraZoList = serverSpotList.map { serverSpot ->
-            editedExSpotList.find {
+            editedSpotList.indexOfFirst {
                 // Original ex spots are matched by registerTime, lat and lon; all other spots are
                 // matched by key.
                 if (serverSpot.isOriginalExLanraZo()) {
@@ -949,7 +949,7 @@ class MyDataUseCase(
                 } else {
                     serverSpot.key == it.key
                 }
-            } ?: serverSpot
+            }.let { index -> editedExSpotList.getOrNull(index) } ?: serverSpot
         }
         val putExLanraZoRet = putExLanraZo(newExLanraZoList, serverFolderList)
         if (putExLanraZoRet.isFailure) {
@@ -959,10 +959,10 @@ class MyDataUseCase(
 
         // The local copy is updated only after the server put succeeds. Old rows are deleted
         // before the edited ones are inserted so they are replaced rather than duplicated.
-        exRepository.deleteExLanraZo(editedExSpotList)
+        exRepository.deleteExLanraZo(editedSpotList)
         exRepository.insertExLanraZoAll(editedExSpotList.map { it.toExMySpotEntity() })
         // マーカーの削除
-        editedExSpotList.forEach {
+        editedSpotList.forEach {
             val key = it.key
             // Spots with a key lose their folder marker by key; spots without a key are removed as
             // a spot.
@@ -1083,7 +1083,7 @@ class MyDataUseCase(
             return Result.failure(registerResult.exceptionOrNull() ?: MyDataMergeException())
         }
         deleteLanraZoFolderToServer(spotList).onFailure {
-            return Result.failure(registerResult.exceptionOrNull() ?: MyDataMergeException())
+            return Result.failure(it)
         }
         return Result.success(spotList)
     }
