@@ -375,8 +375,10 @@ class NavigationSettingUseCase(
                 featureToggleSetting = navigation.getDynamicSetting(FeatureToggleSetting::class.java)
             }
         }
-        featureToggleSetting!!.enabled = isSetting
-        mapStateController.applyDynamicSettingOption(featureToggleSetting)
+        featureToggleSetting?.let {
+            it.enabled = isSetting
+            mapStateController.applyDynamicSettingOption(it)
+        }
     }
 
     fun isTrafficLightEnabled() = repository.isTrafficLightEnabled
@@ -610,8 +612,10 @@ class NavigationSettingUseCase(
                     featureToggleSetting = navigation.getDynamicSetting(FeatureToggleSetting::class.java)
                 }
             }
-            featureToggleSetting!!.enabled = true
-            mapStateController.applyDynamicSettingOption(featureToggleSetting)
+            featureToggleSetting?.let {
+                it.enabled = true
+                mapStateController.applyDynamicSettingOption(it)
+            }
             emitter.completeIfActive()
         }
     }
