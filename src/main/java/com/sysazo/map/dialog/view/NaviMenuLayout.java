@@ -524,7 +524,9 @@ public class NaviMenuLayout extends ConstraintLayout implements
      */
     private void onSettingRowClick(View v) {
         navigationSession.setOpeningSettings(true);
-        menuListener.onDismiss();
+        if (menuListener != null) {
+            menuListener.onDismiss();
+        }
         AnalyticsLogger.log(AnalyticsEvents.settingsEvent(true));
     }
 
