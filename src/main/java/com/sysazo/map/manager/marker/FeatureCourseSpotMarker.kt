@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.sysazo.local.bike.data.Spot
@@ -40,7 +39,10 @@ class FeatureCourseSpotMarker internal constructor(
          * The inflated view is never attached to a window, so it must be measured and laid out by
          * hand before drawing.
          */
-        it.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        it.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         /**
          * The bitmap is exactly the measured view size.
          */
