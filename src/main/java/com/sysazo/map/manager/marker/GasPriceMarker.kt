@@ -118,7 +118,7 @@ class GasPriceMarker(
                 if (fuelPrice.isValidGasPriceUpdateTime(fuelPrice.highOctaneUpdateTime) && highOctancePrice != null) {
                     highOctancePrice to R.color.text_black
                 } else {
-                    val memberHighOctancePrice = fuelPrice.highOctance
+                    val memberHighOctancePrice = fuelPrice.memberHighOctane
                     if (fuelPrice.isValidGasPriceUpdateTime(fuelPrice.memberHighOctaneUpdateTime) && memberHighOctancePrice != null) {
                         memberHighOctancePrice to R.color.text_red
                     } else null
