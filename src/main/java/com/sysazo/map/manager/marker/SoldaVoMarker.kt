@@ -14,6 +14,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
 import app.util8.toGeoLocation
 import kotlin.math.ceil
+import java.util.Locale
 
 /**
  * 規制のマーカーを表します。
@@ -51,8 +52,8 @@ class SoldaVoMarker(
         this.setZoomRange(NTZoomRange(MapConfig.ZOOM_Scale4_LEVEL, MapConfig.ZOOM_MAX_LEVEL))
 
         // regulationValue is in hundredths: 250 becomes "2.50" and 1234 becomes "12.34". The
-        // format follows the default locale.
-        val text: String = String.format("%.2f", regulationValue / 100f)
+        // format always uses a dot as the decimal separator.
+        val text: String = String.format(Locale.US, "%.2f", regulationValue / 100f)
 
         // The font is loaded once and shared by all instances. The lock stops concurrent
         // constructions from loading it twice.
@@ -64,7 +65,7 @@ class SoldaVoMarker(
         }
 
         // detailIconBitmap stays null unless the text is digits, a dot, then digits. A negative
-        // value such as "-2.50", or a comma separator, fails this check.
+        // value such as "-2.50" fails this check.
         if (typeface == null || !text.matches(Regex("\\d+\\.\\d+"))) {
             detailIconBitmap = null
         } else {
