@@ -47,6 +47,7 @@ class MapPartsFollowMapModeLayout(
         // The marker lives in the map's marker manager, not in this layout's views, so it must be
         // removed explicitly.
         mapViewer.getMarkerManager().removeMarker(PoiType.NEXT_GUIDEPOINT)
+        lastGuidePoint = null
 
         _binding = null
     }
@@ -101,9 +102,10 @@ class MapPartsFollowMapModeLayout(
                 // ガイドポイント情報を保持する
                 lastGuidePoint = guidePoint
             } ?: let {
-                // With no current guide point, the marker is removed, but lastGuidePoint is left
-                // as it was.
+                // With no current guide point, the marker is removed and lastGuidePoint is
+                // cleared.
                 mapViewer.getMarkerManager().removeMarker(PoiType.NEXT_GUIDEPOINT)
+                lastGuidePoint = null
             }
         }
         updateScrollStatus()
