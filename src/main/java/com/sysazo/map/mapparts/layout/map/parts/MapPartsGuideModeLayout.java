@@ -430,9 +430,11 @@ public final class MapPartsGuideModeLayout extends MapPartsLayoutBase {
                 showPart(routeInfoSheet);
                 showPart(routeInfoSheetFooter);
             }
-            if (skipViaSpotLayout.getVisibility() != VISIBLE && mapController.isSkipViaSpotTimerRunning()) {
-                showPart(skipViaSpotLayout);
-                showPart(skipViaSpotView);
+            if (mapController.isSkipViaSpotTimerRunning()) {
+                if (skipViaSpotLayout.getVisibility() != VISIBLE) {
+                    showPart(skipViaSpotLayout);
+                    showPart(skipViaSpotView);
+                }
             }else{
                 hidePart(skipViaSpotLayout);
                 hidePart(skipViaSpotView);
