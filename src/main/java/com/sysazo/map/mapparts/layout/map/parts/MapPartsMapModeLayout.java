@@ -112,6 +112,10 @@ public final class MapPartsMapModeLayout extends MapPartsLayoutBase {
         largeGuidanceSignboard.release();
         smallGuidanceSignboard.release();
         routeInfoSheet.onDestroy();
+        if (velocityView != null) {
+            velocityView.pause();
+            velocityView.detach();
+        }
         if (mapPartsViewer.isNavigating()) {
             mapPartsViewer.stopNavigation();
         }
@@ -520,9 +524,11 @@ public final class MapPartsMapModeLayout extends MapPartsLayoutBase {
             }
 
             // 経由地周辺通過時に経由地を飛ばすを有効
-            if (viaSpotTimer.getVisibility() != VISIBLE && mapPartsViewer.isNavigating()) {
-                showView(viaSpotTimer);
-                showView(viaSpotView);
+            if (mapPartsViewer.isNavigating()) {
+                if (viaSpotTimer.getVisibility() != VISIBLE) {
+                    showView(viaSpotTimer);
+                    showView(viaSpotView);
+                }
             } else {
                 hideView(viaSpotTimer);
                 hideView(viaSpotView);
