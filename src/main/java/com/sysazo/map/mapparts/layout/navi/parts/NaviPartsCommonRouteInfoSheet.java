@@ -27,12 +27,17 @@ public final class NaviPartsCommonRouteInfoSheet extends CoordinatorLayout {
      */
     private int sheetState = BottomSheetBehavior.STATE_COLLAPSED;
     private SpeedLimitLayout speedLimitLayout;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public NaviPartsCommonRouteInfoSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void onDestroy(){
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
     }
 
     public void bind(final MapPartsViewer mapPartsViewer){
@@ -97,7 +102,10 @@ public final class NaviPartsCommonRouteInfoSheet extends CoordinatorLayout {
         // unboxes it.
         setTag(getVisibility());
 
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
