@@ -279,6 +279,8 @@ public final class NaviPartsCommonSheetBody extends LinearLayout {
 
                 if(routePoint.routeNode.getArrivalTime() != null){
                     timeView.setText(TimeFormatter.format(routePoint.routeNode.getArrivalTime(), TimeFormatter.TimeFormat.TIME_SPLIT_COLON));
+                } else {
+                    timeView.setText("");
                 }
 
                 distanceView.setText(DistanceFormatter.format(routePoint.routeNode.getDistance(), false));
