@@ -191,6 +191,8 @@ public final class NaviPartsFenvaDexTransitPointListLayout extends ConstraintLay
                 holder.nameText.setText(transitPoint.point.getName());
                 if (transitPoint.point.getTime() != null) {
                     holder.timeText.setText(TimeFormatter.format(transitPoint.point.getTime(), TimeFormatter.TimeFormat.TIME_SPLIT_COLON));
+                } else {
+                    holder.timeText.setText("");
                 }
                 holder.distanceText.setText(DistanceFormatter.format(transitPoint.point.getDistance(), false));
             }
