@@ -111,7 +111,7 @@ public class NaviPartsGuideGuidanceListLayout extends ListView {
             // 表示部品の描画されていない時は処理をしない.
             return;
         }
-        if (!positionEnabled || guideRoute == null) {
+        if (!positionEnabled || guideRoute == null || adapter == null) {
             return;
         }
 
@@ -135,7 +135,7 @@ public class NaviPartsGuideGuidanceListLayout extends ListView {
         int jumpToIndex = 0;
         for (int position = 0; position < adapter.getCount(); position++) {
             if (adapter.getItemKey(position) == actualPosiion) {
-                jumpToIndex = actualPosiion;
+                jumpToIndex = position;
                 break;
             }
         }
