@@ -115,8 +115,8 @@ public class ScaleIndicator extends View {
 
         // Text is right-aligned to the margin, with its baseline two margins up, i.e. one margin
         // above the scale bar.
-        final int x = (int) (getRight() - margin - textWidth);
-        final int y = getBottom() - margin * 2;
+        final int x = (int) (getWidth() - margin - textWidth);
+        final int y = getHeight() - margin * 2;
         // Dark stroke first, then light fill on top, leaving a dark outline around light text.
         canvas.drawText(scaleInfo.scale.toString(), x, y, textStrokePaint);
         canvas.drawText(scaleInfo.scale.toString(), x, y, fillPaint);
@@ -124,9 +124,9 @@ public class ScaleIndicator extends View {
         // length is used directly as the on-screen width of the bar, right-aligned with the
         // text.
         final float orangeScaleLength = scaleInfo.length;
-        final float scaleRight = getRight() - margin;
+        final float scaleRight = getWidth() - margin;
         final float scaleLeft = scaleRight - orangeScaleLength;
-        final float scaleBottom = getBottom() - margin;
+        final float scaleBottom = getHeight() - margin;
         final float scaleTop = scaleBottom - tickLength;
 
         scalePath.reset();
