@@ -340,9 +340,9 @@ public class WeatherTimeGageView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // Each side padding is subtracted twice. For example, width 600 with paddings 40 and 20
-        // gives 600 - 120 = 480.
-        contentWidth = getWidth() - 2 * (sidePaddingStart + sidePaddingEnd);
+        // Each side padding is subtracted once. For example, width 600 with paddings 40 and 20
+        // gives 600 - 60 = 540.
+        contentWidth = getWidth() - (sidePaddingStart + sidePaddingEnd);
 
         layoutSlots();
     }
