@@ -234,7 +234,7 @@ public class SapaFacilityLayout extends LinearLayout implements GuidanceListener
             // At most 18 facility list entries are scanned. Views reached after that are hidden.
             if (facilityIndex >= 18) {
                 facilityViews[viewIndex].setVisibility(View.GONE);
-                break;
+                continue;
             }
             // Scan the facility list until one can be shown in this view
             while (true) {
