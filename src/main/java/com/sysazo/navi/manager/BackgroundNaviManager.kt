@@ -29,6 +29,8 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
 
     var binder: BackgroundNaviService.LocalBinder? = null
 
+    private var isBound: Boolean = false
+
     /**
      * 通知設定を保持
      */
@@ -74,7 +76,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
             return // バインドしない
         }
 
-        context.bindService(
+        isBound = context.bindService(
             Intent(context, BackgroundNaviService::class.java),
             backgroundNaviConnection,
             Context.BIND_AUTO_CREATE
@@ -82,11 +84,12 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
     }
 
     fun unbindService() {
-        // Unbinds only after a binder has arrived; clearing it lets bindService bind again.
-        if (binder != null) {
+        // Unbinds whenever a bind was made; clearing the binder lets bindService bind again.
+        if (isBound) {
             context.unbindService(backgroundNaviConnection)
-            binder = null
+            isBound = false
         }
+        binder = null
     }
 
     val backgroundNaviConnection = object : ServiceConnection {
