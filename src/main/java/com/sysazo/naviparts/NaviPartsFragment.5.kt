@@ -221,14 +221,21 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
      */
     private val mapPartsViewModels = ArrayList<ViewModel>()
     private val guidanceViewModels = ArrayList<ViewModel>()
+    private var rainOverlayTypeChangedCallback: RainOverlayTypeChangedCallback? = null
+    private val statusChangedCallbacks = ArrayList<Pair<NaviPartsViewModel, NaviPartsStatusChangedCallback>>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        naviPartsViewModels.clear()
+        mapPartsViewModels.clear()
+        guidanceViewModels.clear()
         // commit() only schedules the transaction, so the tracking fragment is not attached yet
         // when this method returns.
-        childFragmentManager.beginTransaction()
-            .add(R.id.naviparts_container, NaviPartsTrackingFragment())
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.naviparts_container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.naviparts_container, NaviPartsTrackingFragment())
+                .commit()
+        }
         // Throws ClassCastException if the host activity does not implement NaviPartsInitCallback.
         naviPartsCallback = (activity as NaviPartsInitCallback).provideNaviPartsCallback()
         initParams = (activity as NaviPartsInitCallback).provideInitParams()
@@ -316,7 +323,9 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
         // selectedType is observable. The callback fires only on later changes, so the current
         // type is reported once by hand just below.
         rainOverlayViewModel = ViewModelProvider(this, RainOverlayViewModelFactory())[RainOverlayViewModel::class.java]
-        rainOverlayViewModel.selectedType.addOnPropertyChangedCallback(RainOverlayTypeChangedCallback(this))
+        val rainOverlayTypeCallback = RainOverlayTypeChangedCallback(this)
+        rainOverlayViewModel.selectedType.addOnPropertyChangedCallback(rainOverlayTypeCallback)
+        rainOverlayTypeChangedCallback = rainOverlayTypeCallback
         // Skipped when the activity supplied no callback.
         naviPartsCallback?.onNaviPartsTypeChanged(rainOverlayViewModel.selectedType.get())
 
@@ -425,6 +434,7 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
         }
         guidanceViewModels.add(ViewModelProvider(this, wrongEntryGuideViewModelFactory)[WrongEntryGuideViewModel::class.java])
 
+        binding = FragmentNaviPartsBinding.bind(view)
         binding.setRainOverlayViewModel(rainOverlayViewModel)
         // emergencyCallViewModel was assigned above, so this binds it here.
         emergencyCallViewModel?.let { binding.setEmergencyCallViewModel(it) }
@@ -440,8 +450,20 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
         // Only changes after registration are delivered. A status set while the view model was
         // being created is not replayed.
         for (viewModel in naviPartsViewModels) {
-            viewModel.status.addOnPropertyChangedCallback(NaviPartsStatusChangedCallback(this))
+            val callback = NaviPartsStatusChangedCallback(this)
+            viewModel.status.addOnPropertyChangedCallback(callback)
+            statusChangedCallbacks.add(viewModel to callback)
         }
         viewLifecycleOwner.lifecycleScope.launch(block = VisibilityCollector(this, null))
+    }
+
+    override fun onDestroyView() {
+        rainOverlayTypeChangedCallback?.let { rainOverlayViewModel.selectedType.removeOnPropertyChangedCallback(it) }
+        rainOverlayTypeChangedCallback = null
+        for ((viewModel, callback) in statusChangedCallbacks) {
+            viewModel.status.removeOnPropertyChangedCallback(callback)
+        }
+        statusChangedCallbacks.clear()
+        super.onDestroyView()
     }
 }
