@@ -1323,6 +1323,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         )
 
+        viewModels.clear()
+        onMapCoordinateListeners.clear()
+        onGuidancePositionListeners.clear()
+        coordListeners.clear()
         createViewModels()
         // The instance createViewModels put in the store (its factory is not run again).
         currentTimeViewModel = ViewModelProvider(this, CurrentTimeViewModelFactory())[CurrentTimeViewModel::class.java]
@@ -1348,9 +1352,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         trackingViewModel = provideViewModel { NaviPartsLazyFactory(0, this).invoke() as TrackingViewModel }
         viewModels.add(trackingViewModel)
         ViewModelProvider(this, MapSettingViewModelFactory(this))[MapDirectionViewModel::class.java]
-        ViewModelProvider(this, DefaultViewModelFactory())[ZoomButtonViewModel::class.java]
+        coordListeners.add(ViewModelProvider(this, DefaultViewModelFactory())[ZoomButtonViewModel::class.java])
         ViewModelProvider(this, PlainViewModelFactory2())[DefaultMapPartsViewModel::class.java]
-        ViewModelProvider(this, BasicViewModelFactory())[SpotTitleViewModel::class.java]
+        coordListeners.add(ViewModelProvider(this, BasicViewModelFactory())[SpotTitleViewModel::class.java])
         ViewModelProvider(this, ServiceStateViewModelFactory(this))[MapModeViewModel::class.java]
         spotInfoViewModel = ViewModelProvider(this, AddressViewModelFactory(this))[SpotInfoViewModel::class.java]
         provideViewModel { FenmeTiaBoxViewModel2(telriRoPresenter, applicationSettingPref) }
