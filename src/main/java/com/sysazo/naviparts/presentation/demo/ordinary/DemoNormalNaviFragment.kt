@@ -78,7 +78,7 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
     else binding.topArea.measuredHeight
 
     override fun getTwoAheadWidth(): Int {
-        return binding.twoAheadPanel.root.measuredHeight
+        return binding.twoAheadPanel.root.measuredWidth
     }
 
     override fun onCreateView(
