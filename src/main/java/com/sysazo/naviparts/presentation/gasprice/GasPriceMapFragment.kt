@@ -242,6 +242,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
     {
         binding.mapLayer = gasStandViewModel
         pager = binding.pagerView
+        pager?.unregisterOnPageChangeCallback(pageChangeListener)
         pager?.registerOnPageChangeCallback(pageChangeListener)
 
         // 最初のレイアウト完了時に保存済みのページ位置へ移動する
