@@ -118,7 +118,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
 
     override fun getOverlayWidth(): Int {
         if (realtimeRerouteSuggestViewModel.rerouteMapVisible.get() && !realtimeRerouteSuggestViewModel.isOverlayShown.get()) {
-            return (panelSizes.naviOverlaySize and 0xffffffffL).toInt()
+            return (panelSizes.naviOverlaySize shr 32).toInt()
         }
         val size = when {
             // Branch order matters: a hidden sub panel wins regardless of mode.
@@ -126,7 +126,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
             viewModel.mode.get() == DisplayMode.GUIDE -> panelSizes.naviTopGuidePointListSize
             else -> panelSizes.naviTopSize
         }
-        return (size and 0xffffffffL).toInt()
+        return (size shr 32).toInt()
     }
 
     override fun onCreateView(
