@@ -19,8 +19,6 @@ import app.resources.DownloadStatus
 import app.resources.StringResources
 import app.util8.putPrefBoolean
 import com.sysazo.offlinedata2.notification.DownloadOfflineDataNotificationManager
-import com.tonyodev.fetch2.Fetch
-import com.tonyodev.fetch2.FetchConfiguration
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
@@ -134,6 +132,8 @@ class DownloadOfflineDataService : Service() {
         // directories.
         taskResult.path = dataSettings.versionName
         requests.clear()
+        taskResult.fileProgressMap.clear()
+        taskResult.contentLength = 0
         for (fileInfo in dataSettings.files) {
             // fileId is the tag and the fileProgressMap key that progress is matched by.
             val tag = fileInfo.fileId
@@ -234,10 +234,7 @@ class DownloadOfflineDataService : Service() {
                         try {
                             // Records in the "NamespaceOfflineData" namespace are cleared. Any
                             // failure is swallowed so that stopSelf still runs.
-                            val fetchConfiguration = FetchConfiguration.Builder(service)
-                                .setNamespace("NamespaceOfflineData")
-                                .build()
-                            Fetch.getInstance(fetchConfiguration).removeAll()
+                            service.fetchManager.fetch.removeAll()
                         } catch (e: Exception) {
                         }
                         service.stopSelf()
