@@ -11,6 +11,7 @@ import com.sysazo.presentation.ridersroute.publishedridersroute.PublishedRidersR
 import com.sysazo.presentation.ridersroute.publishedridersroute.PublishedRidersRouteUiModel.Success
 import com.sysazo.value.ridersroute.publishedridersroute.PublishedRidersRoute
 import com.sysazo.value.ridersroute.publishedridersroute.PublishedRidersRouteSettingParameter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +139,7 @@ class PublishedRidersRouteViewModel(
      * 次ページ読み込み
      */
     private fun loadNextPage() {
-        if (hasNextPageState.value || uiState.canLoadMore().not()) return
+        if (hasNextPageState.value.not() || uiState.canLoadMore().not()) return
         // Only one page load runs at a time. Further end-of-list calls while Loading do nothing.
         if (loadState is LoadState.Loading) return
 
@@ -176,6 +177,7 @@ class PublishedRidersRouteViewModel(
                 // ページネーション情報取得
                 hasNextPageState.value = useCase.hasMorePages(response.ridersRouteList)
             }.onFailure {
+                if (it is CancellationException) throw it
                 // エラーが発生しているので、エラーを送信
                 _loadState.value = LoadState.Error {
                     // The retry goes through the same guards as a normal end-of-list call.
@@ -259,6 +261,7 @@ class PublishedRidersRouteViewModel(
                 useCase.fetchRoute(ridersRoute.publicRouteId)
             }.onSuccess { response ->
                 if (response?.route == null || response.routeDetail == null) {
+                    _loadingFlow.emit(false)
                     // When the route or its detail is missing, the server's result message is
                     // shown if present. Otherwise the generic search error is shown.
                     if (response?.result != null) {
@@ -277,6 +280,7 @@ class PublishedRidersRouteViewModel(
                     )
                 }
             }.onFailure {
+                _loadingFlow.emit(false)
                 _errorFlow.emit(ResourceText(R.string.published_riders_route_search_error))
             }
         }
