@@ -85,7 +85,9 @@ class BiographyPageView(
             setOnScrollListener(this@BiographyPageView)
             onItemClickListener = this@BiographyPageView
             emptyView = this@BiographyPageView.findViewById(R.id.emptyView)
-            addFooterView(footerView)
+            if (footerViewsCount == 0) {
+                addFooterView(footerView)
+            }
         }
         loadingView = findViewById<View?>(R.id.progressBar)
         footerView?.visibility = GONE
@@ -111,9 +113,10 @@ class BiographyPageView(
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        val item = listView?.getItemAtPosition(position) as? BiographyTimelineValue ?: return
         listener?.onTimelineItemClick(
             this@BiographyPageView,
-            listView?.getItemAtPosition(position) as BiographyTimelineValue
+            item
         )
     }
 
