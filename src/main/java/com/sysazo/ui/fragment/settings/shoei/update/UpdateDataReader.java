@@ -104,10 +104,13 @@ public class UpdateDataReader {
 
                 //キューに詰める byte4095byteごとにdataqueueを作成する
 
-                //ブロックの終端はByte数が4095以外
+                //ブロックの終端はByte数が4095以外、または後続データの無い4095byteブロック
                 if (blockReadLength == BLOCK_MAX_SIZE) {
+                    bis.mark(1);
+                    boolean isLastBlock = bis.read() == -1;
+                    bis.reset();
                     Timber.tag("SHOEI").d("FWアップデートblock生成 カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(blockBuffer));
-                    dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, false, blockReadLength));
+                    dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, isLastBlock, blockReadLength));
                     // Counters start at 1 and rise by one per full block.
                     blockSequenceCounter++;
                     continue;
