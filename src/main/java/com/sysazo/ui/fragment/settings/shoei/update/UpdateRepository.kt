@@ -47,8 +47,8 @@ internal class UpdateRepository(private val context: Context) {
         updateDataVersionGetRequest = UpdateDataVersionGetRequest(context,
             object : JsonRequest.Listener<JSONObject> {
                 override fun onComplete(request: Request?, result: JSONObject) {
-                    // Only an IOException from parsing is passed to onError; other exceptions are
-                    // not caught here.
+                    // An IOException or a data exception from parsing is passed to onError; other
+                    // exceptions are not caught here.
                     try {
                         val adapter =
                             com.squareup.moshi.Moshi.Builder().a(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).c().c(
@@ -59,6 +59,8 @@ internal class UpdateRepository(private val context: Context) {
                             emitter.onSuccess(response)
                         }
                     } catch (e: IOException) {
+                        emitter.onError(e)
+                    } catch (e: com.squareup.moshi.JsonDataException) {
                         emitter.onError(e)
                     }
                 }
