@@ -99,6 +99,7 @@ class MapAdsBanner(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
     fun setValue(v: AdsInfoValue) {
         adsInfo = v
+        imageLoaded = false
         bindAd()
     }
 
