@@ -214,7 +214,12 @@ public class DrawerBiographyItem extends DrawerItem {
 
     @Override
     public void onItemDestroy() {
-
+        // Pending requests would write to the database, so they are cancelled before it closes.
+        onItemPause();
+        if (null != database) {
+            database.close();
+            database = null;
+        }
     }
 
     @Override
