@@ -65,6 +65,7 @@ public class WeatherImage extends RelativeLayout {
         size = ImageSize.values()[weatherSize];
         setSize(size);
         int weatherCodeId = typedArray.getInt(0, -1);
+        typedArray.recycle();
         // -1 means the weather code attribute was not given, so no icon is set at construction.
         if (weatherCodeId != -1) {
             WeatherCode weather = WeatherCode.getEnum(weatherCodeId);
