@@ -30,7 +30,7 @@ class AspectRatioWebView(context: Context, attrs: AttributeSet) : BikeWebView(co
         // For example, width 1080, height 1920 and ratio 0.5625 give 1080 x 607. The parent's
         // measure modes are kept.
         val (w, h) = if (width < height) width to (width * aspectRatio).toInt()
-        else height.let { (it * aspectRatio).toInt() to it }
+        else height.let { (if (aspectRatio == 0f) 0 else (it / aspectRatio).toInt()) to it }
         super.onMeasure(
             MeasureSpec.makeMeasureSpec(w, MeasureSpec.getMode(widthMeasureSpec)),
             MeasureSpec.makeMeasureSpec(h, MeasureSpec.getMode(heightMeasureSpec))
