@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(1);
     static {
       idsByName.put("layout/widget_fab_current_0", com.sysazo.local.bike.R.layout.widget_fab_current);
+      idsByName.put("layout/widget_search_around_button_0", com.sysazo.local.bike.R.layout.widget_search_around_button);
     }
   }
 }
