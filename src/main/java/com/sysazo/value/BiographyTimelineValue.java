@@ -153,6 +153,23 @@ public class BiographyTimelineValue implements Serializable, Cloneable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals; null and "" both hash to 0.
+        int result = hashString(bikeId);
+        result = 31 * result + hashString(biographyId);
+        result = 31 * result + hashString(title);
+        result = 31 * result + hashString(memo);
+        result = 31 * result + hashString(fee);
+        result = 31 * result + hashString(travelDistance);
+        result = 31 * result + hashString(getMemoryDateString());
+        return result;
+    }
+
+    private static int hashString(String s) {
+        return s == null ? 0 : s.hashCode();
+    }
+
     /**
      * 利用料を表示用に整形して取得する。
      *
