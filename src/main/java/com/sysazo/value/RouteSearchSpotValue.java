@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.sysazo.components.routesearch.route.NTCarRoadCategory;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * ルート検索時のスポット情報
@@ -107,6 +108,15 @@ public class RouteSearchSpotValue implements Serializable {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Built from the fields compared in equals, except coord.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {name, addressName, provId, spotId, spotCode, nodeId,
+                postalCode, roadCategory, intersectionId, touringRoadId, individualPriority});
     }
 
     /**
