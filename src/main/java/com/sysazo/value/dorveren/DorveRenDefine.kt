@@ -31,7 +31,7 @@ object DorveRenDefine {
     /**
      * 未設定時保存値：ロング型用
      */
-    const val UNKNOWN_LONG = -1
+    const val UNKNOWN_LONG = -1L
 
     /**
      * 未設定時保存値：単精度実数型用
