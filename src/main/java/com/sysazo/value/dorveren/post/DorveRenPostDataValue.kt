@@ -68,6 +68,7 @@ class DorveRenPostDataValue : Serializable {
         out.lon = lon
         out.lat = lat
         out.passTimeStamp = passTimeStamp
+        out.accuracy = accuracy
         out.roadType = roadType
         out.distance = distance
         out.altitude = altitude
@@ -122,11 +123,12 @@ class DorveRenPostDataValue : Serializable {
             // The pass timestamp is read from 14 bytes at offset 12, after time, lon and lat.
             passTimeStamp = TimestampCodec.decode(ByteCodec.copyRange(src, idx, 14), false)
             idx += 14
+            distance = ByteCodec.decodeShort(src, idx)
+            idx += 2
+            accuracy = src[idx]
+            idx += 1
             roadType = ByteCodec.decodeShort(src, idx)
             idx += 2
-            distance = ByteCodec.decodeShort(src, idx)
-            // distance is followed by two bytes that are not read
-            idx += 4
             altitude = ByteCodec.decodeFloat(src, idx)
             idx += 4
             direction = ByteCodec.decodeInt(src, idx)
