@@ -14,7 +14,7 @@ class DorveRenPostHeaderValue : Serializable {
     var goalName: String? = null
     var startTimeStamp: Long = 0
     var datum: Byte = 0
-    val viaNameList: List<String>? = null
+    var viaNameList: List<String>? = null
 
     /**
      * Only the enum's code is stored, in the raw datum and logType fields.
