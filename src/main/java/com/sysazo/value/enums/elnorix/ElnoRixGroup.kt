@@ -13,8 +13,8 @@ enum class ElnoRixGroup(
     @DrawableRes override val iconId: Int
 ) : ElnoRixCategory {
     /**
-     * TOURISM and TOP list whole enums that ALL_MAP_SPOT also adds directly, so their spots reach
-     * that list twice.
+     * TOURISM and TOP list whole enums that ALL_MAP_SPOT also adds directly; it skips them here, so
+     * their spots reach that list once.
      */
     TOURISM(
         details = ElnoRixTourism.values().toList(),

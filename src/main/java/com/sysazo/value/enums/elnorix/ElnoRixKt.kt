@@ -5,14 +5,14 @@ package com.sysazo.value.enums.elnorix
 import androidx.annotation.DrawableRes
 
 /**
- * Flat list of every spot. ElnoRixTourism and ElnoRixTop are added here and again through the
- * TOURISM and TOP groups, so those entries occur twice.
+ * Flat list of every spot. ElnoRixTourism and ElnoRixTop are added here, and entries already
+ * present are skipped when the TOURISM and TOP groups list them again, so each occurs once.
  */
 val ALL_MAP_SPOT = mutableListOf<ElnoRix>().apply {
     addAll(ElnoRixTourism.values())
     addAll(ElnoRixTop.values())
     ElnoRixGroup.values().forEach {
-        addAll(it.details)
+        addAll(it.details.filterNot { detail -> detail in this })
     }
 }
 
