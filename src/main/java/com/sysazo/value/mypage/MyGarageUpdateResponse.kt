@@ -11,7 +11,7 @@ data class MyGarageUpdateResponse(
 ) {
     //insert時にのみ利用できる
     val insertedGarage: BiographyGarageValue?
-        get() = resultBean?.first()
+        get() = resultBean?.firstOrNull()
 
     fun isSuccess(): Boolean {
         return result.code == CODE_SUCCESS
