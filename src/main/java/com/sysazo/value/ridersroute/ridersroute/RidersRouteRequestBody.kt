@@ -96,7 +96,7 @@ data class RidersRouteRequestBody(
                 spot.addressName
             } else {
                 if (TextUtils.equals(spot.name, "現在地"))
-                    "指定した地点(${spot}.coord.lat,${spot}.coord.lon)"
+                    "指定した地点(${spot.coord.lat},${spot.coord.lon})"
                 else {
                     spot.name
                 }
