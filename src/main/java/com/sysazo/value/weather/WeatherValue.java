@@ -52,6 +52,6 @@ public class WeatherValue implements Serializable {
     }
 
     public boolean isEmpty() {
-        return weatherCode == null;
+        return weatherCode == null || weatherCode == WeatherCode.UNKNOWN;
     }
 }
