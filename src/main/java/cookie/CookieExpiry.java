@@ -102,54 +102,58 @@ public final class CookieExpiry {
                 if (day == null) {
                     return Long.MAX_VALUE;
                 }
-                cal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
-                String szMonth = CookieUtils.splitToken(szDate, 1, ' ', false);
-                if (szMonth == null) {
-                    return Long.MAX_VALUE;
-                }
-                szMonth = CookieUtils.splitToken(szMonth, 2, '-', true);
-                if (szMonth == null) {
-                    return Long.MAX_VALUE;
-                }
-                // Month names match case-sensitively; an unrecognised month leaves the calendar's
-                // current month in place instead of failing.
-                for (int i = 0; i < MONTHS.length; i++) {
-                    if (szMonth.equals(MONTHS[i])) {
-                        cal.set(Calendar.MONTH, i);
-                        break;
-                    }
-                }
-                String year = CookieUtils.splitToken(szDate, 1, ' ', false);
-                if (year == null) {
-                    return Long.MAX_VALUE;
-                }
-                year = CookieUtils.splitToken(year, 3, '-', true);
-                if (year == null) {
-                    return Long.MAX_VALUE;
-                }
-                // The year is taken literally, so "11" means year 11, not 2011.
-                cal.set(Calendar.YEAR, Integer.parseInt(year));
-                String time = CookieUtils.splitToken(szDate, 2, ' ', false);
-                // A date without a time token returns Long.MAX_VALUE. Non-numeric day, year or
-                // time fields throw NumberFormatException from parseInt instead.
-                if (time != null) {
-                    String hour = CookieUtils.splitToken(time, 1, ':', true);
-                    if (hour == null) {
+                try {
+                    cal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
+                    String szMonth = CookieUtils.splitToken(szDate, 1, ' ', false);
+                    if (szMonth == null) {
                         return Long.MAX_VALUE;
                     }
-                    cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
-                    String minute = CookieUtils.splitToken(time, 2, ':', true);
-                    if (minute == null) {
+                    szMonth = CookieUtils.splitToken(szMonth, 2, '-', true);
+                    if (szMonth == null) {
                         return Long.MAX_VALUE;
                     }
-                    cal.set(Calendar.MINUTE, Integer.parseInt(minute));
-                    String second = CookieUtils.splitToken(time, 3, ':', true);
-                    if (second == null) {
+                    // Month names match case-sensitively; an unrecognised month leaves the calendar's
+                    // current month in place instead of failing.
+                    for (int i = 0; i < MONTHS.length; i++) {
+                        if (szMonth.equals(MONTHS[i])) {
+                            cal.set(Calendar.MONTH, i);
+                            break;
+                        }
+                    }
+                    String year = CookieUtils.splitToken(szDate, 1, ' ', false);
+                    if (year == null) {
                         return Long.MAX_VALUE;
                     }
-                    cal.set(Calendar.SECOND, Integer.parseInt(second));
-                    final Date date = cal.getTime();
-                    return date.getTime();
+                    year = CookieUtils.splitToken(year, 3, '-', true);
+                    if (year == null) {
+                        return Long.MAX_VALUE;
+                    }
+                    // The year is taken literally, so "11" means year 11, not 2011.
+                    cal.set(Calendar.YEAR, Integer.parseInt(year));
+                    String time = CookieUtils.splitToken(szDate, 2, ' ', false);
+                    // A date without a time token, or with a non-numeric day, year or time field,
+                    // returns Long.MAX_VALUE.
+                    if (time != null) {
+                        String hour = CookieUtils.splitToken(time, 1, ':', true);
+                        if (hour == null) {
+                            return Long.MAX_VALUE;
+                        }
+                        cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour));
+                        String minute = CookieUtils.splitToken(time, 2, ':', true);
+                        if (minute == null) {
+                            return Long.MAX_VALUE;
+                        }
+                        cal.set(Calendar.MINUTE, Integer.parseInt(minute));
+                        String second = CookieUtils.splitToken(time, 3, ':', true);
+                        if (second == null) {
+                            return Long.MAX_VALUE;
+                        }
+                        cal.set(Calendar.SECOND, Integer.parseInt(second));
+                        final Date date = cal.getTime();
+                        return date.getTime();
+                    }
+                } catch (NumberFormatException e) {
+                    return Long.MAX_VALUE;
                 }
             }
         }
