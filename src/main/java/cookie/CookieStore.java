@@ -121,11 +121,11 @@ public final class CookieStore {
         final String[] columns = new String[] { "id", "version", "domain", "path", "name", "value", "expires",
                 "secure" };
 
-        // Joined, this reads "domain like ? and (path like ? or path like '/')": the stored domain
-        // must end with the host, and the stored path must start with the request path or be
-        // exactly "/".
-        final String[] wheres = new String[] { "domain", " like ? and (", "path", " like ? or ", "path", " like '",
-                "/", "')" };
+        // Joined, this reads "? like '%' || domain and (? like path || '%' or path like '/')": the host
+        // must end with the stored domain, and the request path must start with the stored path or the
+        // stored path must be exactly "/".
+        final String[] wheres = new String[] { "? like '%' || ", "domain", " and (? like ", "path", " || '%' or ",
+                "path", " like '", "/", "')" };
         final StringBuilder sb = new StringBuilder();
         for (int i = 0; i < wheres.length; i++) {
             sb.append(wheres[i]);
@@ -133,9 +133,9 @@ public final class CookieStore {
 
         final String[] szPath = new String[3];
         szPath[0] = sb.toString();
-        // A null domain or path becomes a bare "%", which matches every row for that column.
-        szPath[1] = "%" + (domain == null ? "" : domain.trim());
-        szPath[2] = (path == null ? "" : path.trim()) + "%";
+        // A null domain or path is treated as an empty string.
+        szPath[1] = (domain == null ? "" : domain.trim());
+        szPath[2] = (path == null ? "" : path.trim());
 
         ArrayList<Cookie> cookies = null;
         Cursor cursor = context.getContentResolver().query(uri, columns, szPath[0], new String[] { szPath[1], szPath[2] }, null);
