@@ -68,7 +68,7 @@ public final class CookieUtils {
         // ----------------------------------------
         int offset;
         String strSep;
-        if (idxName == 0) {
+        if (idxName == 0 && strLwTarget.startsWith(strLwName + "=")) {
             strSep = strLwName + "=";
             offset = idxName;
         }
@@ -79,7 +79,7 @@ public final class CookieUtils {
         // Starting one character before the first hit, the name must be preceded by ";" (or a
         // space, below) and followed by "=", so a bare substring hit is not enough.
         int idxEqual = strLwTarget.indexOf(strSep, offset);
-        if (idxEqual < 0 && idxName != 0) {
+        if (idxEqual < 0 && offset != idxName) {
             strSep = " " + strLwName + "=";
             offset = idxName - 1;
             idxEqual = strLwTarget.indexOf(strSep, offset);
