@@ -787,7 +787,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            updateAdapter.handleMultiple(downloadInfo)
+            deleteAdapter.handleMultiple(downloadInfo)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
