@@ -1,6 +1,5 @@
 package gasprice
 
-import android.graphics.Point
 import android.graphics.PointF
 
 import androidx.databinding.ObservableBoolean
@@ -132,11 +131,11 @@ class GasPriceMapViewModel(
         val intersections = ArrayList<Pair<Int, Int>>()
         for (idx1 in 0 until adjacentPairs.size - 1) {
             for (idx2 in idx1 + 1 until adjacentPairs.size) {
-                val p1 = PointF(adjacentPairs[idx1].first as Point)
-                val p2 = PointF(adjacentPairs[idx1].second as Point)
-                val p3 = PointF(adjacentPairs[idx2].first as Point)
-                val p4 = PointF(adjacentPairs[idx2].second as Point)
-                if (p1 == p3 || p1 == p4 || p2 == p3 || p3 == p4) {
+                val p1 = (adjacentPairs[idx1].first as NTGeoLocation).toPoint() ?: continue
+                val p2 = (adjacentPairs[idx1].second as NTGeoLocation).toPoint() ?: continue
+                val p3 = (adjacentPairs[idx2].first as NTGeoLocation).toPoint() ?: continue
+                val p4 = (adjacentPairs[idx2].second as NTGeoLocation).toPoint() ?: continue
+                if (p1 == p3 || p1 == p4 || p2 == p3 || p2 == p4) {
                     continue
                 }
 
