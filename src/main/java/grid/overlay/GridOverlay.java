@@ -12,7 +12,7 @@ public final class GridOverlay extends InputHandler {
 
     /**
      * Set by the UV-rays data manager (NTUvRaysManager); a map without that manager leaves it null.
-     * Must be assigned before onDraw runs.
+     * While it is null, onDraw draws nothing.
      */
     public NTNvUvRaysRenderer uvRaysRenderer;
 
@@ -28,7 +28,7 @@ public final class GridOverlay extends InputHandler {
 
     @Override public final synchronized void onDraw(final GraphicContext gc, final MapContext2 ctx) {
         // A true result schedules another frame, so drawing repeats until draw returns false.
-        if (uvRaysRenderer.draw(
+        if (uvRaysRenderer != null && uvRaysRenderer.draw(
             gc, ctx.tileCamera, false
         )) requestRefresh();
     }
