@@ -133,8 +133,8 @@ class ViaViewModel(
                 // With no earlier selection, the presenter's arrival target decides, falling back
                 // to GOAL when there is no presenter.
                 when (callback?.arrivalTimeTarget ?: ArrivalTimeTarget.GOAL) {
-                    ArrivalTimeTarget.NEXT_VIA -> items.first()
-                    ArrivalTimeTarget.GOAL -> items.last()
+                    ArrivalTimeTarget.NEXT_VIA -> items.last()
+                    ArrivalTimeTarget.GOAL -> items.first()
                 }
             }
             selectedItem.set(new)
