@@ -185,6 +185,7 @@ class PosLogSender(private val context: Context, config: Config) {
                 }
 
                 val response = invoke(createPostRequest(file))
+                response?.close()
                 if (isInclementRetryCount(response)) {
                     val name = file.name
                     val db = logDb.database
@@ -192,7 +193,7 @@ class PosLogSender(private val context: Context, config: Config) {
                     // An existing row means the file was retried before. retryCount stays
                     // Int.MAX_VALUE when there is no database or no row, so no update happens. It
                     // is only incremented while below 3.
-                    if (DatabaseUtils.queryNumEntries(db, "send_retry_t", "file_name = ?", arrayOf(name)) != 0L) {
+                    if (db == null || DatabaseUtils.queryNumEntries(db, "send_retry_t", "file_name = ?", arrayOf(name)) != 0L) {
                         var retryCount = Int.MAX_VALUE
 
                         if (db != null) {
