@@ -187,7 +187,7 @@ public final class AlongLineLabel
             {
                 if (pixels[bitmap.getWidth() * y + x] != 0)
                 {
-                    right = x;
+                    right = x + 1;
                     break findRight;
                 }
             }
@@ -201,7 +201,7 @@ public final class AlongLineLabel
             {
                 if (pixels[bitmap.getWidth() * y + x] != 0)
                 {
-                    bottom = y;
+                    bottom = y + 1;
                     break findBottom;
                 }
             }
@@ -724,7 +724,7 @@ public final class AlongLineLabel
             charTexture.alpha = state.scale;
 
             charRect.set(charX, charY, charX, charY);
-            charRect.inset(-glyph.imageWidth / 2.0F, -glyph.imageHeight / 2.0F);
+            charRect.inset(-charTexture.imageWidth / 2.0F, -charTexture.imageHeight / 2.0F);
 
             // subReductor collects the box of every character drawn in this pass. place() empties
             // it at the start of each call.
