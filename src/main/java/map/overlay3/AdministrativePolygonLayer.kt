@@ -123,8 +123,12 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
     override fun onDestroy() {
         retireFillTiles()
         retireLineTiles()
-        fillRetiredTiles.clear()
-        lineRetiredTiles.clear()
+        drawLock.withLock {
+            fillRetiredTiles.forEach { it.release() }
+            lineRetiredTiles.forEach { it.release() }
+            fillRetiredTiles.clear()
+            lineRetiredTiles.clear()
+        }
 
         fillSource.destroy()
         lineSource.destroy()
@@ -135,7 +139,11 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
         retireFillTiles()
         retireLineTiles()
 
-        fillRetiredTiles.clear()
-        lineRetiredTiles.clear()
+        drawLock.withLock {
+            fillRetiredTiles.forEach { it.release() }
+            lineRetiredTiles.forEach { it.release() }
+            fillRetiredTiles.clear()
+            lineRetiredTiles.clear()
+        }
     }
 }
