@@ -73,7 +73,11 @@ public final class PolygonLayer extends InputHandler implements OverlayItem.List
     public void onDestroy() {
         // Cancelling frees each item's native resources. After shutdown(), tasks already queued
         // still run, and drawItems submits no new ones.
-        for (final OverlayItem holder : visibleItems) {
+        final List<OverlayItem> items;
+        synchronized (visibleItems) {
+            items = new LinkedList<OverlayItem>(visibleItems);
+        }
+        for (final OverlayItem holder : items) {
             holder.cancel();
         }
         camera.destroy(); // カメラリソース破棄.
