@@ -23,7 +23,7 @@ class BlurMaterial : TextureBlendPass {
     override fun getNative(): NativeIMaterialInstance = material
 
     fun enableStencilTest(enable: Boolean) {
-        material.setStencilTestEnable(true)
+        material.setStencilTestEnable(enable)
     }
 
     override fun setUvScale(x: Float, y: Float) {
