@@ -47,9 +47,9 @@ class LocationMeshOverlay(
         if (graphicContext == null || !isEnabled) return
         // lineShape の set up
         val lineShape = lineShape ?: graphicContext.textureCache.apply {
-            color = FloatColor(0xFFFF0000.toInt())
-            lineWidth = 2f
-            solidFlag = true
+            setColor(FloatColor(0xFFFF0000.toInt()))
+            setLineWidth(2f)
+            setSolidFlag(true)
             var mesh = lineMesh
             if (mesh == null) {
                 // Five vertices of two floats each, because the quad outline returns to its first
@@ -74,6 +74,7 @@ class LocationMeshOverlay(
         leavedValues.forEach {
             it.texture.release()
         }
+        leavedValues.clear()
         frontMeshIds.forEach { meshId ->
             lineMesh?.run {
                 // Mesh-local corners (0..1 on each axis) projected to the ground,
