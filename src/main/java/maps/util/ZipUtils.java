@@ -169,6 +169,7 @@ public final class ZipUtils
             output.putNextEntry(entry);
             output.write(data);
             output.closeEntry();
+            output.finish();
             return basos.toByteArray();
         } catch (Exception e) {
         } finally {
