@@ -503,7 +503,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
           }
         }
 
-        i = 0;
+        i = -1;
         continue;
       }
       // SKIP drops only this item; stepping i back keeps the scan on the element that moves into
