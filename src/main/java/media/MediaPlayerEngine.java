@@ -149,6 +149,14 @@ public final class MediaPlayerEngine
   }
 
   @Override
+  public final void release() {
+    synchronized (this) {
+      stop();
+      player.release();
+    }
+  }
+
+  @Override
   public final void setLooping(boolean looping) {
     this.looping = looping;
   }
@@ -305,7 +313,7 @@ public final class MediaPlayerEngine
           }
         }
 
-        i = 0;
+        i = -1;
         continue;
       }
       if (TransitionType.SKIP == transType) {
