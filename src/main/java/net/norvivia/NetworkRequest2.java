@@ -70,6 +70,8 @@ public abstract class NetworkRequest2<T> extends Request<T> {
                         }
                     } catch (ZipException e) {
                         e.printStackTrace();
+                    } finally {
+                        gZIPInputStream.close();
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
