@@ -138,9 +138,9 @@ public final class HttpTask extends AsyncTask<Void, Void, Object> {
             request.error = new HttpError();
             return null;
         } catch (Exception e) {
-            // Other exceptions are only logged. request.error stays null, so onPostExecute calls
-            // onComplete(null).
+            // Other exceptions are logged and recorded, so onPostExecute reports the failure.
             NtLog.logException("e", e);
+            request.error = new HttpError();
             return null;
         } finally {
             connection.disconnect();
