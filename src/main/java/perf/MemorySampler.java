@@ -61,9 +61,9 @@ public final class MemorySampler {
         MemorySample.Builder builder = MemorySample.builder();
         builder.setTime(time);
         Runtime runtime = this.runtime;
-        // Used heap is total minus free: (67,108,864 − 16,777,216) / 1024 = 49,152 before the unit
+        // Used heap is total minus free: 67,108,864 − 16,777,216 = 50,331,648 bytes before the unit
         // conversion.
-        builder.setUsedMemoryKb(MemoryUnits.bytesToKilobytes((runtime.totalMemory() - runtime.freeMemory()) / 1024L));
+        builder.setUsedMemoryKb(MemoryUnits.bytesToKilobytes(runtime.totalMemory() - runtime.freeMemory()));
         return builder.build();
     }
 }
