@@ -30,7 +30,7 @@ public final class ScaleBarStyle {
     public int fillColor;
     /**
      * Pixel range for a fixed label. computeLength rejects lengths outside it, and pickScale
-     * always reports maxWidth as the length.
+     * reports maxWidth as the length unless a single unit is wider.
      */
     public float maxWidth;
     public float minWidth;
@@ -100,9 +100,11 @@ public final class ScaleBarStyle {
         // m/px, a 1-meter unit gives 840, and a unit worth 1000 meters gives 0, which is raised to
         // 1.
         int meters = (int) (maxWidth * meterPerPixel / (label.scale.unit == ScaleUnit.KILOMETER ? 1000 : 1));
+        float length = maxWidth;
         if (meters == 0) {
             meters = 1;
+            length = (label.scale.unit == ScaleUnit.KILOMETER ? 1000 : 1) / meterPerPixel;
         }
-        return new ScaleInfo(new ScaleUnit(new BigDecimal(meters), label.scale.unit), maxWidth);
+        return new ScaleInfo(new ScaleUnit(new BigDecimal(meters), label.scale.unit), length);
     }
 }
