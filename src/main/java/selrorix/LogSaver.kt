@@ -56,11 +56,11 @@ internal class LogSaver(private val context: Context) {
         val date = Calendar.getInstance(Locale.getDefault())
         val dateStr = dateFormat.format(date.time)
         // The name carries a yyyyMMddHHmmss stamp, so two saves within the same second write to
-        // the same file.
+        // the same file; the later one is appended as a further gzip member.
         val outputFile = File(config.logDir, "SelroRix_$dateStr.gz")
 
         try {
-            GZIPOutputStream(FileOutputStream(outputFile)).use { gzipped ->
+            GZIPOutputStream(FileOutputStream(outputFile, true)).use { gzipped ->
                 OutputStreamWriter(gzipped, Charsets.UTF_8).use { streamWriter ->
                     BufferedWriter(streamWriter, 8192).use { writer ->
                         data.forEach {
