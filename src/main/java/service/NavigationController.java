@@ -435,12 +435,14 @@ public final class NavigationController extends LibraServiceBase
             } catch (IOException | ClassNotFoundException e) {
                 android.util.Log.e(ServiceLocator.TAG, "restoreObject error:", e);
             } finally {
-                if(stream != null) {
-                    try {
+                try {
+                    if(stream != null) {
                         stream.close();
-                    } catch (IOException e) {
-                        // ignored
+                    } else {
+                        input.close();
                     }
+                } catch (IOException e) {
+                    // ignored
                 }
             }
         }
@@ -489,7 +491,7 @@ public final class NavigationController extends LibraServiceBase
     public final <T extends AbsLibraStarterSetting> T getStarterSetting(Class<T> aStartupSettingClass)
     {
         if(aStartupSettingClass.equals(BaseStarterSetting.class)) {
-            return (T) ServiceLocator.get(aStartupSettingClass, new BaseStarterSetting(0));
+            return (T) ServiceLocator.get(aStartupSettingClass, getContext().getWeatherGuidanceHandler().getStarterSetting());
         }
         else if(aStartupSettingClass.equals(RecommendSpotStarterSetting.class)) {
             return (T) ServiceLocator.get(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
