@@ -29,6 +29,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import uie.multiaccess.input.UMAHIDInputEventListener;
@@ -598,6 +599,7 @@ public enum UMAApplication implements UMAHIDInputEventListener {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (beepSoundManager == null) return;
                     beepSoundManager.play();
 
                     final UMAPresentation presentation = getCurrentPresentation();
@@ -782,6 +784,7 @@ public enum UMAApplication implements UMAHIDInputEventListener {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (beepSoundManager == null) return;
                     beepSoundManager.play();
 
                     final UMAPresentation presentation = getCurrentPresentation();
@@ -856,6 +859,7 @@ public enum UMAApplication implements UMAHIDInputEventListener {
                 @Override
                 public void run() {
                     UMALog.d("move x=%d, y=%d", distanceX, distanceY);
+                    if (beepSoundManager == null) return;
                     beepSoundManager.play();
 
                     UMAPresentation presentation = getCurrentPresentation();
@@ -1317,8 +1321,9 @@ public enum UMAApplication implements UMAHIDInputEventListener {
             projectorService.setOwnerActivity(currentActivity);
 
             // notifyServiceStarted runs on a background thread, not the main thread. A fresh
-            // single-thread executor is created on every connect.
-            Executors.newSingleThreadExecutor().submit(new Runnable() {
+            // single-thread executor is created on every connect and shut down once its task ran.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     if (currentActivity instanceof UMAApplicationListener) {
@@ -1326,6 +1331,7 @@ public enum UMAApplication implements UMAHIDInputEventListener {
                     }
                 }
             });
+            executor.shutdown();
 
             // Shows the pending presentation.
             if (pendingPresentation != null) {
