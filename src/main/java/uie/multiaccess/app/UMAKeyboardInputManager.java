@@ -176,6 +176,7 @@ public class UMAKeyboardInputManager {
         Context context = (Context)contextRef.get();
         UMAPresentation presentation = getPresentation();
         if (context != null && presentation != null) {
+            removeSoftwareKeyboard();
             softwareKeyboard = (dialKeyboardTheme == null)
                 ? new UMASoftwareKeyboard(presentation, context)
                 : new UMASoftwareKeyboard(presentation, context, dialKeyboardTheme);
@@ -242,11 +243,8 @@ public class UMAKeyboardInputManager {
                 editText.setCustomSelectionActionModeCallback(new ActionModeCallback());
                 presentation.registerEditFieldForKeyboard(editText);
             }
-            // The stored EditText is the first one registered. It is replaced only after a
-            // non-touch initialize or a reset clears it.
-            if (this.editText == null) {
-                this.editText = editText;
-            }
+            // The stored EditText is the one most recently registered.
+            this.editText = editText;
         }
         else {
             this.editText = null;
