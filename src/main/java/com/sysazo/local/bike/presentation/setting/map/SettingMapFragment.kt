@@ -112,7 +112,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .title(R.string.setting_map_gas_price_type_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, index, _ ->
-                viewModel.setGasPriceType(MapGasPrice.values()[index])
+                MapGasPrice.values().getOrNull(index)?.let { viewModel.setGasPriceType(it) }
                 // Returning true lets the dialog accept the choice.
                 true
             }
@@ -177,7 +177,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .title(R.string.setting_map_map_font_size_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->
-                viewModel.setMapFontSize(MapFontSize.values()[which])
+                MapFontSize.values().getOrNull(which)?.let { viewModel.setMapFontSize(it) }
                 true
             }
             .positiveText(R.string.ok)
@@ -201,7 +201,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .itemsCallbackSingleChoice(
                 currentSetting?.ordinal ?: -1
             ) { _, _, which, _ ->
-                viewModel.setSpotIconSize(ElnoRixSize.values()[which])
+                ElnoRixSize.values().getOrNull(which)?.let { viewModel.setSpotIconSize(it) }
                 true
             }
             .positiveText(R.string.ok)
@@ -223,7 +223,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .title(R.string.setting_map_map_zoom_level_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->
-                viewModel.setMapZoomLevel(MapZoomLevel.values()[which])
+                MapZoomLevel.values().getOrNull(which)?.let { viewModel.setMapZoomLevel(it) }
                 true
             }
             .positiveText(R.string.ok)
@@ -258,7 +258,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
             .title(R.string.setting_map_traffic_road_type_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->
-                viewModel.setTrafficRoadType(TrafficRoadTypeFilter.values()[which])
+                TrafficRoadTypeFilter.values().getOrNull(which)?.let { viewModel.setTrafficRoadType(it) }
                 true
             }
             .positiveText(R.string.ok)
