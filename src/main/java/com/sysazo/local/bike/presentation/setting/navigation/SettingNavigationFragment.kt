@@ -126,9 +126,9 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
             itemsCallbackSingleChoice(
                 currentSetting?.ordinal ?: -1
             ) { _, _, which, _ ->
-                viewModel.setViaPointSkipSetting(
-                    ViaPointSkip.values()[which]
-                )
+                ViaPointSkip.values().getOrNull(which)?.let {
+                    viewModel.setViaPointSkipSetting(it)
+                }
                 // Returning true accepts the selection.
                 true
             }
@@ -150,9 +150,9 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
             itemsCallbackSingleChoice(
                 currentSetting?.ordinal ?: -1
             ) { _, _, which, _ ->
-                viewModel.setArrivalTimeTargetSetting(
-                    ArrivalTimeTarget.values()[which]
-                )
+                ArrivalTimeTarget.values().getOrNull(which)?.let {
+                    viewModel.setArrivalTimeTargetSetting(it)
+                }
                 true
             }
             positiveText(R.string.ok)
@@ -173,9 +173,9 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
             itemsCallbackSingleChoice(
                 currentSetting?.ordinal ?: -1
             ) { _, _, which, _ ->
-                viewModel.setBackGroundNavigation(
-                    BackgroundNavigation.values()[which]
-                )
+                BackgroundNavigation.values().getOrNull(which)?.let {
+                    viewModel.setBackGroundNavigation(it)
+                }
                 true
             }
             positiveText(R.string.ok)
