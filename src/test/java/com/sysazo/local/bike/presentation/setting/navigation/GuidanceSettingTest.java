@@ -168,6 +168,29 @@ public class GuidanceSettingTest {
         assertEquals(!camera, ((SettingGuidanceBindingBase) binding()).viewModel.getCheckedMap().get("SPEED_CAMERA"));
     }
 
+    /**
+     * A non-member whom the real-time reroute row sends to the member page becomes a member there and comes back to the
+     * same screen: the row's next tap turns the reroute on.
+     */
+    @Test
+    public void aRiderWhoBecameAMemberOnTheMemberPageTurnsTheRealTimeRerouteOn() throws Exception {
+        SettingNavigationBinding screen = openNavigationSettings(null);
+        screen.realTimeReroute.getOnToggle().invoke();
+        idle();
+        assertEquals(MemberPageInductionType.REALTIME_REROUTE, memberPage());
+
+        course("BIKE_PRO");
+        root.onBackPressed();
+        idle();
+        assertEquals(SettingNavigationFragment.class, current().getClass());
+        SettingNavigationBinding back = binding();
+        back.realTimeReroute.getOnToggle().invoke();
+        idle();
+        assertEquals(SettingNavigationFragment.class, current().getClass());
+        assertTrue(config().getBoolean("navi_realtime_auto_reroute_setting", false));
+        assertEquals(true, back.viewModel.getCheckedMap().get("REAL_TIME_REROUTE"));
+    }
+
     @Test
     public void speedWarningsAreForMembersAndStoredOnTheirScreen() throws Exception {
         // A non-member is sent to the member page.

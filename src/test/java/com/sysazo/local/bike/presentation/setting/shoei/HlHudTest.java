@@ -379,6 +379,22 @@ public class HlHudTest {
         assertEquals("1010", helmet.fRomVersion());
     }
 
+    /**
+     * A firmware image whose data after its 16-byte header fills its 4095-byte blocks exactly: the second full block is
+     * the last one, so the transfer ends with it.
+     */
+    @Test
+    public void anImageThatFillsItsBlocksExactlyEndsWithItsLastFullBlock() throws Exception {
+        Files.write(new File(app.getCacheDir(), "HMA-exact.bin").toPath(), new byte[16 + 2 * 4095]);
+        com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataReader reader =
+                new com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataReader(app,
+                        HudTargetArea.UPDATE_TARGET_MICON_TYPE_A, false, "HMA-exact.bin", "HMB-exact.bin", "HFR-exact.bin");
+        assertTrue(!reader.popDataBlock().isLastBlock());
+        com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataBlock second = reader.popDataBlock();
+        assertTrue(second.isLastBlock());
+        assertEquals(4095, second.getBlockBytesLength());
+    }
+
     /** A GPS fix at the point, a second after the one before. */
     private void fix(double lat, double lon) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
