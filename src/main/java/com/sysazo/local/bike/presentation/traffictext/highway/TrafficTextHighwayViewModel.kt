@@ -68,7 +68,7 @@ class TrafficTextHighwayViewModel(
                             onNext(result)
                             onComplete()
                         }
-                    } else if (total < offset) {
+                    } else if (total <= offset) {
                         offset = 0
                         total = 0
                         val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
