@@ -87,8 +87,9 @@ class TrafficTextOrdinaryViewModel(
             )
     }
     private fun onAllListComplete(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
-        // With no rows at all, no list is handed on, so addItems is never called.
+        // With no rows at all, the empty list is handed on, so the page shows that there is none.
         if (total == 0 && result.isEmpty()) {
+            emitter.onNext(result)
             emitter.onComplete()
         } else if (total > offset) {
             getAllList(emitter)
