@@ -48,6 +48,10 @@ class TrafficTextOrdinaryViewModel(
     }
 
     fun searchOrdinary() {
+        // Cancelling the previous fetch, with its running page request, keeps two searches from
+        // writing into the shared offset, total and result.
+        disposable.disposeIfNotDisposed()
+        roadInfoDisposer.disposeIfNotDisposed()
         offset = 0
         total = 0
         result.clear()
@@ -55,9 +59,6 @@ class TrafficTextOrdinaryViewModel(
         detailViewModel.searchStatus.set(SearchStatus.Loading)
         updateDate = Date()
         updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
-        // Cancelling the previous fetch keeps two searches from writing into the shared offset,
-        // total and result.
-        disposable.disposeIfNotDisposed()
         disposable = ObservableCreate<List<TrafficTextRoadInfo>> { getAllList(it) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
