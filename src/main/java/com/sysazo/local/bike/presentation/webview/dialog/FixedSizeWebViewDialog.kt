@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
 import app.databinding.FixedSizeWebViewDialogBinding
@@ -62,21 +63,27 @@ class FixedSizeWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
     private lateinit var webViewLayoutViewModel: WebViewLayoutViewModel
 
     private lateinit var webViewLayout: WebViewLayout
+    private val dialogViewModelStore = ViewModelStore()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The ViewModels are scoped to this fragment, so they survive configuration changes.
+        // This ViewModel is scoped to this fragment, so it survives configuration changes.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching { modelClass.cast(FixedSizeWebViewDialogViewModel()) }
                     .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[FixedSizeWebViewDialogViewModel::class.java]
-        // This ViewModel is handed this dialog itself.
-        webViewLayoutViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+        // This ViewModel is handed this dialog itself, so it lives only as long as this dialog.
+        webViewLayoutViewModel = ViewModelProvider(dialogViewModelStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 runCatching { modelClass.cast(WebViewLayoutViewModel(this@FixedSizeWebViewDialog)) }
                     .getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         })[WebViewLayoutViewModel::class.java]
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dialogViewModelStore.clear()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
