@@ -370,6 +370,15 @@ public class DeepLinkTest {
         assertNull(got.get(7));
     }
 
+    /** A map app's geo link to a place whose name has an ampersand opens the spot detail with the whole name. */
+    @Test
+    public void aGeoLinksPlaceNameWithAnAmpersandReachesTheSpotDetailWhole() throws Exception {
+        RootViewModel viewModel = startApp().viewModel;
+        SpotDetailDeviceActionItem spot = (SpotDetailDeviceActionItem) DeviceActionAnalyzer.Companion.createDeviceActionItem(
+                view("geo:0,0?q=35.681,139.767(Fish%20%26%20Chips)"), false, viewModel);
+        assertEquals("Fish & Chips", SpotDetailFragmentArgs.fromBundle(spot.getArgs()).getSpot().getName());
+    }
+
     @Test
     public void sharedMapLinksGiveAPositionOrAPlaceAndOtherTextIsIgnored() throws Exception {
         assertEquals("latlon:35.681236,139.767125",

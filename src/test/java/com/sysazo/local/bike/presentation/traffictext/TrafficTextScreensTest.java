@@ -220,6 +220,24 @@ public class TrafficTextScreensTest {
         assertEquals(1, pagers.get(0).getCurrentItem());
     }
 
+    /** A road whose events have all cleared (the server counts none) shows that there is none on each page. */
+    @Test
+    public void aRoadWithoutEventsShowsNoneOnEachPage() throws Exception {
+        TrafficTextTopFragment top = openTrafficText(() -> { });
+        TrafficTextTopHighwayAreaViewModel highway = new ViewModelProvider(top).get(TrafficTextTopHighwayAreaViewModel.class);
+        await("the areas", () -> highway.getSearchStatus().get() == SearchStatus.Success && !rows(top).get(0).isEmpty());
+        tap(top, "関西");
+        RootActivity root = (RootActivity) top.requireActivity();
+        await("the road list", () -> root.getCurrentFragment() instanceof TrafficTextRoadFragment
+                && !rows(root.getCurrentFragment()).get(0).isEmpty());
+        // 関西 has no events of 東名高速道路.
+        ((TrafficTextRoadFragment) root.getCurrentFragment()).showTrafficTextRoadList(false, "h-kansai", "関西", "東名高速道路");
+        await("the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
+        List<TrafficTextDetailViewModel> pages = new ViewModelProvider(root.getCurrentFragment())
+                .get(TrafficTextHighwayViewModel.class).getPagerAdapter().getViewModelList();
+        await("no events on each page", () -> pages.stream().allMatch(page -> page.getSearchStatus().get() == SearchStatus.NoData));
+    }
+
     @Test
     public void anEventOpensTheRoadsMapAtThatEventAndTheMapClosesBackToTheRoad() throws Exception {
         TrafficTextTopFragment top = openTrafficText(() -> { });
