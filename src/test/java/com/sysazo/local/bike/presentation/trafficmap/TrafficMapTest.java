@@ -242,7 +242,7 @@ public class TrafficMapTest {
         List<RecyclerView> page = new ArrayList<>();
         await("its detail page", () -> {
             page.clear();
-            for (Fragment f : fragment.getParentFragmentManager().getFragments()) {
+            for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
                 if (f instanceof TrafficSapaInfoDetailFragment && f.getView() != null) {
                     page.add((RecyclerView) f.getView());
                 }
