@@ -122,7 +122,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             else -> panelSizes.normalOffset.lower
         }
 
-    override fun getTwoAheadWidth(): Int = panelSizes.twoAheadOffset.lower
+    override fun getTwoAheadWidth(): Int = panelSizes.twoAheadOffset.upper
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -154,12 +154,12 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
      */
     override fun getOverlayWidth(): Int =
         if (!viewModel.subPanelVisible.get()) {
-            binding.leftPanel.measuredHeight
+            binding.leftPanel.measuredWidth
         } else if (viewModel.subPanelVisible.get() &&
             viewModel.mode.get() == DisplayMode.GUIDE) {
-            binding.mapBinding.expressGuideList.measuredHeight
+            binding.mapBinding.expressGuideList.measuredWidth
         } else {
-            binding.bottomPanel.measuredHeight
+            binding.bottomPanel.measuredWidth
         }
 
     override fun onEnabledChanged(enabled: Boolean) {
