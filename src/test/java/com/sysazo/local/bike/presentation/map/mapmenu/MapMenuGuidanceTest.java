@@ -45,6 +45,7 @@ import app.kodein2.MapStateType;
 import app.map.control.MapController;
 import app.map.control.MapResult;
 import app.map.ui2.MapMenuButtonViewModel;
+import app.map.ui2.ZoomButtonViewModel;
 import app.navi.binding.FabBinding;
 import app.navrail.NavigationTab;
 import app.routesearch.RouteSearchSession;
@@ -506,6 +507,27 @@ public class MapMenuGuidanceTest {
         assertEquals(goal.getSpotLocation().getLongitudeMillSec(), found.section.getDestinationSpot().getSpotLocation().getLongitudeMillSec());
         idleUntil(() -> root.getCurrentFragment() instanceof ShowMapFragment);
         assertEquals(MapStateType.DURING_NAVIGATION_MAP, map.getCurrentStateType());
+    }
+
+    /** The menu's zoom button switch turned off is stored and turns the guidance parts' zoom buttons off (their view model's visible, which the zoom column shows). */
+    @Test
+    public void theZoomButtonSwitchTurnedOffHidesTheZoomButtons() throws Exception {
+        startGuidance();
+        ZoomButtonViewModel zoom = new ViewModelProvider(parts()).get(ZoomButtonViewModel.class);
+        assertTrue(zoom.getVisible().get());
+        MapMenuViewModel menu = openMenu();
+        MapMenuToggleItem row = null;
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuToggleItem && ((MapMenuToggleItem) item).getTitleRes() == R.string.map_menu_title_map_zoom_button) {
+                row = (MapMenuToggleItem) item;
+            }
+        }
+        assertNotNull("no zoom button row", row);
+        row.getListener().onToggle(false);
+        idle();
+        assertFalse(app().getSharedPreferences("config", 0).getBoolean("map_zoom_controller_visible", true));
+        assertFalse(zoom.getVisible().get());
     }
 
     @Test
