@@ -21,6 +21,7 @@ public class CookieUtilsTest {
         assertEquals("abc", CookieUtils.getCookieValue("sid=abc; a=1", "SID"));
         assertEquals("2", CookieUtils.getCookieValue("xsid=1;sid=2", "sid"));
         assertEquals("2", CookieUtils.getCookieValue("xsid=1; sid=2", "sid"));
+        assertEquals("3", CookieUtils.getCookieValue("sidx=1; xsid=2; sid=3", "sid"));
         assertNull(CookieUtils.getCookieValue("a=sid; b=1", "sid"));
         assertNull(CookieUtils.getCookieValue("", "sid"));
     }

@@ -396,6 +396,9 @@ public class BackgroundWorkTest {
         assertEquals(1, stored.size());
         assertEquals("def", stored.get(0).value);
         assertNull(CookieStore.getCookies(app, "other.example", "/"));
+        // a cookie of a domain and path reaches the hosts and paths below them, not the path above
+        assertEquals("def", CookieStore.getCookies(app, "www.example.com", "/api/v1").get(0).value);
+        assertNull(CookieStore.getCookies(app, "example.com", "/"));
         // another cookie version is refused
         Cookie old = new Cookie();
         old.id = -1;
