@@ -57,6 +57,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import media.MediaPlayerEngine;
+import media.PlaybackItem;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -304,5 +307,41 @@ public class GuidanceVoiceTest {
         List<String> voiced = new ArrayList<>(synthesized());
         voiced.retainAll(messages);
         assertEquals(messages, voiced);
+    }
+
+    /**
+     * A message that interrupts the playing one takes its place, and the skippable message queued behind it is dropped
+     * as it would be behind any playing message, not left to play after it.
+     */
+    @Test
+    public void aSkippableMessageBehindAnInterruptingOneIsDropped() {
+        MediaPlayerEngine engine = new MediaPlayerEngine(RuntimeEnvironment.getApplication());
+        PlaybackItem playing = voiceItem(PlaybackItem.Priority.MEDIA_PRIORITY_NORMAL);
+        PlaybackItem interrupting = voiceItem(PlaybackItem.Priority.MEDIA_PRIORITY_NORMAL);
+        PlaybackItem skippable = voiceItem(PlaybackItem.Priority.MEDIA_PRIORITY_SKIP);
+        synchronized (engine) {
+            // The playing message is at its first of one segment.
+            engine.current = playing;
+            engine.index = 0;
+            engine.trackCount = 1;
+            engine.queue.add(interrupting);
+            engine.queue.add(skippable);
+            MediaPlayerEngine.updateQueue(engine);
+            assertEquals(interrupting, engine.current);
+            assertTrue(engine.queue.isEmpty());
+        }
+    }
+
+    /** A voice message of one segment. */
+    private static PlaybackItem voiceItem(PlaybackItem.Priority priority) {
+        PlaybackItem item = new PlaybackItem() {
+            @Override
+            public SourceInfo openSource(int index) {
+                return null;
+            }
+        };
+        item.priority = priority;
+        item.voiceKeys.add(1);
+        return item;
     }
 }
