@@ -132,7 +132,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
                     openFileChooser(layout, intent)
                 }
             )
-            lifecycle.addObserver(layout)
+            viewLifecycleOwner.lifecycle.addObserver(layout)
         }
         // The layout posts the load, so it runs after the current view setup finishes.
         loadUrl(touringNoteUrl)

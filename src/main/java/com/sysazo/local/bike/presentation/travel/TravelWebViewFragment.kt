@@ -158,7 +158,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
                 openFileChooser(this, intent)
             }
             setListener(this@TravelWebViewFragment)
-            lifecycle.addObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
 
         // An explicit URL argument takes precedence over area and spot position.

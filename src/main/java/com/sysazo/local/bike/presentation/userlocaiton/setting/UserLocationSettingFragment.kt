@@ -74,7 +74,7 @@ class UserLocationSettingFragment : AbstractWebViewFragment(), ToolbarNavigator 
             // webViewLayout must be assigned and initialised before loadSettingUrl runs, since
             // loadUrl reads the lateinit field.
             webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) { openFileChooser(webViewLayout, it) }
-            lifecycle.addObserver(webViewLayout)
+            viewLifecycleOwner.lifecycle.addObserver(webViewLayout)
             loadSettingUrl()
         }.root
     }
