@@ -20,7 +20,8 @@ public final class FrozenRoadOverlay extends InputHandler
 {
     /**
      * Set by the frozen-road data manager (NTGridFrozenRoadManager); a map without that manager
-     * leaves it null. Must be assigned before the overlay is drawn or recolored.
+     * leaves it null. While it is null, onDraw draws nothing; it must be assigned before the
+     * overlay is recolored.
      */
     public NTNvGridFrozenRoadRenderer frozenRoadRenderer;
 
@@ -45,7 +46,7 @@ public final class FrozenRoadOverlay extends InputHandler
     {
         // A true result requests another refresh, so frames keep coming while draw keeps returning
         // true.
-        if (this.frozenRoadRenderer.draw(gl, env.camera, false)) {
+        if (this.frozenRoadRenderer != null && this.frozenRoadRenderer.draw(gl, env.camera, false)) {
             this.requestRefresh();
         }
     }
