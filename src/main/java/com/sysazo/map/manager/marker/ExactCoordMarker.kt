@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import app.util8.toGeoLocation
@@ -96,7 +95,10 @@ class ExactCoordMarker(
         // Each call renders a new bitmap and replaces iconBitmap. layout must use the measured
         // size so the drawing fills the bitmap exactly.
         markerView.let {
-            it.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
 
             val bitmap = Bitmap.createBitmap(it.measuredWidth, it.measuredHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
