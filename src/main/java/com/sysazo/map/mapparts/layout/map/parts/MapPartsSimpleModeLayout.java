@@ -75,6 +75,10 @@ public final class MapPartsSimpleModeLayout extends MapPartsLayoutBase {
         naviMenu.onDestroy();
         targetGuidePoint.reset();
         routeInfoSheet.onDestroy();
+        if (velocityView != null) {
+            velocityView.pause();
+            velocityView.detach();
+        }
         if (mapPartsViewer.isNavigating()) {
             mapPartsViewer.stopNavigation();
         }
@@ -272,9 +276,11 @@ public final class MapPartsSimpleModeLayout extends MapPartsLayoutBase {
             }
 
             // 経由地周辺通過時に経由地を飛ばすを有効
-            if (viaSpotTimer.getVisibility() != VISIBLE && mapPartsViewer.isNavigating()) {
-                showView(viaSpotTimer);
-                showView(viaSpotView);
+            if (mapPartsViewer.isNavigating()) {
+                if (viaSpotTimer.getVisibility() != VISIBLE) {
+                    showView(viaSpotTimer);
+                    showView(viaSpotView);
+                }
             } else {
                 hideView(viaSpotTimer);
                 hideView(viaSpotView);
