@@ -212,6 +212,19 @@ public class BackgroundNaviServiceTest {
         assertNull(background.getOffTimer());
     }
 
+    /** A guidance that ends before the service has connected lets the service go: it does not connect afterwards. */
+    @Test
+    public void aGuidanceThatEndsBeforeTheServiceConnectsLetsTheServiceGo() throws Exception {
+        Start.agreeToTerms(app);
+        Start.run(app);
+        BackgroundNaviManager manager = manager();
+        assertTrue(manager.getBindEnabled());
+        manager.bindService();
+        manager.unbindService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(manager.getBinder());
+    }
+
     @Test
     public void theServicesAreDeclaredAndTheEndTimerWarnsThenEndsTheBackgroundGuidance() throws Exception {
         Start.agreeToTerms(app);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -20,11 +21,13 @@ import app.databinding.CategoryResultBinding;
 import app.map.control.MapController;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.category.Category;
 import com.sysazo.local.bike.data.category.CategoryTopType;
+import com.sysazo.local.bike.data.setting.MapGasPrice;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultFragment;
@@ -51,8 +54,10 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity;
 import com.sysazo.local.bike.usecase.CategoryUseCase;
 
+import com.sysazo.map.manager.marker.GasPriceMarker;
 import com.sysazo.map.manager.marker.LanraZoMarker2;
 import com.sysazo.map.manager.marker.LanraZoMarker3;
+import com.squareup.moshi.Moshi;
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Field;
@@ -310,6 +315,21 @@ public class CategorySearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(map.isTrafficShown());
         assertTrue(result.getVicsTimeEnabled().get());
+    }
+
+    /** With premium shown, a gas station's marker that has only a member high-octane price shows that price. */
+    @Test
+    public void aGasStationWithOnlyAMemberHighOctanePriceShowsItForPremium() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        idleUntil(() -> root.getMapController().getMapFragment().getMapContext() != null);
+        Spot spot = new Moshi.Builder().build().adapter(Spot.class).fromJson("{\"name\": \"箱根湯本給油所\", \"details\": "
+                + "[{\"fuel_price\": {\"member_high_octane\": 184, \"member_high_octance_update_time\": \"202612080900\"}}]}");
+        GasPriceMarker marker = new GasPriceMarker(root.getMapController().getMapFragment().getMapContext(), spot,
+                MapGasPrice.PREMIUM);
+        assertTrue(marker.isShowCallout());
+        assertEquals("184", ((TextView) marker.getCallout().findViewById(R.id.map_spot_gas_price_text)).getText().toString());
     }
 
     @Test
