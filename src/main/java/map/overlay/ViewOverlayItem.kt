@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.map.view.MapContext2
 import app.mapicon.SpriteTexture
@@ -35,7 +34,10 @@ open class ViewOverlayItem(context: Context) : BaseOverlayItem(context) {
                 // afterwards, because a View with a parent cannot be added to another one.
                 val host = FrameLayout(view.context)
                 host.addView(view)
-                host.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                host.measure(
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 val texture =
                     if (host.measuredWidth > 0 && host.measuredHeight > 0) {
                         val bitmap = Bitmap.createBitmap(
