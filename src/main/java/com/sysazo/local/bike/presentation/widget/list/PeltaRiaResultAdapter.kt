@@ -115,8 +115,7 @@ class PeltaRiaResultAdapter(
 
     fun addAllSpotList(list: List<Any>) {
         // The list is cleared before the elements are checked. If an unsupported element stops the
-        // loop below, the list keeps only the items that came before it, and no notification is
-        // sent.
+        // loop below, the list keeps only the items that came before it.
         spotItemList.clear()
         list.forEach {
             when (it) {
@@ -125,8 +124,11 @@ class PeltaRiaResultAdapter(
                 is AddressItem -> spotItemList.add(SpotItem.AddressSpot(it))
                 is Intersection -> spotItemList.add(SpotItem.IntersectionSpot(it))
                 is SpotItem.FilterHeader -> spotItemList.add(it)
-                // Unsupported item type: stop without notifying
-                else -> return
+                // Unsupported item type: stop, after notifying
+                else -> {
+                    notifyDataSetChanged()
+                    return
+                }
             }
         }
         notifyDataSetChanged()
