@@ -67,6 +67,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -380,6 +381,34 @@ public class SpotDetailTest {
         Spot shop = ((SpotDetailFragment) root.getCurrentFragment()).viewModel.getSpot().get();
         assertEquals("海ほたる あさり茶屋", shop.getName());
         assertEquals("千葉県木更津市中島地先", shop.getAddressName());
+    }
+
+    /** A shop whose ruby begins with a Latin letter is listed once, under the index's "A" (issue 132). */
+    @Test
+    public void aShopWithALatinRubyIsListedOnceUnderA() throws Exception {
+        String[] shop = {"S017", "T090", "海ほたる Sea Deck", "Sea Deck", "02", "5F"};
+        ApiServer.data().tenants.add(shop);
+        try {
+            SpotDetailFragment detail = openFromKeywordResult("海ほたる", "海ほたるパーキングエリア");
+            detail.viewModel.onClickShowTenantList();
+            settleUntil(() -> root.getCurrentFragment() instanceof TenantListFragment
+                    && rowShowing(root.getCurrentFragment().requireView(), "海ほたる Sea Deck") != null);
+            View view = root.getCurrentFragment().requireView();
+            assertTrue(String.valueOf(texts(view)), texts(view).contains("A"));
+            // every row of the list, bound as the list binds it when scrolled to
+            RecyclerView list = (RecyclerView) rowShowing(view, "海ほたる Sea Deck").getParent();
+            RecyclerView.Adapter adapter = list.getAdapter();
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+                rows.addAll(texts(holder.itemView));
+            }
+            assertEquals(String.valueOf(rows), 1, Collections.frequency(rows, "海ほたる Sea Deck"));
+        } finally {
+            ApiServer.data().tenants.remove(shop);
+        }
     }
 
     /** A group drive's goal set from a spot's detail: the group's edit, its goal button, a keyword search and the go button. */
