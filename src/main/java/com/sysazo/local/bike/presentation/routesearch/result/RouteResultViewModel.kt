@@ -3625,6 +3625,7 @@ class RouteResultViewModel(
             section = section,
             onCompleted = { route ->
                 viewModelScope.launch {
+                    if (generation != routeSearchGeneration) return@launch
                     tabIdentifiers = optimizeSearchedRoute(route)
                     prepareFetchSunriseSunsetInfo(route)
                     if (generation != routeSearchGeneration) return@launch
