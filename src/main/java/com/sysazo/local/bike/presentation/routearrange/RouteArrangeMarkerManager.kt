@@ -103,7 +103,7 @@ internal class RouteArrangeMarkerManager {
 
         val ctx = context
         val mapController = mapStateController
-        if (ctx != null && mapController != null) {
+        if (ctx != null && mapController != null && safeIndex <= markers.size) {
             createMarker(ctx, spot).also { newMarker ->
                 markers.add(safeIndex, newMarker)
                 mapController.addMarker(newMarker)
