@@ -27,7 +27,7 @@ import app.settings.MapSettingsStore
 class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, private val owner: RouteSearchTopFragment) : ViewModelProvider.Factory {
     /**
      * Any exception in this block becomes the IllegalArgumentException below, whether from a
-     * lookup, a detached fragment or the final cast. The original exception is not kept.
+     * lookup, a detached fragment or the final cast. The original exception is kept as its cause.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
         val ref: DKodein = kodeinAware.kodein.direct
