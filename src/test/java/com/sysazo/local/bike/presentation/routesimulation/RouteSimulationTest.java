@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.routesimulation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,5 +185,22 @@ public class RouteSimulationTest {
         answerDialog(DialogAction.POSITIVE);
         idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
         assertNotEquals(MapStateType.DEMO_DURING_NAVIGATION_MAP, map.getCurrentStateType());
+    }
+
+    @Test
+    public void aDemoThatEndsWhileTheStopDialogIsOpenTakesTheDialogAlong() throws Exception {
+        RouteResultViewModel routes = routeResult("箱根");
+        MapController map = KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MapController.class), null);
+        routes.onClickDemoButton();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSimulationFragment
+                && map.getCurrentStateType() == MapStateType.DEMO_DURING_NAVIGATION_MAP);
+        // Back opens the stop dialog; while it is open the guidance stops otherwise, which ends the demo.
+        ((RouteSimulationFragment) root.getCurrentFragment()).onBackPressed();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        map.stopNavigation();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        // The demo's screen is left, and its dialog does not stay behind on the result.
+        assertFalse(asked.isShowing());
     }
 }
