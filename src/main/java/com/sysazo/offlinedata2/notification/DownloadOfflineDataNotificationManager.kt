@@ -84,10 +84,10 @@ internal class DownloadOfflineDataNotificationManager(context: DownloadOfflineDa
             false ->
                 ((downloadTaskResult.getDownloadedBytes().toDouble() / downloadTaskResult.contentLength.toDouble()) * 100.0).toInt()
         }
-        // A negative lastUpdate yields -1, meaning no estimate. Otherwise, with 50,000,000 bytes
-        // left and lastUpdate 1,000,000, it gives (50,000,000 / 1,000,000) * 1000 = 50,000 ms. The
-        // division truncates first, so the result is whole seconds.
-        downloadOfflineDataNotification.etaMillis = when (downloadTaskResult.lastUpdate < 0) {
+        // A lastUpdate of zero or less yields -1, meaning no estimate. Otherwise, with 50,000,000
+        // bytes left and lastUpdate 1,000,000, it gives (50,000,000 / 1,000,000) * 1000 = 50,000 ms.
+        // The division truncates first, so the result is whole seconds.
+        downloadOfflineDataNotification.etaMillis = when (downloadTaskResult.lastUpdate <= 0) {
             true -> -1
 
             false ->
