@@ -543,9 +543,7 @@ class RouteArrangeViewModel(
         val requestedSpots = updatedSpots.toList()
         val start = updatedSpots.firstOrNull { it.spotType == RouteArrangeSpotType.START } ?: return
         val goal = updatedSpots.firstOrNull { it.spotType == RouteArrangeSpotType.GOAL } ?: return
-        val currentViaSpots = updatedSpots.filter {
-            it.spotType == RouteArrangeSpotType.VIA_EXISTING || it.spotType == RouteArrangeSpotType.VIA_ADDED
-        }
+        val currentViaSpots = viaSpotsOf(updatedSpots)
 
         // 既存ルートの区間条件を引き継ぎ、経由地のみ作り直す
         val currentCarSection = mapStateController.currentRoute
@@ -789,10 +787,13 @@ class RouteArrangeViewModel(
     private fun revertSpots(previousSpots: List<RouteArrangeSpotData>) {
         // Also clears the loading flag, so every failure path that reverts ends loading as well.
         markerManager.setSpots(previousSpots)
-        currentViaTypes = previousSpots.filter {
-            it.spotType == RouteArrangeSpotType.VIA_EXISTING || it.spotType == RouteArrangeSpotType.VIA_ADDED
-        }.map { it.spotType }
+        currentViaTypes = viaSpotsOf(previousSpots).map { it.spotType }
         isLoading.set(false)
+    }
+
+    /** 経由地（既存・追加）だけを並び順のまま取り出す */
+    private fun viaSpotsOf(spots: List<RouteArrangeSpotData>) = spots.filter {
+        it.spotType == RouteArrangeSpotType.VIA_EXISTING || it.spotType == RouteArrangeSpotType.VIA_ADDED
     }
 
     /** ルート線の再描画 */

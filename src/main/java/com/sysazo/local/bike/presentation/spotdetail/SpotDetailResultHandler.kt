@@ -27,7 +27,7 @@ import app.util8.disposeIfNotDisposed
         syncListener?.onCompleteSync(R.string.check_in_rally_success_message_sync_data)
 
         // 削除
-        saveData.successList?.takeIf { it.isNotEmpty() }?.mapNotNull { it.spotId }?.takeIf { it.isNotEmpty() }?.let { spotList ->
+        saveData.successList?.mapNotNull { it.spotId }?.takeIf { it.isNotEmpty() }?.let { spotList ->
             checkInRallySync.retrySubscription.disposeIfNotDisposed()
             // The previous subscription is disposed just above, so this field tracks at most one
             // delete.
