@@ -332,7 +332,7 @@ public class UMAPresentation extends Presentation implements LayoutInflater.Fact
 	}
 	
     public Object getLastCustomNonConfigurationInstance() {
-        NonConfigurationState nc = (NonConfigurationState) getOwnerActivity().getLastNonConfigurationInstance();
+        NonConfigurationState nc = getOwnerActivity() != null ? (NonConfigurationState) getOwnerActivity().getLastNonConfigurationInstance() : null;
         return nc != null ? nc.customInstance : null;
     }
         
@@ -440,7 +440,6 @@ public class UMAPresentation extends Presentation implements LayoutInflater.Fact
 	{
 		try
 		{
-			finish();
 			if ( touchKeyboard != null && touchKeyboard.isShowing() ) 
 			{
 			    touchKeyboard.hide();                
@@ -449,6 +448,7 @@ public class UMAPresentation extends Presentation implements LayoutInflater.Fact
 			{
 			    if (!fragmentManager.popBackStackImmediate()) 
 			    {
+			        finish();
 			        super.onBackPressed();
 			    }
 			}
