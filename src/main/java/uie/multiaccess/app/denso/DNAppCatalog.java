@@ -37,7 +37,7 @@ public class DNAppCatalog implements UMAAppCatalogAdapter {
     
     /**
      * Maps each request ID to its task. It is created on the first request, and entries are
-     * removed only by cancelRequest.
+     * removed by cancelRequest or when the task finishes.
      */
     private SparseArray tasks;
     /**
@@ -95,6 +95,7 @@ public class DNAppCatalog implements UMAAppCatalogAdapter {
         
         @Override
         protected void onPostExecute(final Boolean result) {
+            removeTask(this);
             // Error code 1 is used for every failure.
             if (error == null) {
                 listener.onSuccess(result);
@@ -205,9 +206,9 @@ public class DNAppCatalog implements UMAAppCatalogAdapter {
                 //deserialize Viper device list
                 if (responseJson.has("Dev")) {
                     // getJSONArray throws instead of returning null. Only the first device is
-                    // read, so an empty "Dev" array fails the whole discovery.
+                    // read, and an empty "Dev" array is skipped.
                     final JSONArray devices = responseJson.getJSONArray("Dev");
-                    if (devices != null) {
+                    if (devices != null && devices.length() > 0) {
                         final JSONObject devNameObj = devices.getJSONObject(0);
                         if (devNameObj.has("name")) {
                             final String devName = devNameObj.getString("name");
@@ -306,12 +307,22 @@ public class DNAppCatalog implements UMAAppCatalogAdapter {
         
         @Override
         protected void onPostExecute(final List result) {
+            removeTask(this);
             // A null result means failure. The message is null when fetchJson returned null
             // without an exception.
             if (result != null) {
                 listener.onSuccess(result);
             } else {
                 listener.onFailure(1, error != null ? error.getMessage() : null);
+            }
+        }
+    }
+
+    private void removeTask(final AsyncTask task) {
+        if (tasks != null) {
+            final int index = tasks.indexOfValue(task);
+            if (index >= 0) {
+                tasks.removeAt(index);
             }
         }
     }
