@@ -70,10 +70,11 @@ public class HIDReportParser {
 
             pointers.put(id, new PointF(x, y));
 
-            // This path handles one point, or several while at most one id is active, and returns
-            // on the first point that produces an action.
+            // This path handles one point, several while at most one id is active, or a point whose
+            // down state changed, and returns on the first point that produces an action.
             if (pointCount == 1
-                    || (pointCount > 1 && activeIds.size() <= 1)) {
+                    || (pointCount > 1 && activeIds.size() <= 1)
+                    || isDown != activeIds.contains(id)) {
                 long uptime = SystemClock.uptimeMillis();
 
                 int action;
@@ -117,12 +118,12 @@ public class HIDReportParser {
                     case MotionEvent.ACTION_POINTER_UP: {
                         int size = pointers.size();
 
-                        if (pointerProperties == null) {
+                        if (pointerProperties == null || pointerProperties.length != size) {
                             pointerProperties
                                     = new MotionEvent.PointerProperties[size];
                         }
 
-                        if (pointerCoords == null)
+                        if (pointerCoords == null || pointerCoords.length != size)
                             pointerCoords = new MotionEvent.PointerCoords[size];
 
                         // Reusing the outer i is possible only because this branch always returns
@@ -155,7 +156,7 @@ public class HIDReportParser {
 
                         // The lifted pointer is dropped only after its index has been encoded into
                         // the action.
-                        if (action == MotionEvent.ACTION_POINTER_UP)
+                        if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP)
                             pointers.delete(id);
 
                         return MotionEvent.obtain(uptime, uptime,
