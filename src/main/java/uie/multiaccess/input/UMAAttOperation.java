@@ -66,7 +66,10 @@ public class UMAAttOperation {
                     synchronized (UMAAttOperation.this) {
                         UMALog.d("readCharacteristic is executed on the other thread.");
 
-                        gatt.readCharacteristic(characteristic);
+                        if (!gatt.readCharacteristic(characteristic)) {
+                            UMALog.d("readCharacteristic was not started.");
+                            return;
+                        }
                         try {
                             UMAAttOperation.this.wait();
                         } catch (InterruptedException e) {
