@@ -231,6 +231,10 @@ public class UMAHIDManager {
 			UMALog.e("MAC address:%s does not found", address);
 			return false;
 		}
+		if (isConnecting() || (isConnected())) {
+			UMALog.w("connect failed: in progress or already connected");
+			return false;
+		}
 
 		hidServiceUuid = UUID.fromString( preferences.getString(
 				"LAST_GATTCONNECTED_DEVICE_HID_UUID",
@@ -295,6 +299,7 @@ public class UMAHIDManager {
 		this.discoveryTime = discoveryTime;
 		this.discoveryInterval = discoveryInterval;
 		discoveringDeviceName = connectingDeviceName;
+		addDeviceName(connectingDeviceName);
 	}
 
 	/**
@@ -459,6 +464,14 @@ public class UMAHIDManager {
 					// Ignore
 				}
 			}
+		} finally {
+			if (socket != null) {
+				try {
+					socket.close();
+				} catch (IOException closeException) {
+					// Ignore
+				}
+			}
 		}
 	}
 
@@ -474,8 +487,8 @@ public class UMAHIDManager {
 		}
 
 		UMALog.d("HID device disconnect");
-		inputDevice.getGatt().disconnect();
 		disconnectRequested = true;
+		inputDevice.getGatt().disconnect();
 	}
 
 	/**
@@ -661,11 +674,13 @@ public class UMAHIDManager {
 				if (reportChar != null) {
 					if ((reportChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 						final byte[] command = { 0x21, 0x09, 0x02, 0x00, 0x01, 0x00, 0x01, 0x00, 0x11 };
+						final BluetoothGatt gatt = inputDevice.getGatt();
 						reportChar.setValue(command);
 						mainHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								reportChar.setValue(command);
+								gatt.writeCharacteristic(reportChar);
 							}
 						}, 10);
 						return true;
@@ -707,11 +722,13 @@ public class UMAHIDManager {
 				if (reportChar != null) {
 					if ((reportChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
 						final byte[] command = { 0x21, 0x09, 0x02, 0x00, 0x01, 0x00, 0x01, 0x00, 0x10 };
+						final BluetoothGatt gatt = inputDevice.getGatt();
 						reportChar.setValue(command);
 						mainHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								reportChar.setValue(command);
+								gatt.writeCharacteristic(reportChar);
 							}
 						}, 10);
 						return true;
@@ -736,6 +753,8 @@ public class UMAHIDManager {
 		UMALog.i("stop BLE scanning: scanning %s", scanning);
 		if( bluetoothAdapter == null || bluetoothAdapter.isEnabled() == false){
 			UMALog.w("BLE is not available");
+			scanning = false;
+			handler.removeCallbacksAndMessages(null);
 			return false;
 		}
 
@@ -921,6 +940,8 @@ public class UMAHIDManager {
 		BluetoothGatt gatt = device.getDevice().connectGatt(context, autoConnect, gattCallback);
 		if (gatt == null) {
 			UMALog.e("BluetoothGatt.connectGatt() returned null");
+			connectionState = BluetoothProfile.STATE_DISCONNECTED;
+			inputDevice = null;
 			for (UMAHIDManagerCallback callback : (List<UMAHIDManagerCallback>) callbacks) {
 				callback.onInputDeviceFailToConnect(2);
 			}
@@ -1117,7 +1138,7 @@ public class UMAHIDManager {
 							queue.readCharacteristic(gatt, characteristic);
 						}
 					}
-					else if (_uuid.equals("0000180F-0000-1000-8000-00805f9b34fb")) {
+					else if (_uuid.equals("0000180f-0000-1000-8000-00805f9b34fb")) {
 						// Battery service
 						BluetoothGattCharacteristic characteristic =
 								service.getCharacteristic(UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"));
@@ -1183,7 +1204,7 @@ public class UMAHIDManager {
 						String hardwareRevision = characteristic.getStringValue(0);
 						inputDevice.setStringProperty(4, hardwareRevision);
 					}
-				} else if (serviceUuid.equals("0000180F-0000-1000-8000-00805f9b34fb")) {
+				} else if (serviceUuid.equals("0000180f-0000-1000-8000-00805f9b34fb")) {
 					// Battery service
 					if (characteristicUuid.equals("00002a19-0000-1000-8000-00805f9b34fb")) {
 						// Battery level
@@ -1429,10 +1450,10 @@ public class UMAHIDManager {
 
 	private void handleTouchData(ByteBuffer buffer, int bytes) {
 		byte[] data = buffer.array();
-		for (int i = 0; i < bytes / 6; i += 6) {
-			int status = data[i << 3] >> 7;
-			int x = (((data[(i << 3) + 3]) << 8) & 0xFF00) | ((data[(i << 3) + 2]) & 0xFF);
-			int y = (((data[(i << 3) + 5]) << 8) & 0xFF00) | ((data[(i << 3) + 4]) & 0xFF);
+		for (int i = 0; i + 6 <= bytes; i += 6) {
+			int status = data[i] >> 7;
+			int x = (((data[i + 3]) << 8) & 0xFF00) | ((data[i + 2]) & 0xFF);
+			int y = (((data[i + 5]) << 8) & 0xFF00) | ((data[i + 4]) & 0xFF);
 			MotionEvent motionEvent = MotionEvent.obtain(
 					SystemClock.uptimeMillis(),
 					SystemClock.uptimeMillis(),
