@@ -42,10 +42,11 @@ public class UMAHIDParser {
 
     public int parse(ByteBuffer byteBuffer) {
         // The buffer is expected in write mode. flip lets it read what was written, and every exit
-        // clears it for the next fill.
+        // leaves it in write mode for the next fill, keeping an incomplete packet at the front.
         byteBuffer.flip();
 
         while (byteBuffer.remaining() >= 2) {
+            int start = byteBuffer.position();
             byte b = byteBuffer.get();
             byte pt = (byte) ((b >> 4) & 0x0F); // Packet Type
 
@@ -57,12 +58,14 @@ public class UMAHIDParser {
                 b = byteBuffer.get();
                 pl += (b & 0x7F) * m;
                 m *= 128;
-            } while ((b & 0x80) != 0);
+            } while ((b & 0x80) != 0 && byteBuffer.hasRemaining());
 
-            // An incomplete body ends parsing, and the clear below discards the bytes already
-            // read.
-            if (byteBuffer.remaining() < pl)
+            // An incomplete length or body ends parsing, and the compact below keeps the packet
+            // for the next call.
+            if ((b & 0x80) != 0 || byteBuffer.remaining() < pl) {
+                byteBuffer.position(start);
                 break;
+            }
 
             byte[] body = new byte[pl];
             byteBuffer.get(body);
@@ -169,7 +172,7 @@ public class UMAHIDParser {
             }
         }
 
-        byteBuffer.clear();
+        byteBuffer.compact();
         return 0;
     }
 }
