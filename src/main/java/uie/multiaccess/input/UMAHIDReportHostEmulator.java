@@ -24,17 +24,19 @@ import uie.multiaccess.util.UMALog;
 public class UMAHIDReportHostEmulator {
 	private class HidServerThread extends Thread {
 		private ServerSocketChannel serverChannel;
-		private Selector selector;
+		private volatile Selector selector;
+		private volatile boolean closing;
 		
 		private UMAInputDevice inputDevice;
 		
 		public void shutdown() {
-			if(null != selector) {
-				try {
+			closing = true;
+			try {
+				if(null != selector) {
 					selector.close();
-					this.join();
-				} catch (IOException | InterruptedException e) {
 				}
+				this.join();
+			} catch (IOException | InterruptedException e) {
 			}
 		}
 		
@@ -51,6 +53,9 @@ public class UMAHIDReportHostEmulator {
 				UMALog.i("HID Report Host emulator is running on 0.0.0.0:%d", port);
 				
 				selector = Selector.open();
+				if(closing) {
+					selector.close();
+				}
 				SelectionKey selectKey = serverChannel.register(selector, SelectionKey.OP_ACCEPT);
 				
 				while(true) {
@@ -66,9 +71,15 @@ public class UMAHIDReportHostEmulator {
 									for(SocketChannel channel : clients) {
 										channel.close();
 									}
+									clients.clear();
 									
+									callback.onInputDeviceDisconnected(inputDevice);
 									inputDevice = null;
+									
+									Intent intent = new Intent("viperlib.input.device.INPUT_DEVICE_DISCONNECTED");
+									context.sendBroadcast(intent);
 								}
+								((Buffer) buffer).clear();
 								
 								SocketChannel channel = serverChannel.accept();
 								channel.configureBlocking(false);
@@ -93,7 +104,9 @@ public class UMAHIDReportHostEmulator {
 								int nReadBytes = channel.read(buffer);
 								
 								if(nReadBytes > 0) {
-									for(int i=0; i<nReadBytes; i++) {
+									int nBufferedBytes = buffer.position();
+									int nLineStart = 0;
+									for(int i=0; i<nBufferedBytes; i++) {
 										byte b = buffer.get(i);
 										
 										switch(b) {
@@ -157,17 +170,26 @@ public class UMAHIDReportHostEmulator {
 												callback.onPressDownButtonEvent(4);
 												callback.onPressUpButtonEvent(4);
 											} else {
-												if(nReadBytes <= 2) {
+												if(i - nLineStart <= 1) {
 													// 仅收到回车时按单击处理
 													callback.onPressDownButtonEvent(1);
 													callback.onPressUpButtonEvent(1);
 												}
 											}
+											nRotated = 0;
+											nTranslatedX = 0; nTranslatedY = 0;
+											nButton1Up = 0; nButton1Down = 0; nButton2 = 0; nButton3 = 0; nButton4 = 0;
+											nLongPress = 0;
+											nLineStart = i + 1;
 											break;
 										}
 									}
 									
-									((Buffer) buffer).clear();
+									((Buffer) buffer).limit(nBufferedBytes).position(nLineStart);
+									buffer.compact();
+									if(!buffer.hasRemaining()) {
+										((Buffer) buffer).clear();
+									}
 								} else if(nReadBytes < 0) {
 									key.cancel();
 									key.attach(null);
