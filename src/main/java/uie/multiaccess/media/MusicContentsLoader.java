@@ -73,8 +73,9 @@ public class MusicContentsLoader {
             return null;
         }
 
+        Cursor c = null;
         try {
-            Cursor c = resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, null,
+            c = resolver.query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, null,
                     MediaStore.Audio.Albums._ID + "=" + albumId, null, null);
             // A null cursor or an empty result yields no artwork.
             if ((c == null) || (!c.moveToFirst())) {
@@ -91,6 +92,9 @@ public class MusicContentsLoader {
 
             Bitmap b = BitmapFactory.decodeStream(fin);
             fin.close();
+            if (b == null) {
+                return null;
+            }
 
             Matrix m = new Matrix();
             // Width and height are scaled independently, so the aspect ratio is not kept. For
@@ -108,6 +112,11 @@ public class MusicContentsLoader {
         }
         catch (IOException e) {
             UMALog.w(e.getMessage());
+        }
+        finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return null;
