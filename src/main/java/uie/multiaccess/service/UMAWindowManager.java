@@ -71,8 +71,11 @@ public class UMAWindowManager {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         
-        // clear the container and detach it from any previous parent
+        // clear the container (keeping the status bar) and detach it from any previous parent
         container.removeAllViews();
+        if (statusBar != null) {
+            container.addView(statusBar);
+        }
         // A view can have only one parent, and addContentView throws if the container is still
         // attached elsewhere.
         if (container.getParent() != null) {
