@@ -18,10 +18,11 @@ public class WavUtil {
         FileChannel chan = fin.getChannel();
 
         // Only the first 1024 bytes are scanned. If no data chunk is found there, the channel
-        // stays where the read left it.
+        // is returned to where it started.
         ByteBuffer bb = ByteBuffer.allocate(1024);
 
         try {
+            long start = chan.position();
             chan.read(bb);
             // Offsets from the buffer start are used as absolute file positions.
             bb.rewind();
@@ -29,6 +30,9 @@ public class WavUtil {
             int pos = getDataPosition(bb);
             if (pos > 0) {
                 chan.position(pos);
+            }
+            else {
+                chan.position(start);
             }
         }
         catch (IOException e) {
@@ -45,7 +49,7 @@ public class WavUtil {
             // read.
             in.mark(b.length);
             int bytesRead = in.read(b);
-            ByteBuffer bb = ByteBuffer.wrap(b, 0, bytesRead);
+            ByteBuffer bb = ByteBuffer.wrap(b, 0, Math.max(bytesRead, 0));
 
             int pos = getDataPosition(bb);
             if (pos > 0) {
@@ -82,13 +86,16 @@ public class WavUtil {
                 bb.get(chunkId, 0, 4);
                 // Each pass reads a chunk's little-endian size and jumps past its body. For
                 // example, a 16-byte "fmt " chunk at 12 puts the next id at 12+8+16=36.
-                while (bb.remaining() > 0
+                while (bb.remaining() >= 4
                         && !(isDataChunkLocated = (new String(chunkId).compareTo("data") == 0))) {
                     bb.get(chunkSizeBuf, 0, 4);
                     ByteBuffer bbs = ByteBuffer.wrap(chunkSizeBuf);
                     bbs.order(ByteOrder.LITTLE_ENDIAN);
                     chunkSize = bbs.getInt();
                     chunkStart = bb.position();
+                    if (chunkSize < 0 || chunkSize > bb.remaining() - 4) {
+                        break;
+                    }
                     bb.position(chunkStart + chunkSize);
                     bb.get(chunkId, 0, 4);
                 }
