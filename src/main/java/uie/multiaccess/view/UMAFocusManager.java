@@ -280,6 +280,9 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 						// setFocusRoot rebuilds the focusables from the children now on screen and
 						// resets currentFocus to null and focusedPosition to 0, which is why
 						// focusedPosition is assigned again below.
+						if (currentFocus != null) {
+							currentFocus.setOnClickListener(null);
+						}
 						setFocusRoot(focusRoot);
 						actualView.setOnClickListener(new View.OnClickListener() {
 
@@ -462,6 +465,9 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 					ListView lv = (ListView) focusRoot;
 					View actualView = lv.getChildAt(targetPosition - lv.getFirstVisiblePosition());
 					if (actualView != null) {
+						if (currentFocus != null) {
+							currentFocus.setOnClickListener(null);
+						}
 						setFocusRoot(focusRoot);
 						actualView.setOnClickListener(new View.OnClickListener() {
 
@@ -572,7 +578,7 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 
 		switch (direction) {
 		case View.FOCUS_BACKWARD: {
-			int i = currentIndex - 1;
+			int i = (currentIndex < 0 ? focusables.size() : currentIndex) - 1;
 			while (count > 0) {
 				// Java's % keeps the sign of the dividend, so size is added first; i is never
 				// below -1 here, so -1 with 4 views becomes 3.
@@ -594,7 +600,12 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 
 		case View.FOCUS_FORWARD: {
 			int i = currentIndex + 1;
+			int hidden = 0;
 			while (count > 0) {
+				if (hidden == focusables.size()) {
+					nextFocus = null;
+					break;
+				}
 				i %= focusables.size();
 				nextFocus = (View) focusables.get(i);
 				if (nextFocus == currentFocus) {
@@ -602,6 +613,9 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 				}
 				if (nextFocus.getVisibility() == View.VISIBLE) {
 					count--;
+					hidden = 0;
+				} else {
+					hidden++;
 				}
 				i++;
 			}
