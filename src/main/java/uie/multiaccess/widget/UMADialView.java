@@ -48,6 +48,7 @@ public class UMADialView extends FrameLayout {
 		// This is the prefix for the child id names that onLayout looks up. Only this constructor
 		// reads it.
 		dialName = ta.getString(AppResources.styleable.dialview_dial_name);
+		ta.recycle();
 	}
 	
 	public UMADialView(Context context) {
@@ -82,8 +83,8 @@ public class UMADialView extends FrameLayout {
 			double mappedPosition = i - newSelectedIndex;
 			// The selected item lands at 180 degrees and the others follow at angleStep intervals.
 			// With 4 items and the selection at 1, item 0 goes to 180 - 90 = 90. These angles are
-			// not reduced modulo 360, so they can be negative.
-			double newAngle = 180D + (mappedPosition * angleStep);
+			// reduced modulo 360 into the 0..360 range.
+			double newAngle = ((180D + (mappedPosition * angleStep)) % 360D + 360D) % 360D;
 			double destinationLeft = radius * Math.cos(Math.toRadians(newAngle)) + centerX;
 			double destinationTop = radius * Math.sin(Math.toRadians(newAngle)) + centerY;									
 						
@@ -159,7 +160,7 @@ public class UMADialView extends FrameLayout {
 		while (iter.hasNext()) {
 			DialItem item = (DialItem) iter.next();
 			// Only an exact match between the int degree and the stored double angle counts. After
-			// a rotation, angles such as -90 never match 270. Returns "" when no item matches.
+			// a rotation, angles stay in the 0..360 range. Returns "" when no item matches.
 			if (degree == item.angle) {
 				return item.text;
 			}
@@ -175,8 +176,8 @@ public class UMADialView extends FrameLayout {
 		// Children are scanned and angles are reset only when the bounds change. Otherwise the
 		// current angles are laid out again.
 		if (changed) {
-			centerX = (right + left) / 2;
-			centerY = (top + bottom) / 2;		
+			centerX = (right - left) / 2;
+			centerY = (bottom - top) / 2;		
 			// The radius is two thirds of centerY. For top 0 and bottom 300, centerY is 150 and
 			// the radius is 100.
 			radius = (centerY / 3D) * 2D;
@@ -195,7 +196,7 @@ public class UMADialView extends FrameLayout {
 					item.view = child;					
 					if (child instanceof TextView) {
 						TextView textView = (TextView) child;
-						item.text = (String) textView.getText();
+						item.text = textView.getText().toString();
 					} else {
 						// A child that is not a TextView must carry a String tag, or null.
 						item.text = (String) child.getTag();
