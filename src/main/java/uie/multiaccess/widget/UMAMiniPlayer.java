@@ -176,6 +176,9 @@ public class UMAMiniPlayer extends FrameLayout implements
 		@Override
 		public void onReceive(Context context, Intent intent) {			
 			Bundle bundle = intent.getExtras();
+			if (bundle.getInt("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) != AudioManager.STREAM_MUSIC) {
+				return;
+			}
 			// Mirrors system volume changes into the bar. setVolumeLevel only writes the volume
 			// back when it differs, so this does not loop.
 			int volume = (Integer) bundle.get("android.media.EXTRA_VOLUME_STREAM_VALUE");
@@ -451,9 +454,16 @@ public class UMAMiniPlayer extends FrameLayout implements
 			}
 			break;
 		case 2:
-			pauseProgressAnimation();
+			// pause() toggles, so a paused animation resumes where it stopped. One that is not
+			// paused (a rewind by togglePlayWithId) starts again from the player's position.
+			ProgressBarAnimation animation = (ProgressBarAnimation) progressBar.getAnimation();
 			playButton.setImageResource(AppResources.drawable.mcon_c_stop);
 			mediaPlayer.start();
+			if (animation != null && animation.isPaused()) {
+				animation.pause();
+			} else {
+				startProgressAnimation(mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition());
+			}
 			playState = 1;
 			if (listener != null) {
 				listener.onStateChanged(1,
@@ -516,8 +526,8 @@ public class UMAMiniPlayer extends FrameLayout implements
 		ImageView volumeDownView = (ImageView) findViewById(AppResources.ViewIds.miniplayer_volume_down);
 		ImageView volumeLevelFocusView = (ImageView) findViewById(AppResources.ViewIds.miniplayer_volume_level_focus);
 		// This runs before clamping and compares against the previous level. It shows the mute
-		// icon at 0 and restores the down icon when leaving 0.
-		if (volume == 0) {
+		// icon at or below 0 and restores the down icon when leaving 0.
+		if (volume <= 0) {
 			volumeDownView.setImageResource(AppResources.drawable.mcon_v_mute);
 		} else if (currentVolume == 0) {
 			volumeDownView.setImageResource(AppResources.drawable.mcon_v_down);
@@ -823,9 +833,9 @@ public class UMAMiniPlayer extends FrameLayout implements
 					.getColumnIndex(MediaStore.Audio.Media._ID));
 			if (this.cursor != cursor) {
 				setTrackCursor(cursor);
-				bindTrackItem(getCurrentTrackItem());
 			}
 			setCurrentTrackById(trackId);
+			bindTrackItem(getCurrentTrackItem());
 			if (currentTrackId.equals(trackId)) {
 				if (!mediaPlayer.isPlaying()) {
 					playState = 2;
