@@ -96,7 +96,8 @@ public class UMASoftwareKeyboard extends FrameLayout {
     private RomajiKanaConverter romajiConverter;
 
     private Language language;
-    private boolean converting = false;
+    private volatile boolean converting = false;
+    private volatile int workerGeneration;
     private boolean landscape = false;
 
 
@@ -210,11 +211,12 @@ public class UMASoftwareKeyboard extends FrameLayout {
         }
         data.add(context.getString(R.string.skb_type_label_number));
         data.add(context.getString(R.string.skb_type_label_symbol));
+        typeList.clearItems();
         typeList.addItems(data);
 
         // set candidate list for translation
         candidateList = (UMASoftwareKeyboardListView) findViewById(R.id.candidate_list);
-        candidateList.addItem(context.getString(R.string.skb_done_button_label));
+        resetCandidates(true);
 
         centerKeyText = (TextView) findViewById(R.id.skb_text_view_center_key);
 
@@ -298,8 +300,7 @@ public class UMASoftwareKeyboard extends FrameLayout {
 
 
     private void showCandidates(final String text, final String[] candidates, final boolean continuation) {
-        // Posted to the main looper because this is reached from the worker thread and touches
-        // views and the editable text.
+        // Posted to the main looper because this touches views and the editable text.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
@@ -346,12 +347,12 @@ public class UMASoftwareKeyboard extends FrameLayout {
     }
 
     private void cancelConversion() {
-        resetCandidates(true);
-        segments = null;
         // Remove the background span on the main thread
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                resetCandidates(true);
+                segments = null;
                 Editable e = editText.getEditableText();
                 e.removeSpan(backgroundSpan);
             }
@@ -417,14 +418,20 @@ public class UMASoftwareKeyboard extends FrameLayout {
         {
             String textToProcess = request.text;
             if (textToProcess != null) {
-                TranslationSegment[] segments = translationService.translate(textToProcess, language, null);
+                final TranslationSegment[] segments = translationService.translate(textToProcess, language, null);
                 if (segments != null && segments.length > 0) {
-                    this.segments = segments;
-                    segmentIndex = 0;
-                    if (segments.length > 0) {
-                        TranslationSegment current = segments[0];
-                        showCandidates(current.getSegmentText(), current.getCandidates(), request.continuation);
-                    }
+                    final boolean continuation = request.continuation;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            UMASoftwareKeyboard.this.segments = segments;
+                            segmentIndex = 0;
+                            if (segments.length > 0) {
+                                TranslationSegment current = segments[0];
+                                showCandidates(current.getSegmentText(), current.getCandidates(), continuation);
+                            }
+                        }
+                    });
                 } else {
                     cancelConversion();
                 }
@@ -485,7 +492,8 @@ public class UMASoftwareKeyboard extends FrameLayout {
         final char[] cs = new char[end - start];
         e.getChars(start, end, cs, 0);
 
-        pendingTask = new FutureTask<Runnable>(new Runnable() {
+        final FutureTask[] task = new FutureTask[1];
+        task[0] = new FutureTask<Runnable>(new Runnable() {
 
             @Override
             public void run() {
@@ -493,10 +501,17 @@ public class UMASoftwareKeyboard extends FrameLayout {
                 request.continuation = continuation;
                 request.text = new String(cs);
                 requestQueue.offer(request);
-                pendingTask = null;
+                synchronized (UMASoftwareKeyboard.this) {
+                    if (pendingTask == task[0]) {
+                        pendingTask = null;
+                    }
+                }
             }
 
         }, null);
+        synchronized (this) {
+            pendingTask = task[0];
+        }
 
         // Debounce: each edit cancels the previous pending task, so only the span text as it stood
         // 500 ms after the last edit reaches the request queue. cancel(false) does not stop a task
@@ -505,11 +520,14 @@ public class UMASoftwareKeyboard extends FrameLayout {
     }
 
     private class TranslationWorker implements Runnable {
+        private final int generation = ++workerGeneration;
+
         @Override
         public void run() {
-            // The worker runs until a type change clears converting. The 600 ms poll timeout
-            // bounds how long it takes to notice that. An interrupt only ends the current wait.
-            while (converting) {
+            // The worker runs until a type change clears converting or starts a newer worker. The
+            // 600 ms poll timeout bounds how long it takes to notice that. An interrupt only ends
+            // the current wait.
+            while (converting && generation == workerGeneration) {
                 TranslationRequest request = null;
                 try {
                     request = (TranslationRequest) requestQueue.poll(600, TimeUnit.MILLISECONDS);
@@ -677,9 +695,9 @@ public class UMASoftwareKeyboard extends FrameLayout {
                         }
                     }
                 } while (currentDial.getTextByDegree(180).equals(""));
-            } else if (selectedViewID == R.id.skb_text_view_type_select) {
-                // With dx == 0 the list does not move, but the conversion is still reset and the
-                // selected type applied again, which restarts a worker for kana or pinyin.
+            } else if (selectedViewID == R.id.skb_text_view_type_select && dx != 0) {
+                // With dx == 0 this branch is skipped, so the conversion and the selected type
+                // are kept.
                 if (dx > 0) {
 
                     if (!typeList.moveUp()) return true;
