@@ -76,6 +76,7 @@ public class UMASoftwareKeyboardListView extends FrameLayout
     // Without the list_padding attribute the gap between items is -1 px.
     listPadding = (double )a.getDimensionPixelSize (AppResources.styleable.diallistview_list_padding,
 					    -1);
+    a.recycle();
     items = new ArrayList();
     texts = new ArrayList();
   }
@@ -355,12 +356,12 @@ public class UMASoftwareKeyboardListView extends FrameLayout
     if (items.size() > 0) {
       int itemH = ((ListItem)items.get (0)).view.getHeight();
       int itemW = ((ListItem)items.get (0)).view.getWidth();
-      int center = (top + bottom) / 2;
+      int center = (bottom - top) / 2;
       // Centres the selected item vertically. Example: top 0, bottom 400, height 40, padding 8,
       // selected 2 gives offsetY = 200 - (20 + 96) = 84, so the item spans 180 to 220.
       offsetY = center - ((itemH / 2) + (selectedIndex * (itemH + (int )listPadding)));
-      // Horizontally the first item is centred, and selectedIndex plays no part.
-      offsetX = (left + right) / 2 - (itemW / 2);
+      // Horizontally the selected item is centred in the same way.
+      offsetX = (right - left) / 2 - ((itemW / 2) + (selectedIndex * (itemW + (int )listPadding)));
       layoutItems();
     }
   }
