@@ -162,6 +162,7 @@ public class UMAStatusBar extends FrameLayout
   private void clearClock()
   {
     synchronized (UMAStatusBar.this) {
+      if (handler != null) handler.removeCallbacks (clockTicker);
       handler = null;
       // Clearing clockTicker lets a later start() build a fresh handler and ticker.
       clockTicker = null;
