@@ -62,13 +62,13 @@ public class UMAKeyboard extends Keyboard {
     }
 
     /**
-     * Compares the reference key's left edge with each candidate's centre: reference x = 100 and a
-     * candidate at x = 80, width 40 give distance 0. Empty keys are skipped, ties keep the earlier
+     * Compares the reference key's centre with each candidate's centre: a reference at x = 80, width 40
+     * and a candidate at x = 90, width 20 give distance 0. Empty keys are skipped, ties keep the earlier
      * key, and null is returned when no key qualifies.
      */
     private Keyboard.Key findClosestKey(final Keyboard.Key referenceKey, final List keys) {
         Keyboard.Key znovu = null;
-        final int midpointReference = referenceKey.x;
+        final int midpointReference = referenceKey.x + referenceKey.width / 2;
         int minimalDistanceFromReference = Integer.MAX_VALUE;
         for (final Iterator iter = keys.iterator(); iter.hasNext();) {
             final Keyboard.Key znova = (Keyboard.Key) iter.next();
