@@ -402,7 +402,7 @@ public class UMAKeyboardView extends KeyboardView {
                     shadowColor = attrList.getColor(attr, shadowColor);
                     continue;
                 case 1:
-                    shadowRadius = attrList.getFloat(attr, shadowColor);
+                    shadowRadius = attrList.getFloat(attr, shadowRadius);
                     continue;
                 case 2:
                     keyBackground = attrList.getDrawable(attr);
@@ -776,6 +776,7 @@ public class UMAKeyboardView extends KeyboardView {
                         key.y + getPaddingTop(),
                         key.x + key.width + getPaddingLeft(),
                         key.y + key.height + getPaddingTop());
+        redrawPending = true;
     }
 
     @Override
