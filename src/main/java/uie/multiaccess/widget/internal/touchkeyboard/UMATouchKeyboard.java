@@ -126,7 +126,9 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
      * Loop flag for RequestWorker. It is cleared when leaving the alt keyboard or in stop(). The
      * worker notices within one 600 ms poll.
      */
-    private boolean workerRunning = false;
+    private volatile boolean workerRunning = false;
+    /** The worker started last. Earlier workers end when they see they are no longer active. */
+    private volatile RequestWorker activeWorker;
     /**
      * When true, TargetFieldListener.onFocusChange returns at once. It is set around programmatic
      * focus moves so they don't trigger show()/hide() again.
@@ -351,13 +353,18 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             TranslationSegment[] segments = translationService.translate(query, language, null);
 
             if (segments != null && segments.length > 0) {
-                this.segments = segments;
-                this.segmentIndex = 0;
+                final TranslationSegment[] result = segments;
+                final boolean append = request.fromUserInput;
 
-                if (segments.length > 0) {
-                    TranslationSegment segment = segments[0];
-                    showCandidates(segment.getSegmentText(), segment.getCandidates(), request.fromUserInput);
-                }
+                // The fields are read by onClick, so they are set on the UI thread.
+                presentation.getOwnerActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        UMATouchKeyboard.this.segments = result;
+                        segmentIndex = 0;
+                        TranslationSegment segment = result[0];
+                        showCandidates(segment.getSegmentText(), segment.getCandidates(), append);
+                    }
+                });
             } else {
                 resetSuggestions();
             }
@@ -377,6 +384,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_SEND:
                 syncTextToTarget();
+                targetField.onEditorAction(action);
                 break;
             case EditorInfo.IME_ACTION_NEXT:
             case EditorInfo.IME_ACTION_PREVIOUS:
@@ -466,7 +474,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             }
         } else if (entryMode == EntryMode.FULL_SCREEN) {
             editor.requestFocus();
-        } else {
+        } else if (targetField != null) {
             // reset the focus to the currently showing field if no FocusManager
             // is available
             targetField.requestFocus();
@@ -493,6 +501,17 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
     private void setSuggestionsFocusable(boolean focusable) {
         suggestionBox.setFocusable(focusable);
         suggestionBox.setFocusableInTouchMode(focusable);
+    }
+
+    /**
+     * Returns the text that holds the conversion span: the target field in 'PAN' mode, otherwise
+     * the internal editor.
+     */
+    private Editable conversionText() {
+        if (entryMode == EntryMode.PAN && targetField != null) {
+            return targetField.getEditableText();
+        }
+        return editor.getEditableText();
     }
 
     /**
@@ -594,7 +613,8 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
                 suggestionContainer.setVisibility(View.VISIBLE);
                 convertingKana = true;
                 workerRunning = true;
-                executor.execute(new RequestWorker());
+                activeWorker = new RequestWorker();
+                executor.execute(activeWorker);
             } else {
                 suggestionContainer.setVisibility(View.INVISIBLE);
                 convertingKana = false;
@@ -638,21 +658,29 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             final char[] chars = new char[end - start];
             all.getChars(start, end, chars, 0);
 
+            final FutureTask[] self = new FutureTask[1];
             final Runnable r = new Runnable() {
                 public void run() {
                     TranslationRequest request = new TranslationRequest();
                     request.fromUserInput = fromUserInput;
                     request.text = new String(chars);
                     requestQueue.offer(request);
-                    // Runs on the scheduler thread.
-                    pendingTask = null;
+                    // Runs on the scheduler thread. A newer task stored meanwhile is kept.
+                    synchronized (UMATouchKeyboard.this) {
+                        if (pendingTask == self[0]) {
+                            pendingTask = null;
+                        }
+                    }
                 }
             };
 
             // The task is wrapped in a FutureTask so it can be cancelled by the next call or by
             // stop().
             FutureTask<Object> task = new FutureTask<Object>(r, null);
-            pendingTask = task;
+            self[0] = task;
+            synchronized (this) {
+                pendingTask = task;
+            }
             scheduler.schedule(task, 500, TimeUnit.MILLISECONDS);
         } else {
             clearSuggestions(all);
@@ -712,7 +740,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
                     suggestionRow.removeViews(count - 2, 2);
                 }
 
-                Editable all = editor.getEditableText();
+                Editable all = conversionText();
                 int start = all.getSpanStart(underlineSpan);
                 // The highlight covers the segment's length from the underline start. For example,
                 // an underline starting at 4 and a segment of length 3 give a highlight of [4,7).
@@ -774,13 +802,12 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
      * list of retrieved suggestions.
      */
     private void resetSuggestions() {
-        // Cleared on the calling thread at once. The views are cleared later on the UI thread.
-        segments = null;
-        segmentIndex = 0;
-
+        // Cleared on the UI thread together with the views.
         // call on UI thread
         presentation.getOwnerActivity().runOnUiThread(new Runnable() {
             public void run() {
+                segments = null;
+                segmentIndex = 0;
                 suggestionRow.removeAllViews();
                 setSuggestionsFocusable(false);
                 restoreFocus();
@@ -880,8 +907,8 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
                 if (focus instanceof EditText) {
                     // for EditText fields, we don't use the internal editor
                     all = ((EditText)focus).getText();
-                } else if (entryMode == EntryMode.FULL_SCREEN) {
-                    all = editor.getText();
+                } else {
+                    all = conversionText();
                 }
 
                 scheduleConversion(all, true);
@@ -889,7 +916,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             }
 
             // user clicked on suggestion text
-            Editable all = editor.getEditableText();
+            Editable all = conversionText();
             // A chosen candidate replaces the highlighted range, which is the current segment. For
             // example, with the underline at [4,10) and the highlight at [4,7), a 2-char candidate
             // gives the underline [4,9). The underline is then moved to [6,9) for the next
@@ -899,8 +926,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             if (start >= 0) {
                 all.replace(start, all.getSpanEnd(highlightSpan), text);
                 suggestionRow.removeAllViews();
-                // segments and segmentIndex are written by the worker thread in
-                // onTranslationRequest and read here on the UI thread.
+                // segments and segmentIndex are written and read on the UI thread.
                 boolean lastSegment = segmentIndex >= (segments.length - 1);
 
                 // expand translation segment for remaining text?
@@ -1004,6 +1030,11 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
             case KEY_CODE_ENTER:
                 // check and direct the source of this key event
                 if (targetField != null) {
+                    if (edit == null) {
+                        // a keyboard view has focus, so the target field receives the Enter
+                        textView = targetField;
+                        edit = targetField.getText();
+                    }
                     // The span start is read before clearSuggestions removes it. An Enter that
                     // commits a pending conversion therefore does not also insert a newline or run
                     // the IME action.
@@ -1213,9 +1244,9 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
      */
     private class RequestWorker implements Runnable {
         public void run() {
-            // InterruptedException is swallowed. Only workerRunning ends the loop, checked at
-            // least every 600 ms.
-            while (workerRunning) {
+            // InterruptedException is swallowed. Only workerRunning or a newer worker ends the
+            // loop, checked at least every 600 ms.
+            while (workerRunning && activeWorker == this) {
                 TranslationRequest request = null;
 
                 try {
@@ -1224,7 +1255,11 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
                 } catch (InterruptedException e) {}
 
                 if (request != null) {
-                    onTranslationRequest(request);
+                    if (activeWorker == this) {
+                        onTranslationRequest(request);
+                    } else {
+                        requestQueue.offer(request);
+                    }
                 }
             }
         }
