@@ -92,7 +92,10 @@ public class UMAAttOperation {
                     synchronized (UMAAttOperation.this) {
                         UMALog.d("writeDescriptor is executed on the other thread.");
 
-                        gatt.writeDescriptor(descriptor);
+                        if (!gatt.writeDescriptor(descriptor)) {
+                            UMALog.d("writeDescriptor was not started.");
+                            return;
+                        }
                         try {
                             UMAAttOperation.this.wait();
                         } catch (InterruptedException e) {
