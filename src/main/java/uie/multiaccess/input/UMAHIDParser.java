@@ -90,6 +90,7 @@ public class UMAHIDParser {
 
                         MotionEvent.PointerProperties[] pointerProperties = null;
                         MotionEvent.PointerCoords[] pointerCoords = null;
+                        int multiAction = MotionEvent.ACTION_MOVE;
 
                         if (pointCount > 1) {
                             pointerProperties = new MotionEvent.PointerProperties[pointCount];
@@ -148,17 +149,35 @@ public class UMAHIDParser {
                                 coords.x = x;
                                 coords.y = y;
                                 pointerCoords[i] = coords;
+
+                                // The first point whose down state changed gives its down or up
+                                // instead of the MOVE, as in HIDReportParser.
+                                if (multiAction == MotionEvent.ACTION_MOVE
+                                        && isDown != activeIds.contains(id)) {
+                                    if (isDown) {
+                                        multiAction = activeIds.isEmpty() ? MotionEvent.ACTION_DOWN
+                                                : MotionEvent.ACTION_POINTER_DOWN
+                                                | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+                                        activeIds.add(id);
+                                    } else {
+                                        multiAction = activeIds.size() > 1
+                                                ? MotionEvent.ACTION_POINTER_UP
+                                                | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                                                : MotionEvent.ACTION_UP;
+                                        activeIds.remove(Byte.valueOf(id));
+                                    }
+                                }
                             }
 
                         } // for (int i = 0; i < pointCount; ++i)
 
-                        // Several points give one MOVE carrying them all, and the set of active
-                        // ids is not updated.
+                        // Several points give one event carrying them all: a MOVE, or the down or
+                        // up chosen above.
                         if (pointCount > 1) {
                             long uptime = SystemClock.uptimeMillis();
 
                             listener.onInputEventReceived(MotionEvent.obtain(uptime, uptime,
-                                    MotionEvent.ACTION_MOVE,
+                                    multiAction,
                                     pointCount, pointerProperties, pointerCoords,
                                     0, 0, 0f, 0f, 0, 0, 0, 0));
                         }
