@@ -619,7 +619,7 @@ public final class UMATouchKeyboard implements KeyboardView.OnKeyboardActionList
                 suggestionContainer.setVisibility(View.INVISIBLE);
                 convertingKana = false;
                 workerRunning = false;
-                clearSuggestions(editor.getEditableText());
+                clearSuggestions(conversionText());
             }
 
             // Switching layouts replaces the key views, so focus is placed again.
