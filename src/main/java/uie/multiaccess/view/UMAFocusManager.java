@@ -579,7 +579,12 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 		switch (direction) {
 		case View.FOCUS_BACKWARD: {
 			int i = (currentIndex < 0 ? focusables.size() : currentIndex) - 1;
+			int hidden = 0;
 			while (count > 0) {
+				if (hidden == focusables.size()) {
+					nextFocus = null;
+					break;
+				}
 				// Java's % keeps the sign of the dividend, so size is added first; i is never
 				// below -1 here, so -1 with 4 views becomes 3.
 				i = (i + focusables.size()) % focusables.size();
@@ -592,6 +597,9 @@ public class UMAFocusManager implements ViewTreeObserver.OnGlobalFocusChangeList
 				}
 				if (nextFocus.getVisibility() == View.VISIBLE) {
 					count--;
+					hidden = 0;
+				} else {
+					hidden++;
 				}
 				i--;
 			}
