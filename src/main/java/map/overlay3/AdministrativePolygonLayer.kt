@@ -123,12 +123,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
     override fun onDestroy() {
         retireFillTiles()
         retireLineTiles()
-        drawLock.withLock {
-            fillRetiredTiles.forEach { it.release() }
-            lineRetiredTiles.forEach { it.release() }
-            fillRetiredTiles.clear()
-            lineRetiredTiles.clear()
-        }
+        releaseRetiredTiles()
 
         fillSource.destroy()
         lineSource.destroy()
@@ -139,11 +134,14 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
         retireFillTiles()
         retireLineTiles()
 
-        drawLock.withLock {
-            fillRetiredTiles.forEach { it.release() }
-            lineRetiredTiles.forEach { it.release() }
-            fillRetiredTiles.clear()
-            lineRetiredTiles.clear()
-        }
+        releaseRetiredTiles()
+    }
+
+    /** Releases and forgets every retired tile, under drawLock. */
+    private fun releaseRetiredTiles() = drawLock.withLock {
+        fillRetiredTiles.forEach { it.release() }
+        lineRetiredTiles.forEach { it.release() }
+        fillRetiredTiles.clear()
+        lineRetiredTiles.clear()
     }
 }

@@ -10,6 +10,7 @@ import com.sysazo.value.enums.TimelineItemType;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Timeline entry. Several JSON names differ from the field names: appliId is logId, biographyDate
@@ -156,18 +157,7 @@ public class BiographyTimelineValue implements Serializable, Cloneable {
     @Override
     public int hashCode() {
         // Uses the same fields as equals; null and "" both hash to 0.
-        int result = hashString(bikeId);
-        result = 31 * result + hashString(biographyId);
-        result = 31 * result + hashString(title);
-        result = 31 * result + hashString(memo);
-        result = 31 * result + hashString(fee);
-        result = 31 * result + hashString(travelDistance);
-        result = 31 * result + hashString(getMemoryDateString());
-        return result;
-    }
-
-    private static int hashString(String s) {
-        return s == null ? 0 : s.hashCode();
+        return Objects.hash(bikeId, biographyId, title, memo, fee, travelDistance, getMemoryDateString());
     }
 
     /**

@@ -70,7 +70,6 @@ class HlHudUpdateCheckFragment :
     private var isFinishedDownloadMiconBFile = false
     private var isFinishedDownloadFRomFile = false
     private var isCanceled = false
-    private var isHudVersionCommandSent = false
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -157,9 +156,8 @@ class HlHudUpdateCheckFragment :
             showToast(getString(R.string.fw_update_not_connected_toast_message))
             return
         }
-        sendGetHudVersionCommand()
         // The target version is requested only when the HUD version command was sent.
-        if (!isHudVersionCommandSent) return
+        if (!sendGetHudVersionCommand()) return
         viewModel.checkUpdate()
     }
 
@@ -322,20 +320,19 @@ class HlHudUpdateCheckFragment :
     /**
      * Hudバージョン取得コマンド送信
      */
-    private fun sendGetHudVersionCommand() {
+    private fun sendGetHudVersionCommand(): Boolean {
         // A null sending service gives a null code, which is treated as not connected.
-        isHudVersionCommandSent = false
         val responseCode = shoeiConnectionManager.getBLESendingCommandService()
             ?.sendCommand(NoopMessage(14), true)
         // The code 18 is treated as not connected.
         if (responseCode == null || responseCode == 18) {
             val errorMessage = getString(R.string.fw_update_not_connected_toast_message)
             showToast(errorMessage)
-            return
+            return false
         }
-        isHudVersionCommandSent = true
         Timber.tag("SHOEI")
         Timber.i("FWアップデートチェック:Hudバージョン取得処理 called")
+        return true
     }
 
     /**

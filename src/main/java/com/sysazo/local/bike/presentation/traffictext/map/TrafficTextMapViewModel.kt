@@ -63,15 +63,9 @@ class TrafficTextMapViewModel(
                 markerManager.markers.add(marker)
             }
         }
-        // Read back by type and keep only the markers created here; moveMapPosition indexes this
-        // by list position, so its order must match infoList. Markers of other classes and
-        // markers from earlier screens are dropped.
-        markerList = mapStateController.getMarkersByType(MarkerType.TRAFFIC_ROAD_INFO)
-            .mapNotNull { marker ->
-                marker as? TrafficTextRoadMarker
-            }
-            .filter { marker -> createdMarkers.any { it === marker } }
-            .toMutableList()
+        // Only the markers created here, in infoList's order: moveMapPosition indexes this by list
+        // position, and markers from earlier screens are not part of it.
+        markerList = createdMarkers
     }
 
     /**
