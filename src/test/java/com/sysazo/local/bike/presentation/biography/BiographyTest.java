@@ -402,7 +402,7 @@ public class BiographyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The tab's pages show the rider's entries as rows (issue 96); an entry's row, tapped, opens its page, which names its bike (issue 98). */
+    /** The tab's pages show the rider's entries as rows; an entry's row, tapped, opens its page, which names its bike. */
     @Test
     public void anEntrysRowOpensItsPageWhichNamesItsBike() throws Exception {
         RootActivity root = startAsMember();

@@ -383,7 +383,7 @@ public class SpotDetailTest {
         assertEquals("千葉県木更津市中島地先", shop.getAddressName());
     }
 
-    /** A shop whose ruby begins with a Latin letter is listed once, under the index's "A" (issue 132). */
+    /** A shop whose ruby begins with a Latin letter is listed once, under the index's "A". */
     @Test
     public void aShopWithALatinRubyIsListedOnceUnderA() throws Exception {
         String[] shop = {"S017", "T090", "海ほたる Sea Deck", "Sea Deck", "02", "5F"};

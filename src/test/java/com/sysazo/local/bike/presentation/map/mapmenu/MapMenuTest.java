@@ -433,7 +433,7 @@ public class MapMenuTest {
     }
 
     /**
-     * The lists draw their rows (issue 94): the route search top's (its goal row, tapped, opens the keyword search),
+     * The lists draw their rows: the route search top's (its goal row, tapped, opens the keyword search),
      * the map menu's and the category top's (the gas stations' row, tapped, opens their search result).
      */
     @Test
@@ -458,7 +458,7 @@ public class MapMenuTest {
         root.viewModel.onTabSelected(NavigationTab.MAP);
         idle();
         tapMenuButton();
-        Start.screenshot(root, new File("target/issue94-map-menu.png"));
+        Start.screenshot(root, new File("target/map-menu.png"));
         RecyclerView menu = list(root.getCurrentFragment().getView());
         row(menu, app().getString(R.string.map_menu_large_section_map_display));
         row(menu, app().getString(R.string.map_menu_title_traffic));
@@ -468,7 +468,7 @@ public class MapMenuTest {
         parts().spotInfoViewModel.getAroundSearchButton().getClickListener().onClick(null);
         idle();
         assertEquals(CategoryTopFragment.class, root.getCurrentFragment().getClass());
-        Start.screenshot(root, new File("target/issue94-category-top.png"));
+        Start.screenshot(root, new File("target/category-top.png"));
         View gas = row(list(root.getCurrentFragment().getView()), app().getString(CategoryTopType.GAS.getTitleId()));
         assertTrue(gas.isEnabled());
         gas.performClick();
