@@ -8,16 +8,15 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
     public final RootActivity activity;
     public final String key;
 
-    public ActivityDismissListener(RootActivity activity2, String str) {
-        this.activity = activity2;
-        this.key = str;
+    public ActivityDismissListener(RootActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // When the dialog is dismissed, its key is dropped from dialogsByTag so the activity no
         // longer holds it.
-        String str = this.key;
-        this.activity.dialogsByTag.remove(str);
+        this.activity.dialogsByTag.remove(this.key);
     }
 }

@@ -17,12 +17,12 @@ public final class ActivityStartupInjector implements OnContextAvailableListener
 
     @Override
     public void onContextAvailable(Context context) {
-        Hilt_RootActivity html = this.activity;
+        Hilt_RootActivity hiltActivity = this.activity;
         // The injected flag makes onRootReady run once per stored activity; the Context argument is
         // ignored.
-        if (!html.injected) {
-            html.injected = true;
-            ((RootActivityCallback) html.generatedComponent()).onRootReady((RootActivity) html);
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ((RootActivityCallback) hiltActivity.generatedComponent()).onRootReady((RootActivity) hiltActivity);
         }
     }
 }

@@ -15,10 +15,9 @@ public final class RootLaunchTask implements Function0 {
     @Override
     public final Object invoke() {
         int i = RootViewModel.INITIAL_VALUE;
-        RootViewModel viewModel2 = viewModel;
         // Starts a DorveRenDiscarder for this view model in its scope. Invoke then returns Unit
         // without a result from it.
-        new DorveRenDiscarder(viewModel2).launch();
+        new DorveRenDiscarder(viewModel).launch();
         return Unit.INSTANCE;
     }
 }
