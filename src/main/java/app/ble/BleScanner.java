@@ -31,25 +31,25 @@ public final class BleScanner implements BleScannerApi {
      * name needs at least six leading digits, otherwise parsing or substring throws.
      */
     public static String encodeDeviceName(String name) {
-        int d1 = Integer.parseInt(name.substring(0, 2));
-        int d2 = Integer.parseInt(name.substring(2, 4));
-        int d3 = Integer.parseInt(name.substring(4, 6));
-        String d4 = name.substring(6); // 残りはそのまま
+        int firstPair = Integer.parseInt(name.substring(0, 2));
+        int secondPair = Integer.parseInt(name.substring(2, 4));
+        int thirdPair = Integer.parseInt(name.substring(4, 6));
+        String rest = name.substring(6); // 残りはそのまま
         // 2桁を1桁に変換（62進数）
 
         String first = "0";
-        if (d1 > 0) {
-            first = DIGIT_ARRAY.charAt(d1 % 62 ) + "";
+        if (firstPair > 0) {
+            first = DIGIT_ARRAY.charAt(firstPair % 62 ) + "";
         }
         String second = "0";
-        if (d2 > 0) {
-            second = DIGIT_ARRAY.charAt(d2 % 62 ) + "";
+        if (secondPair > 0) {
+            second = DIGIT_ARRAY.charAt(secondPair % 62 ) + "";
         }
         String third = "0";
-        if (d3 > 0) {
-            third = DIGIT_ARRAY.charAt(d3 % 62 ) + "";
+        if (thirdPair > 0) {
+            third = DIGIT_ARRAY.charAt(thirdPair % 62 ) + "";
         }
-        return "S" + first + second + third + d4;
+        return "S" + first + second + third + rest;
     }
 
 

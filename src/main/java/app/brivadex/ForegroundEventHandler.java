@@ -26,14 +26,14 @@ public final class ForegroundEventHandler implements ItemList.OnItemVisibilityCh
 
     public final Object target;
 
-    public ForegroundEventHandler(Object obj) {
-        this.target = obj;
+    public ForegroundEventHandler(Object target) {
+        this.target = target;
     }
 
     @Override
     public void handle(Provider provider) {
         ComponentHolder holder = (ComponentHolder) this.target;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         holder.component.set((Component) provider.get());
     }
 
@@ -43,19 +43,19 @@ public final class ForegroundEventHandler implements ItemList.OnItemVisibilityCh
     }
 
     @Override
-    public boolean test(Object obj) {
-        String str = (String) this.target;
-        ExperimentPayload experimentPayload = (ExperimentPayload) obj;
+    public boolean test(Object item) {
+        String eventName = (String) this.target;
+        ExperimentPayload experimentPayload = (ExperimentPayload) item;
         // ON_FOREGROUND matches any payload flagged for foreground without checking its trigger
         // conditions.
-        if (str.equals("ON_FOREGROUND") && experimentPayload.isOnForeground()) {
+        if (eventName.equals("ON_FOREGROUND") && experimentPayload.isOnForeground()) {
             return true;
         }
         // Otherwise it is enough for one condition's trigger or event name to equal the string,
         // and the first match returns true.
         for (TriggerCondition condition : experimentPayload.getTriggerConditions()) {
-            if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
-                Log.d("ForegroundEventHandler", "The event " + str + " is one of the triggers");
+            if (condition.getTrigger().toString().equals(eventName) || condition.getEvent().getName().equals(eventName)) {
+                Log.d("ForegroundEventHandler", "The event " + eventName + " is one of the triggers");
                 return true;
             }
         }

@@ -6,8 +6,8 @@ public final class LinearRatioFunction implements RatioFunction {
     }
 
     @Override
-    public double ratio(float f, float f2) {
+    public double ratio(float time, float duration) {
         // Time 1 of duration 2 gives 0.5. Nothing is clamped, so times past the duration exceed 1.
-        return (1.0d * f / f2) + 0.0d;
+        return (1.0d * time / duration) + 0.0d;
     }
 }

@@ -5,17 +5,17 @@ public final class SquaredRatioFunction implements RatioFunction {
     public SquaredRatioFunction() {
     }
 
-    public static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
         }
     }
 
     @Override
-    public double ratio(float f, float f2) {
+    public double ratio(float time, float duration) {
         // Time 1 of duration 2 gives 0.25. Nothing is clamped, and a zero duration gives Infinity
         // or NaN.
-        double time_ratio = (double) f / f2;
+        double time_ratio = (double) time / duration;
         return (1.0d * time_ratio * time_ratio) + 0.0d;
     }
 }

@@ -11,11 +11,10 @@ public final class DraveLinSchema {
          * The type is always Integer, so every column maps to INTEGER. The second argument is a
          * constraint appended after the type, or nothing if it is null.
          */
-        public Column(String str, String str2) {
-            Class<Integer> cls = Integer.class;
-            this.name = str;
-            this.type = cls;
-            this.constraint = str2;
+        public Column(String name, String constraint) {
+            this.name = name;
+            this.type = Integer.class;
+            this.constraint = constraint;
         }
     }
 
@@ -23,36 +22,36 @@ public final class DraveLinSchema {
      * Two columns give "create table if not exists dravelin_t (id INTEGER primary key,n
      * INTEGER);", with no space after commas. An empty array gives "...dravelin_t ();".
      */
-    public static String createTableSql(Column... columnArr) {
-        String str;
+    public static String createTableSql(Column... columns) {
+        String typeName;
         StringBuilder sb = new StringBuilder("create table if not exists dravelin_t (");
-        int length = columnArr.length;
+        int length = columns.length;
         for (int i = 0; i < length; i++) {
-            Column column = columnArr[i];
-            String str2 = column.name;
-            String str3 = column.constraint;
-            sb.append(str2);
+            Column column = columns[i];
+            String name = column.name;
+            String constraint = column.constraint;
+            sb.append(name);
             sb.append(" ");
             Class<?> cls = column.type;
             if (cls.equals(String.class)) {
-                str = "TEXT";
+                typeName = "TEXT";
             } else if (cls.equals(Byte.class) || cls.equals(Byte.TYPE) || cls.equals(Short.class) || cls.equals(Short.TYPE) || cls.equals(Integer.class) || cls.equals(Integer.TYPE) || cls.equals(Long.class) || cls.equals(Long.TYPE)) {
-                str = "INTEGER";
+                typeName = "INTEGER";
             } else if (cls.equals(Float.class) || cls.equals(Float.TYPE)) {
-                str = "REAL";
+                typeName = "REAL";
             } else if (cls.equals(Double.class) || cls.equals(Double.TYPE)) {
-                str = "DOUBLE";
+                typeName = "DOUBLE";
             } else if (cls.equals(Byte[].class) || cls.equals(byte[].class)) {
-                str = "BLOB";
+                typeName = "BLOB";
             } else {
                 // Types outside this list fail while the SQL is built, instead of producing an
                 // unknown column type.
                 throw new IllegalArgumentException("type(" + cls.getName() + ") doesn't exist.");
             }
-            sb.append(str);
-            if (str3 != null) {
+            sb.append(typeName);
+            if (constraint != null) {
                 sb.append(" ");
-                sb.append(str3);
+                sb.append(constraint);
             }
             // A comma goes between columns, never after the last one.
             if (i < length - 1) {

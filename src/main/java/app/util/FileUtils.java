@@ -33,13 +33,13 @@ public final class FileUtils implements RatioFunction {
     }
 
     @Override
-    public double ratio(float f, float f2) {
-        double d = f / (f2 / 2.0d);
-        if (d < 1.0d) {
-            return (d * d * 0.5d) + 0.0d;
+    public double ratio(float time, float duration) {
+        double halfProgress = time / (duration / 2.0d);
+        if (halfProgress < 1.0d) {
+            return (halfProgress * halfProgress * 0.5d) + 0.0d;
         }
-        double d2 = d - 1.0d;
-        return ((((d2 - 2.0d) * d2) - 1.0d) * (-0.5d)) + 0.0d;
+        double secondHalf = halfProgress - 1.0d;
+        return ((((secondHalf - 2.0d) * secondHalf) - 1.0d) * (-0.5d)) + 0.0d;
     }
 
     public boolean isReady() {

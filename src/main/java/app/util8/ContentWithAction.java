@@ -18,13 +18,12 @@ public final class ContentWithAction implements Function2<Composer, Integer, Uni
 
    @Override
    public final Unit invoke(Composer composer, Integer num) {
-      int i2 = num;
+      int changed = num;
       // When the low two bits of num equal 2 and composer.getSkipping() returns true, composer.skipToGroupEnd() replaces
       // the content call entirely.
-      if ((i2 & 3) == 2) {
-         Composer composer2 = composer;
-         if (composer2.getSkipping()) {
-            composer2.skipToGroupEnd();
+      if ((changed & 3) == 2) {
+         if (composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
          }
       }

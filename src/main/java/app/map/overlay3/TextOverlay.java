@@ -36,23 +36,20 @@ public final class TextOverlay extends BitmapOverlay {
         super(context, location);
         this.text = text;
         float density = context.getResources().getDisplayMetrics().density;
-        Paint paint = new Paint();
-        fillPaint = paint;
-        paint.setColor(Color.BLACK);
+        fillPaint = new Paint();
+        fillPaint.setColor(Color.BLACK);
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setTextSize(density * DEFAULT_TEXT_SIZE);
         // The stroke paint copies the fill paint's text size and antialiasing. It is transparent
         // until setColors, so by default there is no outline.
-        Paint paint2 = new Paint(fillPaint);
-        strokePaint = paint2;
-        paint2.setColor(Color.TRANSPARENT);
+        strokePaint = new Paint(fillPaint);
+        strokePaint.setColor(Color.TRANSPARENT);
         strokePaint.setStyle(Paint.Style.STROKE);
         // The outline width equals the padding, 2 dp.
         strokePaint.setStrokeWidth(DEFAULT_PADDING * density);
-        Paint paint3 = new Paint();
-        backgroundPaint = paint3;
-        paint3.setColor(Color.TRANSPARENT);
+        backgroundPaint = new Paint();
+        backgroundPaint.setColor(Color.TRANSPARENT);
         backgroundPaint.setStyle(Paint.Style.FILL);
         padding = DEFAULT_PADDING * density;
         cornerRadius = DEFAULT_ROUND_CORNOR * density;
@@ -72,29 +69,27 @@ public final class TextOverlay extends BitmapOverlay {
         // Size is measured with strokePaint but text is drawn with both paints. A text size change
         // must go to both, as TyphoonOverlay does.
         Paint.FontMetrics fontMetrics = strokePaint.getFontMetrics();
-        float f = Math.abs(fontMetrics.ascent);
-        int measureText = (int) strokePaint.measureText(text);
-        int ceil = (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
+        float ascent = Math.abs(fontMetrics.ascent);
+        int textWidth = (int) strokePaint.measureText(text);
+        int lineHeight = (int) Math.ceil(fontMetrics.bottom - fontMetrics.top);
         // Height is the line box plus padding on both sides. With density 2 the padding is 4 px,
         // so a 28 px line box gives 36, and a 6 px fill bottom then leaves 30.
-        int i3 = (int) ((ceil + (2.0f * padding)) + 0.5f);
-        Paint.FontMetrics fontMetrics2 = fillPaint.getFontMetrics();
-        int i2 = i3 - ((int) (fontMetrics2.bottom + 0.5f));
+        int paddedHeight = (int) ((lineHeight + (2.0f * padding)) + 0.5f);
+        Paint.FontMetrics fillFontMetrics = fillPaint.getFontMetrics();
+        int height = paddedHeight - ((int) (fillFontMetrics.bottom + 0.5f));
         // Width is the text width plus padding on both sides; at density 2, 100 px of text gives
         // 108.
-        int i4 = (int) ((measureText + (padding * 2.0f)) + 0.5f);
-        int roundUpToEven = BitmapUtils.roundUpToEven(i4);
-        int i5 = BitmapUtils.roundUpToEven(i2);
-        Bitmap createBitmap = Bitmap.createBitmap(roundUpToEven, i5, BitmapUtils.DEFAULT_CONFIG);
-        Canvas canvas = new Canvas(createBitmap);
-        float f2 = roundUpToEven;
-        float f3 = i5;
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, f2, f3), cornerRadius, cornerRadius, backgroundPaint);
+        int width = (int) ((textWidth + (padding * 2.0f)) + 0.5f);
+        int bitmapWidth = BitmapUtils.roundUpToEven(width);
+        int bitmapHeight = BitmapUtils.roundUpToEven(height);
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, BitmapUtils.DEFAULT_CONFIG);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, bitmapWidth, bitmapHeight), cornerRadius, cornerRadius, backgroundPaint);
         // The baseline sits one ascent below the top padding. The stroke is drawn before the fill
         // so the outline does not cover the glyphs.
-        canvas.drawText(text, padding, padding + f, strokePaint);
-        canvas.drawText(text, padding, padding + f, fillPaint);
-        return createBitmap;
+        canvas.drawText(text, padding, padding + ascent, strokePaint);
+        canvas.drawText(text, padding, padding + ascent, fillPaint);
+        return bitmap;
     }
 
     /**
