@@ -62,18 +62,15 @@ class FollowHighwayNaviViewModel(
     }
 
     override fun onDismiss() {
-        val l2 = listener
-        l2?.dismiss()
+        listener?.dismiss()
     }
 
     override fun onTriggered() {
-        val l2 = listener
-        l2?.performSecondaryAction()
+        listener?.performSecondaryAction()
     }
 
     override fun changeMapDirection(mapDirection: MapDirection) {
-        val l2 = listener
-        l2?.changeMapDirection(mapDirection)
+        listener?.changeMapDirection(mapDirection)
     }
 
     override fun showMap() {
