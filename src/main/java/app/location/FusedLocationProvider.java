@@ -1,8 +1,10 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -71,9 +73,9 @@ public final class FusedLocationProvider {
     public interface FusedLocationSink {
     }
 
-    public FusedLocationProvider(Context context2) {
-        this.context = context2;
-        this.fusedClient = LocationServices.getFusedLocationProviderClient(context2);
+    public FusedLocationProvider(Context context) {
+        this.context = context;
+        this.fusedClient = LocationServices.getFusedLocationProviderClient(context);
     }
 
     /**
@@ -128,8 +130,8 @@ public final class FusedLocationProvider {
         // Needs Play services reporting 0 (success), and fine location both declared in the
         // manifest and granted (0).
         int gps = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context);
-        if (gps == 0 && PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
-            return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        if (gps == ConnectionResult.SUCCESS && PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
+            return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }

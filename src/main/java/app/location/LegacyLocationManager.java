@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -24,9 +25,9 @@ public final class LegacyLocationManager {
     public final LocationManager locationManager;
     public final ReentrantLock lock = new ReentrantLock(true);
 
-    public LegacyLocationManager(Context context2) {
-        this.context = context2;
-        this.locationManager = (LocationManager) context2.getSystemService("location");
+    public LegacyLocationManager(Context context) {
+        this.context = context;
+        this.locationManager = (LocationManager) context.getSystemService("location");
     }
 
     public boolean isGpsAvailable() {
@@ -34,7 +35,7 @@ public final class LegacyLocationManager {
         if (!this.locationManager.getAllProviders().contains("gps") || !PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
             return false;
         }
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isActive() {

@@ -171,9 +171,9 @@ public final class PositionSource {
         }
     }
 
-    public PositionSource(Context context2) {
-        this.context = context2;
-        this.gpsProvider = new LegacyLocationManager(context2);
+    public PositionSource(Context context) {
+        this.context = context;
+        this.gpsProvider = new LegacyLocationManager(context);
     }
 
     /**

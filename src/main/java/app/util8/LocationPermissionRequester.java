@@ -1,6 +1,7 @@
 package app.util8;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
@@ -36,13 +37,13 @@ public final class LocationPermissionRequester implements Function1<Boolean, Uni
       }
 
       boolean finePermissionGranted = false;
-      Activity activity2 = rxPermissionsFragment.getActivity();
+      Activity hostActivity = rxPermissionsFragment.getActivity();
       // A result of 0 is PackageManager.PERMISSION_GRANTED.
-      if (activity2.checkSelfPermission("android.permission" + ".ACCESS_FINE_LOCATION") == 0) {
+      if (hostActivity.checkSelfPermission("android.permission" + ".ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          finePermissionGranted = true;
       }
 
-      var hasCoarsePermission = activity2.checkSelfPermission("android.permission" + ".ACCESS_COARSE_LOCATION") == 0;
+      var hasCoarsePermission = hostActivity.checkSelfPermission("android.permission" + ".ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
 
       // Fine and coarse both granted give ACCURATE_LOCATION, and coarse alone gives
       // APPROXIMATE_LOCATION. Any other combination, including fine without coarse, gives
