@@ -8,16 +8,16 @@ public final class BooleanBridgeListener extends Observable.OnPropertyChangedCal
     public final MutableState<Boolean> target;
     public final ObservableBoolean source;
 
-    public BooleanBridgeListener(MutableState<Boolean> arrivalTimeScope, ObservableBoolean observableBoolean) {
-        this.target = arrivalTimeScope;
-        this.source = observableBoolean;
+    public BooleanBridgeListener(MutableState<Boolean> target, ObservableBoolean source) {
+        this.target = target;
+        this.source = source;
     }
 
     /**
      * Copies the observed flag's current value into the target state.
      */
     @Override
-    public final void onPropertyChanged(Observable observable2, int i) {
+    public final void onPropertyChanged(Observable sender, int propertyId) {
         // Both callback arguments are ignored. Every notification pushes source.get() into target
         // again, whichever property changed.
         target.setValue(source.get());

@@ -7,18 +7,18 @@ import androidx.databinding.ObservableBoolean
 
 /**
  * Effect for [DisposableEffect] that registers a [BooleanBridgeListener] for
- * [viewModel] on [viewModel2] and returns a [VisibilityChangeDisposable] holding
+ * [target] on [source] and returns a [VisibilityChangeDisposable] holding
  * both.
  */
 class ObservableBooleanEffect(
-    private val viewModel: MutableState<Boolean>,
-    private val viewModel2: ObservableBoolean,
+    private val target: MutableState<Boolean>,
+    private val source: ObservableBoolean,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Each run of the effect makes a new callback. That same instance is registered here and
-        // handed to the disposable together with viewModel2.
-        val callback = BooleanBridgeListener(viewModel, viewModel2)
-        viewModel2.addOnPropertyChangedCallback(callback)
-        return VisibilityChangeDisposable(viewModel2, callback)
+        // handed to the disposable together with source.
+        val callback = BooleanBridgeListener(target, source)
+        source.addOnPropertyChangedCallback(callback)
+        return VisibilityChangeDisposable(source, callback)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.databinding.ObservableField
 
 internal class ObservableCallbackEffect(
-    private val session: MutableState<Any?>,
+    private val target: MutableState<Any?>,
     private val source: ObservableField<Any?>,
 ) : Function1<DisposableEffectScope, PropertyCallbackDisposable> {
 
@@ -14,7 +14,7 @@ internal class ObservableCallbackEffect(
      * added here.
      */
     override fun invoke(context: DisposableEffectScope): PropertyCallbackDisposable {
-        val callback = PropertyBridgeListener(session, source)
+        val callback = PropertyBridgeListener(target, source)
         source.addOnPropertyChangedCallback(callback)
         return PropertyCallbackDisposable(source, callback)
     }

@@ -146,12 +146,12 @@ public final class GarageLayer extends MapOverlay {
                 blinkHandler.onInterval = 300;
                 blinkHandler.post(blinkHandler.blinkRunnable);
             } else {
-                BlinkHandler blinkHandler2 = garageMarker.getBlinkHandler();
-                synchronized (blinkHandler2) {
-                    blinkHandler2.blinking = false;
-                    blinkHandler2.updateCallback.invoke(blinkHandler2.blinking);
+                BlinkHandler blinkHandler = garageMarker.getBlinkHandler();
+                synchronized (blinkHandler) {
+                    blinkHandler.blinking = false;
+                    blinkHandler.updateCallback.invoke(blinkHandler.blinking);
                 }
-                blinkHandler2.removeCallbacks(blinkHandler2.blinkRunnable);
+                blinkHandler.removeCallbacks(blinkHandler.blinkRunnable);
             }
         }
 

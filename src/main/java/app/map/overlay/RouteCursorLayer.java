@@ -1,5 +1,6 @@
 package app.map.overlay;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -61,10 +62,10 @@ public final class RouteCursorLayer extends MapOverlay {
         this.scrollCursor.refresh();
 
         RouteOverlay cursor = this.scrollCursor;
-        int i = DrawableRes.map_spor_cursor;
+        int markerId = DrawableRes.map_spor_cursor;
         // Marker id and clear flag are set together under the cursor's lock.
         synchronized (cursor) {
-            cursor.markerId = i;
+            cursor.markerId = markerId;
             cursor.needsClear = true;
             cursor.refresh();
         }
@@ -81,20 +82,20 @@ public final class RouteCursorLayer extends MapOverlay {
         textCursor.textSize = dimension;
 
         // textColor and textSize must be set first, since the fill paint is built from them.
-        Paint paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setColor(textCursor.textColor);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(textCursor.textSize);
-        textCursor.textPaint = paint;
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setColor(textCursor.textColor);
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextSize(textCursor.textSize);
+        textCursor.textPaint = textPaint;
 
         // Starts as a copy of the fill paint so size and antialiasing match; only color, style and
         // width differ.
-        Paint paint2 = new Paint(textCursor.textPaint);
-        paint2.setColor(-1);
-        paint2.setStyle(Paint.Style.STROKE);
-        paint2.setStrokeWidth(textCursor.strokeWidth);
-        textCursor.strokePaint = paint2;
+        Paint strokePaint = new Paint(textCursor.textPaint);
+        strokePaint.setColor(Color.WHITE);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(textCursor.strokeWidth);
+        textCursor.strokePaint = strokePaint;
 
         textCursor.refresh();
 
