@@ -1003,12 +1003,12 @@ public class AlogConfigManager {
                     }
                     if (requestParam.size() > 0) {
                         JSONObject businessJSON = new JSONObject(requestParam);
-                        String str = businessJSON.toString();
-                        DebugLog.debugLog(TAG, "Request JSON = " + str);
+                        String requestJson = businessJSON.toString();
+                        DebugLog.debugLog(TAG, "Request JSON = " + requestJson);
                         // On Android the default charset is UTF-8, which matches the Content-Type
                         // header.
                         PrintStream ps = new PrintStream(urlConnection.getOutputStream());
-                        ps.print(str);
+                        ps.print(requestJson);
                         ps.close();
                     }
                     // 出力ストリームをクローズする

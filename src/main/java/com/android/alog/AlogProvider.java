@@ -190,7 +190,7 @@ public class AlogProvider extends ContentProvider {
 	}
 
 	@Override
-	public int delete(Uri uri, String s, String[] as) {
+	public int delete(Uri uri, String selection, String[] selectionArgs) {
 		throw new UnsupportedOperationException();
 	}
 
@@ -210,7 +210,7 @@ public class AlogProvider extends ContentProvider {
 	}
 
 	@Override
-	public Cursor query(Uri uri, String[] projection, String s, String[] as1, String s1) {
+	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		DebugLog.debugLog(TAG, "start - query(Uri,String[],String,String[],String)");
 
 		if (uri == null || uri.getPathSegments() == null) {
@@ -285,7 +285,7 @@ public class AlogProvider extends ContentProvider {
 	}
 
 	@Override
-	public int update(Uri uri, ContentValues contentvalues, String s, String[] as1) {
+	public int update(Uri uri, ContentValues contentvalues, String selection, String[] selectionArgs) {
 		throw new UnsupportedOperationException();
 	}
 }

@@ -2672,7 +2672,7 @@ class LogIOFormatter {
             return ret;
         }
 
-        int i = destString.length();
+        int charCount = destString.length();
         try {
             bytes = destString.getBytes(FORMAT_UTF8);
         } catch (UnsupportedEncodingException e) {
@@ -2680,8 +2680,8 @@ class LogIOFormatter {
             DebugLog.exceptionInformation(TAG, e);
         }
 
-        int j = bytes.length;
-        if (i == j) {
+        int byteCount = bytes.length;
+        if (charCount == byteCount) {
             ret = true;
         }
         return ret;
