@@ -11,7 +11,7 @@ public interface ResultSink {
     @Nullable
     String getLabel();
 
-    void setResult(int i, @NotNull String str);
+    void setResult(int code, @NotNull String message);
 
     boolean isEnabled();
 }

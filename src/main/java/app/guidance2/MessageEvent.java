@@ -9,8 +9,8 @@ import com.sysazo.libra.core.LibraContext;
 public final class MessageEvent implements LibraContext.DriverCallback {
     public final String message;
 
-    public MessageEvent(String str) {
-        this.message = str;
+    public MessageEvent(String message) {
+        this.message = message;
     }
 
     @Override

@@ -249,13 +249,13 @@ public final class RouteSearchSession implements Deliverable {
 	 * Calls to retain and release must pair up. An object retained twice needs two releases,
 	 * because remove drops one entry at a time.
 	 */
-	public final void retain(Object obj) {
-		refs.add(obj);
+	public final void retain(Object owner) {
+		refs.add(owner);
 	}
 
-	public final void release(Object obj) {
+	public final void release(Object owner) {
 		// Destroys when this removal leaves refs empty.
-		final int n = refs.remove(obj);
+		final int n = refs.remove(owner);
 		if (n == 0) {
 			destroy();
 		}
@@ -377,12 +377,12 @@ public final class RouteSearchSession implements Deliverable {
 			}
 		}
 
-		public final void add(Object obj) {
+		public final void add(Object item) {
 			final ArrayList list = this.items;
 			final ReentrantReadWriteLock lock = this.lock;
 			lock.writeLock().lock();
 			try {
-				list.add(obj);
+				list.add(item);
 				final int n = list.size();
 			} finally {
 				lock.writeLock().unlock();
@@ -393,15 +393,14 @@ public final class RouteSearchSession implements Deliverable {
 		 * Returns the size right after the removal, taken under the same lock. Removing an absent
 		 * object leaves the list as it is.
 		 */
-		public final int remove(Object obj) {
+		public final int remove(Object item) {
 			final ArrayList list = this.items;
 			final ReentrantReadWriteLock lock = this.lock;
 			lock.writeLock().lock();
 
 			try {
-				list.remove(obj);
-				final int size = list.size();
-				return size;
+				list.remove(item);
+				return list.size();
 			} finally {
 				lock.writeLock().unlock();
 			}

@@ -15,12 +15,12 @@ public final class HighwayGuideToggleListener implements Toggle.OnCheckedChangeL
     }
 
     @Override
-    public final void onCheckedChange(boolean z) {
-        owner.getAndroidAutoSettingRepository().setShowHighwayGuideList(z);
+    public final void onCheckedChange(boolean isChecked) {
+        owner.getAndroidAutoSettingRepository().setShowHighwayGuideList(isChecked);
         // The setting is saved before logging. The logged label ends in ON or OFF to match the new
-        // state z.
+        // state isChecked.
         AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto",
-                z ? "\u8a2d\u5b9a_\u30cf\u30a4\u30a6\u30a7\u30a4\u30ea\u30b9\u30c8\u8868\u793aON"
+                isChecked ? "\u8a2d\u5b9a_\u30cf\u30a4\u30a6\u30a7\u30a4\u30ea\u30b9\u30c8\u8868\u793aON"
                 : "\u8a2d\u5b9a_\u30cf\u30a4\u30a6\u30a7\u30a4\u30ea\u30b9\u30c8\u8868\u793aOFF");
     }
 }

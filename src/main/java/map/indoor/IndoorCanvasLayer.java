@@ -67,7 +67,7 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
     }
 
     @Override
-    public boolean drawCityText(String text, float f, float f1, int rotate, float f2, boolean flipped) {
+    public boolean drawCityText(String text, float x, float y, int rotate, float size, boolean flipped) {
         return false;
     }
 

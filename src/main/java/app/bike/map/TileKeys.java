@@ -13,44 +13,44 @@ public final class TileKeys {
      * Ordinal 0 defers to NTNvMesh. Format 1 maps length 8 to 2 and length 10 to 3. Format 2 maps
      * length 6 to 2 and length 8 to 3. Other lengths, empty keys and other formats give 0.
      */
-    public static int getMeshScale(String str, MeshFormat meshFormat) {
+    public static int getMeshScale(String meshCode, MeshFormat meshFormat) {
         int ordinal = meshFormat.ordinal();
-        int i = 0;
+        int scale = 0;
         if (ordinal == 0) {
-            return NTNvMesh.getScale(str);
+            return NTNvMesh.getScale(meshCode);
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
                 return 0;
             }
-            if (!TextUtils.isEmpty(str)) {
-                int length = str.length();
+            if (!TextUtils.isEmpty(meshCode)) {
+                int length = meshCode.length();
                 if (length == 6) {
-                    i = 2;
+                    scale = 2;
                 } else if (length == 8) {
-                    i = 3;
+                    scale = 3;
                 }
             }
-            return i;
+            return scale;
         }
-        if (!TextUtils.isEmpty(str)) {
-            int length = str.length();
+        if (!TextUtils.isEmpty(meshCode)) {
+            int length = meshCode.length();
             if (length == 8) {
-                i = 2;
+                scale = 2;
             } else if (length == 10) {
-                i = 3;
+                scale = 3;
             }
         }
-        return i;
+        return scale;
     }
 
-    public static ArrayList<String> buildKeys(int i, String[] strArr) {
-        ArrayList<String> arrayList = new ArrayList<>();
+    public static ArrayList<String> buildKeys(int scale, String[] meshCodes) {
+        ArrayList<String> keys = new ArrayList<>();
         // Scales outside 0 to 4 return an empty list.
-        if (i >= 0 && 4 >= i) {
-            addKeys(strArr, i, arrayList);
+        if (scale >= 0 && 4 >= scale) {
+            addKeys(meshCodes, scale, keys);
         }
-        return arrayList;
+        return keys;
     }
 
     /**
@@ -58,23 +58,23 @@ public final class TileKeys {
      * "1234567890" into "12345678". Empty keys, too-short keys and duplicates are skipped, keeping
      * first-seen order.
      */
-    public static void addKeys(String[] strArr, int i, ArrayList<String> arrayList) {
-        for (String str : strArr) {
+    public static void addKeys(String[] meshCodes, int scale, ArrayList<String> keys) {
+        for (String meshCode : meshCodes) {
             String key = null;
-            if (!TextUtils.isEmpty(str)) {
-                if (i == 0 || i == 1) {
-                    if (str.length() >= 6) {
-                        key = str.substring(0, 6);
+            if (!TextUtils.isEmpty(meshCode)) {
+                if (scale == 0 || scale == 1) {
+                    if (meshCode.length() >= 6) {
+                        key = meshCode.substring(0, 6);
                     }
-                } else if (i == 2) {
-                    if (str.length() >= 8) {
-                        key = str.substring(0, 8);
+                } else if (scale == 2) {
+                    if (meshCode.length() >= 8) {
+                        key = meshCode.substring(0, 8);
                     }
-                } else if ((i == 3 || i == 4) && str.length() >= 10) {
-                    key = str.substring(0, 10);
+                } else if ((scale == 3 || scale == 4) && meshCode.length() >= 10) {
+                    key = meshCode.substring(0, 10);
                 }
-                if (!TextUtils.isEmpty(key) && !arrayList.contains(key)) {
-                    arrayList.add(key);
+                if (!TextUtils.isEmpty(key) && !keys.contains(key)) {
+                    keys.add(key);
                 }
             }
         }

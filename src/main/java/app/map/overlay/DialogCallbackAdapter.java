@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class DialogCallbackAdapter implements MaterialDialog.SingleButtonCallback, MaterialDialog.ListCallbackSingleChoice {
     public final Object owner;
 
-    public DialogCallbackAdapter(Object obj) {
-        this.owner = obj;
+    public DialogCallbackAdapter(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class DialogCallbackAdapter implements MaterialDialog.SingleButtonC
     }
 
     @Override
-    public final boolean onSelection(final MaterialDialog materialDialog, final View view, final int n, final CharSequence charSequence) {
+    public final boolean onSelection(final MaterialDialog materialDialog, final View view, final int which, final CharSequence charSequence) {
         // As the list selection callback, owner must be a SettingApplicationFragment.
-        return ((SettingApplicationFragment) this.owner).onScreenOrientationSelected(n);
+        return ((SettingApplicationFragment) this.owner).onScreenOrientationSelected(which);
     }
 }

@@ -13,9 +13,9 @@ public final class ScopedInvoker implements Function0 {
     public final int classId;
     public final Object target;
 
-    public ScopedInvoker(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ScopedInvoker(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,10 +11,10 @@ public final class OpacityListener implements DoubleAnimation.DoubleListener {
     }
 
     @Override
-    public final void onValueUpdate(double d) {
+    public final void onValueUpdate(double opacity) {
         AbstractNoteLabel abstractNoteLabel = owner;
         if (abstractNoteLabel.sprite != null) {
-            abstractNoteLabel.sprite.setOpacity((float) d);
+            abstractNoteLabel.sprite.setOpacity((float) opacity);
         }
         if (abstractNoteLabel.textLabelListener != null) {
             abstractNoteLabel.textLabelListener.onChangeStatus();

@@ -287,8 +287,8 @@ public final class MapView extends FrameLayout implements MapViewApi {
     }
 
     @Override
-    public final void setTouchDirectionEnabled(boolean z) {
-        this.gestureState.touchDirectionEnabled = z;
+    public final void setTouchDirectionEnabled(boolean enabled) {
+        this.gestureState.touchDirectionEnabled = enabled;
     }
 
     @Override
