@@ -16,11 +16,11 @@ public final class ActionDelegateLambda implements Function2 {
     public final Modifier modifier;
     public final CompassButtonUiState state;
 
-    public ActionDelegateLambda(CompassButtonUiState state, Function0 action, Modifier modifier, int i, int i2) {
+    public ActionDelegateLambda(CompassButtonUiState state, Function0 action, Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.action = action;
         this.modifier = modifier;
-        this.$$default = i2;
+        this.$$default = defaults;
     }
 
     @Override

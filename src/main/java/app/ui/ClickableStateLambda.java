@@ -16,11 +16,11 @@ public final class ClickableStateLambda implements Function2 {
     public final Function0 onClick;
     public final CompassButtonUiState state;
 
-    public ClickableStateLambda(CompassButtonUiState state, Function0 onClick, Modifier modifier, int i, int i2) {
+    public ClickableStateLambda(CompassButtonUiState state, Function0 onClick, Modifier modifier, int changed, int defaults) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;
-        this.$$default = i2;
+        this.$$default = defaults;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class ModelIntsLambda implements Function2 {
     public final Modifier modifier;
     public final DistrictNameViewModel model;
 
-    public ModelIntsLambda(DistrictNameViewModel model, Modifier modifier, int i, int i2, int i3) {
+    public ModelIntsLambda(DistrictNameViewModel model, Modifier modifier, int defaults, int dirty, int changed) {
         this.model = model;
         this.modifier = modifier;
-        this.$$default = i;
-        this.$$dirty = i2;
-        this.$$changed = i3;
+        this.$$default = defaults;
+        this.$$dirty = dirty;
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,27 +15,27 @@ public final class UrlBuilder {
         this.baseUrl = baseUrl;
     }
 
-    public static String joinIntPair(int i, int separatorType, String sep) {
+    public static String joinIntPair(int value, int separatorType, String sep) {
 
-        return new StringBuilder().append(sep).append(SeparatorProvider.get(separatorType)).append(Integer.toString(i)).toString();
+        return new StringBuilder().append(sep).append(SeparatorProvider.get(separatorType)).append(Integer.toString(value)).toString();
     }
 
-    public static String joinWithSeparator(int i, String head, String tail) {
+    public static String joinWithSeparator(int separatorType, String head, String tail) {
 
-        return new StringBuilder().append(head).append(SeparatorProvider.get(i)).append(tail).toString();
+        return new StringBuilder().append(head).append(SeparatorProvider.get(separatorType)).append(tail).toString();
     }
 
-    public static String joinIntList(int i, String sep, List numberList) {
+    public static String joinIntList(int separatorType, String sep, List numberList) {
 
         String base = new StringBuilder().append(sep).append(SeparatorProvider.get(3)).toString();
 
         for (Object item : numberList) {
 
             int value = ((Integer) item).intValue();
-            base = new StringBuilder().append(base).append(Integer.toString(value)).append(SeparatorProvider.get(i)).toString();
+            base = new StringBuilder().append(base).append(Integer.toString(value)).append(SeparatorProvider.get(separatorType)).toString();
         }
 
-        return numberList.isEmpty() ? base : base.substring(0, base.length() - SeparatorProvider.get(i).length());
+        return numberList.isEmpty() ? base : base.substring(0, base.length() - SeparatorProvider.get(separatorType).length());
     }
 
     public static String joinStrings(List<String> ids, int sepType) {

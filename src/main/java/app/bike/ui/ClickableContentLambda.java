@@ -19,11 +19,11 @@ public final class ClickableContentLambda implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
 
-    public ClickableContentLambda(Modifier modifier, Function0 function0, Function2 function2, int i) {
+    public ClickableContentLambda(Modifier modifier, Function0 onClick, Function2 content, int changed) {
         this.$modifier = modifier;
-        this.$onClick = function0;
-        this.$content = function2;
-        this.$$changed = i;
+        this.$onClick = onClick;
+        this.$content = content;
+        this.$$changed = changed;
     }
 
     @Override

@@ -26,17 +26,17 @@ public final class LabeledBadgeIconLambda implements Function2 {
     public final Function0 $onSecondaryClick;
     public final float $iconSize;
 
-    public LabeledBadgeIconLambda(String str, Integer num, Integer num2, Drawable drawable, Function0 function0, Integer num3, Drawable drawable2, Function0 function02, Function0 function03, float f, int i) {
-        this.$label = str;
-        this.$iconRes = num;
-        this.$textRes = num2;
-        this.$icon = drawable;
-        this.$onClick = function0;
-        this.$badgeRes = num3;
-        this.$badgeIcon = drawable2;
-        this.$onLongClick = function02;
-        this.$onSecondaryClick = function03;
-        this.$iconSize = f;
+    public LabeledBadgeIconLambda(String label, Integer iconRes, Integer textRes, Drawable icon, Function0 onClick, Integer badgeRes, Drawable badgeIcon, Function0 onLongClick, Function0 onSecondaryClick, float iconSize, int changed) {
+        this.$label = label;
+        this.$iconRes = iconRes;
+        this.$textRes = textRes;
+        this.$icon = icon;
+        this.$onClick = onClick;
+        this.$badgeRes = badgeRes;
+        this.$badgeIcon = badgeIcon;
+        this.$onLongClick = onLongClick;
+        this.$onSecondaryClick = onSecondaryClick;
+        this.$iconSize = iconSize;
     }
 
     @Override

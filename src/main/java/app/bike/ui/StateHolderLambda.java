@@ -15,9 +15,9 @@ public final class StateHolderLambda implements Function2 {
     public final int $$changed;
     public final TopBarAction $state;
 
-    public StateHolderLambda(TopBarAction topBarAction, int i) {
-        this.$state = topBarAction;
-        this.$$changed = i;
+    public StateHolderLambda(TopBarAction state, int changed) {
+        this.$state = state;
+        this.$$changed = changed;
     }
 
     @Override

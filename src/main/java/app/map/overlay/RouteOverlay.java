@@ -180,8 +180,8 @@ public final class RouteOverlay extends MapOverlay {
         public final RouteLayer2 routeOverlay;
         public final RouteType routeType;
 
-        public RouteOverlayEntry(int i, NTRouteSummary.RouteSearchIdentifier routeSearchIdentifier, RouteLayer2 routeOverlay, RouteType routeType) {
-            this.routeIndex = i;
+        public RouteOverlayEntry(int routeIndex, NTRouteSummary.RouteSearchIdentifier routeSearchIdentifier, RouteLayer2 routeOverlay, RouteType routeType) {
+            this.routeIndex = routeIndex;
             this.routeOverlay = routeOverlay;
             this.routeType = routeType;
             this.identifier = routeSearchIdentifier;
