@@ -26,8 +26,8 @@ public final class RandomWaveTable {
         ArrayList<Pair<Float, Float>> list = new ArrayList<Pair<Float, Float>>();
         int i = 0;
         for (int max = ((columns * rows) * 2); i < max; i++) {
-            double d = random.next() * 3.141592653589793 * 2;
-            list.add(new Pair<Float, Float>((float) Math.sin(d), (float) Math.cos(d)));
+            double angle = random.next() * Math.PI * 2;
+            list.add(new Pair<Float, Float>((float) Math.sin(angle), (float) Math.cos(angle)));
         }
         samples = list;
     }

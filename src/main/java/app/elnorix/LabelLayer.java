@@ -46,11 +46,11 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 				return 1;
 			} else if (label1.getPriority() == label2.getPriority()) {
 				final List<SpotLetteringItem> candidates = visibleLabels;
-				final boolean a = candidates.contains(label1);
-				final boolean b = candidates.contains(label2);
-				if (a && !b) {
+				final boolean visible1 = candidates.contains(label1);
+				final boolean visible2 = candidates.contains(label2);
+				if (visible1 && !visible2) {
 					return -1;
-				} else if (!a && b) {
+				} else if (!visible1 && visible2) {
 					return 1;
 				}
 				return 0;

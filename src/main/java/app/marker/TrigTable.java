@@ -37,10 +37,10 @@ public final class TrigTable {
 
             // The step is 2π/128, so i = 32 gives π/2 (sin 1, cos 0). i = 128 repeats angle 0 at
             // indices 258 and 259, closing the circle.
-            double d = i * 6.283185307179586 / 128.0;
-            int seek = (int) (i + i);
-            trigTab[seek + 2] = (float) Math.sin(d);
-            trigTab[seek + 3] = (float) Math.cos(d);
+            double angle = i * 6.283185307179586 / 128.0;
+            int seek = i + i;
+            trigTab[seek + 2] = (float) Math.sin(angle);
+            trigTab[seek + 3] = (float) Math.cos(angle);
             i += 1;
         }
         BufferUtil.makeFloatBuffer(trigTab);

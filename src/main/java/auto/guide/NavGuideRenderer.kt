@@ -162,8 +162,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
             // abs gives minute 15.
             val minutes = arrivalMinutes / 60
             if (minutes > 0) {
-                val str = context.getString(R.string.hour, minutes)
-                builder.append(str)
+                builder.append(context.getString(R.string.hour, minutes))
             }
             val restMinutes = abs(arrivalMinutes) % 60
             builder.append(context.getString(R.string.minute, restMinutes))

@@ -139,8 +139,8 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
             val results = mutableListOf<NTLannoNoClickResult>()
             items.forEach {
                 // Hits with an empty key, or a key not registered through addItem, are dropped.
-                val obj = if (it.keyString.isEmpty()) null else collidablesByKey[it.keyString]
-                val resItem = obj?.let { field ->
+                val collidable = if (it.keyString.isEmpty()) null else collidablesByKey[it.keyString]
+                val resItem = collidable?.let { field ->
                     NTLannoNoClickResult(
                         field.data,
                         field.section.startNodeId,
