@@ -35,11 +35,11 @@ final class SiteApi implements ApiServer.Api {
             html.append("<p>").append(escape(spot.address)).append("</p>\n<ul>\n");
             List<DataSet.Spot> near = data.searchSpots(null, null, spot.lat, spot.lon);
             for (DataSet.Spot s : near) {
-                double d = DataSet.distance(spot.lat, spot.lon, s.lat, s.lon);
-                if (s != spot && d <= NEARBY_METERS) {
+                double distance = DataSet.distance(spot.lat, spot.lon, s.lat, s.lon);
+                if (s != spot && distance <= NEARBY_METERS) {
                     html.append("<li><a href=\"").append(request.baseUrl).append(ApiServer.SITE).append("area/")
                             .append(s.id).append("\">").append(escape(s.name)).append("</a> ")
-                            .append(String.format("%.1f km", d / 1000)).append("</li>\n");
+                            .append(String.format("%.1f km", distance / 1000)).append("</li>\n");
                 }
             }
             html.append("</ul>\n");

@@ -5,16 +5,16 @@ import app.util8.PreferencesKt;
 import navi.DisplayMode;
 
 public final class MapModeRunnable implements Runnable {
-    public final NaviPartsViewModel this$0;
+    public final NaviPartsViewModel viewModel;
 
     public MapModeRunnable(NaviPartsViewModel naviPartsViewModel) {
-        this.this$0 = naviPartsViewModel;
+        this.viewModel = naviPartsViewModel;
     }
 
     @Override
     public final void run() {
         // An unset preference counts as on.
-        NaviPartsViewModel naviPartsViewModel = this.this$0;
+        NaviPartsViewModel naviPartsViewModel = this.viewModel;
         // Switch from the map display to the guide display when the auto express preference is on
         if (PreferencesKt.getPrefBoolean(naviPartsViewModel.getNaviSettingPref().getContext(), "config", "map_auto_express_mode", true)) {
             androidx.databinding.ObservableField modeState = naviPartsViewModel.getMode();
