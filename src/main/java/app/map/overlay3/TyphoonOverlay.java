@@ -45,34 +45,34 @@ public final class TyphoonOverlay {
     public TextOverlay centerLabel;
     public ResourceOverlay typhoonIcon;
 
-    public TyphoonOverlay(TyphoonOverlayParams baseDefaultLayer2) {
+    public TyphoonOverlay(TyphoonOverlayParams params) {
         // Used when params supply no date format; Locale.US fixes the digits.
         dateFormat = new SimpleDateFormat("d日H時", Locale.US);
-        Context context = baseDefaultLayer2.context;
+        Context context = params.context;
         float density = context.getResources().getDisplayMetrics().density;
-        List<Integer> list = baseDefaultLayer2.centerCoordinates;
-        NTDatum nTDatum = baseDefaultLayer2.datum;
+        List<Integer> list = params.centerCoordinates;
+        NTDatum nTDatum = params.datum;
         // Null when fewer than two center coordinates are given. BitmapOverlay.draw then skips the
         // icon and label.
         center = toLocation(list, nTDatum);
-        label = baseDefaultLayer2.label;
-        period = baseDefaultLayer2.period;
+        label = params.label;
+        period = params.period;
         NTNvGLTyphoon gLTyphoonRenderer = new NTNvGLTyphoon(center);
         typhoonRenderer = gLTyphoonRenderer;
         gLTyphoonRenderer.setLineWidth(3.0f * density);
         forecastLabels = new ArrayList();
-        LoggingPauseListener kind = baseDefaultLayer2.kind;
+        LoggingPauseListener kind = params.kind;
         // The icon is created only when a kind is given. The number label also needs a number and
         // the TYPHOON kind.
         if (kind != null) {
             this.kind = kind;
-            int iconResourceId = baseDefaultLayer2.iconResourceId;
+            int iconResourceId = params.iconResourceId;
             typhoonIcon = new ResourceOverlay(context, center);
             typhoonIcon.resourceId = iconResourceId;
-            Integer number = baseDefaultLayer2.number;
+            Integer number = params.number;
             if (number != null && this.kind == LoggingPauseListener.TYPHOON) {
                 NTGeoLocation location = center;
-                String numberFormat = baseDefaultLayer2.numberFormat;
+                String numberFormat = params.numberFormat;
                 if (numberFormat == null) {
                     // With number 5 the default format gives "5号".
                     numberFormat = "%d号";
@@ -110,25 +110,25 @@ public final class TyphoonOverlay {
                 }
             }
         }
-        List<List<Integer>> list2 = baseDefaultLayer2.sweptPaths;
-        if (list2 != null) {
-            for (List<Integer> list3 : list2) {
-                typhoonRenderer.addSweptPath(toLocation(list3, nTDatum));
+        List<List<Integer>> sweptPaths = params.sweptPaths;
+        if (sweptPaths != null) {
+            for (List<Integer> sweptPath : sweptPaths) {
+                typhoonRenderer.addSweptPath(toLocation(sweptPath, nTDatum));
             }
         }
-        List<Integer> list4 = baseDefaultLayer2.stormCoordinates;
+        List<Integer> stormCoordinates = params.stormCoordinates;
         // An area is set only when both coordinates and radius are present. The radius is
         // multiplied by 1000, so 150 becomes 150000.
-        if (list4 != null && baseDefaultLayer2.stormRadiusKm != null) {
-            typhoonRenderer.setStormArea(toLocation(list4, nTDatum), baseDefaultLayer2.stormRadiusKm * 1000);
+        if (stormCoordinates != null && params.stormRadiusKm != null) {
+            typhoonRenderer.setStormArea(toLocation(stormCoordinates, nTDatum), params.stormRadiusKm * 1000);
         }
-        List<Integer> list5 = baseDefaultLayer2.galeCoordinates;
-        if (list5 != null && baseDefaultLayer2.galeRadiusKm != null) {
-            typhoonRenderer.setGaleArea(toLocation(list5, nTDatum), baseDefaultLayer2.galeRadiusKm * 1000);
+        List<Integer> galeCoordinates = params.galeCoordinates;
+        if (galeCoordinates != null && params.galeRadiusKm != null) {
+            typhoonRenderer.setGaleArea(toLocation(galeCoordinates, nTDatum), params.galeRadiusKm * 1000);
         }
-        List<NTTyphoonForecastData> list6 = baseDefaultLayer2.forecasts;
-        if (list6 != null) {
-            for (NTTyphoonForecastData nTTyphoonForecastData : list6) {
+        List<NTTyphoonForecastData> forecasts = params.forecasts;
+        if (forecasts != null) {
+            for (NTTyphoonForecastData nTTyphoonForecastData : forecasts) {
                 NTNvTyphoonForecast gLTyphoonForecast = new NTNvTyphoonForecast();
                 // The center circle and its time label need both coordinate and radius.
                 if (!(nTTyphoonForecastData.getCenterCircleCoordinate() == null || nTTyphoonForecastData.getCenterCircleRadius() == null)) {
@@ -137,7 +137,7 @@ public final class TyphoonOverlay {
                     // A forecast without a date gets no time label, but its circles are still
                     // drawn.
                     if (date != null) {
-                        SimpleDateFormat simpleDateFormat = baseDefaultLayer2.dateFormat;
+                        SimpleDateFormat simpleDateFormat = params.dateFormat;
                         if (simpleDateFormat == null) {
                             simpleDateFormat = dateFormat;
                         }
@@ -145,12 +145,12 @@ public final class TyphoonOverlay {
                         // because that object is used directly.
                         simpleDateFormat.setTimeZone(TOKYO_ZONE);
                         String format = simpleDateFormat.format(date);
-                        TextOverlay textOverlay3 = new TextOverlay(context, location2, format);
-                        textOverlay3.anchor.setAnchorPosition(AnchorPosition.TOP_LEFT);
-                        textOverlay3.setColors(-16777216, Color.TRANSPARENT);
-                        textOverlay3.backgroundPaint.setColor(-1073741825);
-                        textOverlay3.dirty = true;
-                        forecastLabels.add(textOverlay3);
+                        TextOverlay timeLabel = new TextOverlay(context, location2, format);
+                        timeLabel.anchor.setAnchorPosition(AnchorPosition.TOP_LEFT);
+                        timeLabel.setColors(Color.BLACK, Color.TRANSPARENT);
+                        timeLabel.backgroundPaint.setColor(-1073741825);
+                        timeLabel.dirty = true;
+                        forecastLabels.add(timeLabel);
                     }
                     gLTyphoonForecast.setCenterArea(toLocation(nTTyphoonForecastData.getCenterCircleCoordinate(), nTDatum), nTTyphoonForecastData.getCenterCircleRadius() * 1000);
                 }
