@@ -53,13 +53,13 @@ public final class RouteLayer2 extends BaseRouteLayer {
         this(context, routeId, null, null);
     }
 
-    public RouteLayer2(Context context, long routeId, ArrayList arrayList, ArrayList arrayList2) {
+    public RouteLayer2(Context context, long routeId, ArrayList initialRoutePainters, ArrayList initialTrafficPainters) {
         super(context, new NTNvRs6Route(routeId), null);
-        float f = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // A null route list gets the default painters, scaled by display density. A null traffic
         // list means no traffic painters.
-        pendingRoutePainters = arrayList == null ? new DefaultRoutePainters(f) : arrayList;
-        pendingTrafficPainters = arrayList2;
+        pendingRoutePainters = initialRoutePainters == null ? new DefaultRoutePainters(density) : initialRoutePainters;
+        pendingTrafficPainters = initialTrafficPainters;
         long rs6RoutePointer = ((NTNvRs6Route) this.route).getRs6RoutePointer();
         TileScannerHolder holder = new TileScannerHolder();
         // The scanner is built from this route's native pointer.
@@ -75,16 +75,16 @@ public final class RouteLayer2 extends BaseRouteLayer {
             NTNvRs6Route route = (NTNvRs6Route) this.route;
             // Old selectors are detached from the route before their painters are destroyed.
             route.clearRoutePaintSelector();
-            List<NTNvRs6RoutePaintSelector> list = routePainters;
-            if (list != null) {
-                for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+            List<NTNvRs6RoutePaintSelector> oldRoutePainters = routePainters;
+            if (oldRoutePainters != null) {
+                for (NTNvRs6RoutePaintSelector routePaintSelector : oldRoutePainters) {
                     routePaintSelector.destroy(gl);
                 }
             }
             routePainters = pendingRoutePainters;
-            List<NTNvRs6RoutePaintSelector> list2 = routePainters;
-            if (list2 != null) {
-                for (NTNvRs6RoutePaintSelector routePaintSelector2 : list2) {
+            List<NTNvRs6RoutePaintSelector> newRoutePainters = routePainters;
+            if (newRoutePainters != null) {
+                for (NTNvRs6RoutePaintSelector routePaintSelector2 : newRoutePainters) {
                     route.addRoutePaintSelector(routePaintSelector2);
                 }
             }
@@ -92,16 +92,16 @@ public final class RouteLayer2 extends BaseRouteLayer {
         if (trafficPainters != pendingTrafficPainters) {
             NTNvRs6Route route2 = (NTNvRs6Route) route;
             route2.clearTrafficPaintSelector();
-            List<NTNvRs6TrafficPaintSelector> list3 = trafficPainters;
-            if (list3 != null) {
-                for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list3) {
+            List<NTNvRs6TrafficPaintSelector> oldTrafficPainters = trafficPainters;
+            if (oldTrafficPainters != null) {
+                for (NTNvRs6TrafficPaintSelector trafficPaintSelector : oldTrafficPainters) {
                     trafficPaintSelector.destroy(gl);
                 }
             }
             trafficPainters = pendingTrafficPainters;
-            List<NTNvRs6TrafficPaintSelector> list4 = trafficPainters;
-            if (list4 != null) {
-                for (NTNvRs6TrafficPaintSelector trafficPaintSelector2 : list4) {
+            List<NTNvRs6TrafficPaintSelector> newTrafficPainters = trafficPainters;
+            if (newTrafficPainters != null) {
+                for (NTNvRs6TrafficPaintSelector trafficPaintSelector2 : newTrafficPainters) {
                     route2.addTrafficPaintSelector(trafficPaintSelector2);
                 }
             }
@@ -113,15 +113,15 @@ public final class RouteLayer2 extends BaseRouteLayer {
             ((NTNvRs6Route) route).clearFloorData();
         }
         // Every installed painter runs preRenderPainter on each frame, before the route renders.
-        List<NTNvRs6RoutePaintSelector> list5 = routePainters;
-        if (list5 != null) {
-            for (NTNvRs6RoutePaintSelector routePaintSelector3 : list5) {
+        List<NTNvRs6RoutePaintSelector> installedRoutePainters = routePainters;
+        if (installedRoutePainters != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector3 : installedRoutePainters) {
                 routePaintSelector3.preRenderPainter(gl);
             }
         }
-        List<NTNvRs6TrafficPaintSelector> list6 = trafficPainters;
-        if (list6 != null) {
-            for (NTNvRs6TrafficPaintSelector trafficPaintSelector3 : list6) {
+        List<NTNvRs6TrafficPaintSelector> installedTrafficPainters = trafficPainters;
+        if (installedTrafficPainters != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector3 : installedTrafficPainters) {
                 trafficPaintSelector3.preRenderPainter(gl);
             }
         }
@@ -191,9 +191,9 @@ public final class RouteLayer2 extends BaseRouteLayer {
         }
     }
 
-    public final synchronized void setPendingRoutePainters(ArrayList arrayList) {
+    public final synchronized void setPendingRoutePainters(ArrayList painters) {
         // Only the reference is stored. The next render swaps it in.
-        pendingRoutePainters = arrayList;
+        pendingRoutePainters = painters;
         refresh();
     }
 }

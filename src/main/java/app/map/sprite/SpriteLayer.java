@@ -113,7 +113,7 @@ public final class SpriteLayer extends InputHandler {
                 float mapRotation = mapCamera.getDirection();
                 // Example: 10 items on 4 threads give chunks of 3: [0,3), [3,6), [6,9), [9,10).
                 // With fewer items than threads, the last tasks get empty ranges but still run.
-                int count1 = numItems / count + 1;
+                int chunkSize = numItems / count + 1;
                 // One count per submitted task, so the await below returns only after every slice
                 // is filled.
                 CountDownLatch latch = new CountDownLatch(count);
@@ -124,8 +124,8 @@ public final class SpriteLayer extends InputHandler {
                 try {
                     // スレッドごとに担当範囲の配列を埋める
                     for (int index = 0; index < count; index++) {
-                        int startIndex = index * count1;
-                        int endIndex = startIndex + count1;
+                        int startIndex = index * chunkSize;
+                        int endIndex = startIndex + chunkSize;
                         if (endIndex > numItems) {
                             endIndex = numItems;
                         }

@@ -12,12 +12,12 @@ public final class ZoomAnimationRunnable implements Runnable {
     public final int startZoom;
     public final float scale;
 
-    public ZoomAnimationRunnable(MapState state, int startZoom, int endZoom, Point point, Point point2, float scale) {
+    public ZoomAnimationRunnable(MapState state, int startZoom, int endZoom, Point center, Point pivot, float scale) {
         this.state = state;
         this.startZoom = startZoom;
         this.endZoom = endZoom;
-        this.center = point;
-        this.pivot = point2;
+        this.center = center;
+        this.pivot = pivot;
         this.scale = scale;
     }
 
