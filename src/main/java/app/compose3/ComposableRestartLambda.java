@@ -41,8 +41,7 @@ public final class ComposableRestartLambda implements Function2 {
 
         // Bit 0 is forced on before z1_2.a; for example, changed 4 becomes 5. defaultFlags passes
         // through untouched.
-        int i = changed | 1;
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(i);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         TopBarKt.TopBar(key, onAction, config, content, composer, $changed, defaultFlags);
 

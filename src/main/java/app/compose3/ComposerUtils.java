@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerUtils {
     /**
-     * Runs composer.endReplaceGroup(), then composer.startReplaceGroup(i), then returns composer.rememberedValue() without a cast.
+     * Runs composer.endReplaceGroup(), then composer.startReplaceGroup(key), then returns composer.rememberedValue() without a cast.
      */
-    public static Object rememberedValueAt(Composer composer, int i) {
+    public static Object rememberedValueAt(Composer composer, int key) {
         composer.endReplaceGroup();
-        composer.startReplaceGroup(i);
-        Object obj = composer.rememberedValue();
-        return obj;
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

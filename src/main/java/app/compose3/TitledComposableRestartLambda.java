@@ -42,8 +42,7 @@ public final class TitledComposableRestartLambda implements Function2 {
 
         // Bit 0 is set before z1_2.a; for example, changed 2 becomes 3. defaultFlags is passed on
         // as stored.
-        int i = changed | 1;
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(i);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         TopBarKt.TopBarTitled(title, onAction, config, content, composer, $changed, defaultFlags);
 
