@@ -25,8 +25,7 @@ public final class ContextFixCheck {
         Iterator<Boolean> iterator = flags.iterator();
         Object element = iterator.next();
         // The single bound value must be a Boolean, otherwise the cast throws.
-        boolean flag = (Boolean) element;
-        return flag;
+        return (Boolean) element;
 
     }
 }

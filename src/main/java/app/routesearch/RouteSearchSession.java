@@ -370,8 +370,7 @@ public final class RouteSearchSession implements Deliverable {
 			lock.readLock().lock();
 
 			try {
-				final int size = items.size();
-				return size;
+				return items.size();
 			} finally {
 				lock.readLock().unlock();
 			}

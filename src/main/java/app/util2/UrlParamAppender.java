@@ -15,8 +15,7 @@ public final class UrlParamAppender {
                 sb.append("=");
                 sb.append(value);
 
-                String base = sb.toString();
-                return base;
+                return sb.toString();
             }
 
             StringBuilder sb = new StringBuilder();

@@ -31,8 +31,7 @@ public final class ZalroLixBindingB extends ZalroLixBaseB {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean dirty = this.dirtyFlags != 0L;
-            return dirty;
+            return this.dirtyFlags != 0L;
         }
     }
 

@@ -31,8 +31,7 @@ public final class ZalroLixBindingC extends ZalroLixBaseC {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean dirty = this.dirtyFlags != 0L;
-            return dirty;
+            return this.dirtyFlags != 0L;
         }
     }
 

@@ -9,7 +9,6 @@ public final class DownloadsUriKt {
      * Downloads collection on the primary external volume. MediaStore.Downloads needs API 29.
      */
     public static Uri getDownloadsUri() {
-        Uri contentUri = MediaStore.Downloads.getContentUri("external_primary");
-        return contentUri;
+        return MediaStore.Downloads.getContentUri("external_primary");
     }
 }
