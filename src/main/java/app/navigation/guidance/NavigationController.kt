@@ -215,9 +215,9 @@ class NavigationController internal constructor(
      * This changes only the component's soundEnabled. navigationEnabled is left as it was, and
      * nothing happens if naviComponent is null.
      */
-    fun setNavigationEnable(b1: Boolean) {
+    fun setNavigationEnable(enabled: Boolean) {
         context.naviComponent?.apply {
-            soundEnabled = b1
+            soundEnabled = enabled
         }
     }
 }
