@@ -139,7 +139,7 @@ public class LabelLayer extends InputHandler
     public final void drawLabels(GraphicContext graphicContext, MapContext2 mapContext)
     {
         GlTileCamera glTileCamera = mapContext.tileCamera;
-        float f = glTileCamera.getTileZoomLevel();
+        float zoomLevel = glTileCamera.getTileZoomLevel();
         IndoorCanvasLayer indoorCanvasLayer = mapContext.indoorLayer;
         NTFloorData nTFloorData = indoorCanvasLayer.floorData;
         // DEFAULT_FLOOR replaces a null floor only for the comparator; the visibility test below
@@ -156,7 +156,7 @@ public class LabelLayer extends InputHandler
             NTZoomRange zoomRange = labelOverlay.zoomRange;
             NTGeoLocation ntGeoLocation = labelOverlay.location;
             // Labels without a zoom range show at every zoom level.
-            boolean bl = zoomRange == null || zoomRange.contains(f);
+            boolean bl = zoomRange == null || zoomRange.contains(zoomLevel);
             if (!bl) continue;
             int n = ntGeoLocation.getLatitudeMillSec();
             int n2 = ntGeoLocation.getLongitudeMillSec();

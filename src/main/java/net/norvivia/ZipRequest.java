@@ -65,7 +65,7 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
 
     public abstract T getSuccessResponse();
 
-    public abstract boolean onParseEntry(String str, byte[] bArr);
+    public abstract boolean onParseEntry(String entry, byte[] buffer);
 
     public abstract void onParseStart();
 }

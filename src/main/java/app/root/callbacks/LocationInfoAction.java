@@ -17,15 +17,15 @@ public final class LocationInfoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        RootViewModel viewModel2 = viewModel;
-        DataSettingUseCase dataSettingUseCase = viewModel2.getDataSettingUseCase();
+        RootViewModel vm = viewModel;
+        DataSettingUseCase dataSettingUseCase = vm.getDataSettingUseCase();
         // Without a data setting use case, only the shown flag is written. Otherwise the result of
         // enabling location information goes to the view model's composite disposable.
         if (dataSettingUseCase != null) {
-            viewModel2.getCompositeDisposable().add(dataSettingUseCase.setLocationInformationEnabled(true).subscribe());
+            vm.getCompositeDisposable().add(dataSettingUseCase.setLocationInformationEnabled(true).subscribe());
         }
         // The flag is set whether or not the use case exists.
-        PreferencesKt.putPrefBoolean(viewModel2.getAppSettingPref().getContext(), "app_info_v7", "pref_key_location_information_request_showed", true);
+        PreferencesKt.putPrefBoolean(vm.getAppSettingPref().getContext(), "app_info_v7", "pref_key_location_information_request_showed", true);
         return Unit.INSTANCE;
     }
 }

@@ -11,19 +11,18 @@ public final class PosLogRequestAction implements Function0 {
     public final int index;
     public final RootViewModel viewModel;
 
-    public PosLogRequestAction(RootViewModel viewModel, int i) {
+    public PosLogRequestAction(RootViewModel viewModel, int index) {
         this.viewModel = viewModel;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        RootViewModel viewModel2 = viewModel;
-        int i = index;
+        RootViewModel vm = viewModel;
         // The request is marked as shown before the content at this index is shown, so the flag is
         // stored even if that call throws.
-        PreferencesKt.putPrefBoolean(viewModel2.getAppSettingPref().getContext(), "app_info_v7", "pref_key_pos_log_request_showed", true);
-        viewModel2.showStartUpContentAt(i);
+        PreferencesKt.putPrefBoolean(vm.getAppSettingPref().getContext(), "app_info_v7", "pref_key_pos_log_request_showed", true);
+        vm.showStartUpContentAt(index);
         return Unit.INSTANCE;
     }
 }
