@@ -132,12 +132,10 @@ public final class RouteLayer2 extends BaseRouteLayer {
     public final synchronized void release() {
         // Here the installed painters are destroyed without a GL context.
         releasePainters(null);
-        List<NTNvRs6RoutePaintSelector> list = pendingRoutePainters;
-        if (list != null) {
+        if (pendingRoutePainters != null) {
             pendingRoutePainters = null;
         }
-        List<NTNvRs6TrafficPaintSelector> list2 = pendingTrafficPainters;
-        if (list2 != null) {
+        if (pendingTrafficPainters != null) {
             pendingTrafficPainters = null;
         }
         TileScannerHolder holder = tileScannerHolder;
@@ -156,16 +154,16 @@ public final class RouteLayer2 extends BaseRouteLayer {
         super.releasePainters(gl);
         // After both lists are nulled, the next render reinstalls any non-null pending list,
         // because null differs from it.
-        List<NTNvRs6RoutePaintSelector> list = routePainters;
-        if (list != null) {
-            for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+        List<NTNvRs6RoutePaintSelector> routeSelectors = routePainters;
+        if (routeSelectors != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector : routeSelectors) {
                 routePaintSelector.destroy(gl);
             }
         }
         routePainters = null;
-        List<NTNvRs6TrafficPaintSelector> list2 = trafficPainters;
-        if (list2 != null) {
-            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list2) {
+        List<NTNvRs6TrafficPaintSelector> trafficSelectors = trafficPainters;
+        if (trafficSelectors != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : trafficSelectors) {
                 trafficPaintSelector.destroy(gl);
             }
         }
@@ -177,15 +175,15 @@ public final class RouteLayer2 extends BaseRouteLayer {
         super.onLoad();
         // Only installed painters get onLoad. A pending list receives nothing until render
         // installs it.
-        List<NTNvRs6RoutePaintSelector> list = routePainters;
-        if (list != null) {
-            for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+        List<NTNvRs6RoutePaintSelector> routeSelectors = routePainters;
+        if (routeSelectors != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector : routeSelectors) {
                 routePaintSelector.onLoad();
             }
         }
-        List<NTNvRs6TrafficPaintSelector> list2 = trafficPainters;
-        if (list2 != null) {
-            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list2) {
+        List<NTNvRs6TrafficPaintSelector> trafficSelectors = trafficPainters;
+        if (trafficSelectors != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : trafficSelectors) {
                 trafficPaintSelector.onLoad();
             }
         }

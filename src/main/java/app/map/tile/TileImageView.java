@@ -364,13 +364,12 @@ public class TileImageView extends View implements MapFunction.MapEventListener 
 
             TileImageMapParameter newParameter = tileLoader.map.parameter;
             tileLoader.parameter = newParameter;
-            TileImageMapParameter parameter2 = newParameter;
-            if (parameter2 != null) {
-                String tileImageZipFileName = parameter2.getTileImageZipFileName();
+            if (newParameter != null) {
+                String tileImageZipFileName = newParameter.getTileImageZipFileName();
                 if (!TextUtils.isEmpty(tileImageZipFileName)) {
-                    String tileImageParentDirPath = parameter2.getTileImageParentDirPath();
-                    int minScale = parameter2.getMinScale();
-                    int maxScale = parameter2.getMaxScale();
+                    String tileImageParentDirPath = newParameter.getTileImageParentDirPath();
+                    int minScale = newParameter.getMinScale();
+                    int maxScale = newParameter.getMaxScale();
                     // One zip is opened per scale, keyed by the negated scale. With
                     // "t%scale%.zip", scale 2 opens "t-2.zip" under key -2.
                     for (int scale = minScale; scale <= maxScale; ++scale) {
