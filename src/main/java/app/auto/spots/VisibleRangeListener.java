@@ -33,10 +33,10 @@ public final class VisibleRangeListener implements ItemList.OnItemVisibilityChan
         } else {
             range = TuplesKt.to(start, end);
         }
-        int component1 = range.component1().intValue();
-        int component2 = range.component2().intValue();
+        int rangeStart = range.component1().intValue();
+        int rangeEnd = range.component2().intValue();
         // until leaves out the upper bound. With 5 spots the fallback 0 until 5 covers indexes 0
         // to 4, and an empty list gives 0 until 0, an empty range.
-        this.host.getScreenLifecycle().setValue(RangesKt.until(component1, component2));
+        this.host.getScreenLifecycle().setValue(RangesKt.until(rangeStart, rangeEnd));
     }
 }

@@ -25,10 +25,10 @@ public final class FileSliceInfo {
             return false;
         }
 
-        FileSliceInfo other2 = (FileSliceInfo) other;
+        FileSliceInfo that = (FileSliceInfo) other;
 
-        return this.slicingCount == other2.slicingCount
-                && this.bytesPerFileSlice == other2.bytesPerFileSlice;
+        return this.slicingCount == that.slicingCount
+                && this.bytesPerFileSlice == that.bytesPerFileSlice;
     }
 
     @Override
