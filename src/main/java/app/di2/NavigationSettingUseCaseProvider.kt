@@ -19,12 +19,12 @@ class NavigationSettingUseCaseProvider : Function1<Any?, Any?> {
         val memberType = UseCaseModule.NavigationMemberRepositoryType()
         // The lookups follow NavigationSettingUseCase's parameter order: member repository,
         // setting repository, map controller, then analytics.
-        val repository = direct.Instance(TT(memberType), null) as MemberRepository
-        val repository1 = scope.dkodein
+        val memberRepository = direct.Instance(TT(memberType), null) as MemberRepository
+        val settingRepository = scope.dkodein
             .Instance(TT(UseCaseModule.NavigationSettingRepositoryType()), null) as NavigationSettingRepository
         val mapController = scope.dkodein.Instance(TT(UseCaseModule.NavigationMapControllerType()), null) as MapController
         val analyticsUseCase = scope.dkodein
             .Instance(TT(UseCaseModule.NavigationAnalyticsType()), null) as AnalyticsUserPropertyUseCase
-        return NavigationSettingUseCase(repository, repository1, mapController, analyticsUseCase)
+        return NavigationSettingUseCase(memberRepository, settingRepository, mapController, analyticsUseCase)
     }
 }

@@ -20,13 +20,13 @@ class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
         val memberType = UseCaseModule.RouteMemberRepositoryType()
         // Five untagged lookups in RouteSettingUseCase's parameter order: member, route setting,
         // debug, garage, then analytics.
-        val repository = direct.Instance(TT(memberType), null) as MemberRepository
-        val repository1 = scope.dkodein
+        val memberRepository = direct.Instance(TT(memberType), null) as MemberRepository
+        val routeSettingRepository = scope.dkodein
             .Instance(TT(UseCaseModule.RouteSettingRepositoryType()), null) as RouteSettingRepository
-        val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType()), null) as DebugRepository
-        val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType()), null) as GarageRepository
+        val debugRepository = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType()), null) as DebugRepository
+        val garageRepository = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType()), null) as GarageRepository
         val analyticsUseCase = scope.dkodein
             .Instance(TT(UseCaseModule.RouteAnalyticsType()), null) as AnalyticsUserPropertyUseCase
-        return RouteSettingUseCase(repository, repository1, repository2, repository3, analyticsUseCase)
+        return RouteSettingUseCase(memberRepository, routeSettingRepository, debugRepository, garageRepository, analyticsUseCase)
     }
 }
