@@ -237,15 +237,15 @@ class AnnotationLayer(
         // 天空バー上は常に無効
         if (camera.skyRect.contains(point.x, point.y)) return false
         // Walks backwards so the item drawn last, which is on top, gets the touch first.
-        val i = visibleMarkers.listIterator(visibleMarkers.size)
-        while (i.hasPrevious()) {
-            val marker = i.previous() as PoiItem
+        val markerIterator = visibleMarkers.listIterator(visibleMarkers.size)
+        while (markerIterator.hasPrevious()) {
+            val marker = markerIterator.previous() as PoiItem
             if (marker.dispatchTouch(event)) return true
         }
         // Annotations are tried only after every marker has passed on the event.
-        val j = visibleAnnotations.listIterator(visibleAnnotations.size)
-        while (j.hasPrevious()) {
-            val marker = j.previous()
+        val annotationIterator = visibleAnnotations.listIterator(visibleAnnotations.size)
+        while (annotationIterator.hasPrevious()) {
+            val marker = annotationIterator.previous()
             if (marker.dispatchTouch(event)) return true
         }
         return false
