@@ -58,7 +58,7 @@ public final class LegacyLocationManager {
     public void injectGpsAssistance() {
         if (!this.assistanceInjected && PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS")) {
             // On API 31 and above no command is sent, but the work is marked done.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.assistanceInjected = true;
                 return;
             }

@@ -231,7 +231,7 @@ class OfflineDataDownloadManager(
                 val context = appContext
                 // On API 33 and later the flags come from getDefaultPackageInfoFlags; older levels
                 // pass 0.
-                val appInfo = if (Build.VERSION.SDK_INT >= 33) {
+                val appInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.packageManager.getPackageInfo(context.packageName, getDefaultPackageInfoFlags())
                 } else {
                     context.packageManager.getPackageInfo(context.packageName, 0)

@@ -13,6 +13,6 @@ class LoadingErrorObserver(
      * The payload carries nothing. Every emission just shows the loading-error message.
      */
     override fun onChanged(error: Unit) {
-        CarToast.makeText(carContext, R.string.loading_error, 0).show()
+        CarToast.makeText(carContext, R.string.loading_error, CarToast.LENGTH_SHORT).show()
     }
 }
