@@ -1,5 +1,7 @@
 package route.paint;
 
+import android.graphics.Color;
+
 import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
@@ -42,6 +44,6 @@ public final class MainRouteOutlineSolidStrokeSelector extends NTNvRs6RoutePaint
         }
         // The chosen color is composited with a fixed value before painting; only the width comes
         // from the constructor.
-        return new NTNvGLStrokeSolidPainter(NaviPartsConstraintSetter.compositeColor(color, -16777216), this.width);
+        return new NTNvGLStrokeSolidPainter(NaviPartsConstraintSetter.compositeColor(color, Color.BLACK), this.width);
     }
 }
