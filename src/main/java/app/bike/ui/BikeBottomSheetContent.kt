@@ -14,14 +14,14 @@ class BikeBottomSheetContent(
     // Content shown inside the bike bottom sheet.
     @Composable
     fun ColumnScope.ShowContent() {
-        // Each handler is rebuilt only when a callback it takes changes. That is why arg2 is not
+        // Each handler is rebuilt only when a callback it takes changes. That is why dismissHandler is not
         // keyed on onIndexSelected.
-        val arg = remember(onAction, onDismiss, onIndexSelected) {
+        val selectHandler = remember(onAction, onDismiss, onIndexSelected) {
             IndexSelectionHandler(onDismiss, onAction, onIndexSelected)
         }
-        val arg2 = remember(onAction, onDismiss) {
+        val dismissHandler = remember(onAction, onDismiss) {
             ArgActionInvoker(onAction, onDismiss)
         }
-        actionSheetListContent(null, bikes, title, { arg.invoke(it) }, { arg2.invoke() })
+        actionSheetListContent(null, bikes, title, { selectHandler.invoke(it) }, { dismissHandler.invoke() })
     }
 }
