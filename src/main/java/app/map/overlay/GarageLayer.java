@@ -104,10 +104,10 @@ public final class GarageLayer extends MapOverlay {
             garageMarker.n(CalloutMarkerBase.RenderType.MODELS);
         } else {
             Context context = mapContext;
-            @SuppressLint("DiscouragedApi") int identifier = context.getResources().getIdentifier(garage.getFileName(), "drawable", context.getPackageName());
+            @SuppressLint("DiscouragedApi") int iconId = context.getResources().getIdentifier(garage.getFileName(), "drawable", context.getPackageName());
             Context context2 = mapContext;
-            @SuppressLint("DiscouragedApi") int identifier2 = context2.getResources().getIdentifier(garage.getGrayoutFileName(), "drawable", context2.getPackageName());
-            garageMarker.setIconId(identifier, -1, -1, identifier2);
+            @SuppressLint("DiscouragedApi") int grayIconId = context2.getResources().getIdentifier(garage.getGrayoutFileName(), "drawable", context2.getPackageName());
+            garageMarker.setIconId(iconId, -1, -1, grayIconId);
             garageMarker.n(CalloutMarkerBase.RenderType.TEXTURE);
         }
     }
