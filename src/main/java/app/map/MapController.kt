@@ -207,9 +207,9 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
                             adapter.mapContext.lifecycleOwner.lifecycleScope.launch {
                                 PalettePairEmitter(adapter, plVal, dmVal).emit()
                             }
-                            val listener2 = adapter.overlay
-                            if (listener2 != null) {
-                                listener2.onRouteChanged(dmVal, plVal)
+                            val routeListener = adapter.overlay
+                            if (routeListener != null) {
+                                routeListener.onRouteChanged(dmVal, plVal)
                             }
                         }
                     }
@@ -816,8 +816,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         }
         renderer = this.mapEngine.glContext.getMapRenderer()!!
         synchronized(renderer) {
-            val current2 = renderer.paletteManager.getCustomPalette()
-            if (!TextUtils.equals(palette, current2)) {
+            val currentPalette = renderer.paletteManager.getCustomPalette()
+            if (!TextUtils.equals(palette, currentPalette)) {
                 renderer.paletteManager.setCustomPaletteName(palette)
             }
         }
