@@ -224,9 +224,9 @@ public final class TrafficLayer extends MapOverlay {
             // Regulation icons are drawn at 0.7 scale.
             trafficInfoCondition.setIconScale(0.7f);
             trafficInfoCondition.setTrafficRegulationRequestMode(ClosureMode.ADD_CLOSED_ALL);
-            NTTrafficInfoManager manager3 = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
-            if (manager3 != null) {
-                manager3.setCondition(trafficInfoCondition);
+            NTTrafficInfoManager manager = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
+            if (manager != null) {
+                manager.setCondition(trafficInfoCondition);
             }
         }
 
