@@ -7,7 +7,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final void accept(Object obj) {
         // The cast throws ClassCastException for a value that is not a Throwable; nothing else
         // happens.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         Unit unit = Unit.INSTANCE;
     }
 }

@@ -58,8 +58,8 @@ public final class CarSpeedProvider {
                 carInfo.addSpeedListener(callbackExecutor, speedListener);
             } catch (SecurityException e) {
                 NtLog.logException(CarSpeedProvider.class.getSimpleName(), e);
-            } catch (Exception e2) {
-                NtLog.logException(CarSpeedProvider.class.getSimpleName(), e2);
+            } catch (Exception e) {
+                NtLog.logException(CarSpeedProvider.class.getSimpleName(), e);
             }
         }
     }

@@ -73,8 +73,8 @@ public abstract class NetworkRequest2<T> extends Request<T> {
                     } finally {
                         gZIPInputStream.close();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Reached when the gzip data can't be read, so callers get null instead of an
                 // exception.

@@ -9,7 +9,7 @@ public final class MyDataMergeErrorConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         // The error is cast and then dropped, so a failure has no effect here.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         Unit unit = Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class IgnoreErrorAction implements Function1 {
     public final Object invoke(Object obj) {
         // Every kind returns Unit without rethrowing. An argument that is not a Throwable fails
         // this cast.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         switch (kind) {
             case 0:
                 RootActivity.Companion unused = RootActivity.Companion;
