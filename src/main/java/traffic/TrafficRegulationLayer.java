@@ -106,7 +106,7 @@ public final class TrafficRegulationLayer extends InputHandler {
 
         TrafficRegulationBucket bucket;
         for (Object group : this.groups) {
-            bucket = (TrafficRegulationBucket) ((TrafficRegulationGroup) group).bucketsByRoadType.get(roadType);
+            bucket = ((TrafficRegulationGroup) group).bucketsByRoadType.get(roadType);
             if (bucket == null) {
                 continue;
             }

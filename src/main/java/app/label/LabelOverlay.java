@@ -157,7 +157,7 @@ public abstract class LabelOverlay
                 boolean visible = this.isOnFloor(mapContext.indoorLayer.floorData);
                 boolean showLabel = !visible && this.visibility == FloorOutsideDisplayType.TRANCELUCENT;
                 if (showLabel) {
-                    alpha = (float) 0.4f;
+                    alpha = 0.4f;
                 }
 
                 // Draws only after LabelLayer.drawLabels has written a screen position.

@@ -27,7 +27,7 @@ public final class LanraZoFolderGrouping implements Grouping {
             folderId = "0";
         }
 
-        return (Object) folderId;
+        return folderId;
     }
 
     public Iterator sourceIterator() {

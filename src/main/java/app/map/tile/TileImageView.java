@@ -298,23 +298,23 @@ public class TileImageView extends View implements MapFunction.MapEventListener 
           int baseZoom2 = pinchState.baseZoom;
           MapFunction pinchMap = holder2.map;
           // Clamp to the scale limits when the pinch goes past them.
-          int limit = pinchMap.pinchDirection(pinchMap.pinchX(baseZoom2, (int) newScale),
-                  pinchMap.pinchY(baseZoom2, (int) newScale)).ordinal();
+          int limit = pinchMap.pinchDirection(pinchMap.pinchX(baseZoom2, newScale),
+                  pinchMap.pinchY(baseZoom2, newScale)).ordinal();
           // Ordinal 0 clamps using the maximum scale and 200. Ordinal 1 clamps using the minimum
           // scale and computeMinZoom. Other ordinals keep the computed scale.
           switch (limit) {
               case 0:
-                  newScale = MapFunction.clampZoom((int) pinchMap.parameter.getMaxScale(), (int) 200, baseZoom2);
+                  newScale = MapFunction.clampZoom(pinchMap.parameter.getMaxScale(), 200, baseZoom2);
                   break;
               case 1:
-                  newScale = MapFunction.clampZoom((int) pinchMap.parameter.getMinScale(), (int) pinchMap.computeMinZoom(), baseZoom2);
+                  newScale = MapFunction.clampZoom(pinchMap.parameter.getMinScale(), pinchMap.computeMinZoom(), baseZoom2);
                   break;
           }
           scaleHistory[2] = newScale;
           int targetScale = scaleHistory[0];
           // This is a preview only. The move is consumed here and never reaches the gesture
           // detector.
-          gestureState.zoom.zoomTo(baseZoom, (int) targetScale, pinchState.center, false);
+          gestureState.zoom.zoomTo(baseZoom, targetScale, pinchState.center, false);
           map.setTouching(false);
           return true;
       }
