@@ -526,7 +526,7 @@ public final class ScaleBarOverlay extends InputHandler {
                         - ((selected.image == null) ? 0 : selected.image.imageWidth)
                         - (anchorOffset.x)
                         // adjust for scale length width (2 * line + tickWidth)
-                        - (((int) tickWidth) + (outline * 2));
+                        - (tickWidth + (outline * 2));
 
             }
             break;
