@@ -148,13 +148,11 @@ public final class TrafficRegulationLayer extends InputHandler {
             Iterator painterIterator = painters.iterator();
 
             while (painterIterator.hasNext()) {
-                Object item = painterIterator.next();
-                INTNvGLStrokePainter painter = (INTNvGLStrokePainter) item;
+                INTNvGLStrokePainter painter = (INTNvGLStrokePainter) painterIterator.next();
                 Iterator iterator = buckets.iterator();
 
                 while (iterator.hasNext()) {
-                    Object tmp = iterator.next();
-                    TrafficRegulationBucket bucket = (TrafficRegulationBucket) tmp;
+                    TrafficRegulationBucket bucket = (TrafficRegulationBucket) iterator.next();
                     if (bucket != null) {
                         synchronized (bucket) {
                             if (!(painter instanceof INTNvGLStrokePainter)) {
@@ -206,8 +204,7 @@ public final class TrafficRegulationLayer extends InputHandler {
                 Iterator segmentIterator = bucket.locationSegments.iterator();
 
                 while (segmentIterator.hasNext()) {
-                    Object tmp = segmentIterator.next();
-                    TrafficRegulationSegment segment = (TrafficRegulationSegment) tmp;
+                    TrafficRegulationSegment segment = (TrafficRegulationSegment) segmentIterator.next();
                     if (segment.intersects(boundingBox)) {
                         segmentsInBounds.add(segment);
                     }

@@ -617,15 +617,15 @@ class AnnotationLayer(
         // Only null when no valid size has been seen yet.
         if (currentTexture == null) return
 
-        val tmp =
+        val frameBuffer =
             currentFrameBuffer ?: return
-        val flt =
+        val prevTexture =
             previousTexture ?: return
-        val flb =
+        val prevFrameBuffer =
             previousFrameBuffer ?: return
 
         // テキストをバッファに描く
-        gc.runInPass(tmp, DrawAnnotationsAction(this, gc, context))
+        gc.runInPass(frameBuffer, DrawAnnotationsAction(this, gc, context))
 
         // バッファにぼかしをかける
         val w = camera.clientWidth.toFloat()
@@ -652,9 +652,9 @@ class AnnotationLayer(
         material.setColor(COLOR_DARK_GRAY)
         material.setMatrices(gc, null, camera.modelViewMatrix, camera.projectionMatrix)
 
-        gc.runInPass(flb, DrawColorTextureAction(this, gc, material))
+        gc.runInPass(prevFrameBuffer, DrawColorTextureAction(this, gc, material))
         gc.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
-        material.setTexture(flt.colorTexture)
+        material.setTexture(prevTexture.colorTexture)
         material.setHorizontal(false)
         material.draw(gc)
         gc.setMesh(mesh)
