@@ -7,7 +7,6 @@ import com.sysazo.local.bike.infra.net.response.history.MyDataResult
 class MyHomeExtractor : Function1<MyDataResult?, MyArea?> {
     override fun invoke(p1: MyDataResult?): MyArea? {
         // A null result throws NullPointerException; a missing home throws HomeAreaNotFoundReason.
-        val v = p1!!.myHome ?: throw NavigationError(Reason.HomeAreaNotFoundReason)
-        return v
+        return p1!!.myHome ?: throw NavigationError(Reason.HomeAreaNotFoundReason)
     }
 }

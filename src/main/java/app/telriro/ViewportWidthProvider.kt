@@ -8,7 +8,6 @@ class ViewportWidthProvider(
 ) : () -> Int {
     override fun invoke(): Int {
         // int型の幅: 32-63ビット目 (上位32ビット)
-        val widthPixels = size.value.width
-        return widthPixels
+        return size.value.width
     }
 }
