@@ -119,8 +119,8 @@ public final class TrafficRegulationLayer extends InputHandler {
         ArrayList painters;
         float scaleBase;
         float scaleDelta;
-        boolean v = roadType == RoadType.EXPRESS;
-        if (v) {
+        boolean isExpress = roadType == RoadType.EXPRESS;
+        if (isExpress) {
             painters = this.expressPainters;
             scaleBase = this.expressOffset;
             scaleDelta = this.expressVariation;
@@ -131,8 +131,8 @@ public final class TrafficRegulationLayer extends InputHandler {
         }
         // Fractional part of the zoom level: at zoom 14.3 the stroke scale is scaleBase + 0.3 *
         // scaleDelta.
-        final double wtf = (double) (mapCamera.getTileZoomLevel() - (int) mapCamera.getTileZoomLevel());
-        final float scale = (float) wtf;
+        final double zoomFraction = (double) (mapCamera.getTileZoomLevel() - (int) mapCamera.getTileZoomLevel());
+        final float scale = (float) zoomFraction;
         renderPainters(graphicContext,
                 mapCamera, this.visibleBuckets, painters, scaleBase + scale * scaleDelta);
         this.visibleBuckets.clear();
@@ -173,12 +173,11 @@ public final class TrafficRegulationLayer extends InputHandler {
      */
     public final boolean findNearestRegulation(NTGeoLocation loc) {
         double radius = (double) this.touchRadius;
-        double mtf = radius;
         NTNvCamera camera = this.camera;
-        double gtf = GeoUtils.getDegreesPerPixel(camera.getTileZoomLevel(), camera.getTileSize(), loc);
+        double degreesPerPixel = GeoUtils.getDegreesPerPixel(camera.getTileZoomLevel(), camera.getTileSize(), loc);
 
-        double dif = gtf * mtf;
-        double delta = dif / 2;
+        double boxSize = degreesPerPixel * radius;
+        double delta = boxSize / 2;
         double latSouth = loc.getLatitude() - delta;
         double lonWest = loc.getLongitude() - delta;
         double latNorth = loc.getLatitude() + delta;

@@ -49,16 +49,16 @@ public class UMAKeyboard extends Keyboard {
      * Returns null when the key belongs to no recorded row.
      */
     private Keyboard.Row findRowOfKey(final Keyboard.Key key) {
-        Keyboard.Row znova = null;
+        Keyboard.Row rowOfKey = null;
         final Set selEntry = this.keysByRow.entrySet();
         for (final Iterator iter = selEntry.iterator(); iter.hasNext();) {
             final Map.Entry mapEntry = (Map.Entry) iter.next();
             if (((List) mapEntry.getValue()).contains(key)) {
-                znova = (Row) mapEntry.getKey();
+                rowOfKey = (Row) mapEntry.getKey();
                 break;
             }
         }
-        return znova;
+        return rowOfKey;
     }
 
     /**
@@ -67,22 +67,22 @@ public class UMAKeyboard extends Keyboard {
      * key, and null is returned when no key qualifies.
      */
     private Keyboard.Key findClosestKey(final Keyboard.Key referenceKey, final List keys) {
-        Keyboard.Key znovu = null;
+        Keyboard.Key closestKey = null;
         final int midpointReference = referenceKey.x + referenceKey.width / 2;
         int minimalDistanceFromReference = Integer.MAX_VALUE;
         for (final Iterator iter = keys.iterator(); iter.hasNext();) {
-            final Keyboard.Key znova = (Keyboard.Key) iter.next();
-            if (this.isEmptyKey(znova)) {
+            final Keyboard.Key candidate = (Keyboard.Key) iter.next();
+            if (this.isEmptyKey(candidate)) {
                 continue;
             }
-            final int midpointTestee = znova.x + znova.width / 2;
+            final int midpointTestee = candidate.x + candidate.width / 2;
             final int distanceFromReference = Math.abs(midpointReference - midpointTestee);
             if (distanceFromReference < minimalDistanceFromReference) {
                 minimalDistanceFromReference = distanceFromReference;
-                znovu = znova;
+                closestKey = candidate;
             }
         }
-        return znovu;
+        return closestKey;
     }
 
     /**
@@ -108,9 +108,9 @@ public class UMAKeyboard extends Keyboard {
         }
         final List keysInNextRow = (List) this.keysByRow.get(this.rows.get(rowIndx));
         for (int i = 0; i < keysInNextRow.size() && rc == null; i++) {
-            final Keyboard.Key znova = (Keyboard.Key) keysInNextRow.get(i);
-            if (!this.isEmptyKey(znova)) {
-                rc = znova;
+            final Keyboard.Key candidate = (Keyboard.Key) keysInNextRow.get(i);
+            if (!this.isEmptyKey(candidate)) {
+                rc = candidate;
             }
         }
         return rc;
@@ -157,9 +157,9 @@ public class UMAKeyboard extends Keyboard {
             int indexOf = this.rows.indexOf(row);
             if (indexOf < this.rows.size() - 1) {
                 indexOf++;
-                final Row znova = (Row) this.rows.get(indexOf);
-                final List znovu = (List) this.keysByRow.get(znova);
-                rKey = this.findClosestKey(key, znovu);
+                final Row targetRow = (Row) this.rows.get(indexOf);
+                final List targetRowKeys = (List) this.keysByRow.get(targetRow);
+                rKey = this.findClosestKey(key, targetRowKeys);
             }
         }
         return rKey;
@@ -222,9 +222,9 @@ public class UMAKeyboard extends Keyboard {
             int indexOf = this.rows.indexOf(row);
             if (indexOf > 0) {
                 indexOf--;
-                final Row znova = (Row) this.rows.get(indexOf);
-                final List znovu = (List) this.keysByRow.get(znova);
-                rKey = this.findClosestKey(key, znovu);
+                final Row targetRow = (Row) this.rows.get(indexOf);
+                final List targetRowKeys = (List) this.keysByRow.get(targetRow);
+                rKey = this.findClosestKey(key, targetRowKeys);
             }
         }
         return rKey;
