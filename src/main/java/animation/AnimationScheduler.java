@@ -46,8 +46,7 @@ public final class AnimationScheduler {
 
                     return;
                 }
-                Object item = iterator.next();
-                anim = (Animation2) item;
+                anim = (Animation2) iterator.next();
             } while(anim.group != group);
 
             anim.cancel();

@@ -3,7 +3,6 @@ package app.overlay2;
 import android.graphics.Color;
 
 import app.bike.map.TouchEvent;
-import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;
 import app.map.view.RenderEnvironment;
 import app.render.base.InputHandler;
@@ -31,8 +30,7 @@ public final class WeatherGridOverlay extends InputHandler {
      * requested only when the renderer reports a change.
      */
     @Override public synchronized void onDraw(GraphicContext gl, MapContext2 state) {
-        GlTileCamera camera2 = state.tileCamera;
-        boolean changed = weatherRenderer.draw(gl, camera2, false);
+        boolean changed = weatherRenderer.draw(gl, state.tileCamera, false);
         if (changed) this.requestRefresh();
     }
 

@@ -89,8 +89,8 @@ public abstract class SectionRouteSearchTask extends RouteSearchRequest {
         session.active = manager.cacheEnabled;
         RouteSearchController.SearchSession searchSession = new RouteSearchController.SearchSession(session, callback);
         manager.sessions.put(section, searchSession);
-        boolean b = manager.searcher.requestRoute(section);
-        if (!b) {
+        boolean requested = manager.searcher.requestRoute(section);
+        if (!requested) {
             manager.onSearchAborted(section);
             // TERMINATE is set before onSectionCleared so the finish handling sees the search as
             // terminated when the request did not start.

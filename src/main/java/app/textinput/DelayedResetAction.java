@@ -22,8 +22,8 @@ final public class DelayedResetAction implements Function0<Unit> {
     public Unit invoke() {
         MutableState state = visibleState;
         // A null value throws on unboxing, and a non-Boolean value throws on the cast.
-        Boolean v = (Boolean) state.getValue();
-        if (v) {
+        Boolean visible = (Boolean) state.getValue();
+        if (visible) {
             // The state is cleared before the action, so repeat calls do nothing until it is
             // reset.
             state.setValue(false);

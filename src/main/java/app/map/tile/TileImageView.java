@@ -252,8 +252,7 @@ public class TileImageView extends View implements MapFunction.MapEventListener 
             GestureState.PinchState pinchState = gestureState.pinchState;
           Point pinchCenter = pinchState.center;
           int targetScale = pinchState.scaleHistory[0];
-          MapFunction map2 = holder.map;
-          zoom.zoomTo(map2.viewState.scaleZoom.zoom, targetScale, pinchCenter, true);
+          zoom.zoomTo(holder.map.viewState.scaleZoom.zoom, targetScale, pinchCenter, true);
           }
 
         // Pinch moves are handled only while multi-touch is on and the pinch has not ended. A
@@ -264,8 +263,7 @@ public class TileImageView extends View implements MapFunction.MapEventListener 
         if (event.getPointerCount() <= 1){
             gestureState.pinchEnded = true;
         } else {
-          MapFunction map2 = holder.map;
-          MapFunction.ScaleZoomPair scaleZoom = map2.viewState.scaleZoom;
+          MapFunction.ScaleZoomPair scaleZoom = holder.map.viewState.scaleZoom;
           int baseScale = scaleZoom.scale;
           int baseZoom = scaleZoom.zoom;
           int x0 = (int) event.getX(0);

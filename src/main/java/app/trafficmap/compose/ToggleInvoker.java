@@ -20,8 +20,7 @@ public final class ToggleInvoker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Boolean valueOf = Boolean.valueOf(!this.$checked);
-        this.$onToggle.invoke(valueOf);
+        this.$onToggle.invoke(Boolean.valueOf(!this.$checked));
         return Unit.INSTANCE;
     }
 }
