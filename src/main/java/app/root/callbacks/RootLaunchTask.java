@@ -14,7 +14,6 @@ public final class RootLaunchTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RootViewModel.INITIAL_VALUE;
         // Starts a DorveRenDiscarder for this view model in its scope. Invoke then returns Unit
         // without a result from it.
         new DorveRenDiscarder(viewModel).launch();

@@ -17,7 +17,6 @@ public final class RootRetryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RootViewModel.INITIAL_VALUE;
         viewModel.onPageShown();
         return Unit.INSTANCE;
     }

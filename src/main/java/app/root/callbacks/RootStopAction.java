@@ -17,7 +17,6 @@ public final class RootStopAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RootViewModel.INITIAL_VALUE;
         viewModel.stopAndSendDorveRen();
         return Unit.INSTANCE;
     }
