@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.IntSize;
 public final class StateSetter implements Function1 {
     public final MutableState $height$delegate;
 
-    public StateSetter(MutableState arrivalTimeScope) {
-        this.$height$delegate = arrivalTimeScope;
+    public StateSetter(MutableState heightState) {
+        this.$height$delegate = heightState;
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.IntSize;
 public final class StateSetterAlt implements Function1 {
     public final MutableState $width$delegate;
 
-    public StateSetterAlt(MutableState arrivalTimeScope) {
-        this.$width$delegate = arrivalTimeScope;
+    public StateSetterAlt(MutableState widthState) {
+        this.$width$delegate = widthState;
     }
 
     @Override
