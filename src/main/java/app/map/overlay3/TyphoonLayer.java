@@ -22,8 +22,8 @@ public final class TyphoonLayer extends InputHandler {
     public final List<TyphoonOverlay> typhoons;
     public RouteSearch displayFilter;
 
-    public TyphoonLayer(MapContext2 baseDefaultLayer2) {
-        super(baseDefaultLayer2);
+    public TyphoonLayer(MapContext2 mapContext) {
+        super(mapContext);
         // Only typhoons whose period equals the filter are drawn.
         this.typhoons = LandmarkListFactory.newSynchronizedList();
         displayFilter = RouteSearch.THREE_DAYS;
@@ -34,34 +34,34 @@ public final class TyphoonLayer extends InputHandler {
     }
 
     @Override
-    public void onDraw(GraphicContext graphicContext, MapContext2 baseDefaultLayer2) {
+    public void onDraw(GraphicContext graphicContext, MapContext2 mapContext) {
         // The camera comes from the parent cast to MapContext2; the context argument is not used.
         GlTileCamera graphicContextCamera = ((MapContext2) parent).tileCamera;
         synchronized (typhoons) {
             // 台風の描画の後にアイコンとラベルを重ねて描画する
-            for (TyphoonOverlay next : typhoons) {
-                if (!next.period.equals(this.displayFilter)) {
+            for (TyphoonOverlay typhoon : typhoons) {
+                if (!typhoon.period.equals(this.displayFilter)) {
                     continue;
                 }
-                if (next.typhoonRenderer == null) {
+                if (typhoon.typhoonRenderer == null) {
                     continue;
                 }
-                next.typhoonRenderer.render(graphicContext, graphicContextCamera);
+                typhoon.typhoonRenderer.render(graphicContext, graphicContextCamera);
             }
             // The second pass draws after every renderer, so one typhoon's track cannot cover
             // another's icon or labels.
-            for (TyphoonOverlay next2 : typhoons) {
-                if (next2.period.equals(this.displayFilter) && next2.typhoonRenderer != null) {
-                    if (next2.typhoonIcon != null) {
-                        next2.typhoonIcon.draw(graphicContext, graphicContextCamera);
+            for (TyphoonOverlay typhoon : typhoons) {
+                if (typhoon.period.equals(this.displayFilter) && typhoon.typhoonRenderer != null) {
+                    if (typhoon.typhoonIcon != null) {
+                        typhoon.typhoonIcon.draw(graphicContext, graphicContextCamera);
                     }
-                    if (next2.centerLabel != null) {
-                        next2.centerLabel.draw(graphicContext, graphicContextCamera);
+                    if (typhoon.centerLabel != null) {
+                        typhoon.centerLabel.draw(graphicContext, graphicContextCamera);
                     }
                     // The raw list holds only TextOverlay entries, added in the TyphoonOverlay
                     // constructor.
-                    for (TextOverlay draw : (ArrayList<TextOverlay>) next2.forecastLabels) {
-                        draw.draw(graphicContext, graphicContextCamera);
+                    for (TextOverlay forecastLabel : (ArrayList<TextOverlay>) typhoon.forecastLabels) {
+                        forecastLabel.draw(graphicContext, graphicContextCamera);
                     }
                 }
             }
