@@ -35,8 +35,8 @@ public final class TrafficRegulationLayer extends InputHandler {
     public final ArrayList visibleBuckets = new ArrayList();
     public final ArrayList hitBuckets = new ArrayList();
 
-    public TrafficRegulationLayer(final Context context, MapContext2 context2) {
-        super(context2);
+    public TrafficRegulationLayer(final Context context, MapContext2 mapContext) {
+        super(mapContext);
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Touch radius in pixels. The product is cast to int, so 2.75 gives 2.75 * 28 = 77.
         this.touchRadius = (int) (metrics.density * 28);

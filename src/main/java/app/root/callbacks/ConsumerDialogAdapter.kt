@@ -19,8 +19,8 @@ class ConsumerDialogAdapter(private val function: kotlin.Function<*>) : Material
         (function as BikeEditLoader)()
     }
 
-    override fun apply(html: Any): String {
-        val label = (function as RouteApiProvider)(html)
+    override fun apply(item: Any): String {
+        val label = (function as RouteApiProvider)(item)
         return label as String
     }
 }
