@@ -144,16 +144,16 @@ class RoutePreviewScreen(
                 // 850 gives the meter text with 850. 4200 gives the kilometer text with 4.2, and
                 // 23600 gives the long kilometer text with 24. A missing summary gives null.
                 val distanceText = run carContext@{
-                    val s = routeResult.findRouteSummary(identifier)?.distance ?: return@carContext null
-                    when (s) {
-                        in 0 until 1000 -> carContext.getString(R.string.meter, s)
+                    val distance = routeResult.findRouteSummary(identifier)?.distance ?: return@carContext null
+                    when (distance) {
+                        in 0 until 1000 -> carContext.getString(R.string.meter, distance)
                         in 1000 until 10000 -> carContext.getString(
                             R.string.kilo_meter,
-                            s.toDouble() / 1000
+                            distance.toDouble() / 1000
                         )
                         else -> carContext.getString(
                             R.string.kilo_meter_long,
-                            (s.toDouble() / 1000).roundToInt()
+                            (distance.toDouble() / 1000).roundToInt()
                         )
                     }
                 }

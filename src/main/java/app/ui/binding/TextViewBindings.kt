@@ -135,10 +135,10 @@ private object DistanceNoUnitFunction {
 
     @JvmField
     val DISTANCE_NO_UNIT_FUNCTION = { context: Context, distanceMeter: Int ->
-        val f = abs(distanceMeter)
-        if (f < 1000) {
+        val absDistance = abs(distanceMeter)
+        if (absDistance < 1000) {
             context.getString(StringResources.meter_no_unit, distanceMeter)
-        } else if (f < 100000) {
+        } else if (absDistance < 100000) {
             val distanceKiloMeter = distanceMeter / 1000.0f
             // 小数点第2位を切り捨てて、第1位までにする。36.45 -> 36.4
             val distanceKiloMeterWithPoint = (distanceKiloMeter * 10).toInt() / 10.0f
@@ -156,24 +156,24 @@ private object DistanceNoUnitFunction {
  */
 @BindingAdapter("duration", "durationPrefix", "durationSuffix")
 fun TextView.setDuration(duration: Int, prefix: String? = null, suffix: String? = null) {
-    val f = abs(duration)
-    val p = prefix ?: ""
-    val s = suffix ?: ""
+    val absDuration = abs(duration)
+    val prefixText = prefix ?: ""
+    val suffixText = suffix ?: ""
     setTextIfChanged(
         when {
             // Anything under a minute, including negatives, shows as 0 minutes.
-            f < 60 -> TextJoiner.join(p, context.getString(StringResources.minute, 0), s)
-            f < 3600 -> {
+            absDuration < 60 -> TextJoiner.join(prefixText, context.getString(StringResources.minute, 0), suffixText)
+            absDuration < 3600 -> {
                 // Minutes are truncated, e.g. 125 s -> 2.
                 val minute = duration / 60
-                TextJoiner.join(p, context.getString(StringResources.minute, minute), s)
+                TextJoiner.join(prefixText, context.getString(StringResources.minute, minute), suffixText)
             }
             else -> {
                 // The hour keeps the sign and the minute uses the magnitude, e.g. 3725 s -> 1 h 2
                 // min and -3725 s -> -1 h 2 min.
                 val hour = duration / 3600
-                val minute = f % 3600 / 60
-                TextJoiner.join(p, context.getString(StringResources.hour_minute, hour, minute), s)
+                val minute = absDuration % 3600 / 60
+                TextJoiner.join(prefixText, context.getString(StringResources.hour_minute, hour, minute), suffixText)
             }
         })
 }
