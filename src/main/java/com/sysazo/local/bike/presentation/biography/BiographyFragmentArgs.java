@@ -48,13 +48,13 @@ public class BiographyFragmentArgs implements NavArgs {
             return ((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue();
         }
 
-        public Builder setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public Builder setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public Builder setIsShowNavigationIcon(boolean z) {
-            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(z));
+        public Builder setIsShowNavigationIcon(boolean isShowNavigationIcon) {
+            this.arguments.put("isShowNavigationIcon", Boolean.valueOf(isShowNavigationIcon));
             return this;
         }
 

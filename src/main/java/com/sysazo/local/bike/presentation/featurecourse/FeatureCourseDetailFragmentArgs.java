@@ -30,9 +30,9 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
         bundle.setClassLoader(FeatureCourseDetailFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("courseId")) {
-            String string = bundle.getString("courseId");
-            if (string != null) {
-                featureCourseDetailFragmentArgs.arguments.put("courseId", string);
+            String courseId = bundle.getString("courseId");
+            if (courseId != null) {
+                featureCourseDetailFragmentArgs.arguments.put("courseId", courseId);
             } else {
                 throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
             }
@@ -42,14 +42,14 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         // A flag absent from the bundle is stored as false, so the getters of an instance built
         // here always find both keys.
         if (bundle.containsKey("isNaviFree")) {
-            boolean z = bundle.getBoolean("isNaviFree");
-            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.valueOf(z));
+            boolean isNaviFree = bundle.getBoolean("isNaviFree");
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.valueOf(isNaviFree));
         } else {
             featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.FALSE);
         }
         if (bundle.containsKey("isFerry")) {
-            boolean z2 = bundle.getBoolean("isFerry");
-            featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.valueOf(z2));
+            boolean isFerry = bundle.getBoolean("isFerry");
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.valueOf(isFerry));
         } else {
             featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.FALSE);
         }
@@ -59,9 +59,9 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
     public static FeatureCourseDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
         if (savedStateHandle.contains("courseId")) {
-            String str = (String) savedStateHandle.get("courseId");
-            if (str != null) {
-                featureCourseDetailFragmentArgs.arguments.put("courseId", str);
+            String courseId = (String) savedStateHandle.get("courseId");
+            if (courseId != null) {
+                featureCourseDetailFragmentArgs.arguments.put("courseId", courseId);
             } else {
                 throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
             }
@@ -196,10 +196,10 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         /**
          * Starts with courseId only. The flags get no entry until their setters run.
          */
-        public Builder(String str) {
+        public Builder(String courseId) {
             this.arguments = new HashMap();
-            if (str != null) {
-                this.arguments.put("courseId", str);
+            if (courseId != null) {
+                this.arguments.put("courseId", courseId);
                 return;
             }
             throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
@@ -225,21 +225,21 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
             return this.arguments.containsKey("isNaviFree") ? ((Boolean) this.arguments.get("isNaviFree")).booleanValue() : false;
         }
 
-        public Builder setCourseId(String str) {
-            if (str != null) {
-                this.arguments.put("courseId", str);
+        public Builder setCourseId(String courseId) {
+            if (courseId != null) {
+                this.arguments.put("courseId", courseId);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setIsFerry(boolean z) {
-            this.arguments.put("isFerry", Boolean.valueOf(z));
+        public Builder setIsFerry(boolean isFerry) {
+            this.arguments.put("isFerry", Boolean.valueOf(isFerry));
             return this;
         }
 
-        public Builder setIsNaviFree(boolean z) {
-            this.arguments.put("isNaviFree", Boolean.valueOf(z));
+        public Builder setIsNaviFree(boolean isNaviFree) {
+            this.arguments.put("isNaviFree", Boolean.valueOf(isNaviFree));
             return this;
         }
     }

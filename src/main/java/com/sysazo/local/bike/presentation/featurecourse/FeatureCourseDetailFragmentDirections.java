@@ -122,18 +122,18 @@ public class FeatureCourseDetailFragmentDirections {
          */
         @Override
         public int hashCode() {
-            int i;
-            int i2 = 0;
+            int paramHash;
+            int actionIdHash = 0;
             if (getParam() != null) {
-                i = getParam().hashCode();
+                paramHash = getParam().hashCode();
             } else {
-                i = 0;
+                paramHash = 0;
             }
-            int i3 = (((i + 31) * 31) + (getFrom() != null ? getFrom().hashCode() : 0)) * 31;
+            int result = (((paramHash + 31) * 31) + (getFrom() != null ? getFrom().hashCode() : 0)) * 31;
             if (getActionId() != 0) {
-                i2 = getActionId();
+                actionIdHash = getActionId();
             }
-            return i3 + i2;
+            return result + actionIdHash;
         }
 
         /**

@@ -120,8 +120,8 @@ public class MemberFragmentDirections {
             return getActionId() + ((((((getIsShowMainMenu() ? 1 : 0) + 31) * 31) + (getUrl() != null ? getUrl().hashCode() : 0)) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31;
         }
 
-        public ToWebView setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public ToWebView setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
@@ -129,16 +129,16 @@ public class MemberFragmentDirections {
          * Accepts null, unlike the MemberFragmentArgs Builder. The key then becomes present with a
          * null value.
          */
-        public ToWebView setTitle(String str) {
-            this.arguments.put("title", str);
+        public ToWebView setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
         /**
          * Accepts null. The key then counts as present in equals even though its value is null.
          */
-        public ToWebView setUrl(String str) {
-            this.arguments.put("url", str);
+        public ToWebView setUrl(String url) {
+            this.arguments.put("url", url);
             return this;
         }
 

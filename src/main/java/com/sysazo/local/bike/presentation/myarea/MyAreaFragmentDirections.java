@@ -149,8 +149,8 @@ public class MyAreaFragmentDirections {
             return this;
         }
 
-        public ToAddressSearch setPageId(int i) {
-            this.arguments.put("pageId", Integer.valueOf(i));
+        public ToAddressSearch setPageId(int pageId) {
+            this.arguments.put("pageId", Integer.valueOf(pageId));
             return this;
         }
 
@@ -165,8 +165,8 @@ public class MyAreaFragmentDirections {
         /**
          * Accepts null, unlike setRegist.
          */
-        public ToAddressSearch setWord(String str) {
-            this.arguments.put("word", str);
+        public ToAddressSearch setWord(String word) {
+            this.arguments.put("word", word);
             return this;
         }
 

@@ -21,9 +21,9 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
         // own message, instead of yielding an empty instance.
         bundle.setClassLoader(RouteSpotResultFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("categoryCode")) {
-            String string = bundle.getString("categoryCode");
-            if (string != null) {
-                routeSpotResultFragmentArgs.arguments.put("categoryCode", string);
+            String categoryCode = bundle.getString("categoryCode");
+            if (categoryCode != null) {
+                routeSpotResultFragmentArgs.arguments.put("categoryCode", categoryCode);
                 return routeSpotResultFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"categoryCode\" is marked as non-null but was passed a null value.");
@@ -35,9 +35,9 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
         RouteSpotResultFragmentArgs routeSpotResultFragmentArgs = new RouteSpotResultFragmentArgs();
         // Same rules as fromBundle: presence is checked first, then null.
         if (savedStateHandle.contains("categoryCode")) {
-            String str = (String) savedStateHandle.get("categoryCode");
-            if (str != null) {
-                routeSpotResultFragmentArgs.arguments.put("categoryCode", str);
+            String categoryCode = (String) savedStateHandle.get("categoryCode");
+            if (categoryCode != null) {
+                routeSpotResultFragmentArgs.arguments.put("categoryCode", categoryCode);
                 return routeSpotResultFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"categoryCode\" is marked as non-null but was passed a null value.");
@@ -100,11 +100,11 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
             hashMap.putAll(routeSpotResultFragmentArgs.arguments);
         }
 
-        public Builder(String str) {
+        public Builder(String categoryCode) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("categoryCode", str);
+            if (categoryCode != null) {
+                hashMap.put("categoryCode", categoryCode);
                 return;
             }
             throw new IllegalArgumentException("Argument \"categoryCode\" is marked as non-null but was passed a null value.");
@@ -118,9 +118,9 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
             return (String) this.arguments.get("categoryCode");
         }
 
-        public Builder setCategoryCode(String str) {
-            if (str != null) {
-                this.arguments.put("categoryCode", str);
+        public Builder setCategoryCode(String categoryCode) {
+            if (categoryCode != null) {
+                this.arguments.put("categoryCode", categoryCode);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"categoryCode\" is marked as non-null but was passed a null value.");

@@ -117,8 +117,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
         }
         if (bundle.containsKey("arrivalMinute")) {
             // getInt gives 0 for a mistyped entry, the same as the default.
-            int i = bundle.getInt("arrivalMinute");
-            spotDetailFragmentArgs.arguments.put("arrivalMinute", Integer.valueOf(i));
+            int arrivalMinute = bundle.getInt("arrivalMinute");
+            spotDetailFragmentArgs.arguments.put("arrivalMinute", Integer.valueOf(arrivalMinute));
         } else {
             spotDetailFragmentArgs.arguments.put("arrivalMinute", 0);
         }
@@ -539,8 +539,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
             return (Spot) this.arguments.get("spot");
         }
 
-        public Builder setArrivalMinute(int i) {
-            this.arguments.put("arrivalMinute", Integer.valueOf(i));
+        public Builder setArrivalMinute(int arrivalMinute) {
+            this.arguments.put("arrivalMinute", Integer.valueOf(arrivalMinute));
             return this;
         }
 

@@ -184,13 +184,13 @@ public class TrafficMapFragmentDirections {
         /**
          * Null is accepted and stored here, and it then counts as set for equals.
          */
-        public ToWebView setTitle(String str) {
-            this.arguments.put("title", str);
+        public ToWebView setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
-        public ToWebView setUrl(String str) {
-            this.arguments.put("url", str);
+        public ToWebView setUrl(String url) {
+            this.arguments.put("url", url);
             return this;
         }
 

@@ -182,10 +182,10 @@ public class TravelWebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("url");
         }
 
-        public Builder setArea(String str) {
+        public Builder setArea(String area) {
             // Unlike the road action's setters, null is accepted and stored here, which clears any
             // earlier area.
-            this.arguments.put("area", str);
+            this.arguments.put("area", area);
             return this;
         }
 
@@ -194,8 +194,8 @@ public class TravelWebViewFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setUrl(String str) {
-            this.arguments.put("url", str);
+        public Builder setUrl(String url) {
+            this.arguments.put("url", url);
             return this;
         }
 

@@ -205,18 +205,18 @@ public class WebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("url");
         }
 
-        public Builder setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public Builder setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public Builder setTitle(String str) {
-            this.arguments.put("title", str);
+        public Builder setTitle(String title) {
+            this.arguments.put("title", title);
             return this;
         }
 
-        public Builder setUrl(String str) {
-            this.arguments.put("url", str);
+        public Builder setUrl(String url) {
+            this.arguments.put("url", url);
             return this;
         }
     }

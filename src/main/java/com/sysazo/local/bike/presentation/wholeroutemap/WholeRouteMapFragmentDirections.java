@@ -100,13 +100,13 @@ public class WholeRouteMapFragmentDirections {
             return (((((((getIsShowMainMenu() ? 1 : 0) + 31) * 31) + (getRouteData() != null ? getRouteData().hashCode() : 0)) * 31) + getBackPageId()) * 31) + getActionId();
         }
 
-        public ToRouteOpinion setBackPageId(int i) {
-            this.arguments.put("backPageId", Integer.valueOf(i));
+        public ToRouteOpinion setBackPageId(int backPageId) {
+            this.arguments.put("backPageId", Integer.valueOf(backPageId));
             return this;
         }
 
-        public ToRouteOpinion setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public ToRouteOpinion setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 

@@ -63,8 +63,8 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setPageId(int i) {
-            this.arguments.put("pageId", Integer.valueOf(i));
+        public Builder setPageId(int pageId) {
+            this.arguments.put("pageId", Integer.valueOf(pageId));
             return this;
         }
 
@@ -76,8 +76,8 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Argument \"regist\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setWord(String str) {
-            this.arguments.put("word", str);
+        public Builder setWord(String word) {
+            this.arguments.put("word", word);
             return this;
         }
 

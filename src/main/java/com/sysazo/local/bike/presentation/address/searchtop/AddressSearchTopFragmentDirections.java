@@ -181,8 +181,8 @@ public class AddressSearchTopFragmentDirections {
             return this;
         }
 
-        public ToAddressLower setPageId(int i) {
-            this.arguments.put("pageId", Integer.valueOf(i));
+        public ToAddressLower setPageId(int pageId) {
+            this.arguments.put("pageId", Integer.valueOf(pageId));
             return this;
         }
 

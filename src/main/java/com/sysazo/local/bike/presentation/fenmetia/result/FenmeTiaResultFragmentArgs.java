@@ -123,8 +123,8 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
             return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
-        public Builder setIsShowMainMenu(boolean z10) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z10));
+        public Builder setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 

@@ -162,14 +162,14 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setGroupCode(@Nullable String str) {
-            this.arguments.put("groupCode", str);
+        public Builder setGroupCode(@Nullable String groupCode) {
+            this.arguments.put("groupCode", groupCode);
             return this;
         }
 
         @NonNull
-        public Builder setIsFirstShow(boolean z) {
-            this.arguments.put("isFirstShow", Boolean.valueOf(z));
+        public Builder setIsFirstShow(boolean isFirstShow) {
+            this.arguments.put("isFirstShow", Boolean.valueOf(isFirstShow));
             return this;
         }
 

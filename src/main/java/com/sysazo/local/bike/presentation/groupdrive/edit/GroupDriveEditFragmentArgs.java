@@ -106,13 +106,13 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
      */
     @Override
     public int hashCode() {
-        int i;
+        int groupInfoHash;
         if (getGroupInfo() != null) {
-            i = getGroupInfo().hashCode();
+            groupInfoHash = getGroupInfo().hashCode();
         } else {
-            i = 0;
+            groupInfoHash = 0;
         }
-        return 31 + i;
+        return 31 + groupInfoHash;
     }
 
     /**

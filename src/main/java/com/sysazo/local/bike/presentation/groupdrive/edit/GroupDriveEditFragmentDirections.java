@@ -36,13 +36,13 @@ public class GroupDriveEditFragmentDirections {
             return R.id.toGroupDetail;
         }
 
-        public ToGroupDetail setIsFirstShow(boolean z) {
-            this.arguments.put("isFirstShow", Boolean.valueOf(z));
+        public ToGroupDetail setIsFirstShow(boolean isFirstShow) {
+            this.arguments.put("isFirstShow", Boolean.valueOf(isFirstShow));
             return this;
         }
 
-        public ToGroupDetail setGroupCode(String str) {
-            this.arguments.put("groupCode", str);
+        public ToGroupDetail setGroupCode(String groupCode) {
+            this.arguments.put("groupCode", groupCode);
             return this;
         }
 
@@ -111,15 +111,14 @@ public class GroupDriveEditFragmentDirections {
          */
         @Override
         public int hashCode() {
-            int i;
-            int isFirstShow = ((getIsFirstShow() ? 1 : 0) + 31) * 31;
+            int groupCodeHash;
+            int result = ((getIsFirstShow() ? 1 : 0) + 31) * 31;
             if (getGroupCode() != null) {
-                i = getGroupCode().hashCode();
+                groupCodeHash = getGroupCode().hashCode();
             } else {
-                i = 0;
+                groupCodeHash = 0;
             }
-            int i3 = (isFirstShow + i) * 31;
-            return i3 + getActionId();
+            return ((result + groupCodeHash) * 31) + getActionId();
         }
 
         @Override
@@ -140,13 +139,13 @@ public class GroupDriveEditFragmentDirections {
             return R.id.toFenmeTiaTop;
         }
 
-        public ToFenmeTiaTop setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public ToFenmeTiaTop setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
 
-        public ToFenmeTiaTop setIsVoiceInput(boolean z) {
-            this.arguments.put("isVoiceInput", Boolean.valueOf(z));
+        public ToFenmeTiaTop setIsVoiceInput(boolean isVoiceInput) {
+            this.arguments.put("isVoiceInput", Boolean.valueOf(isVoiceInput));
             return this;
         }
 
@@ -205,15 +204,14 @@ public class GroupDriveEditFragmentDirections {
          */
         @Override
         public int hashCode() {
-            int i;
-            int isShowMainMenu = ((getIsShowMainMenu() ? 1 : 0) + 31) * 31;
+            int isVoiceInputHash;
+            int result = ((getIsShowMainMenu() ? 1 : 0) + 31) * 31;
             if (getIsVoiceInput()) {
-                i = 1;
+                isVoiceInputHash = 1;
             } else {
-                i = 0;
+                isVoiceInputHash = 0;
             }
-            int i3 = (isShowMainMenu + i) * 31;
-            return i3 + getActionId();
+            return ((result + isVoiceInputHash) * 31) + getActionId();
         }
 
         @Override

@@ -176,13 +176,13 @@ public class GroupDriveTopFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int i2 = 0;
+        int inviteCodeHash = 0;
         // Example: isShowMainMenu true and no invite code gives (31 + 1) * 31 = 992.
         int result = ((1 * 31) + (getIsShowMainMenu() ? 1 : 0)) * 31;
         if (getInviteCode() != null) {
-            i2 = getInviteCode().hashCode();
+            inviteCodeHash = getInviteCode().hashCode();
         }
-        return result + i2;
+        return result + inviteCodeHash;
     }
 
     @Override

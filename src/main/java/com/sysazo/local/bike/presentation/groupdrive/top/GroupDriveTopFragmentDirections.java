@@ -199,16 +199,16 @@ public class GroupDriveTopFragmentDirections {
 
         @Override
         public int hashCode() {
-            int i;
+            int memberPageInductionTypeHash;
             // With nothing set, every argument term is 0: ((0 + 31) * 31 + 0) * 31 = 29791, then
             // 29791 * 31 + actionId = 923521 + actionId.
             int result = ((((getMemberPageTab() != null ? getMemberPageTab().hashCode() : 0) + 31) * 31) + (getMemberPageFlow() != null ? getMemberPageFlow().hashCode() : 0)) * 31;
             if (getMemberPageInductionType() != null) {
-                i = getMemberPageInductionType().hashCode();
+                memberPageInductionTypeHash = getMemberPageInductionType().hashCode();
             } else {
-                i = 0;
+                memberPageInductionTypeHash = 0;
             }
-            return ((result + i) * 31) + getActionId();
+            return ((result + memberPageInductionTypeHash) * 31) + getActionId();
         }
 
         @Override
@@ -332,21 +332,21 @@ public class GroupDriveTopFragmentDirections {
 
         @Override
         public int hashCode() {
-            int i;
-            int i2 = 0;
+            int urlHash;
+            int titleHash = 0;
             // Example: isShowMainMenu false with no url or title gives 31, then (31 * 31 + 0) * 31
             // = 29791, then 29791 * 31 + actionId = 923521 + actionId.
             int result = (1 * 31) + (getIsShowMainMenu() ? 1 : 0);
             if (getUrl() != null) {
-                i = getUrl().hashCode();
+                urlHash = getUrl().hashCode();
             } else {
-                i = 0;
+                urlHash = 0;
             }
-            int result2 = ((result * 31) + i) * 31;
+            int result2 = ((result * 31) + urlHash) * 31;
             if (getTitle() != null) {
-                i2 = getTitle().hashCode();
+                titleHash = getTitle().hashCode();
             }
-            return ((result2 + i2) * 31) + getActionId();
+            return ((result2 + titleHash) * 31) + getActionId();
         }
 
         @Override
@@ -442,14 +442,14 @@ public class GroupDriveTopFragmentDirections {
 
         @Override
         public int hashCode() {
-            int i = 0;
+            int groupCodeHash = 0;
             // Example: isFirstShow true with no group code gives (31 + 1) * 31 = 992, then 992 *
             // 31 + actionId = 30752 + actionId.
             int result = ((1 * 31) + (getIsFirstShow() ? 1 : 0)) * 31;
             if (getGroupCode() != null) {
-                i = getGroupCode().hashCode();
+                groupCodeHash = getGroupCode().hashCode();
             }
-            return ((result + i) * 31) + getActionId();
+            return ((result + groupCodeHash) * 31) + getActionId();
         }
 
         @Override

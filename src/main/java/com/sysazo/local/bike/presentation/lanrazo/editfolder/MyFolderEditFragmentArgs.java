@@ -227,8 +227,8 @@ public class MyFolderEditFragmentArgs implements NavArgs {
          * Null is accepted and stores the key with a null value, which equals treats differently
          * from never calling this.
          */
-        public Builder setFolderId(String str) {
-            this.arguments.put("folderId", str);
+        public Builder setFolderId(String folderId) {
+            this.arguments.put("folderId", folderId);
             return this;
         }
 

@@ -19,26 +19,26 @@ public class MyFolderEditFragmentDirections {
      * Unlike MyFolderEditFragmentArgs, folderId is required here, and null throws
      * IllegalArgumentException.
      */
-    public static ToMyFolderList toMyFolderList(String str) {
-        return new ToMyFolderList(str);
+    public static ToMyFolderList toMyFolderList(String folderId) {
+        return new ToMyFolderList(folderId);
     }
 
     public static class ToMyFolderList implements NavDirections {
         private final HashMap arguments;
 
-        public ToMyFolderList(String str, int i) {
-            this(str);
+        public ToMyFolderList(String folderId, int i) {
+            this(folderId);
         }
 
         /**
          * The key is set here and setFolderId also rejects null, so getFolderId never returns
          * null.
          */
-        private ToMyFolderList(String str) {
+        private ToMyFolderList(String folderId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("folderId", str);
+            if (folderId != null) {
+                hashMap.put("folderId", folderId);
                 return;
             }
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");
@@ -91,9 +91,9 @@ public class MyFolderEditFragmentDirections {
             return (((getFolderId() != null ? getFolderId().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
-        public ToMyFolderList setFolderId(String str) {
-            if (str != null) {
-                this.arguments.put("folderId", str);
+        public ToMyFolderList setFolderId(String folderId) {
+            if (folderId != null) {
+                this.arguments.put("folderId", folderId);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");

@@ -64,8 +64,8 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
         // An absent "folderId" and a stored null both end up as a null entry, never as a missing
         // key.
         if (bundle.containsKey("folderId")) {
-            String string = bundle.getString("folderId");
-            lanraZoMultiSelectFragmentArgs.arguments.put("folderId", string);
+            String folderId = bundle.getString("folderId");
+            lanraZoMultiSelectFragmentArgs.arguments.put("folderId", folderId);
             return lanraZoMultiSelectFragmentArgs;
         }
         lanraZoMultiSelectFragmentArgs.arguments.put("folderId", null);
@@ -87,8 +87,8 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
         }
         lanraZoMultiSelectFragmentArgs.arguments.put("selectType", lanraZoSelectType);
         if (savedStateHandle.contains("folderId")) {
-            String str = (String) savedStateHandle.get("folderId");
-            lanraZoMultiSelectFragmentArgs.arguments.put("folderId", str);
+            String folderId = (String) savedStateHandle.get("folderId");
+            lanraZoMultiSelectFragmentArgs.arguments.put("folderId", folderId);
             return lanraZoMultiSelectFragmentArgs;
         }
         lanraZoMultiSelectFragmentArgs.arguments.put("folderId", null);
@@ -185,8 +185,8 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
             return (LanraZoSelectType) this.arguments.get("selectType");
         }
 
-        public Builder setFolderId(String str) {
-            this.arguments.put("folderId", str);
+        public Builder setFolderId(String folderId) {
+            this.arguments.put("folderId", folderId);
             return this;
         }
 

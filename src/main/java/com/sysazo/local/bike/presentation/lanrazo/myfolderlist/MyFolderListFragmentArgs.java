@@ -40,11 +40,11 @@ public class MyFolderListFragmentArgs implements NavArgs {
         if (!bundle.containsKey("folderId")) {
             throw new IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("folderId");
-        if (string == null) {
+        String folderId = bundle.getString("folderId");
+        if (folderId == null) {
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");
         }
-        myFolderListFragmentArgs.arguments.put("folderId", string);
+        myFolderListFragmentArgs.arguments.put("folderId", folderId);
         return myFolderListFragmentArgs;
     }
 
@@ -55,9 +55,9 @@ public class MyFolderListFragmentArgs implements NavArgs {
     public static MyFolderListFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyFolderListFragmentArgs myFolderListFragmentArgs = new MyFolderListFragmentArgs();
         if (savedStateHandle.contains("folderId")) {
-            String str2 = (String) savedStateHandle.get("folderId");
-            if (str2 != null) {
-                myFolderListFragmentArgs.arguments.put("folderId", str2);
+            String folderId = (String) savedStateHandle.get("folderId");
+            if (folderId != null) {
+                myFolderListFragmentArgs.arguments.put("folderId", folderId);
                 return myFolderListFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");
@@ -95,10 +95,10 @@ public class MyFolderListFragmentArgs implements NavArgs {
         /**
          * Rejects null here, so built instances always carry a non-null "folderId".
          */
-        public Builder(String str) {
+        public Builder(String folderId) {
             this.arguments = new HashMap();
-            if (str != null) {
-                this.arguments.put("folderId", str);
+            if (folderId != null) {
+                this.arguments.put("folderId", folderId);
                 return;
             }
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");
@@ -121,9 +121,9 @@ public class MyFolderListFragmentArgs implements NavArgs {
             return (String) this.arguments.get("folderId");
         }
 
-        public Builder setFolderId(String str) {
-            if (str != null) {
-                this.arguments.put("folderId", str);
+        public Builder setFolderId(String folderId) {
+            if (folderId != null) {
+                this.arguments.put("folderId", folderId);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"folderId\" is marked as non-null but was passed a null value.");

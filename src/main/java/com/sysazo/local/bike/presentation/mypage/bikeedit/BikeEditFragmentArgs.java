@@ -195,20 +195,20 @@ public class BikeEditFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setGarageId(int i) {
-            this.arguments.put("garageId", Integer.valueOf(i));
+        public Builder setGarageId(int garageId) {
+            this.arguments.put("garageId", Integer.valueOf(garageId));
             return this;
         }
 
         @NonNull
-        public Builder setBikeId(int i) {
-            this.arguments.put("bikeId", Integer.valueOf(i));
+        public Builder setBikeId(int bikeId) {
+            this.arguments.put("bikeId", Integer.valueOf(bikeId));
             return this;
         }
 
         @NonNull
-        public Builder setIsEmergencyInitialize(boolean z) {
-            this.arguments.put("isEmergencyInitialize", Boolean.valueOf(z));
+        public Builder setIsEmergencyInitialize(boolean isEmergencyInitialize) {
+            this.arguments.put("isEmergencyInitialize", Boolean.valueOf(isEmergencyInitialize));
             return this;
         }
 

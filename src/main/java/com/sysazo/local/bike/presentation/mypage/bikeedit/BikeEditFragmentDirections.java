@@ -57,11 +57,11 @@ public class BikeEditFragmentDirections {
         }
 
         @NonNull
-        public ToBikeVinSetting setCurrentVin(@NonNull String str) {
+        public ToBikeVinSetting setCurrentVin(@NonNull String currentVin) {
             // Checked at runtime because @NonNull is only an annotation and Java callers can still
             // pass null.
-            if (str != null) {
-                this.arguments.put("currentVin", str);
+            if (currentVin != null) {
+                this.arguments.put("currentVin", currentVin);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"currentVin\" is marked as non-null but was passed a null value.");
@@ -136,11 +136,11 @@ public class BikeEditFragmentDirections {
         }
 
         @NonNull
-        public ToBikeFuelSetting setCurrentFuelType(@NonNull String str) {
+        public ToBikeFuelSetting setCurrentFuelType(@NonNull String currentFuelType) {
             // Runtime null check, since the annotation alone does not stop a null from Java
             // callers.
-            if (str != null) {
-                this.arguments.put("currentFuelType", str);
+            if (currentFuelType != null) {
+                this.arguments.put("currentFuelType", currentFuelType);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"currentFuelType\" is marked as non-null but was passed a null value.");
@@ -205,11 +205,11 @@ public class BikeEditFragmentDirections {
         }
 
         @NonNull
-        public ToBikeBodyTypeSetting setCurrentBodyType(@NonNull String str) {
+        public ToBikeBodyTypeSetting setCurrentBodyType(@NonNull String currentBodyType) {
             // Runtime null check, since the annotation alone does not stop a null from Java
             // callers.
-            if (str != null) {
-                this.arguments.put("currentBodyType", str);
+            if (currentBodyType != null) {
+                this.arguments.put("currentBodyType", currentBodyType);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"currentBodyType\" is marked as non-null but was passed a null value.");

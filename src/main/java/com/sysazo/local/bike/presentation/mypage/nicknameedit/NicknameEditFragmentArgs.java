@@ -47,8 +47,8 @@ public class NicknameEditFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setNickname(String str) {
-            this.arguments.put("nickname", str);
+        public Builder setNickname(String nickname) {
+            this.arguments.put("nickname", nickname);
             return this;
         }
 
@@ -70,14 +70,14 @@ public class NicknameEditFragmentArgs implements NavArgs {
      * false.
      */
     public static NicknameEditFragmentArgs fromBundle(Bundle bundle) {
-        String string;
+        String nickname;
         NicknameEditFragmentArgs nicknameEditFragmentArgs = new NicknameEditFragmentArgs();
         if (bundle.containsKey("nickname")) {
-            string = bundle.getString("nickname");
+            nickname = bundle.getString("nickname");
         } else {
-            string = null;
+            nickname = null;
         }
-        nicknameEditFragmentArgs.arguments.put("nickname", string);
+        nicknameEditFragmentArgs.arguments.put("nickname", nickname);
         if (bundle.containsKey("isRegistered")) {
             nicknameEditFragmentArgs.arguments.put("isRegistered", Boolean.valueOf(bundle.getBoolean("isRegistered")));
         } else {
@@ -90,15 +90,15 @@ public class NicknameEditFragmentArgs implements NavArgs {
      * Uses the same defaults as fromBundle, so both sources produce equal args for the same input.
      */
     public static NicknameEditFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
-        String str;
+        String nickname;
         boolean isRegistered;
         NicknameEditFragmentArgs nicknameEditFragmentArgs = new NicknameEditFragmentArgs();
         if (savedStateHandle.contains("nickname")) {
-            str = (String) savedStateHandle.get("nickname");
+            nickname = (String) savedStateHandle.get("nickname");
         } else {
-            str = null;
+            nickname = null;
         }
-        nicknameEditFragmentArgs.arguments.put("nickname", str);
+        nicknameEditFragmentArgs.arguments.put("nickname", nickname);
         if (savedStateHandle.contains("isRegistered")) {
             isRegistered = ((Boolean) savedStateHandle.get("isRegistered")).booleanValue();
         } else {
@@ -193,15 +193,15 @@ public class NicknameEditFragmentArgs implements NavArgs {
     }
 
     public SavedStateHandle toSavedStateHandle() {
-        String str;
+        String nickname;
         boolean isRegistered;
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("nickname")) {
-            str = (String) this.arguments.get("nickname");
+            nickname = (String) this.arguments.get("nickname");
         } else {
-            str = null;
+            nickname = null;
         }
-        savedStateHandle.set("nickname", str);
+        savedStateHandle.set("nickname", nickname);
         if (this.arguments.containsKey("isRegistered")) {
             isRegistered = ((Boolean) this.arguments.get("isRegistered")).booleanValue();
         } else {

@@ -31,9 +31,9 @@ public class OpinionDetailFragmentArgs implements NavArgs {
         OpinionDetailFragmentArgs opinionDetailFragmentArgs = new OpinionDetailFragmentArgs();
         bundle.setClassLoader(OpinionDetailFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("opinionId")) {
-            String string = bundle.getString("opinionId");
-            if (string != null) {
-                opinionDetailFragmentArgs.arguments.put("opinionId", string);
+            String opinionId = bundle.getString("opinionId");
+            if (opinionId != null) {
+                opinionDetailFragmentArgs.arguments.put("opinionId", opinionId);
                 return opinionDetailFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"opinionId\" is marked as non-null but was passed a null value.");
@@ -44,9 +44,9 @@ public class OpinionDetailFragmentArgs implements NavArgs {
     public static OpinionDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         OpinionDetailFragmentArgs opinionDetailFragmentArgs = new OpinionDetailFragmentArgs();
         if (savedStateHandle.contains("opinionId")) {
-            String str = (String) savedStateHandle.get("opinionId");
-            if (str != null) {
-                opinionDetailFragmentArgs.arguments.put("opinionId", str);
+            String opinionId = (String) savedStateHandle.get("opinionId");
+            if (opinionId != null) {
+                opinionDetailFragmentArgs.arguments.put("opinionId", opinionId);
                 return opinionDetailFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"opinionId\" is marked as non-null but was passed a null value.");
@@ -136,13 +136,13 @@ public class OpinionDetailFragmentArgs implements NavArgs {
             hashMap.putAll(OpinionDetailFragmentArgs.argumentsOf(opinionDetailFragmentArgs));
         }
 
-        public Builder(String str) {
+        public Builder(String opinionId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (opinionId == null) {
                 throw new IllegalArgumentException("Argument \"opinionId\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("opinionId", str);
+            hashMap.put("opinionId", opinionId);
         }
 
         public OpinionDetailFragmentArgs build() {
@@ -153,9 +153,9 @@ public class OpinionDetailFragmentArgs implements NavArgs {
             return (String) this.arguments.get("opinionId");
         }
 
-        public Builder setOpinionId(String str) {
-            if (str != null) {
-                this.arguments.put("opinionId", str);
+        public Builder setOpinionId(String opinionId) {
+            if (opinionId != null) {
+                this.arguments.put("opinionId", opinionId);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"opinionId\" is marked as non-null but was passed a null value.");

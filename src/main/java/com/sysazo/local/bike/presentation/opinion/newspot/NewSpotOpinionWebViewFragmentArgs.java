@@ -27,9 +27,9 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
         NewSpotOpinionWebViewFragmentArgs newSpotOpinionWebViewFragmentArgs = new NewSpotOpinionWebViewFragmentArgs();
         bundle.setClassLoader(NewSpotOpinionWebViewFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("lastRequestUrl")) {
-            String string = bundle.getString("lastRequestUrl");
-            if (string != null) {
-                newSpotOpinionWebViewFragmentArgs.arguments.put("lastRequestUrl", string);
+            String lastRequestUrl = bundle.getString("lastRequestUrl");
+            if (lastRequestUrl != null) {
+                newSpotOpinionWebViewFragmentArgs.arguments.put("lastRequestUrl", lastRequestUrl);
                 return newSpotOpinionWebViewFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"lastRequestUrl\" is marked as non-null but was passed a null value.");
@@ -44,9 +44,9 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
     public static NewSpotOpinionWebViewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         NewSpotOpinionWebViewFragmentArgs newSpotOpinionWebViewFragmentArgs = new NewSpotOpinionWebViewFragmentArgs();
         if (savedStateHandle.contains("lastRequestUrl")) {
-            String str = (String) savedStateHandle.get("lastRequestUrl");
-            if (str != null) {
-                newSpotOpinionWebViewFragmentArgs.arguments.put("lastRequestUrl", str);
+            String lastRequestUrl = (String) savedStateHandle.get("lastRequestUrl");
+            if (lastRequestUrl != null) {
+                newSpotOpinionWebViewFragmentArgs.arguments.put("lastRequestUrl", lastRequestUrl);
                 return newSpotOpinionWebViewFragmentArgs;
             }
             throw new IllegalArgumentException("Argument \"lastRequestUrl\" is marked as non-null but was passed a null value.");
@@ -139,13 +139,13 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
             hashMap.putAll(NewSpotOpinionWebViewFragmentArgs.argumentsOf(newSpotOpinionWebViewFragmentArgs));
         }
 
-        public Builder(String str) {
+        public Builder(String lastRequestUrl) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (lastRequestUrl == null) {
                 throw new IllegalArgumentException("Argument \"lastRequestUrl\" is marked as non-null but was passed a null value.");
             }
-            hashMap.put("lastRequestUrl", str);
+            hashMap.put("lastRequestUrl", lastRequestUrl);
         }
 
         public NewSpotOpinionWebViewFragmentArgs build() {
@@ -156,9 +156,9 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("lastRequestUrl");
         }
 
-        public Builder setLastRequestUrl(String str) {
-            if (str != null) {
-                this.arguments.put("lastRequestUrl", str);
+        public Builder setLastRequestUrl(String lastRequestUrl) {
+            if (lastRequestUrl != null) {
+                this.arguments.put("lastRequestUrl", lastRequestUrl);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"lastRequestUrl\" is marked as non-null but was passed a null value.");

@@ -191,8 +191,8 @@ public class RegulationOpinionWebViewFragmentArgs implements NavArgs {
          * Accepts null, which stores the key with a null value, so the key then counts as present
          * in equals.
          */
-        public Builder setLat(String str) {
-            this.arguments.put("lat", str);
+        public Builder setLat(String lat) {
+            this.arguments.put("lat", lat);
             return this;
         }
 
@@ -200,8 +200,8 @@ public class RegulationOpinionWebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("lat");
         }
 
-        public Builder setLon(String str) {
-            this.arguments.put("lon", str);
+        public Builder setLon(String lon) {
+            this.arguments.put("lon", lon);
             return this;
         }
 

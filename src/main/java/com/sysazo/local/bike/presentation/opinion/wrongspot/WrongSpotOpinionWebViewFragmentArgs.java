@@ -324,33 +324,33 @@ public class WrongSpotOpinionWebViewFragmentArgs implements NavArgs {
             return (String) this.arguments.get("spotCode");
         }
 
-        public Builder setAddress(String str) {
-            this.arguments.put("address", str);
+        public Builder setAddress(String address) {
+            this.arguments.put("address", address);
             return this;
         }
 
-        public Builder setLat(String str) {
-            this.arguments.put("lat", str);
+        public Builder setLat(String lat) {
+            this.arguments.put("lat", lat);
             return this;
         }
 
-        public Builder setLon(String str) {
-            this.arguments.put("lon", str);
+        public Builder setLon(String lon) {
+            this.arguments.put("lon", lon);
             return this;
         }
 
-        public Builder setName(String str) {
-            this.arguments.put("name", str);
+        public Builder setName(String name) {
+            this.arguments.put("name", name);
             return this;
         }
 
-        public Builder setNodeId(String str) {
-            this.arguments.put("nodeId", str);
+        public Builder setNodeId(String nodeId) {
+            this.arguments.put("nodeId", nodeId);
             return this;
         }
 
-        public Builder setSpotCode(String str) {
-            this.arguments.put("spotCode", str);
+        public Builder setSpotCode(String spotCode) {
+            this.arguments.put("spotCode", spotCode);
             return this;
         }
     }

@@ -31,8 +31,8 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
         SettingRouteConditionFragmentArgs settingRouteConditionFragmentArgs = new SettingRouteConditionFragmentArgs();
         bundle.setClassLoader(SettingRouteConditionFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("isShowMainMenu")) {
-            boolean z = bundle.getBoolean("isShowMainMenu");
-            settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", z ? Boolean.TRUE : Boolean.FALSE);
+            boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
+            settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu ? Boolean.TRUE : Boolean.FALSE);
         } else {
             // A missing key means "not supplied", and the default true is stored explicitly so the
             // getter never unboxes a missing value.
@@ -46,8 +46,8 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
         if (savedStateHandle.contains("isShowMainMenu")) {
             // A present key holding null makes this unboxing throw NullPointerException. Only an
             // absent key gets the default.
-            boolean z = ((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue();
-            settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", z ? Boolean.TRUE : Boolean.FALSE);
+            boolean isShowMainMenu = ((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue();
+            settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu ? Boolean.TRUE : Boolean.FALSE);
         } else {
             settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
@@ -95,8 +95,8 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            boolean z = ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
-            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(z));
+            boolean isShowMainMenu = ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
@@ -132,8 +132,8 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
             return !this.arguments.containsKey("isShowMainMenu") || ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
         }
 
-        public Builder setIsShowMainMenu(boolean z) {
-            this.arguments.put("isShowMainMenu", Boolean.valueOf(z));
+        public Builder setIsShowMainMenu(boolean isShowMainMenu) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return this;
         }
     }

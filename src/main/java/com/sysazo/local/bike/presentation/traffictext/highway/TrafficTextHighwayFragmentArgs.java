@@ -38,17 +38,17 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
         if (bundle.containsKey("areaCode")) {
             // A key that is present but mapped to null is rejected apart from a missing key and
             // gets its own message.
-            String string = bundle.getString("areaCode");
-            if (string != null) {
-                trafficTextHighwayFragmentArgs.arguments.put("areaCode", string);
+            String areaCode = bundle.getString("areaCode");
+            if (areaCode != null) {
+                trafficTextHighwayFragmentArgs.arguments.put("areaCode", areaCode);
                 if (bundle.containsKey("areaName")) {
-                    String string2 = bundle.getString("areaName");
-                    if (string2 != null) {
-                        trafficTextHighwayFragmentArgs.arguments.put("areaName", string2);
+                    String areaName = bundle.getString("areaName");
+                    if (areaName != null) {
+                        trafficTextHighwayFragmentArgs.arguments.put("areaName", areaName);
                         if (bundle.containsKey("roadName")) {
-                            String string3 = bundle.getString("roadName");
-                            if (string3 != null) {
-                                trafficTextHighwayFragmentArgs.arguments.put("roadName", string3);
+                            String roadName = bundle.getString("roadName");
+                            if (roadName != null) {
+                                trafficTextHighwayFragmentArgs.arguments.put("roadName", roadName);
                                 return trafficTextHighwayFragmentArgs;
                             }
                             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -76,17 +76,17 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
             trafficTextHighwayFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
         if (savedStateHandle.contains("areaCode")) {
-            String str = (String) savedStateHandle.get("areaCode");
-            if (str != null) {
-                trafficTextHighwayFragmentArgs.arguments.put("areaCode", str);
+            String areaCode = (String) savedStateHandle.get("areaCode");
+            if (areaCode != null) {
+                trafficTextHighwayFragmentArgs.arguments.put("areaCode", areaCode);
                 if (savedStateHandle.contains("areaName")) {
-                    String str2 = (String) savedStateHandle.get("areaName");
-                    if (str2 != null) {
-                        trafficTextHighwayFragmentArgs.arguments.put("areaName", str2);
+                    String areaName = (String) savedStateHandle.get("areaName");
+                    if (areaName != null) {
+                        trafficTextHighwayFragmentArgs.arguments.put("areaName", areaName);
                         if (savedStateHandle.contains("roadName")) {
-                            String str3 = (String) savedStateHandle.get("roadName");
-                            if (str3 != null) {
-                                trafficTextHighwayFragmentArgs.arguments.put("roadName", str3);
+                            String roadName = (String) savedStateHandle.get("roadName");
+                            if (roadName != null) {
+                                trafficTextHighwayFragmentArgs.arguments.put("roadName", roadName);
                                 return trafficTextHighwayFragmentArgs;
                             }
                             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -222,15 +222,15 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
          * Checks areaCode, areaName and roadName in that order and throws on the first null. The
          * flag is left unset, and the default of true then applies when writing out.
          */
-        public Builder(String str, String str2, String str3) {
+        public Builder(String areaCode, String areaName, String roadName) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("areaCode", str);
-                if (str2 != null) {
-                    hashMap.put("areaName", str2);
-                    if (str3 != null) {
-                        hashMap.put("roadName", str3);
+            if (areaCode != null) {
+                hashMap.put("areaCode", areaCode);
+                if (areaName != null) {
+                    hashMap.put("areaName", areaName);
+                    if (roadName != null) {
+                        hashMap.put("roadName", roadName);
                         return;
                     }
                     throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -268,17 +268,17 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
          * The three string setters reject null, keeping the same non-null rule that fromBundle
          * enforces.
          */
-        public Builder setAreaCode(String str) {
-            if (str != null) {
-                this.arguments.put("areaCode", str);
+        public Builder setAreaCode(String areaCode) {
+            if (areaCode != null) {
+                this.arguments.put("areaCode", areaCode);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setAreaName(String str) {
-            if (str != null) {
-                this.arguments.put("areaName", str);
+        public Builder setAreaName(String areaName) {
+            if (areaName != null) {
+                this.arguments.put("areaName", areaName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
@@ -289,9 +289,9 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
             return this;
         }
 
-        public Builder setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public Builder setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");

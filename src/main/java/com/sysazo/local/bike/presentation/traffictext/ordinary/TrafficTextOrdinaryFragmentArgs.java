@@ -42,17 +42,17 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
         // throws. So the message always names the earliest bad argument, and the instance is never
         // returned half filled.
         if (bundle.containsKey("areaCode")) {
-            String string = bundle.getString("areaCode");
-            if (string != null) {
-                trafficTextOrdinaryFragmentArgs.arguments.put("areaCode", string);
+            String areaCode = bundle.getString("areaCode");
+            if (areaCode != null) {
+                trafficTextOrdinaryFragmentArgs.arguments.put("areaCode", areaCode);
                 if (bundle.containsKey("areaName")) {
-                    String string2 = bundle.getString("areaName");
-                    if (string2 != null) {
-                        trafficTextOrdinaryFragmentArgs.arguments.put("areaName", string2);
+                    String areaName = bundle.getString("areaName");
+                    if (areaName != null) {
+                        trafficTextOrdinaryFragmentArgs.arguments.put("areaName", areaName);
                         if (bundle.containsKey("roadName")) {
-                            String string3 = bundle.getString("roadName");
-                            if (string3 != null) {
-                                trafficTextOrdinaryFragmentArgs.arguments.put("roadName", string3);
+                            String roadName = bundle.getString("roadName");
+                            if (roadName != null) {
+                                trafficTextOrdinaryFragmentArgs.arguments.put("roadName", roadName);
                                 return trafficTextOrdinaryFragmentArgs;
                             }
                             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -79,17 +79,17 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
             trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
         if (savedStateHandle.contains("areaCode")) {
-            String str = (String) savedStateHandle.get("areaCode");
-            if (str != null) {
-                trafficTextOrdinaryFragmentArgs.arguments.put("areaCode", str);
+            String areaCode = (String) savedStateHandle.get("areaCode");
+            if (areaCode != null) {
+                trafficTextOrdinaryFragmentArgs.arguments.put("areaCode", areaCode);
                 if (savedStateHandle.contains("areaName")) {
-                    String str2 = (String) savedStateHandle.get("areaName");
-                    if (str2 != null) {
-                        trafficTextOrdinaryFragmentArgs.arguments.put("areaName", str2);
+                    String areaName = (String) savedStateHandle.get("areaName");
+                    if (areaName != null) {
+                        trafficTextOrdinaryFragmentArgs.arguments.put("areaName", areaName);
                         if (savedStateHandle.contains("roadName")) {
-                            String str3 = (String) savedStateHandle.get("roadName");
-                            if (str3 != null) {
-                                trafficTextOrdinaryFragmentArgs.arguments.put("roadName", str3);
+                            String roadName = (String) savedStateHandle.get("roadName");
+                            if (roadName != null) {
+                                trafficTextOrdinaryFragmentArgs.arguments.put("roadName", roadName);
                                 return trafficTextOrdinaryFragmentArgs;
                             }
                             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
@@ -227,17 +227,17 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
          * All three strings are checked before any is stored. isShowMainMenu is not stored here,
          * so the default of true applies unless setIsShowMainMenu is called.
          */
-        public Builder(String str, String str2, String str3) {
+        public Builder(String areaCode, String areaName, String roadName) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (areaCode == null) {
                 throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
-            } else if (str2 == null) {
+            } else if (areaName == null) {
                 throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
-            } else if (str3 != null) {
-                hashMap.put("areaCode", str);
-                hashMap.put("areaName", str2);
-                hashMap.put("roadName", str3);
+            } else if (roadName != null) {
+                hashMap.put("areaCode", areaCode);
+                hashMap.put("areaName", areaName);
+                hashMap.put("roadName", roadName);
             } else {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             }
@@ -277,17 +277,17 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
          * Setters reject null for the string arguments, matching the non-null checks in
          * fromBundle.
          */
-        public Builder setAreaCode(String str) {
-            if (str != null) {
-                this.arguments.put("areaCode", str);
+        public Builder setAreaCode(String areaCode) {
+            if (areaCode != null) {
+                this.arguments.put("areaCode", areaCode);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaCode\" is marked as non-null but was passed a null value.");
         }
 
-        public Builder setAreaName(String str) {
-            if (str != null) {
-                this.arguments.put("areaName", str);
+        public Builder setAreaName(String areaName) {
+            if (areaName != null) {
+                this.arguments.put("areaName", areaName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"areaName\" is marked as non-null but was passed a null value.");
@@ -298,9 +298,9 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
             return this;
         }
 
-        public Builder setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public Builder setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");

@@ -19,8 +19,8 @@ public class TrafficTextOrdinaryFragmentDirections {
     private TrafficTextOrdinaryFragmentDirections() {
     }
 
-    public static ToTrafficTextMap toTrafficTextMap(String str, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
-        return new ToTrafficTextMap(str, trafficTextRoadInfoList, selected, date);
+    public static ToTrafficTextMap toTrafficTextMap(String roadName, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
+        return new ToTrafficTextMap(roadName, trafficTextRoadInfoList, selected, date);
     }
 
     /**
@@ -34,15 +34,15 @@ public class TrafficTextOrdinaryFragmentDirections {
          * roadName, infoList and date must be non-null. selected is a primitive, so it is always
          * stored.
          */
-        private ToTrafficTextMap(String str, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
+        private ToTrafficTextMap(String roadName, TrafficTextRoadInfoList trafficTextRoadInfoList, int selected, Date date) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str == null) {
+            if (roadName == null) {
                 throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");
             } else if (trafficTextRoadInfoList == null) {
                 throw new IllegalArgumentException("Argument \"infoList\" is marked as non-null but was passed a null value.");
             } else if (date != null) {
-                hashMap.put("roadName", str);
+                hashMap.put("roadName", roadName);
                 hashMap.put("infoList", trafficTextRoadInfoList);
                 hashMap.put("selected", Integer.valueOf(selected));
                 hashMap.put("date", date);
@@ -201,9 +201,9 @@ public class TrafficTextOrdinaryFragmentDirections {
             throw new IllegalArgumentException("Argument \"infoList\" is marked as non-null but was passed a null value.");
         }
 
-        public ToTrafficTextMap setRoadName(String str) {
-            if (str != null) {
-                this.arguments.put("roadName", str);
+        public ToTrafficTextMap setRoadName(String roadName) {
+            if (roadName != null) {
+                this.arguments.put("roadName", roadName);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"roadName\" is marked as non-null but was passed a null value.");

@@ -109,10 +109,10 @@ public class TrafficTextTopFragmentDirections {
             return (((((getCode() != null ? getCode().hashCode() : 0) + (((getIsOrdinary() ? 1 : 0) + (((getIsShowMainMenu() ? 1 : 0) + 31) * 31)) * 31)) * 31) + (getName() != null ? getName().hashCode() : 0)) * 31) + getActionId();
         }
 
-        public ToTrafficTextRoad setCode(String str) {
+        public ToTrafficTextRoad setCode(String code) {
             // code is non-null: a null value throws here instead of being stored.
-            if (str != null) {
-                this.arguments.put("code", str);
+            if (code != null) {
+                this.arguments.put("code", code);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"code\" is marked as non-null but was passed a null value.");
@@ -128,9 +128,9 @@ public class TrafficTextTopFragmentDirections {
             return this;
         }
 
-        public ToTrafficTextRoad setName(String str) {
-            if (str != null) {
-                this.arguments.put("name", str);
+        public ToTrafficTextRoad setName(String name) {
+            if (name != null) {
+                this.arguments.put("name", name);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");

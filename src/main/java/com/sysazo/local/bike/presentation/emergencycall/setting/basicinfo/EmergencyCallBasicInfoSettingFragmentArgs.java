@@ -160,13 +160,13 @@ public class EmergencyCallBasicInfoSettingFragmentArgs implements NavArgs {
             return ((Boolean) this.arguments.get("isRegistrationFlow")).booleanValue();
         }
 
-        public Builder setIsNew(boolean z) {
-            this.arguments.put("isNew", Boolean.valueOf(z));
+        public Builder setIsNew(boolean isNew) {
+            this.arguments.put("isNew", Boolean.valueOf(isNew));
             return this;
         }
 
-        public Builder setIsRegistrationFlow(boolean z) {
-            this.arguments.put("isRegistrationFlow", Boolean.valueOf(z));
+        public Builder setIsRegistrationFlow(boolean isRegistrationFlow) {
+            this.arguments.put("isRegistrationFlow", Boolean.valueOf(isRegistrationFlow));
             return this;
         }
     }

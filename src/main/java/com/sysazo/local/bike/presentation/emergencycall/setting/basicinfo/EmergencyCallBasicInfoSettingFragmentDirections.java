@@ -68,8 +68,8 @@ public class EmergencyCallBasicInfoSettingFragmentDirections {
             return (((getIsNew() ? 1 : 0) + 31) * 31) + getActionId();
         }
 
-        public ToBikeListEditFromBasicInfo setIsNew(boolean z) {
-            this.arguments.put("isNew", Boolean.valueOf(z));
+        public ToBikeListEditFromBasicInfo setIsNew(boolean isNew) {
+            this.arguments.put("isNew", Boolean.valueOf(isNew));
             return this;
         }
 

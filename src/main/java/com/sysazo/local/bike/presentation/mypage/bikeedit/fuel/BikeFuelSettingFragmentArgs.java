@@ -26,11 +26,11 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
         BikeFuelSettingFragmentArgs bikeFuelSettingFragmentArgs = new BikeFuelSettingFragmentArgs();
         // A key that is present but holds null is rejected. Only a missing key falls back to "".
         if (bundle.containsKey("currentFuelType")) {
-            String string = bundle.getString("currentFuelType");
-            if (string == null) {
+            String currentFuelType = bundle.getString("currentFuelType");
+            if (currentFuelType == null) {
                 throw new IllegalArgumentException("Argument \"currentFuelType\" is marked as non-null but was passed a null value.");
             } else {
-                bikeFuelSettingFragmentArgs.arguments.put("currentFuelType", string);
+                bikeFuelSettingFragmentArgs.arguments.put("currentFuelType", currentFuelType);
                 return bikeFuelSettingFragmentArgs;
             }
         } else {
@@ -46,11 +46,11 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
         // This follows the same rules as fromBundle: a null value throws, and a missing key gives
         // "".
         if (savedStateHandle.contains("currentFuelType")) {
-            String str = (String) savedStateHandle.get("currentFuelType");
-            if (str == null) {
+            String currentFuelType = (String) savedStateHandle.get("currentFuelType");
+            if (currentFuelType == null) {
                 throw new IllegalArgumentException("Argument \"currentFuelType\" is marked as non-null but was passed a null value.");
             } else {
-                bikeFuelSettingFragmentArgs.arguments.put("currentFuelType", str);
+                bikeFuelSettingFragmentArgs.arguments.put("currentFuelType", currentFuelType);
                 return bikeFuelSettingFragmentArgs;
             }
         } else {
@@ -138,12 +138,12 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
             return (String) this.arguments.get("currentFuelType");
         }
 
-        public Builder setCurrentFuelType(String str) {
+        public Builder setCurrentFuelType(String currentFuelType) {
             // Null is refused here too, so every stored value is non-null.
-            if (str == null) {
+            if (currentFuelType == null) {
                 throw new IllegalArgumentException("Argument \"currentFuelType\" is marked as non-null but was passed a null value.");
             } else {
-                this.arguments.put("currentFuelType", str);
+                this.arguments.put("currentFuelType", currentFuelType);
                 return this;
             }
         }
