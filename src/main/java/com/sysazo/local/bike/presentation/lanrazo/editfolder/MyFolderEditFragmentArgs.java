@@ -41,7 +41,7 @@ public class MyFolderEditFragmentArgs implements NavArgs {
      * Returns the live map, not a copy; the Builder copy constructor uses it to start from the
      * same entries.
      */
-    public static HashMap a(MyFolderEditFragmentArgs myFolderEditFragmentArgs) {
+    public static HashMap argumentsOf(MyFolderEditFragmentArgs myFolderEditFragmentArgs) {
         return myFolderEditFragmentArgs.arguments;
     }
 
@@ -194,7 +194,7 @@ public class MyFolderEditFragmentArgs implements NavArgs {
         public Builder(MyFolderEditFragmentArgs myFolderEditFragmentArgs) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            hashMap.putAll(MyFolderEditFragmentArgs.a(myFolderEditFragmentArgs));
+            hashMap.putAll(MyFolderEditFragmentArgs.argumentsOf(myFolderEditFragmentArgs));
         }
 
         /**

@@ -39,7 +39,7 @@ public class LanraZoEditFragmentArgs implements NavArgs {
      * Returns the live map, not a copy; the Builder copy constructor uses it to start from the
      * same entry.
      */
-    public static HashMap a(LanraZoEditFragmentArgs lanraZoEditFragmentArgs) {
+    public static HashMap argumentsOf(LanraZoEditFragmentArgs lanraZoEditFragmentArgs) {
         return lanraZoEditFragmentArgs.arguments;
     }
 
@@ -157,7 +157,7 @@ public class LanraZoEditFragmentArgs implements NavArgs {
         public Builder(LanraZoEditFragmentArgs lanraZoEditFragmentArgs) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            hashMap.putAll(LanraZoEditFragmentArgs.a(lanraZoEditFragmentArgs));
+            hashMap.putAll(LanraZoEditFragmentArgs.argumentsOf(lanraZoEditFragmentArgs));
         }
 
         /**
