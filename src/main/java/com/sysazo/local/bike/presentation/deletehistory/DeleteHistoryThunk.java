@@ -13,18 +13,17 @@ public final class DeleteHistoryThunk implements Function0 {
     public final int classId;
     public final Object target;
 
-    public DeleteHistoryThunk(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public DeleteHistoryThunk(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.classId;
         Object obj = this.target;
         // Id 0 runs the history deletion. Id 1 builds a RoadCategoryViewModel from the fragment's
         // guidance status. Any other id opens spot detail.
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 ((DeleteHistoryViewModel) obj).deleteSelectedItems$bike();
                 return Unit.INSTANCE;

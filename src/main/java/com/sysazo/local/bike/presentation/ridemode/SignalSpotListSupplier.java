@@ -18,8 +18,8 @@ public final class SignalSpotListSupplier
         implements VelocityEvaluator.VelocityEvaluatorListener, GuidePointCache.Loader {
     public final Object target;
 
-    public SignalSpotListSupplier(Object obj) {
-        this.target = obj;
+    public SignalSpotListSupplier(Object target) {
+        this.target = target;
     }
 
     @Override // app.guidepoint.GuidePointCache.Loader
@@ -38,7 +38,7 @@ public final class SignalSpotListSupplier
     }
 
     @Override
-    public final void onEvaluatedVelocityDidUpdate(boolean z) {
-        ((RideModeAutoTransitionManager) this.target).onAutoSwitchEvent$bike(z);
+    public final void onEvaluatedVelocityDidUpdate(boolean isRunning) {
+        ((RideModeAutoTransitionManager) this.target).onAutoSwitchEvent$bike(isRunning);
     }
 }

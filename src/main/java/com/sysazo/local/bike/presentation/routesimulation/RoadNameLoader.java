@@ -13,19 +13,19 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * f$0 serves two roles. As a loader it must be a GuidePointCache (the GuidePoint), and as a dialog callback a
+ * target serves two roles. As a loader it must be a GuidePointCache (the GuidePoint), and as a dialog callback a
  * RouteSimulationFragment. The wrong type throws ClassCastException.
  */
 public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback, GuidePointCache.Loader {
-    public final Object f$0;
+    public final Object target;
 
-    public RoadNameLoader(Object obj) {
-        this.f$0 = obj;
+    public RoadNameLoader(Object target) {
+        this.target = target;
     }
 
     @Override // app.guidepoint.GuidePointCache.Loader
     public final Object load() throws IOException {
-        GuidePointCache cache = (GuidePointCache) this.f$0;
+        GuidePointCache cache = (GuidePointCache) this.target;
         NTNvGuidePointReader reader = cache.reader;
         int index = cache.guidePointIndex;
         AtomicBoolean closed = reader.closed;
@@ -73,6 +73,6 @@ public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Forwards the click to the fragment, passing the dialog and the action unchanged.
-        ((RouteSimulationFragment) this.f$0).onDialogButtonClick$bike(materialDialog, dialogAction);
+        ((RouteSimulationFragment) this.target).onDialogButtonClick$bike(materialDialog, dialogAction);
     }
 }

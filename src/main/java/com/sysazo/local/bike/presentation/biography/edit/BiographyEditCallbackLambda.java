@@ -18,14 +18,13 @@ public final class BiographyEditCallbackLambda implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public BiographyEditCallbackLambda(Object obj, int i10) {
-        this.kind = i10;
-        this.owner = obj;
+    public BiographyEditCallbackLambda(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final Object invoke() {
-        TelriRoPresenter telriRoPresenter;
         switch (this.kind) {
             case 0:
                 return ((BiographyEditFragment) this.owner).getItem$bike();

@@ -21,18 +21,18 @@ import app.mapnavi.NaviApi;
 public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleButtonCallback, Toggle.OnCheckedChangeListener {
     public final Object target;
 
-    public FenmeTiaAutoSwitchListener(Object obj) {
-        this.target = obj;
+    public FenmeTiaAutoSwitchListener(Object target) {
+        this.target = target;
     }
 
     @Override // androidx.car.app.model.Toggle.OnCheckedChangeListener
-    public void onCheckedChange(boolean z10) {
+    public void onCheckedChange(boolean isChecked) {
         final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
         NavigationSettingRepository navigationSettingRepository = autoSettingsScreen.getNaviSettingRepository();
         final NaviApi naviApi = autoSettingsScreen.getNaviApi();
         // Saved before ride mode is started or stopped: starting it reads this setting back.
-        navigationSettingRepository.saveAutoSwitchRideMode(z10);
-        if (z10) {
+        navigationSettingRepository.saveAutoSwitchRideMode(isChecked);
+        if (isChecked) {
             // Toggling to the state the API is already in leaves it as it is.
             if (!naviApi.isFollowingRoad()) {
                 naviApi.autoSwitchRideMode();
@@ -40,7 +40,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
         } else if (naviApi.isFollowingRoad()) {
             naviApi.stopFollowRoadNavigation();
         }
-        AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
+        AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto", isChecked ? "設定_ライドモードON" : "設定_ライドモードOFF");
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback

@@ -13,9 +13,9 @@ public final class MapMenuInvoker implements Function0 {
     public final int kind;
     public final Object target;
 
-    public MapMenuInvoker(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MapMenuInvoker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

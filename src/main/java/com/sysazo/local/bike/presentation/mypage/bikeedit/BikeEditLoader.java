@@ -14,9 +14,9 @@ public final class BikeEditLoader implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public BikeEditLoader(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public BikeEditLoader(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class BikeEditTask implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public BikeEditTask(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public BikeEditTask(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

@@ -13,22 +13,22 @@ public class WebViewLayout_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override // androidx.lifecycle.GeneratedAdapter
-    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
-        boolean z2 = methodCallsLogger != null;
-        // When z is true nothing is dispatched at all.
-        if (z) {
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // When onAny is true nothing is dispatched at all.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
             // With a logger, each handler runs only if the logger check for its name passes.
-            if (!z2 || methodCallsLogger.approveCall("onResume", 1)) {
+            if (!hasLogger || methodCallsLogger.approveCall("onResume", 1)) {
                 this.mReceiver.onResume();
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!z2 || methodCallsLogger.approveCall("onPause", 1)) {
+            if (!hasLogger || methodCallsLogger.approveCall("onPause", 1)) {
                 this.mReceiver.onPause();
             }
-        } else if (event == Lifecycle.Event.ON_DESTROY && (!z2 || methodCallsLogger.approveCall("onDestroy", 1))) {
+        } else if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || methodCallsLogger.approveCall("onDestroy", 1))) {
             this.mReceiver.onDestroy();
         }
     }

@@ -17,18 +17,17 @@ public final class BikeListEditMultiFunction0 implements Function0 {
     public final int kind;
     public final Object target;
 
-    public BikeListEditMultiFunction0(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BikeListEditMultiFunction0(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         Object obj = this.target;
         // Kind 0 needs a Function0 target, 1 a NaviPartsFragment, anything else a
         // RideModeComponents; a mismatch throws ClassCastException.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 runs the screen callback it was given.
                 return ((Function0) obj).invoke();

@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function0 shared by three callbacks. $id picks the branch, and f$0 must have the type that
+ * One Function0 shared by three callbacks. kind picks the branch, and owner must have the type that
  * branch casts to, or invoke throws ClassCastException.
  */
 public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.Function0 {
-    public final int $id;
-    public final Object f$0;
+    public final int kind;
+    public final Object owner;
 
-    public RouteSearchTopActionFunction(Object obj, int id) {
-        this.$id = id;
-        this.f$0 = obj;
+    public RouteSearchTopActionFunction(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.$id) {
+        switch (this.kind) {
             case 0:
-                return RouteSearchTopSectionPrioritySelectorKt.invokeOnSelect((Function1) this.f$0);
+                return RouteSearchTopSectionPrioritySelectorKt.invokeOnSelect((Function1) this.owner);
             case 1: {
-                IconButtonSubLowFilledView view = (IconButtonSubLowFilledView) this.f$0;
+                IconButtonSubLowFilledView view = (IconButtonSubLowFilledView) this.owner;
                 // The required click callback always runs first. The optional View listener runs
                 // after it, and only when one is set.
                 view.getOnClickButton().invoke();
@@ -44,7 +44,7 @@ public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.
             }
             default: {
                 // Every id other than 0 or 1 ends up here. A null target makes this a no-op.
-                ScreenManager target = CarExtensionsKt.getScreenManagerOrNull((FinishAppScreen) this.f$0);
+                ScreenManager target = CarExtensionsKt.getScreenManagerOrNull((FinishAppScreen) this.owner);
                 if (target != null) {
                     target.pop();
                 }
