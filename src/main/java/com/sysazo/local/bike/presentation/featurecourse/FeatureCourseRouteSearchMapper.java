@@ -15,16 +15,15 @@ public final class FeatureCourseRouteSearchMapper implements Function1 {
     public final Function1 onSuccess;
     public final Function0 onError;
 
-    public FeatureCourseRouteSearchMapper(FeatureCourseRouteSearchCoordinator featureCourseRouteSearchCoordinator, Function1 function1, Function0 function0) {
-        this.coordinator = featureCourseRouteSearchCoordinator;
-        this.onSuccess = function1;
-        this.onError = function0;
+    public FeatureCourseRouteSearchMapper(FeatureCourseRouteSearchCoordinator coordinator, Function1 onSuccess, Function0 onError) {
+        this.coordinator = coordinator;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Function0 function0 = this.onError;
-        this.coordinator.handleSearchResult$bike(this.onSuccess, function0, (MapResult) obj);
+        this.coordinator.handleSearchResult$bike(this.onSuccess, this.onError, (MapResult) obj);
         return Unit.INSTANCE;
     }
 }

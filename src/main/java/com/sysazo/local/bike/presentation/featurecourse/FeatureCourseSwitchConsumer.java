@@ -15,9 +15,9 @@ public final class FeatureCourseSwitchConsumer implements Consumer {
     public final int kind;
     public final Function1 target;
 
-    public FeatureCourseSwitchConsumer(Function1 function1, int i) {
-        this.kind = i;
-        this.target = function1;
+    public FeatureCourseSwitchConsumer(Function1 target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class FeatureRoadTapHandler implements Function1 {
     public final int lambdaId;
     public final ViewModel viewModel;
 
-    public FeatureRoadTapHandler(ViewModel viewModel, int i) {
-        this.lambdaId = i;
+    public FeatureRoadTapHandler(ViewModel viewModel, int lambdaId) {
+        this.lambdaId = lambdaId;
         this.viewModel = viewModel;
     }
 

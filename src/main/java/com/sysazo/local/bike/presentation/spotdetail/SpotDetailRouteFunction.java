@@ -20,11 +20,11 @@ public final class SpotDetailRouteFunction implements Function1 {
     public final RouteResultLocation destination;
     public final List routes;
 
-    public SpotDetailRouteFunction(SpotDetailViewModel spotDetailViewModel, RouteResultLocation routeResultLocation, RouteResultLocation routeResultLocation2, ArrayList list) {
-        this.viewModel = spotDetailViewModel;
-        this.origin = routeResultLocation;
-        this.destination = routeResultLocation2;
-        this.routes = list;
+    public SpotDetailRouteFunction(SpotDetailViewModel viewModel, RouteResultLocation origin, RouteResultLocation destination, ArrayList routes) {
+        this.viewModel = viewModel;
+        this.origin = origin;
+        this.destination = destination;
+        this.routes = routes;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FenmeTiaResultConsumer implements Consumer {
     public final int lambdaId;
     public final Function1 function;
 
-    public FenmeTiaResultConsumer(Function1 function1, int i) {
-        this.lambdaId = i;
-        this.function = function1;
+    public FenmeTiaResultConsumer(Function1 function, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class ShowMapCameraHandler implements Function1 {
     public final ShowMapViewModel viewModel;
 
-    public ShowMapCameraHandler(ShowMapViewModel showMapViewModel) {
-        this.viewModel = showMapViewModel;
+    public ShowMapCameraHandler(ShowMapViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1

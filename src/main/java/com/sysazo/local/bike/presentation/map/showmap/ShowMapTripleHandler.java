@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class ShowMapTripleHandler implements Function1 {
     public final ShowMapViewModel viewModel;
 
-    public ShowMapTripleHandler(ShowMapViewModel showMapViewModel) {
-        this.viewModel = showMapViewModel;
+    public ShowMapTripleHandler(ShowMapViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 public final class ShowMapUnitFunction implements Function1 {
     public final ShowMapViewModel viewModel;
 
-    public ShowMapUnitFunction(ShowMapViewModel showMapViewModel) {
-        this.viewModel = showMapViewModel;
+    public ShowMapUnitFunction(ShowMapViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 
 import android.app.Activity;
 import android.app.FragmentManager;
+import android.content.pm.PackageManager;
 
 import app.util8.PushPermissionResult;
 
@@ -19,10 +20,10 @@ public final class UnsentRestartListener implements Function1 {
     /**
      * The first object becomes target and the second argument, whatever the type.
      */
-    public UnsentRestartListener(int type, Object obj, Object obj2) {
+    public UnsentRestartListener(int type, Object target, Object argument) {
         this.type = type;
-        this.target = obj;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -48,8 +49,8 @@ public final class UnsentRestartListener implements Function1 {
                     // called below.
                     fragmentManager.executePendingTransactions();
                 }
-                // 0 is PackageManager.PERMISSION_GRANTED; any other result is reported as DENIED.
-                if (rxPermissionsFragment.getActivity().checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+                // Any other result than PERMISSION_GRANTED is reported as DENIED.
+                if (rxPermissionsFragment.getActivity().checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     function1.invoke(PushPermissionResult.ACCEPTED);
                 } else {
                     function1.invoke(PushPermissionResult.DENIED);
