@@ -97,11 +97,11 @@ open class DateTimePickerDialogViewModel(
     }
 
     fun setTime(hour: Int, minute: Int) {
-        val c = Calendar.getInstance()
-        c.time = selectedDate
-        c.set(Calendar.HOUR_OF_DAY, hour)
-        c.set(Calendar.MINUTE, minute)
-        selectedDate = c.time
+        val calendar = Calendar.getInstance()
+        calendar.time = selectedDate
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        selectedDate = calendar.time
     }
 
     // 時間を設定する

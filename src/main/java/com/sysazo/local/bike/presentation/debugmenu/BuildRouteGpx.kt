@@ -45,11 +45,11 @@ private fun buildRouteGpx(
         val cumDist = DoubleArray(distinctWgs.size)
         for (i in 1 until distinctWgs.size) {
             // NTLocationUtil.getDistance(経度1, 緯度1, 経度2, 緯度2)
-            val d = NTLocationUtil.getDistance(
+            val segmentDistance = NTLocationUtil.getDistance(
                 distinctWgs[i - 1].lon, distinctWgs[i - 1].lat,
                 distinctWgs[i].lon, distinctWgs[i].lat,
             )
-            cumDist[i] = cumDist[i - 1] + d
+            cumDist[i] = cumDist[i - 1] + segmentDistance
         }
         val total = cumDist.last()
         // A route shorter than one step yields no points, and the check below throws.
@@ -74,12 +74,12 @@ private fun buildRouteGpx(
                 val aAlt = distinctAlt[seg]
                 val bAlt = distinctAlt[seg + 1]
                 val span = cumDist[seg + 1] - cumDist[seg]
-                // f runs from 0 to 1 within the segment. A zero-length segment is pinned to its
+                // fraction runs from 0 to 1 within the segment. A zero-length segment is pinned to its
                 // start.
-                val f = if (span > 0.0) (target - cumDist[seg]) / span else 0.0
-                val lat = aLat + (bLat - aLat) * f
-                val lon = aLon + (bLon - aLon) * f
-                val alt = aAlt + (bAlt - aAlt) * f
+                val fraction = if (span > 0.0) (target - cumDist[seg]) / span else 0.0
+                val lat = aLat + (bLat - aLat) * fraction
+                val lon = aLon + (bLon - aLon) * fraction
+                val alt = aAlt + (bAlt - aAlt) * fraction
                 // The bearing is that of the whole segment, so every sample on one segment shares
                 // it.
                 val bearing = GpxTrackParser.bearingBetween(aLat to aLon, bLat to bLon)

@@ -158,8 +158,8 @@ class FeatureCourseRouteSearchCoordinator(
      * 経路検索中かどうか。
      */
     fun isSearching(): Boolean {
-        val d = searchDisposable
-        return d != null && !d.isDisposed
+        val disposable = searchDisposable
+        return disposable != null && !disposable.isDisposed
     }
 
     private fun generateSearchTag(): String = "$SearchTagPrefix${UUID.randomUUID()}"

@@ -117,18 +117,18 @@ internal object FeatureRoadMarkerBitmaps {
         val border = EDGE_DOT_BORDER_DP * density
         val bitmap = createBitmap(size, size)
         val canvas = Canvas(bitmap)
-        val r = size / HALF
+        val radius = size / HALF
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = dataType.lineColor }
-        canvas.drawCircle(r, r, r, paint)
+        canvas.drawCircle(radius, radius, radius, paint)
         paint.apply {
             style = Paint.Style.STROKE
             strokeWidth = border
             color = PIN_BORDER_COLOR
         }
         // A stroke straddles its path, so the radius is pulled in by half the border to keep it
-        // inside the bitmap. At density 2, r is 8 and the border is 1.6, so the stroke spans 6.4
+        // inside the bitmap. At density 2, radius is 8 and the border is 1.6, so the stroke spans 6.4
         // to 8 px.
-        canvas.drawCircle(r, r, r - border / HALF, paint)
+        canvas.drawCircle(radius, radius, radius - border / HALF, paint)
         return bitmap
     }
 

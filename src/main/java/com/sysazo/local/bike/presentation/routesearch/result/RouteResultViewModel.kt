@@ -2769,14 +2769,14 @@ class RouteResultViewModel(
         // With no route identifiers, the map stays empty.
         val list = route.routeIdentifiers ?: return
         ferryListMap.putAll(list.associateWith { identifier ->
-            val list1 = route.getGuidePointsFor(identifier)
+            val guidePoints = route.getGuidePointsFor(identifier)
             // A route with no guide points gets an empty ferry list.
-            if (list1 == null) {
+            if (guidePoints == null) {
                 emptyList<RouteFerry>()
             } else {
-                val list2 = mutableListOf<RouteFerry>()
+                val ferries = mutableListOf<RouteFerry>()
                 var startingIndex: Int? = null
-                list1.forEachIndexed { index, guidePoint ->
+                guidePoints.forEachIndexed { index, guidePoint ->
                     // Guide point type 5 opens a ferry leg, type 6 closes it.
                     if (guidePoint.getGuidePointTypes().contains(5)) {
                         // A second type-5 point before any type 6 replaces the earlier start, so
@@ -2787,16 +2787,16 @@ class RouteResultViewModel(
                         val start = startingIndex
                         // A type-6 point with no open leg before it adds no ferry.
                         if (start != null) {
-                            val startPoint = list1.getOrNull(start)
+                            val startPoint = guidePoints.getOrNull(start)
                             if (startPoint != null) {
                                 // Points from the opening guide point through the closing one,
                                 // inclusive, are searched for the first non-empty display road
                                 // name, and the name falls back to "" when none has one. With
                                 // start 3 and index 7, points 3 to 7 are checked.
-                                val roadName = list1.subList(start, index + 1)
+                                val roadName = guidePoints.subList(start, index + 1)
                                     .firstOrNull { it.getDisplayRoadName().length > 0 }
                                     ?.let { it.getDisplayRoadName() } ?: ""
-                                list2.add(
+                                ferries.add(
                                     RouteFerry(
                                         startPoint.getLocation().toCoord(),
                                         guidePoint.getLocation().toCoord(),
@@ -2810,7 +2810,7 @@ class RouteResultViewModel(
                         }
                     }
                 }
-                list2
+                ferries
             }
         })
     }
@@ -4153,10 +4153,10 @@ class RouteResultViewModel(
             // links 3 to 5. If the start link itself does not match, the end stays at the start
             // and the length is 0.
             for (i in info.linkIndex..links.lastIndex) {
-                val r = links.getOrNull(i)
-                if (r != null && r.matchesRoadStructType(targetType)) {
+                val link = links.getOrNull(i)
+                if (link != null && link.matchesRoadStructType(targetType)) {
                     actualEndLinkIndex = i
-                    computedLengthMeter += r.ndkNvRouteLinkGetLength(r.nativeHandle)
+                    computedLengthMeter += link.ndkNvRouteLinkGetLength(link.nativeHandle)
                 } else break
             }
             val endLink = links.getOrNull(actualEndLinkIndex) ?: return@mapNotNull null
