@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
@@ -888,13 +889,13 @@ class RouteArrangeViewModel(
                 // Guide points typed 2 are counted as passed vias before the skip checks, so every
                 // later guide point records how many vias precede it. With guide types [x, 2, x,
                 // 2, x], the three non-via points get precedingViaCount 0, 1 and 2.
-                val isViaPoint = guidePointTypes.contains(2)
+                val isViaPoint = guidePointTypes.contains(NTGpInfo.GuidePointType.TRANSITPOINT)
                 if (isViaPoint) {
                     passedViaCount++
                 }
                 // Via guide points, guide points of type 1, and points lying exactly on the
                 // origin, destination or a via are not given their own markers.
-                if (isViaPoint || guidePointTypes.contains(1)) continue
+                if (isViaPoint || guidePointTypes.contains(NTGpInfo.GuidePointType.DESTINATION)) continue
                 if (originLocation != null && isSameLocation(guideLocation, originLocation)) continue
                 if (destinationLocation != null && isSameLocation(guideLocation, destinationLocation)) continue
                 // 経由地と同じ位置の案内地点は除外

@@ -351,7 +351,7 @@ class RouteResultViewModel(
 
         /** First filter of the SA/PA list: the guide point is of the SA/PA type (65538). */
         @JvmStatic
-        fun isSapaCandidate(point: GuidePoint): Boolean = point.guidePointTypes.contains(65538)
+        fun isSapaCandidate(point: GuidePoint): Boolean = point.guidePointTypes.contains(NTGpInfo.GuidePointType.SAPA)
 
         /** Second filter of the SA/PA list: the guide point carries SA/PA info. */
         @JvmStatic
@@ -1678,7 +1678,7 @@ class RouteResultViewModel(
         // reach buildSapa.
         return route.getGuidePointsFor(identifierSummary)
             ?.asSequence()
-            ?.filter { it.guidePointTypes.contains(65538) }
+            ?.filter { it.guidePointTypes.contains(NTGpInfo.GuidePointType.SAPA) }
             ?.filter { it.sapaInfo != null }
             ?.map { guidePoint -> guidePoint.buildSapa(routeResult) }
             ?.toList()
@@ -1777,7 +1777,7 @@ class RouteResultViewModel(
                     // Elapsed whole minutes since departure, truncated by integer division: for
                     // example 125000 ms after the start gives 2.
                     val minute = ((time.time - startTime.time) / 60000).toInt()
-                    if (pt.guidePointTypes.contains(3)) {
+                    if (pt.guidePointTypes.contains(NTGpInfo.GuidePointType.IC_IN)) {
                         // 入口IC
                         val nextGuidePoint = result.getGuidePointsFor(id)?.get(index + 1)
                         val icName = pt.intersectionName.name.ifEmpty { "出口" }
@@ -1795,7 +1795,7 @@ class RouteResultViewModel(
                             ),
                         )
                     }
-                    if (pt.guidePointTypes.contains(4)) {
+                    if (pt.guidePointTypes.contains(NTGpInfo.GuidePointType.IC_OUT)) {
                         // 出口IC
                         val icName = pt.intersectionName.name.ifEmpty { "出口" }
                         add(
@@ -2778,12 +2778,12 @@ class RouteResultViewModel(
                 var startingIndex: Int? = null
                 guidePoints.forEachIndexed { index, guidePoint ->
                     // Guide point type 5 opens a ferry leg, type 6 closes it.
-                    if (guidePoint.getGuidePointTypes().contains(5)) {
+                    if (guidePoint.getGuidePointTypes().contains(NTGpInfo.GuidePointType.FERRY_IN)) {
                         // A second type-5 point before any type 6 replaces the earlier start, so
                         // the leg begins at the later point.
                         startingIndex = index
                     }
-                    if (guidePoint.getGuidePointTypes().contains(6)) {
+                    if (guidePoint.getGuidePointTypes().contains(NTGpInfo.GuidePointType.FERRY_OUT)) {
                         val start = startingIndex
                         // A type-6 point with no open leg before it adds no ferry.
                         if (start != null) {

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.routesearch.result.detail
 
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTRouteSpotLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -242,7 +243,7 @@ data class RouteDetailData(
                     val time = ((pass.time - departureTime.time) / 1000 / 60).toInt()
                     // A point whose types hold both 3 and 4 gets an IN entry followed by an OUT
                     // entry.
-                    if (point.guidePointTypes.contains(3)) {
+                    if (point.guidePointTypes.contains(NTGpInfo.GuidePointType.IC_IN)) {
                         // The road name and up/down direction of the IN entry come from the next
                         // guide point; this point must not be the last one.
                         val roadInfo = result.getGuidePointsFor(identifier)?.get(index + 1)
@@ -259,7 +260,7 @@ data class RouteDetailData(
                             )
                         )
                     }
-                    if (point.guidePointTypes.contains(4)) {
+                    if (point.guidePointTypes.contains(NTGpInfo.GuidePointType.IC_OUT)) {
                         add(
                             point.index to RouteSummaryGuideItemViewModel.Ic(
                                 name = point.intersectionName.name,
