@@ -50,8 +50,8 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements Gen
         return new FragmentComponentManager(this);
     }
 
-    public Hilt_EmergencyCallFragment(int i) {
-        super(i);
+    public Hilt_EmergencyCallFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override // androidx.fragment.app.Fragment

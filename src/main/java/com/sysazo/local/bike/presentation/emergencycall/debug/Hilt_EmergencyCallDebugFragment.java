@@ -66,8 +66,8 @@ public abstract class Hilt_EmergencyCallDebugFragment extends Fragment implement
         return this.componentManager;
     }
 
-    public Hilt_EmergencyCallDebugFragment(int i) {
-        super(i);
+    public Hilt_EmergencyCallDebugFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -36,7 +36,7 @@ public final class UnsentRestartListener implements Function1 {
                 // Other types need an Activity target and a Function1 argument to receive the
                 // result. The Boolean input is cast but never read.
                 Activity activity = (Activity) this.target;
-                Function1 function1 = (Function1) this.argument;
+                Function1 onResult = (Function1) this.argument;
                 Boolean bool = (Boolean) obj;
                 RxPermissionsFragment rxPermissionsFragment = (RxPermissionsFragment) activity.getFragmentManager().findFragmentByTag("RxPermissions");
                 // Reuses the fragment tagged "RxPermissions" if present, otherwise adds one under
@@ -51,9 +51,9 @@ public final class UnsentRestartListener implements Function1 {
                 }
                 // Any other result than PERMISSION_GRANTED is reported as DENIED.
                 if (rxPermissionsFragment.getActivity().checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-                    function1.invoke(PushPermissionResult.ACCEPTED);
+                    onResult.invoke(PushPermissionResult.ACCEPTED);
                 } else {
-                    function1.invoke(PushPermissionResult.DENIED);
+                    onResult.invoke(PushPermissionResult.DENIED);
                 }
                 return Unit.INSTANCE;
         }

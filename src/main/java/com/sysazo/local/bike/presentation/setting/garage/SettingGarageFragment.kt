@@ -96,8 +96,8 @@ class SettingGarageFragment : DiFragment(), SettingGarageNavigator {
         adapter.updateCurrent(selectedGarage!!)
     }
 
-    override fun selectedMenuItem(i: Int) {
-        super.selectedMenuItem(i)
+    override fun selectedMenuItem(menuId: Int) {
+        super.selectedMenuItem(menuId)
     }
 
     override fun onGarageSelected(garage: MapGarage) {

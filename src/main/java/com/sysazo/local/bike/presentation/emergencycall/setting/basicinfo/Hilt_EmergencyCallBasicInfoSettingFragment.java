@@ -29,8 +29,8 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
     public Hilt_EmergencyCallBasicInfoSettingFragment() {
     }
 
-    public Hilt_EmergencyCallBasicInfoSettingFragment(int i) {
-        super(i);
+    public Hilt_EmergencyCallBasicInfoSettingFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**

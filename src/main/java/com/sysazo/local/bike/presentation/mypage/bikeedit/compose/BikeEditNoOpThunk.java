@@ -11,8 +11,8 @@ public final class BikeEditNoOpThunk implements Function0 {
 
     public final int classId;
 
-    public BikeEditNoOpThunk(int i) {
-        this.classId = i;
+    public BikeEditNoOpThunk(int classId) {
+        this.classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function0

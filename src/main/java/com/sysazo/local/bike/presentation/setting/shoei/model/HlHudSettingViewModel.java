@@ -429,8 +429,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
         return new OnSetSettingsClicked(this.currentModel, this.enabledNotification);
     }
 
-    private void enableSetDeviceNameButton(boolean b) {
-        this.isEnabledSetDeviceNameButton = b;
+    private void enableSetDeviceNameButton(boolean enabled) {
+        this.isEnabledSetDeviceNameButton = enabled;
         notifyPropertyChanged(129);
     }
 
