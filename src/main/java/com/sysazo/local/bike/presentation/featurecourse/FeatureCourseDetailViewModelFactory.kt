@@ -16,7 +16,7 @@ internal class FeatureCourseDetailViewModelFactory(private val kodeinAware: Kode
         // model cannot be cast to, becomes the IllegalArgumentException below with the original
         // exception as its cause.
         return runCatching {
-            val ins = kodeinAware.kodein.direct
+            val directKodein = kodeinAware.kodein.direct
             // The four instance() calls resolve by the constructor's parameter types, so they
             // follow its parameter order.
             modelClass.cast(
@@ -24,10 +24,10 @@ internal class FeatureCourseDetailViewModelFactory(private val kodeinAware: Kode
                     fragment.args.courseId,
                     fragment.args.isNaviFree,
                     fragment.args.isFerry,
-                    ins.instance(),
-                    ins.instance(),
-                    ins.instance(),
-                    ins.instance(),
+                    directKodein.instance(),
+                    directKodein.instance(),
+                    directKodein.instance(),
+                    directKodein.instance(),
                     MapDirectionViewModel(MapSettingsStore(fragment.requireContext())),
                     ZoomButtonViewModel(),
                     fragment.resources.getDimension(R.dimen.margin),

@@ -32,43 +32,43 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, priva
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
         val ref: DKodein = kodeinAware.kodein.direct
         val fragment = owner
-        val clazz = object : TypeReference<MapController>() {}
+        val mapControllerType = object : TypeReference<MapController>() {}
 
         // Each lookup is cast with as, so a binding of the wrong type throws ClassCastException.
-        val property = ref.Instance(TT(clazz), null) as MapController
-        val clazz1 = object : TypeReference<RouteSpotUseCase>() {}
+        val mapStateController = ref.Instance(TT(mapControllerType), null) as MapController
+        val routeSpotUseCaseType = object : TypeReference<RouteSpotUseCase>() {}
 
-        val property1 = ref.Instance(TT(clazz1), null) as RouteSpotUseCase
-        val clazz2 = object : TypeReference<RouteSettingUseCase>() {}
+        val routeSpotUseCase = ref.Instance(TT(routeSpotUseCaseType), null) as RouteSpotUseCase
+        val routeSettingUseCaseType = object : TypeReference<RouteSettingUseCase>() {}
 
-        val property2 = ref.Instance(TT(clazz2), null) as RouteSettingUseCase
-        val clazz3 = object : TypeReference<InitializeUseCase>() {}
+        val routeSettingUseCase = ref.Instance(TT(routeSettingUseCaseType), null) as RouteSettingUseCase
+        val initializeUseCaseType = object : TypeReference<InitializeUseCase>() {}
 
-        val property3 = ref.Instance(TT(clazz3), null) as InitializeUseCase
-        val clazz4 = object : TypeReference<MemberUseCase>() {}
+        val initializeUseCase = ref.Instance(TT(initializeUseCaseType), null) as InitializeUseCase
+        val memberUseCaseType = object : TypeReference<MemberUseCase>() {}
 
-        val property4 = ref.Instance(TT(clazz4), null) as MemberUseCase
-        val clazz5 = object : TypeReference<MapSettingUseCase>() {}
+        val memberUseCase = ref.Instance(TT(memberUseCaseType), null) as MemberUseCase
+        val mapSettingUseCaseType = object : TypeReference<MapSettingUseCase>() {}
 
-        val property5 = ref.Instance(TT(clazz5), null) as MapSettingUseCase
-        val property6 = owner.routeSpotHolder
-        val clazz6 = object : TypeReference<AddressUseCase>() {}
+        val mapSettingUseCase = ref.Instance(TT(mapSettingUseCaseType), null) as MapSettingUseCase
+        val routeSpotHolder = owner.routeSpotHolder
+        val addressUseCaseType = object : TypeReference<AddressUseCase>() {}
 
-        val property7 = ref.Instance(TT(clazz6), null) as AddressUseCase
-        val clazz7 = object : TypeReference<ApplicationInformationUseCase>() {}
+        val addressUseCase = ref.Instance(TT(addressUseCaseType), null) as AddressUseCase
+        val applicationInformationUseCaseType = object : TypeReference<ApplicationInformationUseCase>() {}
 
-        val property8 = ref.Instance(TT(clazz7), null) as ApplicationInformationUseCase
-        val property9 = owner.mapStateHolder
-        val property10 = owner.savedRouteHolder
+        val applicationInformationUseCase = ref.Instance(TT(applicationInformationUseCaseType), null) as ApplicationInformationUseCase
+        val mapStateHolder = owner.mapStateHolder
+        val savedRouteHolder = owner.savedRouteHolder
         // All three values parse the same fragment arguments again.
-        val property11 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).designatedRouteSpotData
-        val property12 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isMapMode
-        val property13 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isFromFeatureRoadMap
+        val designatedRouteSpotData = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).designatedRouteSpotData
+        val isMapMode = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isMapMode
+        val isFromFeatureRoadMap = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isFromFeatureRoadMap
         // requireContext throws if the fragment is detached.
-        val ins = MapSettingsStore(owner.requireContext())
-        val property15 = MapDirectionViewModel(ins)
+        val mapSettingsStore = MapSettingsStore(owner.requireContext())
+        val mapCompassViewModel = MapDirectionViewModel(mapSettingsStore)
                 // Arguments are positional and must follow the constructor's order. fragment and
                 // owner are the same object, passed twice.
-                modelClass.cast(RouteSearchTopViewModel(fragment, property, owner, property1,property2,property3,property4,property5,property6,property7,property8,property9,property10,property11,property12,property13,property15))
+                modelClass.cast(RouteSearchTopViewModel(fragment, mapStateController, owner, routeSpotUseCase,routeSettingUseCase,initializeUseCase,memberUseCase,mapSettingUseCase,routeSpotHolder,addressUseCase,applicationInformationUseCase,mapStateHolder,savedRouteHolder,designatedRouteSpotData,isMapMode,isFromFeatureRoadMap,mapCompassViewModel))
     }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
 }
