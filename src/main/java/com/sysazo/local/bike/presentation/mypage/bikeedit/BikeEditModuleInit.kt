@@ -41,14 +41,14 @@ import org.kodein.di.Kodein
 
 /** Shared lambda body; [kind] selects which lambda it stands for. */
 class BikeEditModuleInit(
-    @JvmField val TemplateCoreView: Any,
+    @JvmField val target: Any,
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         // A non-zero kind treats obj as a Kodein builder and registers the network bindings for
         // the captured Context. Kind 0 updates the fragment's engine size.
         if (this.kind != 0) {
-            val context = this.TemplateCoreView as Context
+            val context = this.target as Context
             val builder = obj as Kodein.Builder
             val typeTokenSpec = MapDataTypeToken()
             // Each binding repeats the same steps. A binder is keyed by a type token and an
@@ -131,6 +131,6 @@ class BikeEditModuleInit(
             return Unit
         }
         // A non-String obj throws ClassCastException here.
-        return BikeEditFragment.updateManualEngineSize(this.TemplateCoreView as BikeEditFragment, obj as String)
+        return BikeEditFragment.updateManualEngineSize(this.target as BikeEditFragment, obj as String)
     }
 }

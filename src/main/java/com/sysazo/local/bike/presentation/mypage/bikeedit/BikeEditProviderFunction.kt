@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopHighwayA
 
 /** Shared lambda body; [kind] selects which lambda it stands for. */
 class BikeEditProviderFunction(
-    @JvmField val TemplateCoreView: Any,
+    @JvmField val target: Any,
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
@@ -15,10 +15,10 @@ class BikeEditProviderFunction(
         return when (this.kind) {
             0 -> {
                 obj as String
-                BikeEditFragment.updateVehicleBodyType(this.TemplateCoreView as BikeEditFragment, obj)
+                BikeEditFragment.updateVehicleBodyType(this.target as BikeEditFragment, obj)
             }
-            1 -> TrafficTextTopHighwayAreaViewModel.onSearchAreaError(this.TemplateCoreView as TrafficTextTopHighwayAreaViewModel, obj as Throwable)
-            else -> GroupDriveRequestHeader(this.TemplateCoreView as Context)
+            1 -> TrafficTextTopHighwayAreaViewModel.onSearchAreaError(this.target as TrafficTextTopHighwayAreaViewModel, obj as Throwable)
+            else -> GroupDriveRequestHeader(this.target as Context)
         }
     }
 }
