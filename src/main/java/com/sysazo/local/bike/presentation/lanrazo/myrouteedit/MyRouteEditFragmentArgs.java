@@ -44,7 +44,7 @@ public class MyRouteEditFragmentArgs implements NavArgs {
                     throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
                 myRouteEditFragmentArgs = createdArgs;
-                myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) (Object) bundle.get("myRoute"));
+                myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) bundle.get("myRoute"));
             } else {
                 myRouteEditFragmentArgs = createdArgs;
                 myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) Parcelable.class.cast(bundle.get("myRoute")));

@@ -35,32 +35,32 @@ public class WrongSpotOpinionWebViewFragmentArgs implements NavArgs {
         if (bundle.containsKey("name")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", bundle.getString("name"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", null);
         }
         if (bundle.containsKey("address")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", bundle.getString("address"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", null);
         }
         if (bundle.containsKey("nodeId")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", bundle.getString("nodeId"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", null);
         }
         if (bundle.containsKey("spotCode")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", bundle.getString("spotCode"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", null);
         }
         if (bundle.containsKey("lat")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", bundle.getString("lat"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", null);
         }
         if (bundle.containsKey("lon")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", bundle.getString("lon"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", null);
         }
         return wrongSpotOpinionWebViewFragmentArgs;
     }
@@ -74,32 +74,32 @@ public class WrongSpotOpinionWebViewFragmentArgs implements NavArgs {
         if (savedStateHandle.contains("name")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", (String) savedStateHandle.get("name"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", null);
         }
         if (savedStateHandle.contains("address")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", (String) savedStateHandle.get("address"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("address", null);
         }
         if (savedStateHandle.contains("nodeId")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", (String) savedStateHandle.get("nodeId"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("nodeId", null);
         }
         if (savedStateHandle.contains("spotCode")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", (String) savedStateHandle.get("spotCode"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("spotCode", null);
         }
         if (savedStateHandle.contains("lat")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", (String) savedStateHandle.get("lat"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lat", null);
         }
         if (savedStateHandle.contains("lon")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", (String) savedStateHandle.get("lon"));
         } else {
-            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", (Object) null);
+            wrongSpotOpinionWebViewFragmentArgs.arguments.put("lon", null);
         }
         return wrongSpotOpinionWebViewFragmentArgs;
     }
