@@ -127,9 +127,9 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
       MemberCoursePageType courseType = (MemberCoursePageType) arguments.get("courseType");
       // A null value takes the Parcelable branch, because casting null succeeds whatever the type.
       if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || courseType == null) {
-        __result.putParcelable("courseType", (Parcelable) Parcelable.class.cast(courseType));
+        __result.putParcelable("courseType", Parcelable.class.cast(courseType));
       } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-        __result.putSerializable("courseType", (Serializable) Serializable.class.cast(courseType));
+        __result.putSerializable("courseType", Serializable.class.cast(courseType));
       } else {
         throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -139,9 +139,9 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("inductionType")) {
       MemberPageInductionType inductionType = (MemberPageInductionType) arguments.get("inductionType");
       if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || inductionType == null) {
-        __result.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(inductionType));
+        __result.putParcelable("inductionType", Parcelable.class.cast(inductionType));
       } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-        __result.putSerializable("inductionType", (Serializable) Serializable.class.cast(inductionType));
+        __result.putSerializable("inductionType", Serializable.class.cast(inductionType));
       } else {
         throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -160,9 +160,9 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("courseType")) {
       MemberCoursePageType courseType = (MemberCoursePageType) arguments.get("courseType");
       if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || courseType == null) {
-        __result.set("courseType", (Parcelable) Parcelable.class.cast(courseType));
+        __result.set("courseType", Parcelable.class.cast(courseType));
       } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-        __result.set("courseType", (Serializable) Serializable.class.cast(courseType));
+        __result.set("courseType", Serializable.class.cast(courseType));
       } else {
         throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -172,9 +172,9 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("inductionType")) {
       MemberPageInductionType inductionType = (MemberPageInductionType) arguments.get("inductionType");
       if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || inductionType == null) {
-        __result.set("inductionType", (Parcelable) Parcelable.class.cast(inductionType));
+        __result.set("inductionType", Parcelable.class.cast(inductionType));
       } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-        __result.set("inductionType", (Serializable) Serializable.class.cast(inductionType));
+        __result.set("inductionType", Serializable.class.cast(inductionType));
       } else {
         throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -85,9 +85,9 @@ public class FeatureCourseDetailFragmentDirections {
                 // Serializable, and a null value takes the Parcelable path. A class that is
                 // neither throws here when the bundle is built, not when the action is created.
                 if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                    bundle.putParcelable("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
+                    bundle.putParcelable("param", Parcelable.class.cast(routeSearchParam));
                 } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                    bundle.putSerializable("param", (Serializable) Serializable.class.cast(routeSearchParam));
+                    bundle.putSerializable("param", Serializable.class.cast(routeSearchParam));
                 } else {
                     throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -95,9 +95,9 @@ public class FeatureCourseDetailFragmentDirections {
             if (this.arguments.containsKey("from")) {
                 RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                    bundle.putParcelable("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
+                    bundle.putParcelable("from", Parcelable.class.cast(routeResultFromType));
                 } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                    bundle.putSerializable("from", (Serializable) Serializable.class.cast(routeResultFromType));
+                    bundle.putSerializable("from", Serializable.class.cast(routeResultFromType));
                 } else {
                     throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

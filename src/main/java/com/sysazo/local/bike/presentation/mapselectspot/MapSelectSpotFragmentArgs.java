@@ -123,9 +123,9 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
             // A null value takes the Parcelable branch because casting null succeeds for any
             // class, so the key is stored with a null value.
             if (Parcelable.class.isAssignableFrom(MapSelectSpotType.class) || mapSelectSpotType == null) {
-                bundle.putParcelable("type", (Parcelable) Parcelable.class.cast(mapSelectSpotType));
+                bundle.putParcelable("type", Parcelable.class.cast(mapSelectSpotType));
             } else if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-                bundle.putSerializable("type", (Serializable) Serializable.class.cast(mapSelectSpotType));
+                bundle.putSerializable("type", Serializable.class.cast(mapSelectSpotType));
             } else {
                 throw new UnsupportedOperationException(MapSelectSpotType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -135,9 +135,9 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("centerLocation")) {
             Coord coord = (Coord) this.arguments.get("centerLocation");
             if (Parcelable.class.isAssignableFrom(Coord.class) || coord == null) {
-                bundle.putParcelable("centerLocation", (Parcelable) Parcelable.class.cast(coord));
+                bundle.putParcelable("centerLocation", Parcelable.class.cast(coord));
             } else if (Serializable.class.isAssignableFrom(Coord.class)) {
-                bundle.putSerializable("centerLocation", (Serializable) Serializable.class.cast(coord));
+                bundle.putSerializable("centerLocation", Serializable.class.cast(coord));
             } else {
                 throw new UnsupportedOperationException(Coord.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -155,9 +155,9 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("type")) {
             MapSelectSpotType mapSelectSpotType = (MapSelectSpotType) this.arguments.get("type");
             if (Parcelable.class.isAssignableFrom(MapSelectSpotType.class) || mapSelectSpotType == null) {
-                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(mapSelectSpotType));
+                savedStateHandle.set("type", Parcelable.class.cast(mapSelectSpotType));
             } else if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-                savedStateHandle.set("type", (Serializable) Serializable.class.cast(mapSelectSpotType));
+                savedStateHandle.set("type", Serializable.class.cast(mapSelectSpotType));
             } else {
                 throw new UnsupportedOperationException(MapSelectSpotType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -167,9 +167,9 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("centerLocation")) {
             Coord coord = (Coord) this.arguments.get("centerLocation");
             if (Parcelable.class.isAssignableFrom(Coord.class) || coord == null) {
-                savedStateHandle.set("centerLocation", (Parcelable) Parcelable.class.cast(coord));
+                savedStateHandle.set("centerLocation", Parcelable.class.cast(coord));
             } else if (Serializable.class.isAssignableFrom(Coord.class)) {
-                savedStateHandle.set("centerLocation", (Serializable) Serializable.class.cast(coord));
+                savedStateHandle.set("centerLocation", Serializable.class.cast(coord));
             } else {
                 throw new UnsupportedOperationException(Coord.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -256,9 +256,9 @@ public class MemberFragmentArgs implements NavArgs {
         if (arguments.containsKey("memberPageTab")) {
             MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
             if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                savedStateHandle.set("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                savedStateHandle.set("memberPageTab", Parcelable.class.cast(memberPageTab));
             } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                savedStateHandle.set("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                savedStateHandle.set("memberPageTab", Serializable.class.cast(memberPageTab));
             } else {
                 throw new UnsupportedOperationException(MemberPageTab.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -268,9 +268,9 @@ public class MemberFragmentArgs implements NavArgs {
         if (arguments.containsKey("memberPageFlow")) {
             MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
             if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                savedStateHandle.set("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                savedStateHandle.set("memberPageFlow", Parcelable.class.cast(memberPageFlow));
             } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                savedStateHandle.set("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                savedStateHandle.set("memberPageFlow", Serializable.class.cast(memberPageFlow));
             } else {
                 throw new UnsupportedOperationException(MemberPageFlow.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -280,9 +280,9 @@ public class MemberFragmentArgs implements NavArgs {
         if (arguments.containsKey("memberPageInductionType")) {
             MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
             if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                savedStateHandle.set("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                savedStateHandle.set("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
             } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                savedStateHandle.set("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                savedStateHandle.set("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
             } else {
                 throw new UnsupportedOperationException(MemberPageInductionType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

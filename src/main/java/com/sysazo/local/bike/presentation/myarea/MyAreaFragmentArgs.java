@@ -147,12 +147,12 @@ public class MyAreaFragmentArgs implements NavArgs {
             // A null type takes the Parcelable branch, so it is stored as a null Parcelable.
             if (!Parcelable.class.isAssignableFrom(MyAreaType.class) && myAreaType != null) {
                 if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-                    bundle.putSerializable("type", (Serializable) Serializable.class.cast(myAreaType));
+                    bundle.putSerializable("type", Serializable.class.cast(myAreaType));
                 } else {
                     throw new UnsupportedOperationException(MyAreaType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("type", (Parcelable) Parcelable.class.cast(myAreaType));
+                bundle.putParcelable("type", Parcelable.class.cast(myAreaType));
             }
         }
         return bundle;
@@ -172,12 +172,12 @@ public class MyAreaFragmentArgs implements NavArgs {
             MyAreaType myAreaType = (MyAreaType) this.arguments.get("type");
             if (!Parcelable.class.isAssignableFrom(MyAreaType.class) && myAreaType != null) {
                 if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-                    savedStateHandle.set("type", (Serializable) Serializable.class.cast(myAreaType));
+                    savedStateHandle.set("type", Serializable.class.cast(myAreaType));
                 } else {
                     throw new UnsupportedOperationException(MyAreaType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(myAreaType));
+                savedStateHandle.set("type", Parcelable.class.cast(myAreaType));
             }
         }
         return savedStateHandle;

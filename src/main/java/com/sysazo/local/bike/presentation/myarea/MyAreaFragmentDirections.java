@@ -96,12 +96,12 @@ public class MyAreaFragmentDirections {
                 AddressRegisterType addressRegisterType = (AddressRegisterType) this.arguments.get("regist");
                 if (!Parcelable.class.isAssignableFrom(AddressRegisterType.class) && addressRegisterType != null) {
                     if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                        bundle.putSerializable("regist", (Serializable) Serializable.class.cast(addressRegisterType));
+                        bundle.putSerializable("regist", Serializable.class.cast(addressRegisterType));
                     } else {
                         throw new UnsupportedOperationException(AddressRegisterType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
-                    bundle.putParcelable("regist", (Parcelable) Parcelable.class.cast(addressRegisterType));
+                    bundle.putParcelable("regist", Parcelable.class.cast(addressRegisterType));
                 }
             }
             // pageId is always present here because the constructor stores it.
@@ -218,12 +218,12 @@ public class MyAreaFragmentDirections {
                 MapSelectSpotType mapSelectSpotType = (MapSelectSpotType) this.arguments.get("type");
                 if (!Parcelable.class.isAssignableFrom(MapSelectSpotType.class) && mapSelectSpotType != null) {
                     if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-                        bundle.putSerializable("type", (Serializable) Serializable.class.cast(mapSelectSpotType));
+                        bundle.putSerializable("type", Serializable.class.cast(mapSelectSpotType));
                     } else {
                         throw new UnsupportedOperationException(MapSelectSpotType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
-                    bundle.putParcelable("type", (Parcelable) Parcelable.class.cast(mapSelectSpotType));
+                    bundle.putParcelable("type", Parcelable.class.cast(mapSelectSpotType));
                 }
             } else {
                 // An unset type is sent as MapSelectSpotType.SPOT.
@@ -233,12 +233,12 @@ public class MyAreaFragmentDirections {
                 Coord coord = (Coord) this.arguments.get("centerLocation");
                 if (!Parcelable.class.isAssignableFrom(Coord.class) && coord != null) {
                     if (Serializable.class.isAssignableFrom(Coord.class)) {
-                        bundle.putSerializable("centerLocation", (Serializable) Serializable.class.cast(coord));
+                        bundle.putSerializable("centerLocation", Serializable.class.cast(coord));
                     } else {
                         throw new UnsupportedOperationException(Coord.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
-                    bundle.putParcelable("centerLocation", (Parcelable) Parcelable.class.cast(coord));
+                    bundle.putParcelable("centerLocation", Parcelable.class.cast(coord));
                 }
             } else {
                 // An unset centerLocation is still written, as null.

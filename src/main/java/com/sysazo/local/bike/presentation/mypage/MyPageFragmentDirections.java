@@ -256,9 +256,9 @@ public class MyPageFragmentDirections {
         // falls through to the next branch. A type that is neither fails here, when navigation
         // reads the Bundle, not when the setter was called.
         if (Parcelable.class.isAssignableFrom(MyAreaType.class) || type == null) {
-          __result.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __result.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-          __result.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __result.putSerializable("type", Serializable.class.cast(type));
         } else {
           throw new UnsupportedOperationException(MyAreaType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -368,9 +368,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("tabType")) {
         MyFolderTabType tabType = (MyFolderTabType) arguments.get("tabType");
         if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || tabType == null) {
-          __result.putParcelable("tabType", (Parcelable) Parcelable.class.cast(tabType));
+          __result.putParcelable("tabType", Parcelable.class.cast(tabType));
         } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-          __result.putSerializable("tabType", (Serializable) Serializable.class.cast(tabType));
+          __result.putSerializable("tabType", Serializable.class.cast(tabType));
         } else {
           throw new UnsupportedOperationException(MyFolderTabType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -483,9 +483,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("garage")) {
         Garage garage = (Garage) arguments.get("garage");
         if (Parcelable.class.isAssignableFrom(Garage.class) || garage == null) {
-          __result.putParcelable("garage", (Parcelable) Parcelable.class.cast(garage));
+          __result.putParcelable("garage", Parcelable.class.cast(garage));
         } else if (Serializable.class.isAssignableFrom(Garage.class)) {
-          __result.putSerializable("garage", (Serializable) Serializable.class.cast(garage));
+          __result.putSerializable("garage", Serializable.class.cast(garage));
         } else {
           throw new UnsupportedOperationException(Garage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -496,9 +496,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("selectedGarage")) {
         MapGarage selectedGarage = (MapGarage) arguments.get("selectedGarage");
         if (Parcelable.class.isAssignableFrom(MapGarage.class) || selectedGarage == null) {
-          __result.putParcelable("selectedGarage", (Parcelable) Parcelable.class.cast(selectedGarage));
+          __result.putParcelable("selectedGarage", Parcelable.class.cast(selectedGarage));
         } else if (Serializable.class.isAssignableFrom(MapGarage.class)) {
-          __result.putSerializable("selectedGarage", (Serializable) Serializable.class.cast(selectedGarage));
+          __result.putSerializable("selectedGarage", Serializable.class.cast(selectedGarage));
         } else {
           throw new UnsupportedOperationException(MapGarage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -635,9 +635,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("memberPageTab")) {
         MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __result.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __result.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __result.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __result.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -649,9 +649,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __result.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __result.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __result.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __result.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -661,9 +661,9 @@ public class MyPageFragmentDirections {
       if (arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __result.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __result.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __result.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __result.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -167,10 +167,10 @@ public class OtherTopFragmentDirections {
         // Parcelable. The null test sends a null value down this branch, where casting null
         // succeeds.
         if (Parcelable.class.isAssignableFrom(TouringNoteMode.class) || mode == null) {
-          __outBundle.putParcelable("mode", (Parcelable) Parcelable.class.cast(mode));
+          __outBundle.putParcelable("mode", Parcelable.class.cast(mode));
         } else if (Serializable.class.isAssignableFrom(TouringNoteMode.class)) {
           // Enums are always Serializable, so an enum that is not Parcelable is written here.
-          __outBundle.putSerializable("mode", (Serializable) Serializable.class.cast(mode));
+          __outBundle.putSerializable("mode", Serializable.class.cast(mode));
         } else {
           // Fails when the Bundle is built, not when the argument is set.
           throw new UnsupportedOperationException(TouringNoteMode.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -267,9 +267,9 @@ public class OtherTopFragmentDirections {
       if (arguments.containsKey("mode")) {
         TouringNoteMode mode = (TouringNoteMode) arguments.get("mode");
         if (Parcelable.class.isAssignableFrom(TouringNoteMode.class) || mode == null) {
-          __outBundle.putParcelable("mode", (Parcelable) Parcelable.class.cast(mode));
+          __outBundle.putParcelable("mode", Parcelable.class.cast(mode));
         } else if (Serializable.class.isAssignableFrom(TouringNoteMode.class)) {
-          __outBundle.putSerializable("mode", (Serializable) Serializable.class.cast(mode));
+          __outBundle.putSerializable("mode", Serializable.class.cast(mode));
         } else {
           throw new UnsupportedOperationException(TouringNoteMode.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -951,9 +951,9 @@ public class OtherTopFragmentDirections {
         // Same Parcelable-first selection as the mode arguments. A stored value is never null,
         // because the setter rejects null.
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -966,9 +966,9 @@ public class OtherTopFragmentDirections {
       if (arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -979,9 +979,9 @@ public class OtherTopFragmentDirections {
       if (arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1395,9 +1395,9 @@ public class OtherTopFragmentDirections {
       if (arguments.containsKey("tabType")) {
         MyFolderTabType tabType = (MyFolderTabType) arguments.get("tabType");
         if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || tabType == null) {
-          __outBundle.putParcelable("tabType", (Parcelable) Parcelable.class.cast(tabType));
+          __outBundle.putParcelable("tabType", Parcelable.class.cast(tabType));
         } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-          __outBundle.putSerializable("tabType", (Serializable) Serializable.class.cast(tabType));
+          __outBundle.putSerializable("tabType", Serializable.class.cast(tabType));
         } else {
           throw new UnsupportedOperationException(MyFolderTabType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -84,9 +84,9 @@ public class RouteSpotResultFragmentDirections {
                 // Serializable. The Parcelable branch wins only if the type also implements
                 // Parcelable, and the receiver must read the key with the matching getter.
                 if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                    bundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                    bundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
                 } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                    bundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                    bundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
                 } else {
                     throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -99,9 +99,9 @@ public class RouteSpotResultFragmentDirections {
             if (this.arguments.containsKey("memberPageFlow")) {
                 MemberPageFlow memberPageFlow = (MemberPageFlow) this.arguments.get("memberPageFlow");
                 if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                    bundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                    bundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                    bundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                    bundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
                 } else {
                     throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -111,9 +111,9 @@ public class RouteSpotResultFragmentDirections {
             if (this.arguments.containsKey("memberPageInductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("memberPageInductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    bundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    bundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    bundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

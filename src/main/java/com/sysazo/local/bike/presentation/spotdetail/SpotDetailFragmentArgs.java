@@ -263,9 +263,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
             // A null value reveals no class, so it goes through putParcelable whatever the
             // declared type. Otherwise Parcelable is tried before Serializable.
             if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                bundle.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+                bundle.putParcelable("spot", Parcelable.class.cast(spot));
             } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                bundle.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+                bundle.putSerializable("spot", Serializable.class.cast(spot));
             } else {
                 throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -273,9 +273,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             SpotDetailFromType spotDetailFromType = (SpotDetailFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || spotDetailFromType == null) {
-                bundle.putParcelable("from", (Parcelable) Parcelable.class.cast(spotDetailFromType));
+                bundle.putParcelable("from", Parcelable.class.cast(spotDetailFromType));
             } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                bundle.putSerializable("from", (Serializable) Serializable.class.cast(spotDetailFromType));
+                bundle.putSerializable("from", Serializable.class.cast(spotDetailFromType));
             } else {
                 throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -292,9 +292,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("bottomSheetState")) {
             BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) this.arguments.get("bottomSheetState");
             if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetStateParam == null) {
-                bundle.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetStateParam));
+                bundle.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetStateParam));
             } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                bundle.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetStateParam));
+                bundle.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetStateParam));
             } else {
                 throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -304,9 +304,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("arrivalTime")) {
             Date date = (Date) this.arguments.get("arrivalTime");
             if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-                bundle.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(date));
+                bundle.putParcelable("arrivalTime", Parcelable.class.cast(date));
             } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                bundle.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(date));
+                bundle.putSerializable("arrivalTime", Serializable.class.cast(date));
             } else {
                 throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -322,9 +322,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("myRouteResult")) {
             MyRouteResult myRouteResult = (MyRouteResult) this.arguments.get("myRouteResult");
             if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                bundle.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+                bundle.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
             } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                bundle.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+                bundle.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
             } else {
                 throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -342,9 +342,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("spot")) {
             Spot spot = (Spot) this.arguments.get("spot");
             if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                savedStateHandle.set("spot", (Parcelable) Parcelable.class.cast(spot));
+                savedStateHandle.set("spot", Parcelable.class.cast(spot));
             } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                savedStateHandle.set("spot", (Serializable) Serializable.class.cast(spot));
+                savedStateHandle.set("spot", Serializable.class.cast(spot));
             } else {
                 throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -352,9 +352,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             SpotDetailFromType spotDetailFromType = (SpotDetailFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || spotDetailFromType == null) {
-                savedStateHandle.set("from", (Parcelable) Parcelable.class.cast(spotDetailFromType));
+                savedStateHandle.set("from", Parcelable.class.cast(spotDetailFromType));
             } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                savedStateHandle.set("from", (Serializable) Serializable.class.cast(spotDetailFromType));
+                savedStateHandle.set("from", Serializable.class.cast(spotDetailFromType));
             } else {
                 throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -371,9 +371,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("bottomSheetState")) {
             BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) this.arguments.get("bottomSheetState");
             if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetStateParam == null) {
-                savedStateHandle.set("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetStateParam));
+                savedStateHandle.set("bottomSheetState", Parcelable.class.cast(bottomSheetStateParam));
             } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                savedStateHandle.set("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetStateParam));
+                savedStateHandle.set("bottomSheetState", Serializable.class.cast(bottomSheetStateParam));
             } else {
                 throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -383,9 +383,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("arrivalTime")) {
             Date date = (Date) this.arguments.get("arrivalTime");
             if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-                savedStateHandle.set("arrivalTime", (Parcelable) Parcelable.class.cast(date));
+                savedStateHandle.set("arrivalTime", Parcelable.class.cast(date));
             } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                savedStateHandle.set("arrivalTime", (Serializable) Serializable.class.cast(date));
+                savedStateHandle.set("arrivalTime", Serializable.class.cast(date));
             } else {
                 throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -402,9 +402,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("myRouteResult")) {
             MyRouteResult myRouteResult = (MyRouteResult) this.arguments.get("myRouteResult");
             if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                savedStateHandle.set("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+                savedStateHandle.set("myRouteResult", Parcelable.class.cast(myRouteResult));
             } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                savedStateHandle.set("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+                savedStateHandle.set("myRouteResult", Serializable.class.cast(myRouteResult));
             } else {
                 throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

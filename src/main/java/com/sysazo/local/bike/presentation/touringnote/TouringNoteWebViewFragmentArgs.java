@@ -131,9 +131,9 @@ public class TouringNoteWebViewFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringNoteMode.class)) {
                     throw new UnsupportedOperationException(TouringNoteMode.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("mode", (Serializable) Serializable.class.cast(touringNoteMode));
+                bundle.putSerializable("mode", Serializable.class.cast(touringNoteMode));
             } else {
-                bundle.putParcelable("mode", (Parcelable) Parcelable.class.cast(touringNoteMode));
+                bundle.putParcelable("mode", Parcelable.class.cast(touringNoteMode));
             }
         }
         return bundle;
@@ -150,9 +150,9 @@ public class TouringNoteWebViewFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringNoteMode.class)) {
                     throw new UnsupportedOperationException(TouringNoteMode.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.set("mode", (Serializable) Serializable.class.cast(touringNoteMode));
+                savedStateHandle.set("mode", Serializable.class.cast(touringNoteMode));
             } else {
-                savedStateHandle.set("mode", (Parcelable) Parcelable.class.cast(touringNoteMode));
+                savedStateHandle.set("mode", Parcelable.class.cast(touringNoteMode));
             }
         }
         return savedStateHandle;

@@ -64,9 +64,9 @@ public class WholeRouteMapFragmentDirections {
                 // The null case takes the Parcelable branch too, so a null routeData goes into the
                 // bundle as a null Parcelable.
                 if (Parcelable.class.isAssignableFrom(RouteOpinionData.class) || routeOpinionData == null) {
-                    bundle.putParcelable("routeData", (Parcelable) Parcelable.class.cast(routeOpinionData));
+                    bundle.putParcelable("routeData", Parcelable.class.cast(routeOpinionData));
                 } else if (Serializable.class.isAssignableFrom(RouteOpinionData.class)) {
-                    bundle.putSerializable("routeData", (Serializable) Serializable.class.cast(routeOpinionData));
+                    bundle.putSerializable("routeData", Serializable.class.cast(routeOpinionData));
                 } else {
                     // Reached only when RouteOpinionData is neither Parcelable nor Serializable.
                     throw new UnsupportedOperationException(RouteOpinionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

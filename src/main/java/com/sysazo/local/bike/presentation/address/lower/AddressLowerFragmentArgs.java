@@ -230,9 +230,9 @@ public class AddressLowerFragmentArgs implements NavArgs {
             // A null value takes the putParcelable branch, since casting null to Parcelable always
             // succeeds.
             if (Parcelable.class.isAssignableFrom(AddressLowerParam.class) || param == null) {
-                __result.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+                __result.putParcelable("param", Parcelable.class.cast(param));
             } else if (Serializable.class.isAssignableFrom(AddressLowerParam.class)) {
-                __result.putSerializable("param", (Serializable) Serializable.class.cast(param));
+                __result.putSerializable("param", Serializable.class.cast(param));
             } else {
                 throw new UnsupportedOperationException(AddressLowerParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -240,9 +240,9 @@ public class AddressLowerFragmentArgs implements NavArgs {
         if (arguments.containsKey("regist")) {
             AddressRegisterType regist = (AddressRegisterType) arguments.get("regist");
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-                __result.putParcelable("regist", (Parcelable) Parcelable.class.cast(regist));
+                __result.putParcelable("regist", Parcelable.class.cast(regist));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                __result.putSerializable("regist", (Serializable) Serializable.class.cast(regist));
+                __result.putSerializable("regist", Serializable.class.cast(regist));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -268,9 +268,9 @@ public class AddressLowerFragmentArgs implements NavArgs {
         if (arguments.containsKey("param")) {
             AddressLowerParam param = (AddressLowerParam) arguments.get("param");
             if (Parcelable.class.isAssignableFrom(AddressLowerParam.class) || param == null) {
-                __result.set("param", (Parcelable) Parcelable.class.cast(param));
+                __result.set("param", Parcelable.class.cast(param));
             } else if (Serializable.class.isAssignableFrom(AddressLowerParam.class)) {
-                __result.set("param", (Serializable) Serializable.class.cast(param));
+                __result.set("param", Serializable.class.cast(param));
             } else {
                 throw new UnsupportedOperationException(AddressLowerParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -278,9 +278,9 @@ public class AddressLowerFragmentArgs implements NavArgs {
         if (arguments.containsKey("regist")) {
             AddressRegisterType regist = (AddressRegisterType) arguments.get("regist");
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-                __result.set("regist", (Parcelable) Parcelable.class.cast(regist));
+                __result.set("regist", Parcelable.class.cast(regist));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                __result.set("regist", (Serializable) Serializable.class.cast(regist));
+                __result.set("regist", Serializable.class.cast(regist));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

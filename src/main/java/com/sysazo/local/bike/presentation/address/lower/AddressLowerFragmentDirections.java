@@ -136,9 +136,9 @@ public class AddressLowerFragmentDirections {
         // entry under the key. If AddressLowerParam were neither Parcelable nor Serializable, the
         // exception would come here, when the Bundle is built, not when the action is created.
         if (Parcelable.class.isAssignableFrom(AddressLowerParam.class) || param == null) {
-          __result.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+          __result.putParcelable("param", Parcelable.class.cast(param));
         } else if (Serializable.class.isAssignableFrom(AddressLowerParam.class)) {
-          __result.putSerializable("param", (Serializable) Serializable.class.cast(param));
+          __result.putSerializable("param", Serializable.class.cast(param));
         } else {
           throw new UnsupportedOperationException(AddressLowerParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -146,9 +146,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("regist")) {
         AddressRegisterType regist = (AddressRegisterType) arguments.get("regist");
         if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-          __result.putParcelable("regist", (Parcelable) Parcelable.class.cast(regist));
+          __result.putParcelable("regist", Parcelable.class.cast(regist));
         } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-          __result.putSerializable("regist", (Serializable) Serializable.class.cast(regist));
+          __result.putSerializable("regist", Serializable.class.cast(regist));
         } else {
           throw new UnsupportedOperationException(AddressRegisterType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -352,9 +352,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("spot")) {
         Spot spot = (Spot) arguments.get("spot");
         if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-          __result.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+          __result.putParcelable("spot", Parcelable.class.cast(spot));
         } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-          __result.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+          __result.putSerializable("spot", Serializable.class.cast(spot));
         } else {
           throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -362,9 +362,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("from")) {
         SpotDetailFromType from = (SpotDetailFromType) arguments.get("from");
         if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || from == null) {
-          __result.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+          __result.putParcelable("from", Parcelable.class.cast(from));
         } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-          __result.putSerializable("from", (Serializable) Serializable.class.cast(from));
+          __result.putSerializable("from", Serializable.class.cast(from));
         } else {
           throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -384,9 +384,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("bottomSheetState")) {
         BottomSheetStateParam bottomSheetState = (BottomSheetStateParam) arguments.get("bottomSheetState");
         if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetState == null) {
-          __result.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetState));
+          __result.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetState));
         } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-          __result.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetState));
+          __result.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetState));
         } else {
           throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -400,9 +400,9 @@ public class AddressLowerFragmentDirections {
         // java.util.Date is Serializable and not Parcelable, so a non-null arrivalTime always
         // takes the putSerializable branch. A null takes putParcelable and becomes a null entry.
         if (Parcelable.class.isAssignableFrom(Date.class) || arrivalTime == null) {
-          __result.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(arrivalTime));
+          __result.putParcelable("arrivalTime", Parcelable.class.cast(arrivalTime));
         } else if (Serializable.class.isAssignableFrom(Date.class)) {
-          __result.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(arrivalTime));
+          __result.putSerializable("arrivalTime", Serializable.class.cast(arrivalTime));
         } else {
           throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -422,9 +422,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("myRouteResult")) {
         MyRouteResult myRouteResult = (MyRouteResult) arguments.get("myRouteResult");
         if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-          __result.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+          __result.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
         } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-          __result.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+          __result.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
         } else {
           throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -625,9 +625,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("regist")) {
         AddressRegisterType regist = (AddressRegisterType) arguments.get("regist");
         if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-          __result.putParcelable("regist", (Parcelable) Parcelable.class.cast(regist));
+          __result.putParcelable("regist", Parcelable.class.cast(regist));
         } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-          __result.putSerializable("regist", (Serializable) Serializable.class.cast(regist));
+          __result.putSerializable("regist", Serializable.class.cast(regist));
         } else {
           throw new UnsupportedOperationException(AddressRegisterType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -777,9 +777,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("type")) {
         MyAreaType type = (MyAreaType) arguments.get("type");
         if (Parcelable.class.isAssignableFrom(MyAreaType.class) || type == null) {
-          __result.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __result.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-          __result.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __result.putSerializable("type", Serializable.class.cast(type));
         } else {
           throw new UnsupportedOperationException(MyAreaType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -895,9 +895,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("type")) {
         MapSelectSpotType type = (MapSelectSpotType) arguments.get("type");
         if (Parcelable.class.isAssignableFrom(MapSelectSpotType.class) || type == null) {
-          __result.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __result.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-          __result.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __result.putSerializable("type", Serializable.class.cast(type));
         } else {
           throw new UnsupportedOperationException(MapSelectSpotType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -908,9 +908,9 @@ public class AddressLowerFragmentDirections {
       if (arguments.containsKey("centerLocation")) {
         Coord centerLocation = (Coord) arguments.get("centerLocation");
         if (Parcelable.class.isAssignableFrom(Coord.class) || centerLocation == null) {
-          __result.putParcelable("centerLocation", (Parcelable) Parcelable.class.cast(centerLocation));
+          __result.putParcelable("centerLocation", Parcelable.class.cast(centerLocation));
         } else if (Serializable.class.isAssignableFrom(Coord.class)) {
-          __result.putSerializable("centerLocation", (Serializable) Serializable.class.cast(centerLocation));
+          __result.putSerializable("centerLocation", Serializable.class.cast(centerLocation));
         } else {
           throw new UnsupportedOperationException(Coord.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

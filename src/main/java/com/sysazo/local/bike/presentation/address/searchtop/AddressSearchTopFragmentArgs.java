@@ -269,9 +269,9 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
             AddressRegisterType addressRegisterType = (AddressRegisterType) this.arguments.get("regist");
             // A null value takes the Parcelable branch, since cast(null) returns null.
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || addressRegisterType == null) {
-                bundle.putParcelable("regist", (Parcelable) Parcelable.class.cast(addressRegisterType));
+                bundle.putParcelable("regist", Parcelable.class.cast(addressRegisterType));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                bundle.putSerializable("regist", (Serializable) Serializable.class.cast(addressRegisterType));
+                bundle.putSerializable("regist", Serializable.class.cast(addressRegisterType));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -300,9 +300,9 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("regist")) {
             AddressRegisterType addressRegisterType = (AddressRegisterType) this.arguments.get("regist");
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || addressRegisterType == null) {
-                savedStateHandle.set("regist", (Parcelable) Parcelable.class.cast(addressRegisterType));
+                savedStateHandle.set("regist", Parcelable.class.cast(addressRegisterType));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                savedStateHandle.set("regist", (Serializable) Serializable.class.cast(addressRegisterType));
+                savedStateHandle.set("regist", Serializable.class.cast(addressRegisterType));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -102,9 +102,9 @@ public class AddressSearchTopFragmentDirections {
                 // A null value also takes the Parcelable branch, because cast(null) returns null.
                 // A class that is neither Parcelable nor Serializable throws.
                 if (Parcelable.class.isAssignableFrom(AddressLowerParam.class) || addressLowerParam == null) {
-                    bundle.putParcelable("param", (Parcelable) Parcelable.class.cast(addressLowerParam));
+                    bundle.putParcelable("param", Parcelable.class.cast(addressLowerParam));
                 } else if (Serializable.class.isAssignableFrom(AddressLowerParam.class)) {
-                    bundle.putSerializable("param", (Serializable) Serializable.class.cast(addressLowerParam));
+                    bundle.putSerializable("param", Serializable.class.cast(addressLowerParam));
                 } else {
                     throw new UnsupportedOperationException(AddressLowerParam.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
@@ -112,9 +112,9 @@ public class AddressSearchTopFragmentDirections {
             if (this.arguments.containsKey("regist")) {
                 AddressRegisterType addressRegisterType = (AddressRegisterType) this.arguments.get("regist");
                 if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || addressRegisterType == null) {
-                    bundle.putParcelable("regist", (Parcelable) Parcelable.class.cast(addressRegisterType));
+                    bundle.putParcelable("regist", Parcelable.class.cast(addressRegisterType));
                 } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                    bundle.putSerializable("regist", (Serializable) Serializable.class.cast(addressRegisterType));
+                    bundle.putSerializable("regist", Serializable.class.cast(addressRegisterType));
                 } else {
                     throw new UnsupportedOperationException(AddressRegisterType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }

@@ -172,9 +172,9 @@ public class BiographyEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("item")) {
             BiographyTimelineItem biographyTimelineItem = (BiographyTimelineItem) this.arguments.get("item");
             if (Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) || biographyTimelineItem == null) {
-                bundle.putParcelable("item", (Parcelable) Parcelable.class.cast(biographyTimelineItem));
+                bundle.putParcelable("item", Parcelable.class.cast(biographyTimelineItem));
             } else if (Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {
-                bundle.putSerializable("item", (Serializable) Serializable.class.cast(biographyTimelineItem));
+                bundle.putSerializable("item", Serializable.class.cast(biographyTimelineItem));
             } else {
                 throw new UnsupportedOperationException(BiographyTimelineItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -190,9 +190,9 @@ public class BiographyEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("item")) {
             BiographyTimelineItem biographyTimelineItem = (BiographyTimelineItem) this.arguments.get("item");
             if (Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) || biographyTimelineItem == null) {
-                savedStateHandle.set("item", (Parcelable) Parcelable.class.cast(biographyTimelineItem));
+                savedStateHandle.set("item", Parcelable.class.cast(biographyTimelineItem));
             } else if (Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {
-                savedStateHandle.set("item", (Serializable) Serializable.class.cast(biographyTimelineItem));
+                savedStateHandle.set("item", Serializable.class.cast(biographyTimelineItem));
             } else {
                 throw new UnsupportedOperationException(BiographyTimelineItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

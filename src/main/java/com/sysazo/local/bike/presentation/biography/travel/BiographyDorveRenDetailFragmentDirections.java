@@ -78,9 +78,9 @@ public class BiographyDorveRenDetailFragmentDirections {
                 // Parcelable is tried first. A null item also takes this branch, because
                 // Parcelable.class.cast(null) returns null.
                 if (Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) || biographyTimelineItem == null) {
-                    bundle.putParcelable("item", (Parcelable) Parcelable.class.cast(biographyTimelineItem));
+                    bundle.putParcelable("item", Parcelable.class.cast(biographyTimelineItem));
                 } else if (Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {
-                    bundle.putSerializable("item", (Serializable) Serializable.class.cast(biographyTimelineItem));
+                    bundle.putSerializable("item", Serializable.class.cast(biographyTimelineItem));
                 } else {
                     throw new UnsupportedOperationException(BiographyTimelineItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
@@ -171,9 +171,9 @@ public class BiographyDorveRenDetailFragmentDirections {
                 // Parcelable is tried first. A null item also takes this branch, because
                 // Parcelable.class.cast(null) returns null.
                 if (Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) || biographyTimelineItem == null) {
-                    bundle.putParcelable("item", (Parcelable) Parcelable.class.cast(biographyTimelineItem));
+                    bundle.putParcelable("item", Parcelable.class.cast(biographyTimelineItem));
                 } else if (Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {
-                    bundle.putSerializable("item", (Serializable) Serializable.class.cast(biographyTimelineItem));
+                    bundle.putSerializable("item", Serializable.class.cast(biographyTimelineItem));
                 } else {
                     throw new UnsupportedOperationException(BiographyTimelineItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }

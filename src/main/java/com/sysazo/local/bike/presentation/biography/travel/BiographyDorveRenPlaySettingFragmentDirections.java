@@ -72,9 +72,9 @@ public class BiographyDorveRenPlaySettingFragmentDirections {
                 // The type check uses the declared class, not the instance. A null value always
                 // takes the Parcelable branch because casting null succeeds for any type.
                 if (Parcelable.class.isAssignableFrom(Garage.class) || garage == null) {
-                    result.putParcelable("garage", (Parcelable) Parcelable.class.cast(garage));
+                    result.putParcelable("garage", Parcelable.class.cast(garage));
                 } else if (Serializable.class.isAssignableFrom(Garage.class)) {
-                    result.putSerializable("garage", (Serializable) Serializable.class.cast(garage));
+                    result.putSerializable("garage", Serializable.class.cast(garage));
                 } else {
                     // Depends only on what Garage implements, so this throws either for every
                     // non-null garage or for none.
@@ -88,9 +88,9 @@ public class BiographyDorveRenPlaySettingFragmentDirections {
             if (arguments.containsKey("selectedGarage")) {
                 MapGarage selectedGarage = (MapGarage) arguments.get("selectedGarage");
                 if (Parcelable.class.isAssignableFrom(MapGarage.class) || selectedGarage == null) {
-                    result.putParcelable("selectedGarage", (Parcelable) Parcelable.class.cast(selectedGarage));
+                    result.putParcelable("selectedGarage", Parcelable.class.cast(selectedGarage));
                 } else if (Serializable.class.isAssignableFrom(MapGarage.class)) {
-                    result.putSerializable("selectedGarage", (Serializable) Serializable.class.cast(selectedGarage));
+                    result.putSerializable("selectedGarage", Serializable.class.cast(selectedGarage));
                 } else {
                     throw new UnsupportedOperationException(MapGarage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -272,9 +272,9 @@ public class FenmeTiaTopFragmentDirections {
         // regist can never be null here, since the constructor and setter reject it, so only the
         // class check decides.
         if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-          __outBundle.putParcelable("regist", (Parcelable) Parcelable.class.cast(regist));
+          __outBundle.putParcelable("regist", Parcelable.class.cast(regist));
         } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-          __outBundle.putSerializable("regist", (Serializable) Serializable.class.cast(regist));
+          __outBundle.putSerializable("regist", Serializable.class.cast(regist));
         } else {
           // Reached only if the declared type is neither Parcelable nor Serializable. Such a value
           // cannot go into a Bundle, so building the arguments fails instead of silently dropping
@@ -429,9 +429,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("tabType")) {
         MyFolderTabType tabType = (MyFolderTabType) arguments.get("tabType");
         if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || tabType == null) {
-          __outBundle.putParcelable("tabType", (Parcelable) Parcelable.class.cast(tabType));
+          __outBundle.putParcelable("tabType", Parcelable.class.cast(tabType));
         } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-          __outBundle.putSerializable("tabType", (Serializable) Serializable.class.cast(tabType));
+          __outBundle.putSerializable("tabType", Serializable.class.cast(tabType));
         } else {
           throw new UnsupportedOperationException(MyFolderTabType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -555,9 +555,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("memberPageTab")) {
         MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -569,9 +569,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -582,9 +582,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -713,9 +713,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("type")) {
         MyAreaType type = (MyAreaType) arguments.get("type");
         if (Parcelable.class.isAssignableFrom(MyAreaType.class) || type == null) {
-          __outBundle.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __outBundle.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-          __outBundle.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __outBundle.putSerializable("type", Serializable.class.cast(type));
         } else {
           throw new UnsupportedOperationException(MyAreaType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -884,9 +884,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("spot")) {
         Spot spot = (Spot) arguments.get("spot");
         if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-          __outBundle.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+          __outBundle.putParcelable("spot", Parcelable.class.cast(spot));
         } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-          __outBundle.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+          __outBundle.putSerializable("spot", Serializable.class.cast(spot));
         } else {
           throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -894,9 +894,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("from")) {
         SpotDetailFromType from = (SpotDetailFromType) arguments.get("from");
         if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || from == null) {
-          __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+          __outBundle.putParcelable("from", Parcelable.class.cast(from));
         } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-          __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+          __outBundle.putSerializable("from", Serializable.class.cast(from));
         } else {
           throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -915,9 +915,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("bottomSheetState")) {
         BottomSheetStateParam bottomSheetState = (BottomSheetStateParam) arguments.get("bottomSheetState");
         if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetState == null) {
-          __outBundle.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetState));
+          __outBundle.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetState));
         } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-          __outBundle.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetState));
+          __outBundle.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetState));
         } else {
           throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -932,9 +932,9 @@ public class FenmeTiaTopFragmentDirections {
         // the putParcelable branch and is stored as a null entry. Both ways the key ends up in the
         // bundle.
         if (Parcelable.class.isAssignableFrom(Date.class) || arrivalTime == null) {
-          __outBundle.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(arrivalTime));
+          __outBundle.putParcelable("arrivalTime", Parcelable.class.cast(arrivalTime));
         } else if (Serializable.class.isAssignableFrom(Date.class)) {
-          __outBundle.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(arrivalTime));
+          __outBundle.putSerializable("arrivalTime", Serializable.class.cast(arrivalTime));
         } else {
           throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -953,9 +953,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("myRouteResult")) {
         MyRouteResult myRouteResult = (MyRouteResult) arguments.get("myRouteResult");
         if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-          __outBundle.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+          __outBundle.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
         } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-          __outBundle.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+          __outBundle.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
         } else {
           throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1146,9 +1146,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("categorySearchParam")) {
         CategorySearchParam categorySearchParam = (CategorySearchParam) arguments.get("categorySearchParam");
         if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) || categorySearchParam == null) {
-          __outBundle.putParcelable("categorySearchParam", (Parcelable) Parcelable.class.cast(categorySearchParam));
+          __outBundle.putParcelable("categorySearchParam", Parcelable.class.cast(categorySearchParam));
         } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-          __outBundle.putSerializable("categorySearchParam", (Serializable) Serializable.class.cast(categorySearchParam));
+          __outBundle.putSerializable("categorySearchParam", Serializable.class.cast(categorySearchParam));
         } else {
           throw new UnsupportedOperationException(CategorySearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1279,9 +1279,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("designatedRouteSpotData")) {
         DesignatedRouteSearchSpotData designatedRouteSpotData = (DesignatedRouteSearchSpotData) arguments.get("designatedRouteSpotData");
         if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSpotData == null) {
-          __outBundle.putParcelable("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSpotData));
+          __outBundle.putParcelable("designatedRouteSpotData", Parcelable.class.cast(designatedRouteSpotData));
         } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-          __outBundle.putSerializable("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSpotData));
+          __outBundle.putSerializable("designatedRouteSpotData", Serializable.class.cast(designatedRouteSpotData));
         } else {
           throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1450,9 +1450,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("categorySearchParam")) {
         CategorySearchParam categorySearchParam = (CategorySearchParam) arguments.get("categorySearchParam");
         if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) || categorySearchParam == null) {
-          __outBundle.putParcelable("categorySearchParam", (Parcelable) Parcelable.class.cast(categorySearchParam));
+          __outBundle.putParcelable("categorySearchParam", Parcelable.class.cast(categorySearchParam));
         } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-          __outBundle.putSerializable("categorySearchParam", (Serializable) Serializable.class.cast(categorySearchParam));
+          __outBundle.putSerializable("categorySearchParam", Serializable.class.cast(categorySearchParam));
         } else {
           throw new UnsupportedOperationException(CategorySearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1667,9 +1667,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("type")) {
         MapSelectSpotType type = (MapSelectSpotType) arguments.get("type");
         if (Parcelable.class.isAssignableFrom(MapSelectSpotType.class) || type == null) {
-          __outBundle.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+          __outBundle.putParcelable("type", Parcelable.class.cast(type));
         } else if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-          __outBundle.putSerializable("type", (Serializable) Serializable.class.cast(type));
+          __outBundle.putSerializable("type", Serializable.class.cast(type));
         } else {
           throw new UnsupportedOperationException(MapSelectSpotType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1680,9 +1680,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("centerLocation")) {
         Coord centerLocation = (Coord) arguments.get("centerLocation");
         if (Parcelable.class.isAssignableFrom(Coord.class) || centerLocation == null) {
-          __outBundle.putParcelable("centerLocation", (Parcelable) Parcelable.class.cast(centerLocation));
+          __outBundle.putParcelable("centerLocation", Parcelable.class.cast(centerLocation));
         } else if (Serializable.class.isAssignableFrom(Coord.class)) {
-          __outBundle.putSerializable("centerLocation", (Serializable) Serializable.class.cast(centerLocation));
+          __outBundle.putSerializable("centerLocation", Serializable.class.cast(centerLocation));
         } else {
           throw new UnsupportedOperationException(Coord.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1802,9 +1802,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("param")) {
         RouteSearchParam param = (RouteSearchParam) arguments.get("param");
         if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || param == null) {
-          __outBundle.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+          __outBundle.putParcelable("param", Parcelable.class.cast(param));
         } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-          __outBundle.putSerializable("param", (Serializable) Serializable.class.cast(param));
+          __outBundle.putSerializable("param", Serializable.class.cast(param));
         } else {
           throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1812,9 +1812,9 @@ public class FenmeTiaTopFragmentDirections {
       if (arguments.containsKey("from")) {
         RouteResultFromType from = (RouteResultFromType) arguments.get("from");
         if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || from == null) {
-          __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+          __outBundle.putParcelable("from", Parcelable.class.cast(from));
         } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-          __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+          __outBundle.putSerializable("from", Serializable.class.cast(from));
         } else {
           throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

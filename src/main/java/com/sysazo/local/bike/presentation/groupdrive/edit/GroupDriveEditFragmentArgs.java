@@ -124,9 +124,9 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("groupInfo")) {
             GroupInfo groupInfo = (GroupInfo) this.arguments.get("groupInfo");
             if (Parcelable.class.isAssignableFrom(GroupInfo.class) || groupInfo == null) {
-                bundle.putParcelable("groupInfo", (Parcelable) Parcelable.class.cast(groupInfo));
+                bundle.putParcelable("groupInfo", Parcelable.class.cast(groupInfo));
             } else if (Serializable.class.isAssignableFrom(GroupInfo.class)) {
-                bundle.putSerializable("groupInfo", (Serializable) Serializable.class.cast(groupInfo));
+                bundle.putSerializable("groupInfo", Serializable.class.cast(groupInfo));
             } else {
                 throw new UnsupportedOperationException(GroupInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -143,9 +143,9 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("groupInfo")) {
             GroupInfo groupInfo = (GroupInfo) this.arguments.get("groupInfo");
             if (Parcelable.class.isAssignableFrom(GroupInfo.class) || groupInfo == null) {
-                savedStateHandle.set("groupInfo", (Parcelable) Parcelable.class.cast(groupInfo));
+                savedStateHandle.set("groupInfo", Parcelable.class.cast(groupInfo));
             } else if (Serializable.class.isAssignableFrom(GroupInfo.class)) {
-                savedStateHandle.set("groupInfo", (Serializable) Serializable.class.cast(groupInfo));
+                savedStateHandle.set("groupInfo", Serializable.class.cast(groupInfo));
             } else {
                 throw new UnsupportedOperationException(GroupInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

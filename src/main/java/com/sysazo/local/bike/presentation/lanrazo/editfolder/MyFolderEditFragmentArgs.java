@@ -147,9 +147,9 @@ public class MyFolderEditFragmentArgs implements NavArgs {
             // A null value also goes through putParcelable, since casting null cannot fail. Only a
             // non-null value of a non-Parcelable type takes the Serializable branch.
             if (Parcelable.class.isAssignableFrom(MyFolderEditFromType.class) || myFolderEditFromType == null) {
-                bundle.putParcelable("fromType", (Parcelable) Parcelable.class.cast(myFolderEditFromType));
+                bundle.putParcelable("fromType", Parcelable.class.cast(myFolderEditFromType));
             } else if (Serializable.class.isAssignableFrom(MyFolderEditFromType.class)) {
-                bundle.putSerializable("fromType", (Serializable) Serializable.class.cast(myFolderEditFromType));
+                bundle.putSerializable("fromType", Serializable.class.cast(myFolderEditFromType));
             } else {
                 throw new UnsupportedOperationException(MyFolderEditFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -170,9 +170,9 @@ public class MyFolderEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("fromType")) {
             MyFolderEditFromType myFolderEditFromType = (MyFolderEditFromType) this.arguments.get("fromType");
             if (Parcelable.class.isAssignableFrom(MyFolderEditFromType.class) || myFolderEditFromType == null) {
-                savedStateHandle.set("fromType", (Parcelable) Parcelable.class.cast(myFolderEditFromType));
+                savedStateHandle.set("fromType", Parcelable.class.cast(myFolderEditFromType));
             } else if (Serializable.class.isAssignableFrom(MyFolderEditFromType.class)) {
-                savedStateHandle.set("fromType", (Serializable) Serializable.class.cast(myFolderEditFromType));
+                savedStateHandle.set("fromType", Serializable.class.cast(myFolderEditFromType));
             } else {
                 throw new UnsupportedOperationException(MyFolderEditFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

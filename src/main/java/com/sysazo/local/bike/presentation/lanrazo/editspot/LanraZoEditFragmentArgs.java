@@ -115,9 +115,9 @@ public class LanraZoEditFragmentArgs implements NavArgs {
             LanraZo lanraZo = (LanraZo) this.arguments.get("lanraZo");
             // A null value also goes through putParcelable, since casting null cannot fail.
             if (Parcelable.class.isAssignableFrom(LanraZo.class) || lanraZo == null) {
-                bundle.putParcelable("lanraZo", (Parcelable) Parcelable.class.cast(lanraZo));
+                bundle.putParcelable("lanraZo", Parcelable.class.cast(lanraZo));
             } else if (Serializable.class.isAssignableFrom(LanraZo.class)) {
-                bundle.putSerializable("lanraZo", (Serializable) Serializable.class.cast(lanraZo));
+                bundle.putSerializable("lanraZo", Serializable.class.cast(lanraZo));
             } else {
                 throw new UnsupportedOperationException(LanraZo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -133,9 +133,9 @@ public class LanraZoEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("lanraZo")) {
             LanraZo lanraZo = (LanraZo) this.arguments.get("lanraZo");
             if (Parcelable.class.isAssignableFrom(LanraZo.class) || lanraZo == null) {
-                savedStateHandle.set("lanraZo", (Parcelable) Parcelable.class.cast(lanraZo));
+                savedStateHandle.set("lanraZo", Parcelable.class.cast(lanraZo));
             } else if (Serializable.class.isAssignableFrom(LanraZo.class)) {
-                savedStateHandle.set("lanraZo", (Serializable) Serializable.class.cast(lanraZo));
+                savedStateHandle.set("lanraZo", Serializable.class.cast(lanraZo));
             } else {
                 throw new UnsupportedOperationException(LanraZo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -115,9 +115,9 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(LanraZoSelectType.class)) {
                     throw new UnsupportedOperationException(LanraZoSelectType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("selectType", (Serializable) Serializable.class.cast(lanraZoSelectType));
+                bundle.putSerializable("selectType", Serializable.class.cast(lanraZoSelectType));
             } else {
-                bundle.putParcelable("selectType", (Parcelable) Parcelable.class.cast(lanraZoSelectType));
+                bundle.putParcelable("selectType", Parcelable.class.cast(lanraZoSelectType));
             }
         }
         if (this.arguments.containsKey("folderId")) {
@@ -136,9 +136,9 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(LanraZoSelectType.class)) {
                     throw new UnsupportedOperationException(LanraZoSelectType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.set("selectType", (Serializable) Serializable.class.cast(lanraZoSelectType));
+                savedStateHandle.set("selectType", Serializable.class.cast(lanraZoSelectType));
             } else {
-                savedStateHandle.set("selectType", (Parcelable) Parcelable.class.cast(lanraZoSelectType));
+                savedStateHandle.set("selectType", Parcelable.class.cast(lanraZoSelectType));
             }
         }
         if (this.arguments.containsKey("folderId")) {

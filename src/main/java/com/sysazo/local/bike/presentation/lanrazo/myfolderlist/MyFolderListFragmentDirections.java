@@ -155,9 +155,9 @@ public class MyFolderListFragmentDirections {
                 // for every call. Only a null value can switch to the Parcelable branch, and that
                 // branch stores null under the key.
                 if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                    __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                    __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
                 } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                    __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                    __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
                 } else {
                     // Reached only when the type is neither Parcelable nor Serializable. This
                     // fails when the bundle is built, not when the setter is called.
@@ -171,9 +171,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("memberPageFlow")) {
                 MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
                 if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                    __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                    __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                    __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                    __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
                 } else {
                     throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -184,9 +184,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("memberPageInductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -337,9 +337,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("selectType")) {
                 LanraZoSelectType selectType = (LanraZoSelectType) arguments.get("selectType");
                 if (Parcelable.class.isAssignableFrom(LanraZoSelectType.class) || selectType == null) {
-                    __outBundle.putParcelable("selectType", (Parcelable) Parcelable.class.cast(selectType));
+                    __outBundle.putParcelable("selectType", Parcelable.class.cast(selectType));
                 } else if (Serializable.class.isAssignableFrom(LanraZoSelectType.class)) {
-                    __outBundle.putSerializable("selectType", (Serializable) Serializable.class.cast(selectType));
+                    __outBundle.putSerializable("selectType", Serializable.class.cast(selectType));
                 } else {
                     throw new UnsupportedOperationException(LanraZoSelectType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -682,9 +682,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("param")) {
                 RouteSearchParam param = (RouteSearchParam) arguments.get("param");
                 if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || param == null) {
-                    __outBundle.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+                    __outBundle.putParcelable("param", Parcelable.class.cast(param));
                 } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                    __outBundle.putSerializable("param", (Serializable) Serializable.class.cast(param));
+                    __outBundle.putSerializable("param", Serializable.class.cast(param));
                 } else {
                     throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -692,9 +692,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("from")) {
                 RouteResultFromType from = (RouteResultFromType) arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || from == null) {
-                    __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+                    __outBundle.putParcelable("from", Parcelable.class.cast(from));
                 } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                    __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+                    __outBundle.putSerializable("from", Serializable.class.cast(from));
                 } else {
                     throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -819,9 +819,9 @@ public class MyFolderListFragmentDirections {
                 // When the value is null, the Parcelable branch is taken whatever the declared
                 // type is, and null is stored under the key.
                 if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSpotData == null) {
-                    __outBundle.putParcelable("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSpotData));
+                    __outBundle.putParcelable("designatedRouteSpotData", Parcelable.class.cast(designatedRouteSpotData));
                 } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-                    __outBundle.putSerializable("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSpotData));
+                    __outBundle.putSerializable("designatedRouteSpotData", Serializable.class.cast(designatedRouteSpotData));
                 } else {
                     throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1129,9 +1129,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("spot")) {
                 Spot spot = (Spot) arguments.get("spot");
                 if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                    __outBundle.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+                    __outBundle.putParcelable("spot", Parcelable.class.cast(spot));
                 } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                    __outBundle.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+                    __outBundle.putSerializable("spot", Serializable.class.cast(spot));
                 } else {
                     throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1139,9 +1139,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("from")) {
                 SpotDetailFromType from = (SpotDetailFromType) arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || from == null) {
-                    __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+                    __outBundle.putParcelable("from", Parcelable.class.cast(from));
                 } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                    __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+                    __outBundle.putSerializable("from", Serializable.class.cast(from));
                 } else {
                     throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1159,9 +1159,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("bottomSheetState")) {
                 BottomSheetStateParam bottomSheetState = (BottomSheetStateParam) arguments.get("bottomSheetState");
                 if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetState == null) {
-                    __outBundle.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetState));
+                    __outBundle.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetState));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                    __outBundle.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetState));
+                    __outBundle.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetState));
                 } else {
                     throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1174,9 +1174,9 @@ public class MyFolderListFragmentDirections {
                 // java.util.Date is Serializable but not Parcelable, so a non-null time takes the
                 // putSerializable branch.
                 if (Parcelable.class.isAssignableFrom(Date.class) || arrivalTime == null) {
-                    __outBundle.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(arrivalTime));
+                    __outBundle.putParcelable("arrivalTime", Parcelable.class.cast(arrivalTime));
                 } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                    __outBundle.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(arrivalTime));
+                    __outBundle.putSerializable("arrivalTime", Serializable.class.cast(arrivalTime));
                 } else {
                     throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1193,9 +1193,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("myRouteResult")) {
                 MyRouteResult myRouteResult = (MyRouteResult) arguments.get("myRouteResult");
                 if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                    __outBundle.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+                    __outBundle.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
                 } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                    __outBundle.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+                    __outBundle.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
                 } else {
                     throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1398,9 +1398,9 @@ public class MyFolderListFragmentDirections {
             if (arguments.containsKey("fromType")) {
                 MyFolderEditFromType fromType = (MyFolderEditFromType) arguments.get("fromType");
                 if (Parcelable.class.isAssignableFrom(MyFolderEditFromType.class) || fromType == null) {
-                    __outBundle.putParcelable("fromType", (Parcelable) Parcelable.class.cast(fromType));
+                    __outBundle.putParcelable("fromType", Parcelable.class.cast(fromType));
                 } else if (Serializable.class.isAssignableFrom(MyFolderEditFromType.class)) {
-                    __outBundle.putSerializable("fromType", (Serializable) Serializable.class.cast(fromType));
+                    __outBundle.putSerializable("fromType", Serializable.class.cast(fromType));
                 } else {
                     throw new UnsupportedOperationException(MyFolderEditFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -156,12 +156,12 @@ public class MyRouteEditFragmentArgs implements NavArgs {
             // of reaching the Serializable check.
             if (!Parcelable.class.isAssignableFrom(MyRoute.class) && myRoute != null) {
                 if (Serializable.class.isAssignableFrom(MyRoute.class)) {
-                    bundle.putSerializable("myRoute", (Serializable) Serializable.class.cast(myRoute));
+                    bundle.putSerializable("myRoute", Serializable.class.cast(myRoute));
                 } else {
                     throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("myRoute", (Parcelable) Parcelable.class.cast(myRoute));
+                bundle.putParcelable("myRoute", Parcelable.class.cast(myRoute));
             }
         }
         if (this.arguments.containsKey("mode")) {
@@ -183,12 +183,12 @@ public class MyRouteEditFragmentArgs implements NavArgs {
             MyRoute myRoute = (MyRoute) this.arguments.get("myRoute");
             if (!Parcelable.class.isAssignableFrom(MyRoute.class) && myRoute != null) {
                 if (Serializable.class.isAssignableFrom(MyRoute.class)) {
-                    savedStateHandle.set("myRoute", (Serializable) Serializable.class.cast(myRoute));
+                    savedStateHandle.set("myRoute", Serializable.class.cast(myRoute));
                 } else {
                     throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.set("myRoute", (Parcelable) Parcelable.class.cast(myRoute));
+                savedStateHandle.set("myRoute", Parcelable.class.cast(myRoute));
             }
         }
         if (this.arguments.containsKey("mode")) {

@@ -140,9 +140,9 @@ public class MyFolderFragmentArgs implements NavArgs {
             // A null value also takes this branch. Class.cast passes null through, so null is
             // stored under the key.
             if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || myFolderTabType == null) {
-                bundle.putParcelable("tabType", (Parcelable) Parcelable.class.cast(myFolderTabType));
+                bundle.putParcelable("tabType", Parcelable.class.cast(myFolderTabType));
             } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-                bundle.putSerializable("tabType", (Serializable) Serializable.class.cast(myFolderTabType));
+                bundle.putSerializable("tabType", Serializable.class.cast(myFolderTabType));
             } else {
                 throw new UnsupportedOperationException(MyFolderTabType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -168,9 +168,9 @@ public class MyFolderFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("tabType")) {
             MyFolderTabType myFolderTabType = (MyFolderTabType) this.arguments.get("tabType");
             if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || myFolderTabType == null) {
-                savedStateHandle.set("tabType", (Parcelable) Parcelable.class.cast(myFolderTabType));
+                savedStateHandle.set("tabType", Parcelable.class.cast(myFolderTabType));
             } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-                savedStateHandle.set("tabType", (Serializable) Serializable.class.cast(myFolderTabType));
+                savedStateHandle.set("tabType", Serializable.class.cast(myFolderTabType));
             } else {
                 throw new UnsupportedOperationException(MyFolderTabType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

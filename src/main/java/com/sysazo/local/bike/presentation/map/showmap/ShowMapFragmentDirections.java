@@ -424,9 +424,9 @@ public class ShowMapFragmentDirections {
                 // because casting null cannot fail. The constructor and setter never let null into
                 // the map for this key, so that case does not arise here.
                 if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) || categorySearchParam == null) {
-                    __result.putParcelable("categorySearchParam", (Parcelable) Parcelable.class.cast(categorySearchParam));
+                    __result.putParcelable("categorySearchParam", Parcelable.class.cast(categorySearchParam));
                 } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-                    __result.putSerializable("categorySearchParam", (Serializable) Serializable.class.cast(categorySearchParam));
+                    __result.putSerializable("categorySearchParam", Serializable.class.cast(categorySearchParam));
                 } else {
                     // This is reached only when the argument type implements neither interface. It
                     // is thrown when the Bundle is built, at navigation time, not when the
@@ -530,9 +530,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("touringRoadItem")) {
                 TouringRoadItem touringRoadItem = (TouringRoadItem) arguments.get("touringRoadItem");
                 if (Parcelable.class.isAssignableFrom(TouringRoadItem.class) || touringRoadItem == null) {
-                    __result.putParcelable("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
+                    __result.putParcelable("touringRoadItem", Parcelable.class.cast(touringRoadItem));
                 } else if (Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
-                    __result.putSerializable("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
+                    __result.putSerializable("touringRoadItem", Serializable.class.cast(touringRoadItem));
                 } else {
                     throw new UnsupportedOperationException(TouringRoadItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -625,9 +625,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("param")) {
                 RouteSearchParam param = (RouteSearchParam) arguments.get("param");
                 if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || param == null) {
-                    __result.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+                    __result.putParcelable("param", Parcelable.class.cast(param));
                 } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                    __result.putSerializable("param", (Serializable) Serializable.class.cast(param));
+                    __result.putSerializable("param", Serializable.class.cast(param));
                 } else {
                     throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -637,9 +637,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("from")) {
                 RouteResultFromType from = (RouteResultFromType) arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || from == null) {
-                    __result.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+                    __result.putParcelable("from", Parcelable.class.cast(from));
                 } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                    __result.putSerializable("from", (Serializable) Serializable.class.cast(from));
+                    __result.putSerializable("from", Serializable.class.cast(from));
                 } else {
                     throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -804,9 +804,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("spot")) {
                 Spot spot = (Spot) arguments.get("spot");
                 if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                    __result.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+                    __result.putParcelable("spot", Parcelable.class.cast(spot));
                 } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                    __result.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+                    __result.putSerializable("spot", Serializable.class.cast(spot));
                 } else {
                     throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -814,9 +814,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("from")) {
                 SpotDetailFromType from = (SpotDetailFromType) arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || from == null) {
-                    __result.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+                    __result.putParcelable("from", Parcelable.class.cast(from));
                 } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                    __result.putSerializable("from", (Serializable) Serializable.class.cast(from));
+                    __result.putSerializable("from", Serializable.class.cast(from));
                 } else {
                     throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -834,9 +834,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("bottomSheetState")) {
                 BottomSheetStateParam bottomSheetState = (BottomSheetStateParam) arguments.get("bottomSheetState");
                 if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetState == null) {
-                    __result.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetState));
+                    __result.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetState));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                    __result.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetState));
+                    __result.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetState));
                 } else {
                     throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -851,9 +851,9 @@ public class ShowMapFragmentDirections {
                 // java.util.Date implements Serializable, so the exception branch is never taken
                 // for it.
                 if (Parcelable.class.isAssignableFrom(Date.class) || arrivalTime == null) {
-                    __result.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(arrivalTime));
+                    __result.putParcelable("arrivalTime", Parcelable.class.cast(arrivalTime));
                 } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                    __result.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(arrivalTime));
+                    __result.putSerializable("arrivalTime", Serializable.class.cast(arrivalTime));
                 } else {
                     throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -873,9 +873,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("myRouteResult")) {
                 MyRouteResult myRouteResult = (MyRouteResult) arguments.get("myRouteResult");
                 if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                    __result.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+                    __result.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
                 } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                    __result.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+                    __result.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
                 } else {
                     throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1360,9 +1360,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("memberPageTab")) {
                 MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
                 if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                    __result.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                    __result.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
                 } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                    __result.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                    __result.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
                 } else {
                     throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1374,9 +1374,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("memberPageFlow")) {
                 MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
                 if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                    __result.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                    __result.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                    __result.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                    __result.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
                 } else {
                     throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1386,9 +1386,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("memberPageInductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    __result.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    __result.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    __result.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    __result.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -1948,9 +1948,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("tabType")) {
                 MyFolderTabType tabType = (MyFolderTabType) arguments.get("tabType");
                 if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || tabType == null) {
-                    __result.putParcelable("tabType", (Parcelable) Parcelable.class.cast(tabType));
+                    __result.putParcelable("tabType", Parcelable.class.cast(tabType));
                 } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-                    __result.putSerializable("tabType", (Serializable) Serializable.class.cast(tabType));
+                    __result.putSerializable("tabType", Serializable.class.cast(tabType));
                 } else {
                     throw new UnsupportedOperationException(MyFolderTabType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2054,9 +2054,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("lanraZo")) {
                 LanraZo lanraZo = (LanraZo) arguments.get("lanraZo");
                 if (Parcelable.class.isAssignableFrom(LanraZo.class) || lanraZo == null) {
-                    __result.putParcelable("lanraZo", (Parcelable) Parcelable.class.cast(lanraZo));
+                    __result.putParcelable("lanraZo", Parcelable.class.cast(lanraZo));
                 } else if (Serializable.class.isAssignableFrom(LanraZo.class)) {
-                    __result.putSerializable("lanraZo", (Serializable) Serializable.class.cast(lanraZo));
+                    __result.putSerializable("lanraZo", Serializable.class.cast(lanraZo));
                 } else {
                     throw new UnsupportedOperationException(LanraZo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2157,9 +2157,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("type")) {
                 MyAreaType type = (MyAreaType) arguments.get("type");
                 if (Parcelable.class.isAssignableFrom(MyAreaType.class) || type == null) {
-                    __result.putParcelable("type", (Parcelable) Parcelable.class.cast(type));
+                    __result.putParcelable("type", Parcelable.class.cast(type));
                 } else if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-                    __result.putSerializable("type", (Serializable) Serializable.class.cast(type));
+                    __result.putSerializable("type", Serializable.class.cast(type));
                 } else {
                     throw new UnsupportedOperationException(MyAreaType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2266,9 +2266,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("courseType")) {
                 MemberCoursePageType courseType = (MemberCoursePageType) arguments.get("courseType");
                 if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || courseType == null) {
-                    __result.putParcelable("courseType", (Parcelable) Parcelable.class.cast(courseType));
+                    __result.putParcelable("courseType", Parcelable.class.cast(courseType));
                 } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-                    __result.putSerializable("courseType", (Serializable) Serializable.class.cast(courseType));
+                    __result.putSerializable("courseType", Serializable.class.cast(courseType));
                 } else {
                     throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -2280,9 +2280,9 @@ public class ShowMapFragmentDirections {
             if (arguments.containsKey("inductionType")) {
                 MemberPageInductionType inductionType = (MemberPageInductionType) arguments.get("inductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || inductionType == null) {
-                    __result.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(inductionType));
+                    __result.putParcelable("inductionType", Parcelable.class.cast(inductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    __result.putSerializable("inductionType", (Serializable) Serializable.class.cast(inductionType));
+                    __result.putSerializable("inductionType", Serializable.class.cast(inductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

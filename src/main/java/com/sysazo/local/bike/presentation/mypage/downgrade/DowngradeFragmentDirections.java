@@ -116,12 +116,12 @@ public class DowngradeFragmentDirections {
                 // type that is neither throws UnsupportedOperationException.
                 if (!Parcelable.class.isAssignableFrom(MemberCoursePageType.class) && memberCoursePageType != null) {
                     if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-                        bundle.putSerializable("courseType", (Serializable) Serializable.class.cast(memberCoursePageType));
+                        bundle.putSerializable("courseType", Serializable.class.cast(memberCoursePageType));
                     } else {
                         throw new UnsupportedOperationException(MemberCoursePageType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
-                    bundle.putParcelable("courseType", (Parcelable) Parcelable.class.cast(memberCoursePageType));
+                    bundle.putParcelable("courseType", Parcelable.class.cast(memberCoursePageType));
                 }
             } else {
                 bundle.putSerializable("courseType", MemberCoursePageType.PRO);
@@ -130,12 +130,12 @@ public class DowngradeFragmentDirections {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("inductionType");
                 if (!Parcelable.class.isAssignableFrom(MemberPageInductionType.class) && memberPageInductionType != null) {
                     if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                        bundle.putSerializable("inductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                        bundle.putSerializable("inductionType", Serializable.class.cast(memberPageInductionType));
                     } else {
                         throw new UnsupportedOperationException(MemberPageInductionType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
-                    bundle.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("inductionType", Parcelable.class.cast(memberPageInductionType));
                 }
             } else {
                 bundle.putSerializable("inductionType", MemberPageInductionType.NONE);

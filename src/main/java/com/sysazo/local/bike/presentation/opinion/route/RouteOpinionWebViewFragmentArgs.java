@@ -127,9 +127,9 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
             // Parcelable is tried before Serializable. A null routeData also takes this branch, so
             // the key is still written with a null value.
             if (Parcelable.class.isAssignableFrom(RouteOpinionData.class) || routeOpinionData == null) {
-                bundle.putParcelable("routeData", (Parcelable) Parcelable.class.cast(routeOpinionData));
+                bundle.putParcelable("routeData", Parcelable.class.cast(routeOpinionData));
             } else if (Serializable.class.isAssignableFrom(RouteOpinionData.class)) {
-                bundle.putSerializable("routeData", (Serializable) Serializable.class.cast(routeOpinionData));
+                bundle.putSerializable("routeData", Serializable.class.cast(routeOpinionData));
             } else {
                 throw new UnsupportedOperationException(RouteOpinionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -157,9 +157,9 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("routeData")) {
             RouteOpinionData routeOpinionData = (RouteOpinionData) this.arguments.get("routeData");
             if (Parcelable.class.isAssignableFrom(RouteOpinionData.class) || routeOpinionData == null) {
-                savedStateHandle.set("routeData", (Parcelable) Parcelable.class.cast(routeOpinionData));
+                savedStateHandle.set("routeData", Parcelable.class.cast(routeOpinionData));
             } else if (Serializable.class.isAssignableFrom(RouteOpinionData.class)) {
-                savedStateHandle.set("routeData", (Serializable) Serializable.class.cast(routeOpinionData));
+                savedStateHandle.set("routeData", Serializable.class.cast(routeOpinionData));
             } else {
                 throw new UnsupportedOperationException(RouteOpinionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

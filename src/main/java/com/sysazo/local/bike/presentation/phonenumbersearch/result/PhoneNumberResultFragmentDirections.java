@@ -120,9 +120,9 @@ public class PhoneNumberResultFragmentDirections {
                 // is the same for every call. A null value is routed through putParcelable
                 // whatever the type.
                 if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                    result.putParcelable("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
+                    result.putParcelable("param", Parcelable.class.cast(routeSearchParam));
                 } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                    result.putSerializable("param", (Serializable) Serializable.class.cast(routeSearchParam));
+                    result.putSerializable("param", Serializable.class.cast(routeSearchParam));
                 } else {
                     // This is reached only if the declared type is neither Parcelable nor
                     // Serializable, so it fails every time the Bundle is built.
@@ -132,9 +132,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("from")) {
                 RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                    result.putParcelable("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
+                    result.putParcelable("from", Parcelable.class.cast(routeResultFromType));
                 } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                    result.putSerializable("from", (Serializable) Serializable.class.cast(routeResultFromType));
+                    result.putSerializable("from", Serializable.class.cast(routeResultFromType));
                 } else {
                     throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -294,9 +294,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("spot")) {
                 Spot spot = (Spot) this.arguments.get("spot");
                 if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                    result.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+                    result.putParcelable("spot", Parcelable.class.cast(spot));
                 } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                    result.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+                    result.putSerializable("spot", Serializable.class.cast(spot));
                 } else {
                     throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -304,9 +304,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("from")) {
                 SpotDetailFromType spotDetailFromType = (SpotDetailFromType) this.arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || spotDetailFromType == null) {
-                    result.putParcelable("from", (Parcelable) Parcelable.class.cast(spotDetailFromType));
+                    result.putParcelable("from", Parcelable.class.cast(spotDetailFromType));
                 } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                    result.putSerializable("from", (Serializable) Serializable.class.cast(spotDetailFromType));
+                    result.putSerializable("from", Serializable.class.cast(spotDetailFromType));
                 } else {
                     throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -323,9 +323,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("bottomSheetState")) {
                 BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) this.arguments.get("bottomSheetState");
                 if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetStateParam == null) {
-                    result.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetStateParam));
+                    result.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetStateParam));
                 } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                    result.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetStateParam));
+                    result.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetStateParam));
                 } else {
                     throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -335,9 +335,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("arrivalTime")) {
                 Date date = (Date) this.arguments.get("arrivalTime");
                 if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-                    result.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(date));
+                    result.putParcelable("arrivalTime", Parcelable.class.cast(date));
                 } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                    result.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(date));
+                    result.putSerializable("arrivalTime", Serializable.class.cast(date));
                 } else {
                     throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -353,9 +353,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("myRouteResult")) {
                 MyRouteResult myRouteResult = (MyRouteResult) this.arguments.get("myRouteResult");
                 if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                    result.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+                    result.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
                 } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                    result.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+                    result.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
                 } else {
                     throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -664,9 +664,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("designatedRouteSpotData")) {
                 DesignatedRouteSearchSpotData designatedRouteSpotData = (DesignatedRouteSearchSpotData) this.arguments.get("designatedRouteSpotData");
                 if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSpotData == null) {
-                    result.putParcelable("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSpotData));
+                    result.putParcelable("designatedRouteSpotData", Parcelable.class.cast(designatedRouteSpotData));
                 } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-                    result.putSerializable("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSpotData));
+                    result.putSerializable("designatedRouteSpotData", Serializable.class.cast(designatedRouteSpotData));
                 } else {
                     throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -829,9 +829,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("memberPageTab")) {
                 MemberPageTab memberPageTab = (MemberPageTab) this.arguments.get("memberPageTab");
                 if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                    result.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                    result.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
                 } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                    result.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                    result.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
                 } else {
                     throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -841,9 +841,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("memberPageFlow")) {
                 MemberPageFlow memberPageFlow = (MemberPageFlow) this.arguments.get("memberPageFlow");
                 if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                    result.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                    result.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                    result.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                    result.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
                 } else {
                     throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -853,9 +853,9 @@ public class PhoneNumberResultFragmentDirections {
             if (this.arguments.containsKey("memberPageInductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("memberPageInductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    result.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    result.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    result.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    result.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -48,9 +48,9 @@ public class PublishedRidersRouteListFragmentDirections {
                 // The isAssignableFrom test is on the declared class, so which branch runs is
                 // fixed per type, not per value; null takes the Parcelable branch.
                 if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                    bundle.putParcelable("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
+                    bundle.putParcelable("param", Parcelable.class.cast(routeSearchParam));
                 } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                    bundle.putSerializable("param", (Serializable) Serializable.class.cast(routeSearchParam));
+                    bundle.putSerializable("param", Serializable.class.cast(routeSearchParam));
                 } else {
                     throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -60,9 +60,9 @@ public class PublishedRidersRouteListFragmentDirections {
             if (this.arguments.containsKey("from")) {
                 RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
                 if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                    bundle.putParcelable("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
+                    bundle.putParcelable("from", Parcelable.class.cast(routeResultFromType));
                 } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                    bundle.putSerializable("from", (Serializable) Serializable.class.cast(routeResultFromType));
+                    bundle.putSerializable("from", Serializable.class.cast(routeResultFromType));
                 } else {
                     throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -145,9 +145,9 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("param")) {
             RouteSearchParam routeSearchParam = (RouteSearchParam) this.arguments.get("param");
             if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                bundle.putParcelable("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
+                bundle.putParcelable("param", Parcelable.class.cast(routeSearchParam));
             } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                bundle.putSerializable("param", (Serializable) Serializable.class.cast(routeSearchParam));
+                bundle.putSerializable("param", Serializable.class.cast(routeSearchParam));
             } else {
                 throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -155,9 +155,9 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                bundle.putParcelable("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
+                bundle.putParcelable("from", Parcelable.class.cast(routeResultFromType));
             } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                bundle.putSerializable("from", (Serializable) Serializable.class.cast(routeResultFromType));
+                bundle.putSerializable("from", Serializable.class.cast(routeResultFromType));
             } else {
                 throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -176,9 +176,9 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("param")) {
             RouteSearchParam routeSearchParam = (RouteSearchParam) this.arguments.get("param");
             if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                savedStateHandle.set("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
+                savedStateHandle.set("param", Parcelable.class.cast(routeSearchParam));
             } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                savedStateHandle.set("param", (Serializable) Serializable.class.cast(routeSearchParam));
+                savedStateHandle.set("param", Serializable.class.cast(routeSearchParam));
             } else {
                 throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -186,9 +186,9 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                savedStateHandle.set("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
+                savedStateHandle.set("from", Parcelable.class.cast(routeResultFromType));
             } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                savedStateHandle.set("from", (Serializable) Serializable.class.cast(routeResultFromType));
+                savedStateHandle.set("from", Serializable.class.cast(routeResultFromType));
             } else {
                 throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -262,9 +262,9 @@ public class RouteResultFragmentDirections {
         // null routeData is therefore stored as a null entry under its key, instead of falling to
         // the Serializable branch or reaching the throw.
         if (Parcelable.class.isAssignableFrom(RouteOpinionData.class) || routeData == null) {
-          __outBundle.putParcelable("routeData", (Parcelable) Parcelable.class.cast(routeData));
+          __outBundle.putParcelable("routeData", Parcelable.class.cast(routeData));
         } else if (Serializable.class.isAssignableFrom(RouteOpinionData.class)) {
-          __outBundle.putSerializable("routeData", (Serializable) Serializable.class.cast(routeData));
+          __outBundle.putSerializable("routeData", Serializable.class.cast(routeData));
         } else {
           // Reached only for a non-null value whose class is neither Parcelable nor Serializable.
           // The isAssignableFrom tests look at the declared class, not the value, so for a given
@@ -410,9 +410,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("courseType")) {
         MemberCoursePageType courseType = (MemberCoursePageType) arguments.get("courseType");
         if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || courseType == null) {
-          __outBundle.putParcelable("courseType", (Parcelable) Parcelable.class.cast(courseType));
+          __outBundle.putParcelable("courseType", Parcelable.class.cast(courseType));
         } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-          __outBundle.putSerializable("courseType", (Serializable) Serializable.class.cast(courseType));
+          __outBundle.putSerializable("courseType", Serializable.class.cast(courseType));
         } else {
           throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -425,9 +425,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("inductionType")) {
         MemberPageInductionType inductionType = (MemberPageInductionType) arguments.get("inductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || inductionType == null) {
-          __outBundle.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(inductionType));
+          __outBundle.putParcelable("inductionType", Parcelable.class.cast(inductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("inductionType", (Serializable) Serializable.class.cast(inductionType));
+          __outBundle.putSerializable("inductionType", Serializable.class.cast(inductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -539,9 +539,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("roadChargeInfoList")) {
         RoadChargeInfoList roadChargeInfoList = (RoadChargeInfoList) arguments.get("roadChargeInfoList");
         if (Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) || roadChargeInfoList == null) {
-          __outBundle.putParcelable("roadChargeInfoList", (Parcelable) Parcelable.class.cast(roadChargeInfoList));
+          __outBundle.putParcelable("roadChargeInfoList", Parcelable.class.cast(roadChargeInfoList));
         } else if (Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
-          __outBundle.putSerializable("roadChargeInfoList", (Serializable) Serializable.class.cast(roadChargeInfoList));
+          __outBundle.putSerializable("roadChargeInfoList", Serializable.class.cast(roadChargeInfoList));
         } else {
           throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -641,9 +641,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("param")) {
         RouteSearchParam param = (RouteSearchParam) arguments.get("param");
         if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || param == null) {
-          __outBundle.putParcelable("param", (Parcelable) Parcelable.class.cast(param));
+          __outBundle.putParcelable("param", Parcelable.class.cast(param));
         } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-          __outBundle.putSerializable("param", (Serializable) Serializable.class.cast(param));
+          __outBundle.putSerializable("param", Serializable.class.cast(param));
         } else {
           throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -651,9 +651,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("from")) {
         RouteResultFromType from = (RouteResultFromType) arguments.get("from");
         if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || from == null) {
-          __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+          __outBundle.putParcelable("from", Parcelable.class.cast(from));
         } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-          __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+          __outBundle.putSerializable("from", Serializable.class.cast(from));
         } else {
           throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -937,9 +937,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageTab")) {
         MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -950,9 +950,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -963,9 +963,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1102,9 +1102,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageTab")) {
         MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1114,9 +1114,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1126,9 +1126,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1404,9 +1404,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("myRoute")) {
         MyRoute myRoute = (MyRoute) arguments.get("myRoute");
         if (Parcelable.class.isAssignableFrom(MyRoute.class) || myRoute == null) {
-          __outBundle.putParcelable("myRoute", (Parcelable) Parcelable.class.cast(myRoute));
+          __outBundle.putParcelable("myRoute", Parcelable.class.cast(myRoute));
         } else if (Serializable.class.isAssignableFrom(MyRoute.class)) {
-          __outBundle.putSerializable("myRoute", (Serializable) Serializable.class.cast(myRoute));
+          __outBundle.putSerializable("myRoute", Serializable.class.cast(myRoute));
         } else {
           throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1541,9 +1541,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("touringRoadItem")) {
         TouringRoadItem touringRoadItem = (TouringRoadItem) arguments.get("touringRoadItem");
         if (Parcelable.class.isAssignableFrom(TouringRoadItem.class) || touringRoadItem == null) {
-          __outBundle.putParcelable("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
+          __outBundle.putParcelable("touringRoadItem", Parcelable.class.cast(touringRoadItem));
         } else if (Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
-          __outBundle.putSerializable("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
+          __outBundle.putSerializable("touringRoadItem", Serializable.class.cast(touringRoadItem));
         } else {
           throw new UnsupportedOperationException(TouringRoadItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1684,9 +1684,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("spot")) {
         Spot spot = (Spot) arguments.get("spot");
         if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-          __outBundle.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+          __outBundle.putParcelable("spot", Parcelable.class.cast(spot));
         } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-          __outBundle.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+          __outBundle.putSerializable("spot", Serializable.class.cast(spot));
         } else {
           throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1694,9 +1694,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("from")) {
         SpotDetailFromType from = (SpotDetailFromType) arguments.get("from");
         if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || from == null) {
-          __outBundle.putParcelable("from", (Parcelable) Parcelable.class.cast(from));
+          __outBundle.putParcelable("from", Parcelable.class.cast(from));
         } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-          __outBundle.putSerializable("from", (Serializable) Serializable.class.cast(from));
+          __outBundle.putSerializable("from", Serializable.class.cast(from));
         } else {
           throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1714,9 +1714,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("bottomSheetState")) {
         BottomSheetStateParam bottomSheetState = (BottomSheetStateParam) arguments.get("bottomSheetState");
         if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetState == null) {
-          __outBundle.putParcelable("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetState));
+          __outBundle.putParcelable("bottomSheetState", Parcelable.class.cast(bottomSheetState));
         } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-          __outBundle.putSerializable("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetState));
+          __outBundle.putSerializable("bottomSheetState", Serializable.class.cast(bottomSheetState));
         } else {
           throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1730,9 +1730,9 @@ public class RouteResultFragmentDirections {
         // therefore goes through putSerializable, while a null one takes the first branch and is
         // written with putParcelable.
         if (Parcelable.class.isAssignableFrom(Date.class) || arrivalTime == null) {
-          __outBundle.putParcelable("arrivalTime", (Parcelable) Parcelable.class.cast(arrivalTime));
+          __outBundle.putParcelable("arrivalTime", Parcelable.class.cast(arrivalTime));
         } else if (Serializable.class.isAssignableFrom(Date.class)) {
-          __outBundle.putSerializable("arrivalTime", (Serializable) Serializable.class.cast(arrivalTime));
+          __outBundle.putSerializable("arrivalTime", Serializable.class.cast(arrivalTime));
         } else {
           throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1749,9 +1749,9 @@ public class RouteResultFragmentDirections {
       if (arguments.containsKey("myRouteResult")) {
         MyRouteResult myRouteResult = (MyRouteResult) arguments.get("myRouteResult");
         if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-          __outBundle.putParcelable("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
+          __outBundle.putParcelable("myRouteResult", Parcelable.class.cast(myRouteResult));
         } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-          __outBundle.putSerializable("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
+          __outBundle.putSerializable("myRouteResult", Serializable.class.cast(myRouteResult));
         } else {
           throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -166,9 +166,9 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
             DesignatedRouteSearchSpotData designatedRouteSearchSpotData = (DesignatedRouteSearchSpotData) this.arguments.get("designatedRouteSpotData");
             // A null value takes the putParcelable path, so no type check applies to it.
             if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSearchSpotData == null) {
-                bundle.putParcelable("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSearchSpotData));
+                bundle.putParcelable("designatedRouteSpotData", Parcelable.class.cast(designatedRouteSearchSpotData));
             } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-                bundle.putSerializable("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSearchSpotData));
+                bundle.putSerializable("designatedRouteSpotData", Serializable.class.cast(designatedRouteSearchSpotData));
             } else {
                 throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -202,9 +202,9 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
         if (this.arguments.containsKey("designatedRouteSpotData")) {
             DesignatedRouteSearchSpotData designatedRouteSearchSpotData = (DesignatedRouteSearchSpotData) this.arguments.get("designatedRouteSpotData");
             if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSearchSpotData == null) {
-                savedStateHandle.set("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSearchSpotData));
+                savedStateHandle.set("designatedRouteSpotData", Parcelable.class.cast(designatedRouteSearchSpotData));
             } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-                savedStateHandle.set("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSearchSpotData));
+                savedStateHandle.set("designatedRouteSpotData", Serializable.class.cast(designatedRouteSearchSpotData));
             } else {
                 throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

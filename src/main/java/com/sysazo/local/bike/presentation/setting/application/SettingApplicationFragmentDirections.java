@@ -43,14 +43,14 @@ public class SettingApplicationFragmentDirections {
                 // A null value always takes the putParcelable path; a non-null value uses
                 // putSerializable unless the type is Parcelable.
                 if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || memberCoursePageType == null) {
-                    bundle.putParcelable("courseType", (Parcelable) Parcelable.class.cast(memberCoursePageType));
+                    bundle.putParcelable("courseType", Parcelable.class.cast(memberCoursePageType));
                 } else {
                     if (!Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
                         // The type check happens at run time, so this is reached only if the type
                         // is neither Parcelable nor Serializable.
                         throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
-                    bundle.putSerializable("courseType", (Serializable) Serializable.class.cast(memberCoursePageType));
+                    bundle.putSerializable("courseType", Serializable.class.cast(memberCoursePageType));
                 }
             } else {
                 // Default when setCourseType was never called; readers of the bundle see PRO.
@@ -64,9 +64,9 @@ public class SettingApplicationFragmentDirections {
                     if (!Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
                         throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
-                    bundle.putSerializable("inductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    bundle.putSerializable("inductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
-                    bundle.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("inductionType", Parcelable.class.cast(memberPageInductionType));
                 }
             } else {
                 // Default when setInductionType was never called; readers of the bundle see NONE.

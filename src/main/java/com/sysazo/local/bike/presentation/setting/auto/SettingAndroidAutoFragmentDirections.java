@@ -74,9 +74,9 @@ public class SettingAndroidAutoFragmentDirections {
                 // Parcelable is checked first. A null value is also written through putParcelable,
                 // but the setters reject null, so only stored arguments reach this branch.
                 if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || memberCoursePageType == null) {
-                    bundle.putParcelable("courseType", (Parcelable) Parcelable.class.cast(memberCoursePageType));
+                    bundle.putParcelable("courseType", Parcelable.class.cast(memberCoursePageType));
                 } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-                    bundle.putSerializable("courseType", (Serializable) Serializable.class.cast(memberCoursePageType));
+                    bundle.putSerializable("courseType", Serializable.class.cast(memberCoursePageType));
                 } else {
                     // The check is on the declared class, not on the value, so a type that fits
                     // neither interface fails for every value.
@@ -89,9 +89,9 @@ public class SettingAndroidAutoFragmentDirections {
             if (this.arguments.containsKey("inductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("inductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    bundle.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("inductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    bundle.putSerializable("inductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    bundle.putSerializable("inductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -51,9 +51,9 @@ public class SettingGuidanceFragmentDirections {
                 // passed to putSerializable below, so it is Serializable and one of the first two
                 // branches is always taken. The same holds for the two checks that follow.
                 if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                    bundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+                    bundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
                 } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                    bundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+                    bundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
                 } else {
                     throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -63,9 +63,9 @@ public class SettingGuidanceFragmentDirections {
             if (this.arguments.containsKey("memberPageFlow")) {
                 MemberPageFlow memberPageFlow = (MemberPageFlow) this.arguments.get("memberPageFlow");
                 if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                    bundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+                    bundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
                 } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                    bundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+                    bundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
                 } else {
                     throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -75,9 +75,9 @@ public class SettingGuidanceFragmentDirections {
             if (this.arguments.containsKey("memberPageInductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("memberPageInductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    bundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    bundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    bundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -206,9 +206,9 @@ public class SettingGuidanceFragmentDirections {
             if (this.arguments.containsKey("courseType")) {
                 MemberCoursePageType memberCoursePageType = (MemberCoursePageType) this.arguments.get("courseType");
                 if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || memberCoursePageType == null) {
-                    bundle.putParcelable("courseType", (Parcelable) Parcelable.class.cast(memberCoursePageType));
+                    bundle.putParcelable("courseType", Parcelable.class.cast(memberCoursePageType));
                 } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-                    bundle.putSerializable("courseType", (Serializable) Serializable.class.cast(memberCoursePageType));
+                    bundle.putSerializable("courseType", Serializable.class.cast(memberCoursePageType));
                 } else {
                     throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -218,9 +218,9 @@ public class SettingGuidanceFragmentDirections {
             if (this.arguments.containsKey("inductionType")) {
                 MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("inductionType");
                 if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                    bundle.putParcelable("inductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+                    bundle.putParcelable("inductionType", Parcelable.class.cast(memberPageInductionType));
                 } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                    bundle.putSerializable("inductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+                    bundle.putSerializable("inductionType", Serializable.class.cast(memberPageInductionType));
                 } else {
                     throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -92,9 +92,9 @@ public class SettingMapIconFragmentDirections {
         // Parcelable is tried first and Serializable second. A type that is neither fails here at
         // navigation time, not when it was set.
         if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-          __outBundle.putParcelable("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
+          __outBundle.putParcelable("memberPageTab", Parcelable.class.cast(memberPageTab));
         } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-          __outBundle.putSerializable("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
+          __outBundle.putSerializable("memberPageTab", Serializable.class.cast(memberPageTab));
         } else {
           throw new UnsupportedOperationException(MemberPageTab.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -104,9 +104,9 @@ public class SettingMapIconFragmentDirections {
       if (this.arguments.containsKey("memberPageFlow")) {
         MemberPageFlow memberPageFlow = (MemberPageFlow) this.arguments.get("memberPageFlow");
         if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-          __outBundle.putParcelable("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
+          __outBundle.putParcelable("memberPageFlow", Parcelable.class.cast(memberPageFlow));
         } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-          __outBundle.putSerializable("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
+          __outBundle.putSerializable("memberPageFlow", Serializable.class.cast(memberPageFlow));
         } else {
           throw new UnsupportedOperationException(MemberPageFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -116,9 +116,9 @@ public class SettingMapIconFragmentDirections {
       if (this.arguments.containsKey("memberPageInductionType")) {
         MemberPageInductionType memberPageInductionType = (MemberPageInductionType) this.arguments.get("memberPageInductionType");
         if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-          __outBundle.putParcelable("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
+          __outBundle.putParcelable("memberPageInductionType", Parcelable.class.cast(memberPageInductionType));
         } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-          __outBundle.putSerializable("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
+          __outBundle.putSerializable("memberPageInductionType", Serializable.class.cast(memberPageInductionType));
         } else {
           throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -260,9 +260,9 @@ public class SettingMapIconFragmentDirections {
       if (this.arguments.containsKey("group")) {
         ElnoRixGroup group = (ElnoRixGroup) this.arguments.get("group");
         if (Parcelable.class.isAssignableFrom(ElnoRixGroup.class) || group == null) {
-          __outBundle.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+          __outBundle.putParcelable("group", Parcelable.class.cast(group));
         } else if (Serializable.class.isAssignableFrom(ElnoRixGroup.class)) {
-          __outBundle.putSerializable("group", (Serializable) Serializable.class.cast(group));
+          __outBundle.putSerializable("group", Serializable.class.cast(group));
         } else {
           throw new UnsupportedOperationException(ElnoRixGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

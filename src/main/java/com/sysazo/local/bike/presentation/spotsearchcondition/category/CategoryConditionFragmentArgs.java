@@ -103,12 +103,12 @@ public class CategoryConditionFragmentArgs implements NavArgs {
             // a non-Parcelable Serializable type uses putSerializable.
             if (!Parcelable.class.isAssignableFrom(CategoryTopType.class) && categoryTopType != null) {
                 if (Serializable.class.isAssignableFrom(CategoryTopType.class)) {
-                    bundle.putSerializable("type", (Serializable) Serializable.class.cast(categoryTopType));
+                    bundle.putSerializable("type", Serializable.class.cast(categoryTopType));
                 } else {
                     throw new UnsupportedOperationException(CategoryTopType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                bundle.putParcelable("type", (Parcelable) Parcelable.class.cast(categoryTopType));
+                bundle.putParcelable("type", Parcelable.class.cast(categoryTopType));
             }
         }
         return bundle;
@@ -121,12 +121,12 @@ public class CategoryConditionFragmentArgs implements NavArgs {
             // Same branching as toBundle, writing into a SavedStateHandle instead.
             if (!Parcelable.class.isAssignableFrom(CategoryTopType.class) && categoryTopType != null) {
                 if (Serializable.class.isAssignableFrom(CategoryTopType.class)) {
-                    savedStateHandle.set("type", (Serializable) Serializable.class.cast(categoryTopType));
+                    savedStateHandle.set("type", Serializable.class.cast(categoryTopType));
                 } else {
                     throw new UnsupportedOperationException(CategoryTopType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(categoryTopType));
+                savedStateHandle.set("type", Parcelable.class.cast(categoryTopType));
             }
         }
         return savedStateHandle;

@@ -172,9 +172,9 @@ public class CitySearchFragmentArgs implements NavArgs {
             Prefecture prefecture = (Prefecture) arguments.get( "prefecture" );
             // A null prefecture takes the Parcelable branch, since Class.cast accepts null.
             if (Parcelable.class.isAssignableFrom( Prefecture.class ) || prefecture == null) {
-                __result.set("prefecture", (Parcelable) Parcelable.class.cast( prefecture ));
+                __result.set("prefecture", Parcelable.class.cast( prefecture ));
             } else if (Serializable.class.isAssignableFrom( Prefecture.class )) {
-                __result.set("prefecture", (Serializable) Serializable.class.cast( prefecture ));
+                __result.set("prefecture", Serializable.class.cast( prefecture ));
             } else {
                 throw new UnsupportedOperationException(
                         Prefecture.class.getName() + " must implement Parcelable or Serializable or must be an Enum." );
@@ -199,10 +199,10 @@ public class CitySearchFragmentArgs implements NavArgs {
             Prefecture prefecture = (Prefecture) arguments.get( "prefecture" );
             if (Parcelable.class.isAssignableFrom( Prefecture.class ) || prefecture == null) {
                 __result.putParcelable( "prefecture",
-                        (Parcelable) Parcelable.class.cast( prefecture ) );
+                        Parcelable.class.cast( prefecture ) );
             } else if (Serializable.class.isAssignableFrom( Prefecture.class )) {
                 __result.putSerializable( "prefecture",
-                        (Serializable) Serializable.class.cast( prefecture ) );
+                        Serializable.class.cast( prefecture ) );
             } else {
                 throw new UnsupportedOperationException(
                         Prefecture.class.getName() + " must implement Parcelable or Serializable or must be an Enum." );

@@ -103,10 +103,10 @@ public class PrefectureSearchFragmentDirections {
                 // nulls out.
                 if (Parcelable.class.isAssignableFrom( Prefecture.class ) || prefecture == null) {
                     __result.putParcelable( "prefecture",
-                            (Parcelable) Parcelable.class.cast( prefecture ) );
+                            Parcelable.class.cast( prefecture ) );
                 } else if (Serializable.class.isAssignableFrom( Prefecture.class )) {
                     __result.putSerializable( "prefecture",
-                            (Serializable) Serializable.class.cast( prefecture ) );
+                            Serializable.class.cast( prefecture ) );
                 } else {
                     throw new UnsupportedOperationException(
                             Prefecture.class.getName() + " must implement Parcelable or Serializable or must be an Enum." );

@@ -134,9 +134,9 @@ public class TouringRoadDetailFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
                     throw new UnsupportedOperationException(TouringRoadItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
+                bundle.putSerializable("touringRoadItem", Serializable.class.cast(touringRoadItem));
             } else {
-                bundle.putParcelable("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
+                bundle.putParcelable("touringRoadItem", Parcelable.class.cast(touringRoadItem));
             }
         }
         return bundle;
@@ -153,9 +153,9 @@ public class TouringRoadDetailFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
                     throw new UnsupportedOperationException(TouringRoadItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.set("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
+                savedStateHandle.set("touringRoadItem", Serializable.class.cast(touringRoadItem));
             } else {
-                savedStateHandle.set("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
+                savedStateHandle.set("touringRoadItem", Parcelable.class.cast(touringRoadItem));
             }
         }
         return savedStateHandle;

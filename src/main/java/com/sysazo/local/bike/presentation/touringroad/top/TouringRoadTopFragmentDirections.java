@@ -65,12 +65,12 @@ public class TouringRoadTopFragmentDirections {
                 // UnsupportedOperationException.
                 if (!Parcelable.class.isAssignableFrom(TouringRoadItem.class) && touringRoadItem != null) {
                     if (Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
-                        bundle.putSerializable("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
+                        bundle.putSerializable("touringRoadItem", Serializable.class.cast(touringRoadItem));
                     } else {
                         throw new UnsupportedOperationException(TouringRoadItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
                 } else {
-                    bundle.putParcelable("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
+                    bundle.putParcelable("touringRoadItem", Parcelable.class.cast(touringRoadItem));
                 }
             }
             return bundle;

@@ -107,9 +107,9 @@ public class TrafficTextOrdinaryFragmentDirections {
                 // Parcelable is tested first, so a type implementing both Parcelable and
                 // Serializable is parceled. A null value also goes through putParcelable.
                 if (Parcelable.class.isAssignableFrom(TrafficTextRoadInfoList.class) || trafficTextRoadInfoList == null) {
-                    bundle.putParcelable("infoList", (Parcelable) Parcelable.class.cast(trafficTextRoadInfoList));
+                    bundle.putParcelable("infoList", Parcelable.class.cast(trafficTextRoadInfoList));
                 } else if (Serializable.class.isAssignableFrom(TrafficTextRoadInfoList.class)) {
-                    bundle.putSerializable("infoList", (Serializable) Serializable.class.cast(trafficTextRoadInfoList));
+                    bundle.putSerializable("infoList", Serializable.class.cast(trafficTextRoadInfoList));
                 } else {
                     throw new UnsupportedOperationException(TrafficTextRoadInfoList.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
@@ -122,9 +122,9 @@ public class TrafficTextOrdinaryFragmentDirections {
                 // java.util.Date is Serializable and not Parcelable, so a non-null date is stored
                 // with putSerializable.
                 if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-                    bundle.putParcelable("date", (Parcelable) Parcelable.class.cast(date));
+                    bundle.putParcelable("date", Parcelable.class.cast(date));
                 } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                    bundle.putSerializable("date", (Serializable) Serializable.class.cast(date));
+                    bundle.putSerializable("date", Serializable.class.cast(date));
                 } else {
                     throw new UnsupportedOperationException(Date.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }

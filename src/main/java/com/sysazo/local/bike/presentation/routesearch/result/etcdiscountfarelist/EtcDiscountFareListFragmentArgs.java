@@ -109,9 +109,9 @@ public class EtcDiscountFareListFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("roadChargeInfoList")) {
             RoadChargeInfoList roadChargeInfoList = (RoadChargeInfoList) this.arguments.get("roadChargeInfoList");
             if (Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) || roadChargeInfoList == null) {
-                bundle.putParcelable("roadChargeInfoList", (Parcelable) Parcelable.class.cast(roadChargeInfoList));
+                bundle.putParcelable("roadChargeInfoList", Parcelable.class.cast(roadChargeInfoList));
             } else if (Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
-                bundle.putSerializable("roadChargeInfoList", (Serializable) Serializable.class.cast(roadChargeInfoList));
+                bundle.putSerializable("roadChargeInfoList", Serializable.class.cast(roadChargeInfoList));
             } else {
                 throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -127,9 +127,9 @@ public class EtcDiscountFareListFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("roadChargeInfoList")) {
             RoadChargeInfoList roadChargeInfoList = (RoadChargeInfoList) this.arguments.get("roadChargeInfoList");
             if (Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) || roadChargeInfoList == null) {
-                savedStateHandle.set("roadChargeInfoList", (Parcelable) Parcelable.class.cast(roadChargeInfoList));
+                savedStateHandle.set("roadChargeInfoList", Parcelable.class.cast(roadChargeInfoList));
             } else if (Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
-                savedStateHandle.set("roadChargeInfoList", (Serializable) Serializable.class.cast(roadChargeInfoList));
+                savedStateHandle.set("roadChargeInfoList", Serializable.class.cast(roadChargeInfoList));
             } else {
                 throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -80,9 +80,9 @@ public class SettingMapMyLocationFragmentDirections {
         // A null value takes the Parcelable branch whatever the declared type, because casting
         // null always succeeds.
         if (Parcelable.class.isAssignableFrom(Garage.class) || garage == null) {
-          __outBundle.putParcelable("garage", (Parcelable) Parcelable.class.cast(garage));
+          __outBundle.putParcelable("garage", Parcelable.class.cast(garage));
         } else if (Serializable.class.isAssignableFrom(Garage.class)) {
-          __outBundle.putSerializable("garage", (Serializable) Serializable.class.cast(garage));
+          __outBundle.putSerializable("garage", Serializable.class.cast(garage));
         } else {
           // A type that is neither Parcelable nor Serializable fails here, when the action is
           // used, not when the setter is called.
@@ -94,9 +94,9 @@ public class SettingMapMyLocationFragmentDirections {
       if (this.arguments.containsKey("selectedGarage")) {
         MapGarage selectedGarage = (MapGarage) this.arguments.get("selectedGarage");
         if (Parcelable.class.isAssignableFrom(MapGarage.class) || selectedGarage == null) {
-          __outBundle.putParcelable("selectedGarage", (Parcelable) Parcelable.class.cast(selectedGarage));
+          __outBundle.putParcelable("selectedGarage", Parcelable.class.cast(selectedGarage));
         } else if (Serializable.class.isAssignableFrom(MapGarage.class)) {
-          __outBundle.putSerializable("selectedGarage", (Serializable) Serializable.class.cast(selectedGarage));
+          __outBundle.putSerializable("selectedGarage", Serializable.class.cast(selectedGarage));
         } else {
           throw new UnsupportedOperationException(MapGarage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -121,9 +121,9 @@ public class SettingMapIconDetailFragmentArgs implements NavArgs {
       // Parcelable is chosen over Serializable when the type allows both. A null group also goes
       // through putParcelable.
       if (Parcelable.class.isAssignableFrom(ElnoRixGroup.class) || group == null) {
-        __result.putParcelable("group", (Parcelable) Parcelable.class.cast(group));
+        __result.putParcelable("group", Parcelable.class.cast(group));
       } else if (Serializable.class.isAssignableFrom(ElnoRixGroup.class)) {
-        __result.putSerializable("group", (Serializable) Serializable.class.cast(group));
+        __result.putSerializable("group", Serializable.class.cast(group));
       } else {
         throw new UnsupportedOperationException(ElnoRixGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -146,9 +146,9 @@ public class SettingMapIconDetailFragmentArgs implements NavArgs {
     if (arguments.containsKey("group")) {
       @NonNull ElnoRixGroup group = (ElnoRixGroup) arguments.get("group");
       if (Parcelable.class.isAssignableFrom(ElnoRixGroup.class) || group == null) {
-        __result.set("group", (Parcelable) Parcelable.class.cast(group));
+        __result.set("group", Parcelable.class.cast(group));
       } else if (Serializable.class.isAssignableFrom(ElnoRixGroup.class)) {
-        __result.set("group", (Serializable) Serializable.class.cast(group));
+        __result.set("group", Serializable.class.cast(group));
       } else {
         throw new UnsupportedOperationException(ElnoRixGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
