@@ -244,8 +244,7 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
     }
 
     public MemberCourseIntroductionWebViewFragmentArgs build() {
-      MemberCourseIntroductionWebViewFragmentArgs result = new MemberCourseIntroductionWebViewFragmentArgs(arguments);
-      return result;
+      return new MemberCourseIntroductionWebViewFragmentArgs(arguments);
     }
 
     public Builder setCourseType(MemberCoursePageType courseType) {

@@ -187,8 +187,7 @@ public class DebugMenuFragmentArgs implements NavArgs {
     }
 
     public DebugMenuFragmentArgs build() {
-      DebugMenuFragmentArgs result = new DebugMenuFragmentArgs(arguments);
-      return result;
+      return new DebugMenuFragmentArgs(arguments);
     }
 
     public Builder setIsShowMainMenu(boolean isShowMainMenu) {

@@ -143,8 +143,7 @@ public class HelpTopFragmentArgs implements NavArgs {
 
     @NonNull
     public HelpTopFragmentArgs build() {
-      HelpTopFragmentArgs result = new HelpTopFragmentArgs(arguments);
-      return result;
+      return new HelpTopFragmentArgs(arguments);
     }
 
     @NonNull

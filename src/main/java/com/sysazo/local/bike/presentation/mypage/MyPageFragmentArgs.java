@@ -132,8 +132,7 @@ public class MyPageFragmentArgs implements NavArgs {
         }
 
         public MyPageFragmentArgs build() {
-            MyPageFragmentArgs result = new MyPageFragmentArgs(arguments);
-            return result;
+            return new MyPageFragmentArgs(arguments);
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

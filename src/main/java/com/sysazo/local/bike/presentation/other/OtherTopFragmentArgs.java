@@ -143,8 +143,7 @@ public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
         }
 
         public OtherTopFragmentArgs build() {
-            OtherTopFragmentArgs result = new OtherTopFragmentArgs(arguments);
-            return result;
+            return new OtherTopFragmentArgs(arguments);
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

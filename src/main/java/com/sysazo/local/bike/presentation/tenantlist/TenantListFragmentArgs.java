@@ -194,8 +194,7 @@ public class TenantListFragmentArgs implements NavArgs {
     public TenantListFragmentArgs build() {
       // The constructor copies this map, so setter calls after build() leave built instances
       // unchanged.
-      TenantListFragmentArgs result = new TenantListFragmentArgs(arguments);
-      return result;
+      return new TenantListFragmentArgs(arguments);
     }
 
     @NonNull

@@ -324,8 +324,7 @@ public class AddressLowerFragmentArgs implements NavArgs {
         public AddressLowerFragmentArgs build() {
             // Each build copies the current map, so one Builder can produce several independent
             // instances.
-            AddressLowerFragmentArgs result = new AddressLowerFragmentArgs(arguments);
-            return result;
+            return new AddressLowerFragmentArgs(arguments);
         }
 
         @NonNull

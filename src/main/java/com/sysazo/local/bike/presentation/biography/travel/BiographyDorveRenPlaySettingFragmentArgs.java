@@ -152,8 +152,7 @@ public class BiographyDorveRenPlaySettingFragmentArgs implements NavArgs {
 
         @NonNull
         public BiographyDorveRenPlaySettingFragmentArgs build() {
-            BiographyDorveRenPlaySettingFragmentArgs result = new BiographyDorveRenPlaySettingFragmentArgs(arguments);
-            return result;
+            return new BiographyDorveRenPlaySettingFragmentArgs(arguments);
         }
 
         @NonNull

@@ -170,8 +170,7 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
     }
 
     public CategoryResultFilterFragmentArgs build() {
-      CategoryResultFilterFragmentArgs result = new CategoryResultFilterFragmentArgs(arguments);
-      return result;
+      return new CategoryResultFilterFragmentArgs(arguments);
     }
 
     public Builder setIsEnableAreaSelect(boolean isEnableAreaSelect) {

@@ -264,8 +264,7 @@ public class SubCategoryFragmentArgs implements NavArgs {
 
     public SubCategoryFragmentArgs build() {
       // Each build copies the map, so one builder can produce several independent instances.
-      SubCategoryFragmentArgs result = new SubCategoryFragmentArgs(arguments);
-      return result;
+      return new SubCategoryFragmentArgs(arguments);
     }
 
     public Builder setIsShowMainMenu(boolean isShowMainMenu) {

@@ -245,8 +245,7 @@ public class CategoryTopFragmentArgs implements NavArgs {
         public CategoryTopFragmentArgs build() {
             // The constructor copies the map, so this builder can keep being changed and built
             // again without affecting earlier results.
-            CategoryTopFragmentArgs result = new CategoryTopFragmentArgs(arguments);
-            return result;
+            return new CategoryTopFragmentArgs(arguments);
         }
 
         @SuppressWarnings("unchecked")

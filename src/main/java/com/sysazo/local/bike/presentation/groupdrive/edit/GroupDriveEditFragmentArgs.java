@@ -183,8 +183,7 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
          * The constructor copies the map, so this Builder stays reusable after build().
          */
         public GroupDriveEditFragmentArgs build() {
-            GroupDriveEditFragmentArgs groupDriveEditFragmentArgs = new GroupDriveEditFragmentArgs(this.arguments);
-            return groupDriveEditFragmentArgs;
+            return new GroupDriveEditFragmentArgs(this.arguments);
         }
 
         public GroupInfo getGroupInfo() {

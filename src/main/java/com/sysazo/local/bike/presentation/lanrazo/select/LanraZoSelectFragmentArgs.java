@@ -147,8 +147,7 @@ public class LanraZoSelectFragmentArgs implements NavArgs {
     }
 
     public LanraZoSelectFragmentArgs build() {
-      LanraZoSelectFragmentArgs result = new LanraZoSelectFragmentArgs(arguments);
-      return result;
+      return new LanraZoSelectFragmentArgs(arguments);
     }
 
     public Builder setFolderId(String folderId) {

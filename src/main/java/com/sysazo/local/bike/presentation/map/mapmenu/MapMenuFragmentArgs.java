@@ -141,8 +141,7 @@ public class MapMenuFragmentArgs implements NavArgs {
 
     @NonNull
     public MapMenuFragmentArgs build() {
-      MapMenuFragmentArgs result = new MapMenuFragmentArgs(arguments);
-      return result;
+      return new MapMenuFragmentArgs(arguments);
     }
 
     @NonNull

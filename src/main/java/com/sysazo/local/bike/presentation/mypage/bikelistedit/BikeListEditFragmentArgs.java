@@ -130,8 +130,7 @@ public class BikeListEditFragmentArgs implements NavArgs {
     }
 
     public BikeListEditFragmentArgs build() {
-      BikeListEditFragmentArgs result = new BikeListEditFragmentArgs(arguments);
-      return result;
+      return new BikeListEditFragmentArgs(arguments);
     }
 
     @SuppressWarnings("unchecked")

@@ -188,8 +188,7 @@ public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArg
         }
 
         public PhoneNumberResultFragmentArgs build() {
-            PhoneNumberResultFragmentArgs result = new PhoneNumberResultFragmentArgs(arguments);
-            return result;
+            return new PhoneNumberResultFragmentArgs(arguments);
         }
 
         public Builder setIsShowMainMenu(boolean isShowMainMenu) {

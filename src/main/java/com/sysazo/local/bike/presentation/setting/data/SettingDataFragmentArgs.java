@@ -137,8 +137,7 @@ public class SettingDataFragmentArgs implements NavArgs {
     public SettingDataFragmentArgs build() {
       // The constructor copies the builder's map, so later setter calls do not change a built
       // instance.
-      SettingDataFragmentArgs result = new SettingDataFragmentArgs(arguments);
-      return result;
+      return new SettingDataFragmentArgs(arguments);
     }
 
     @SuppressWarnings("unchecked")

@@ -278,8 +278,7 @@ public class SettingGarageFragmentArgs implements NavArgs {
          * instance.
          */
         public SettingGarageFragmentArgs build() {
-            SettingGarageFragmentArgs result = new SettingGarageFragmentArgs(arguments);
-            return result;
+            return new SettingGarageFragmentArgs(arguments);
         }
 
         public Builder setGarage(Garage garage) {

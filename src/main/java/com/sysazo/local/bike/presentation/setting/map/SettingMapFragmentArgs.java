@@ -138,8 +138,7 @@ public class SettingMapFragmentArgs implements NavArgs {
 
     @NonNull
     public SettingMapFragmentArgs build() {
-      SettingMapFragmentArgs result = new SettingMapFragmentArgs(arguments);
-      return result;
+      return new SettingMapFragmentArgs(arguments);
     }
 
     @NonNull

@@ -143,8 +143,7 @@ public class SettingMapIconFragmentArgs implements NavArgs {
     @NonNull
     @SuppressWarnings("unchecked")
     public SettingMapIconFragmentArgs build() {
-      SettingMapIconFragmentArgs result = new SettingMapIconFragmentArgs(arguments);
-      return result;
+      return new SettingMapIconFragmentArgs(arguments);
     }
 
     @NonNull

@@ -142,8 +142,7 @@ public class SettingNavigationFragmentArgs implements NavArgs {
     public SettingNavigationFragmentArgs build() {
       // The constructor copies the map, so later setter calls on this Builder do not change
       // instances that were already built.
-      SettingNavigationFragmentArgs result = new SettingNavigationFragmentArgs(arguments);
-      return result;
+      return new SettingNavigationFragmentArgs(arguments);
     }
 
     @NonNull

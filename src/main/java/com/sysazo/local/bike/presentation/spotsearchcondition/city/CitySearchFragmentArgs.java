@@ -249,8 +249,7 @@ public class CitySearchFragmentArgs implements NavArgs {
         
         @NonNull
         public CitySearchFragmentArgs build() {
-            CitySearchFragmentArgs __result = new CitySearchFragmentArgs( arguments );
-            return __result;
+            return new CitySearchFragmentArgs( arguments );
 
         }
 

@@ -155,8 +155,7 @@ public class PrefectureSearchFragmentArgs implements NavArgs {
         
         @NonNull
         public PrefectureSearchFragmentArgs build() {
-            PrefectureSearchFragmentArgs __result = new PrefectureSearchFragmentArgs( arguments );
-            return __result;
+            return new PrefectureSearchFragmentArgs( arguments );
 
         }
 

@@ -196,8 +196,7 @@ public class TouringRoadListFragmentArgs implements NavArgs {
 
     @NonNull
     public TouringRoadListFragmentArgs build() {
-      TouringRoadListFragmentArgs result = new TouringRoadListFragmentArgs(arguments);
-      return result;
+      return new TouringRoadListFragmentArgs(arguments);
     }
 
     @NonNull

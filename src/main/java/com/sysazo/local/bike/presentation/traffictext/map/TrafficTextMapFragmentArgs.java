@@ -317,8 +317,7 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
      * build copies the map, so the builder can keep being changed and reused afterwards.
      */
     public TrafficTextMapFragmentArgs build() {
-      TrafficTextMapFragmentArgs result = new TrafficTextMapFragmentArgs(arguments);
-      return result;
+      return new TrafficTextMapFragmentArgs(arguments);
     }
 
     public Builder setRoadName(String roadName) {

@@ -253,8 +253,7 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
         }
 
         public TrafficTextOrdinaryFragmentArgs build() {
-            TrafficTextOrdinaryFragmentArgs trafficTextOrdinaryFragmentArgs = new TrafficTextOrdinaryFragmentArgs(this.arguments);
-            return trafficTextOrdinaryFragmentArgs;
+            return new TrafficTextOrdinaryFragmentArgs(this.arguments);
         }
 
         public String getAreaCode() {

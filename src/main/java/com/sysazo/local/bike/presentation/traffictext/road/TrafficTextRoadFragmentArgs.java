@@ -303,8 +303,7 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public TrafficTextRoadFragmentArgs build() {
-      TrafficTextRoadFragmentArgs result = new TrafficTextRoadFragmentArgs(arguments);
-      return result;
+      return new TrafficTextRoadFragmentArgs(arguments);
     }
 
     public Builder setIsShowMainMenu(boolean isShowMainMenu) {

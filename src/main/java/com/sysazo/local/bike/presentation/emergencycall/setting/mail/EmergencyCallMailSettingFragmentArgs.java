@@ -185,8 +185,7 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public EmergencyCallMailSettingFragmentArgs build() {
-      EmergencyCallMailSettingFragmentArgs _result = new EmergencyCallMailSettingFragmentArgs(arguments);
-      return _result;
+      return new EmergencyCallMailSettingFragmentArgs(arguments);
     }
 
     @SuppressWarnings("unchecked")

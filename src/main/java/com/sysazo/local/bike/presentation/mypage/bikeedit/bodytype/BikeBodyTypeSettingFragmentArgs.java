@@ -148,8 +148,7 @@ public class BikeBodyTypeSettingFragmentArgs implements NavArgs {
 
     @NonNull
     public BikeBodyTypeSettingFragmentArgs build() {
-      BikeBodyTypeSettingFragmentArgs result = new BikeBodyTypeSettingFragmentArgs(arguments);
-      return result;
+      return new BikeBodyTypeSettingFragmentArgs(arguments);
     }
 
     @NonNull

@@ -148,8 +148,7 @@ public class BikeVinSettingFragmentArgs implements NavArgs {
         }
 
         public BikeVinSettingFragmentArgs build() {
-            BikeVinSettingFragmentArgs result = new BikeVinSettingFragmentArgs(arguments);
-            return result;
+            return new BikeVinSettingFragmentArgs(arguments);
         }
 
         @SuppressWarnings("unchecked")

@@ -228,8 +228,7 @@ public class SettingMapIconDetailFragmentArgs implements NavArgs {
     public SettingMapIconDetailFragmentArgs build() {
       // The private constructor copies the map, so this Builder can keep being edited after build
       // without changing earlier results.
-      SettingMapIconDetailFragmentArgs result = new SettingMapIconDetailFragmentArgs(arguments);
-      return result;
+      return new SettingMapIconDetailFragmentArgs(arguments);
     }
 
     @NonNull
