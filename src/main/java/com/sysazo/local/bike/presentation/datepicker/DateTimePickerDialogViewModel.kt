@@ -112,26 +112,26 @@ open class DateTimePickerDialogViewModel(
     }
 
     fun previousDay() {
-        var p = selectedPosition.get()
+        var position = selectedPosition.get()
         val current = Calendar.getInstance()
         current.timeInMillis = maxPastDate.timeInMillis
-        current.add(Calendar.DAY_OF_MONTH, p)
+        current.add(Calendar.DAY_OF_MONTH, position)
         // At position 0 the day equals maxPastDate, so the position stops there.
         if (current.time.after(maxPastDate.time)) {
-            selectedPosition.set(--p)
+            selectedPosition.set(--position)
         }
     }
 
     fun nextDay() {
-        val p = selectedPosition.get()
+        val position = selectedPosition.get()
         val current = Calendar.getInstance()
         current.timeInMillis = maxPastDate.timeInMillis
-        current.add(Calendar.DAY_OF_MONTH, p)
+        current.add(Calendar.DAY_OF_MONTH, position)
 
         current.add(Calendar.DAY_OF_MONTH, 1)
         // The position advances only while the next day is still before maxFutureDate.
         if (current.time.before(maxFutureDate.time)) {
-            selectedPosition.set(p + 1)
+            selectedPosition.set(position + 1)
         }
     }
 

@@ -87,18 +87,18 @@ internal object FeatureRoadMarkerBitmaps {
         maxWidthDp: Float,
         density: Float,
     ): Paint {
-        val p = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = BALLOON_TEXT_COLOR
             typeface = Typeface.DEFAULT_BOLD
         }
-        // Sizes are tried largest first. If none fits, p keeps the last size tried. If the list is
+        // Sizes are tried largest first. If none fits, paint keeps the last size tried. If the list is
         // empty, textSize stays at the Paint default. At density 2 the name limit is 68 px; a name
         // measuring 80 px at 8dp and 70 px at 7dp ends at 6dp (about 60 px).
         for (sizeDp in sizesDp) {
-            p.textSize = sizeDp * density
-            if (p.measureText(text) <= maxWidthDp * density) break
+            paint.textSize = sizeDp * density
+            if (paint.measureText(text) <= maxWidthDp * density) break
         }
-        return p
+        return paint
     }
 
     /** Returns the bold black paint used for road name labels. */

@@ -20,9 +20,9 @@ class BiographyEditSwitchFunction(
         else -> {
             // Every Throwable is handled the same way. The listener, if set, goes back with a
             // fixed string resource.
-            val safeFlow = target as LanraZoCategoryViewModel
+            val viewModel = target as LanraZoCategoryViewModel
             val e = p1 as Throwable
-            safeFlow.listener?.goBack(R.string.fenvadex_message_connection_error)
+            viewModel.listener?.goBack(R.string.fenvadex_message_connection_error)
             Unit
         }
     }

@@ -76,10 +76,10 @@ class TrafficTextOrdinaryViewModel(
     private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // 指定した道路の常時情報を取得
         roadInfoDisposer.disposeIfNotDisposed()
-        roadInfoDisposer = ObservableMap(trafficUseCase.searchTrafficTextRoadInfo(offset, true, areaCode, roadName)) { d ->
-            offset = d.second.offset + d.second.limit
-            total = d.second.total
-            d.first
+        roadInfoDisposer = ObservableMap(trafficUseCase.searchTrafficTextRoadInfo(offset, true, areaCode, roadName)) { response ->
+            offset = response.second.offset + response.second.limit
+            total = response.second.total
+            response.first
         }
             .subscribe(
                 { appendRoadInfos(this, it) },

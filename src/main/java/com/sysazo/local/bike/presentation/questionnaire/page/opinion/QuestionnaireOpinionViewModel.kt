@@ -26,8 +26,8 @@ class QuestionnaireOpinionViewModel(
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null value returns early, so enableSendButton keeps its last state instead of
                 // being reset.
-                val s = (sender as? ObservableField<String>)?.get() ?: return
-                enableSendButton.set(s.isNotBlank())
+                val message = (sender as? ObservableField<String>)?.get() ?: return
+                enableSendButton.set(message.isNotBlank())
             }
         })
     }
