@@ -107,7 +107,6 @@ class RouteTabViewModel(
             isSelected.set(false)
             tabBackgroundRes.set(R.drawable.route_result_tab_unselected_background)
         }
-        val t = getTime(selectedSummary)
-        time.set(t)
+        time.set(getTime(selectedSummary))
     }
 }
