@@ -24,8 +24,8 @@ public class MyAreaFragmentDirections {
      * regist must be non-null; pageId is always stored, while isShowMainMenu and word stay unset
      * until their setters run.
      */
-    public static ToAddressSearch toAddressSearch(AddressRegisterType addressRegisterType, int i) {
-        return new ToAddressSearch(addressRegisterType, i, 0);
+    public static ToAddressSearch toAddressSearch(AddressRegisterType addressRegisterType, int pageId) {
+        return new ToAddressSearch(addressRegisterType, pageId, 0);
     }
 
     /**
@@ -41,17 +41,17 @@ public class MyAreaFragmentDirections {
         /**
          * The third parameter is ignored and only selects this public constructor.
          */
-        public ToAddressSearch(AddressRegisterType addressRegisterType, int i, int unused) {
-            this(addressRegisterType, i);
+        public ToAddressSearch(AddressRegisterType addressRegisterType, int pageId, int unused) {
+            this(addressRegisterType, pageId);
         }
 
-        private ToAddressSearch(AddressRegisterType addressRegisterType, int i) {
+        private ToAddressSearch(AddressRegisterType addressRegisterType, int pageId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             // A null regist is rejected before any key is stored.
             if (addressRegisterType != null) {
                 hashMap.put("regist", addressRegisterType);
-                hashMap.put("pageId", Integer.valueOf(i));
+                hashMap.put("pageId", Integer.valueOf(pageId));
                 return;
             }
             throw new IllegalArgumentException("Argument \"regist\" is marked as non-null but was passed a null value.");

@@ -15,8 +15,8 @@ public class WholeRouteMapFragmentDirections {
     private WholeRouteMapFragmentDirections() {
     }
 
-    public static ToRouteOpinion toRouteOpinion(RouteOpinionData routeOpinionData, int i) {
-        return new ToRouteOpinion(routeOpinionData, i);
+    public static ToRouteOpinion toRouteOpinion(RouteOpinionData routeOpinionData, int backPageId) {
+        return new ToRouteOpinion(routeOpinionData, backPageId);
     }
 
     /**
@@ -26,11 +26,11 @@ public class WholeRouteMapFragmentDirections {
     public static class ToRouteOpinion implements NavDirections {
         private final HashMap arguments;
 
-        private ToRouteOpinion(RouteOpinionData routeOpinionData, int i) {
+        private ToRouteOpinion(RouteOpinionData routeOpinionData, int backPageId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             hashMap.put("routeData", routeOpinionData);
-            hashMap.put("backPageId", Integer.valueOf(i));
+            hashMap.put("backPageId", Integer.valueOf(backPageId));
         }
 
         @Override // java.lang.Object

@@ -85,12 +85,12 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
          * regist is checked before anything is stored, so a null argument leaves no partial state.
          * pageId is stored only together with a valid regist.
          */
-        public Builder(AddressRegisterType addressRegisterType, int i) {
+        public Builder(AddressRegisterType addressRegisterType, int pageId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             if (addressRegisterType != null) {
                 hashMap.put("regist", addressRegisterType);
-                hashMap.put("pageId", Integer.valueOf(i));
+                hashMap.put("pageId", Integer.valueOf(pageId));
                 return;
             }
             throw new IllegalArgumentException("Argument \"regist\" is marked as non-null but was passed a null value.");

@@ -29,14 +29,14 @@ public class AddressSearchTopFragmentDirections {
          * param is checked before regist, so when both are null the param error is thrown. No
          * instance is returned unless both are non-null.
          */
-        private ToAddressLower(AddressLowerParam addressLowerParam, AddressRegisterType addressRegisterType, int i) {
+        private ToAddressLower(AddressLowerParam addressLowerParam, AddressRegisterType addressRegisterType, int pageId) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             if (addressLowerParam != null) {
                 hashMap.put("param", addressLowerParam);
                 if (addressRegisterType != null) {
                     hashMap.put("regist", addressRegisterType);
-                    hashMap.put("pageId", Integer.valueOf(i));
+                    hashMap.put("pageId", Integer.valueOf(pageId));
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"regist\" is marked as non-null but was passed a null value.");
@@ -219,7 +219,7 @@ public class AddressSearchTopFragmentDirections {
      * The only public way to create the action. Every argument except isShowMainMenu must be
      * supplied here.
      */
-    public static ToAddressLower toAddressLower(AddressLowerParam addressLowerParam, AddressRegisterType addressRegisterType, int i) {
-        return new ToAddressLower(addressLowerParam, addressRegisterType, i);
+    public static ToAddressLower toAddressLower(AddressLowerParam addressLowerParam, AddressRegisterType addressRegisterType, int pageId) {
+        return new ToAddressLower(addressLowerParam, addressRegisterType, pageId);
     }
 }
