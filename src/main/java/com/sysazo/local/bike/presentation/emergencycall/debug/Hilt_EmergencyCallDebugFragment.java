@@ -56,8 +56,7 @@ public abstract class Hilt_EmergencyCallDebugFragment extends Fragment implement
         // The unlocked read skips synchronising once the manager exists. The locked re-check stops
         // two threads from creating two managers.
         if (this.componentManager == null) {
-            Object obj = this.componentManagerLock;
-            synchronized (obj) {
+            synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
                     this.componentManager = createComponentManager();
                 }
