@@ -70,18 +70,18 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         }
         // As in fromBundle, a flag that is absent is stored as false.
         if (savedStateHandle.contains("isNaviFree")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isNaviFree");
+            Boolean isNaviFree = (Boolean) savedStateHandle.get("isNaviFree");
             // Unboxing makes a stored null flag throw NullPointerException here rather than
             // keeping the null.
-            bool.booleanValue();
-            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", bool);
+            isNaviFree.booleanValue();
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", isNaviFree);
         } else {
             featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.FALSE);
         }
         if (savedStateHandle.contains("isFerry")) {
-            Boolean bool2 = (Boolean) savedStateHandle.get("isFerry");
-            bool2.booleanValue();
-            featureCourseDetailFragmentArgs.arguments.put("isFerry", bool2);
+            Boolean isFerry = (Boolean) savedStateHandle.get("isFerry");
+            isFerry.booleanValue();
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", isFerry);
         } else {
             featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.FALSE);
         }
@@ -162,16 +162,16 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
             savedStateHandle.set("courseId", (String) this.arguments.get("courseId"));
         }
         if (this.arguments.containsKey("isNaviFree")) {
-            Boolean valueOf = Boolean.valueOf(((Boolean) this.arguments.get("isNaviFree")).booleanValue());
-            valueOf.booleanValue();
-            savedStateHandle.set("isNaviFree", valueOf);
+            Boolean isNaviFree = Boolean.valueOf(((Boolean) this.arguments.get("isNaviFree")).booleanValue());
+            isNaviFree.booleanValue();
+            savedStateHandle.set("isNaviFree", isNaviFree);
         } else {
             savedStateHandle.set("isNaviFree", Boolean.FALSE);
         }
         if (this.arguments.containsKey("isFerry")) {
-            Boolean valueOf2 = Boolean.valueOf(((Boolean) this.arguments.get("isFerry")).booleanValue());
-            valueOf2.booleanValue();
-            savedStateHandle.set("isFerry", valueOf2);
+            Boolean isFerry = Boolean.valueOf(((Boolean) this.arguments.get("isFerry")).booleanValue());
+            isFerry.booleanValue();
+            savedStateHandle.set("isFerry", isFerry);
         } else {
             savedStateHandle.set("isFerry", Boolean.FALSE);
         }

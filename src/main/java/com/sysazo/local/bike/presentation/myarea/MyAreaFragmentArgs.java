@@ -72,11 +72,11 @@ public class MyAreaFragmentArgs implements NavArgs {
     public static MyAreaFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyAreaFragmentArgs myAreaFragmentArgs = new MyAreaFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing makes a stored null fail now with NullPointerException rather than in a
             // later getter.
-            bool.booleanValue();
-            myAreaFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            myAreaFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             myAreaFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
@@ -161,10 +161,10 @@ public class MyAreaFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
             // Unboxed only to fail fast on a stored null.
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

@@ -38,11 +38,11 @@ public class RouteSimulationFragmentArgs implements NavArgs {
     public static RouteSimulationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteSimulationFragmentArgs routeSimulationFragmentArgs = new RouteSimulationFragmentArgs();
         if (savedStateHandle.contains("transparentStatusBar")) {
-            Boolean bool = (Boolean) savedStateHandle.get("transparentStatusBar");
+            Boolean transparentStatusBar = (Boolean) savedStateHandle.get("transparentStatusBar");
             // Unboxing throws NullPointerException if null was stored under the key, so null never
             // reaches the map.
-            bool.booleanValue();
-            routeSimulationFragmentArgs.arguments.put("transparentStatusBar", bool);
+            transparentStatusBar.booleanValue();
+            routeSimulationFragmentArgs.arguments.put("transparentStatusBar", transparentStatusBar);
         } else {
             routeSimulationFragmentArgs.arguments.put("transparentStatusBar", Boolean.TRUE);
         }
@@ -88,9 +88,9 @@ public class RouteSimulationFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("transparentStatusBar")) {
-            Boolean bool = (Boolean) this.arguments.get("transparentStatusBar");
-            bool.booleanValue();
-            savedStateHandle.set("transparentStatusBar", bool);
+            Boolean transparentStatusBar = (Boolean) this.arguments.get("transparentStatusBar");
+            transparentStatusBar.booleanValue();
+            savedStateHandle.set("transparentStatusBar", transparentStatusBar);
         } else {
             // Uses the same true default as fromSavedStateHandle.
             savedStateHandle.set("transparentStatusBar", Boolean.TRUE);

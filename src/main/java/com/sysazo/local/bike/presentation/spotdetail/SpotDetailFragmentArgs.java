@@ -162,9 +162,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (savedStateHandle.contains("direction")) {
             // Unboxing makes a present but null direction throw NullPointerException instead of
             // taking the 0.0f default.
-            Float f = (Float) savedStateHandle.get("direction");
-            f.floatValue();
-            spotDetailFragmentArgs.arguments.put("direction", f);
+            Float direction = (Float) savedStateHandle.get("direction");
+            direction.floatValue();
+            spotDetailFragmentArgs.arguments.put("direction", direction);
         } else {
             spotDetailFragmentArgs.arguments.put("direction", Float.valueOf(0.0f));
         }
@@ -185,9 +185,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         }
         if (savedStateHandle.contains("arrivalMinute")) {
             // A stored null throws NullPointerException here rather than becoming 0.
-            Integer num = (Integer) savedStateHandle.get("arrivalMinute");
-            num.intValue();
-            spotDetailFragmentArgs.arguments.put("arrivalMinute", num);
+            Integer arrivalMinute = (Integer) savedStateHandle.get("arrivalMinute");
+            arrivalMinute.intValue();
+            spotDetailFragmentArgs.arguments.put("arrivalMinute", arrivalMinute);
         } else {
             spotDetailFragmentArgs.arguments.put("arrivalMinute", 0);
         }
@@ -362,9 +362,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
             savedStateHandle.set("from", SpotDetailFromType.UNDEFINED);
         }
         if (this.arguments.containsKey("direction")) {
-            Float f = (Float) this.arguments.get("direction");
-            f.floatValue();
-            savedStateHandle.set("direction", f);
+            Float direction = (Float) this.arguments.get("direction");
+            direction.floatValue();
+            savedStateHandle.set("direction", direction);
         } else {
             savedStateHandle.set("direction", Float.valueOf(0.0f));
         }
@@ -393,9 +393,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
             savedStateHandle.set("arrivalTime", null);
         }
         if (this.arguments.containsKey("arrivalMinute")) {
-            Integer num = (Integer) this.arguments.get("arrivalMinute");
-            num.intValue();
-            savedStateHandle.set("arrivalMinute", num);
+            Integer arrivalMinute = (Integer) this.arguments.get("arrivalMinute");
+            arrivalMinute.intValue();
+            savedStateHandle.set("arrivalMinute", arrivalMinute);
         } else {
             savedStateHandle.set("arrivalMinute", 0);
         }

@@ -46,9 +46,9 @@ public class TravelWebViewFragmentArgs implements NavArgs {
         if (savedStateHandle.contains("isShowMainMenu")) {
             // A non-Boolean value throws ClassCastException on this cast. A stored null throws
             // NullPointerException on the unboxing below.
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
-            bool.booleanValue();
-            travelWebViewFragmentArgs.arguments.put("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            travelWebViewFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             travelWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
@@ -134,9 +134,9 @@ public class TravelWebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

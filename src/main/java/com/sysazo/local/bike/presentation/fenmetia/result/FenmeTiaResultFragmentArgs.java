@@ -40,10 +40,10 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
     public static FenmeTiaResultFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = new FenmeTiaResultFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing throws NullPointerException on a stored null before it reaches the map.
-            bool.booleanValue();
-            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
@@ -89,9 +89,9 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

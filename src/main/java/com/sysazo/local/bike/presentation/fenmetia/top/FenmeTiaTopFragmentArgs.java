@@ -26,9 +26,9 @@ public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
         // A present key is taken as is. The booleanValue() call below unboxes at once, so a stored
         // null throws NullPointerException here rather than in a getter.
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
-            bool.booleanValue();
-            fenmeTiaTopFragmentArgs.arguments.put("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            fenmeTiaTopFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             // A missing key falls back to true, the same default used by fromBundle, toBundle and
             // toSavedStateHandle.
@@ -94,9 +94,9 @@ public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

@@ -68,8 +68,8 @@ public class MyFolderFragmentArgs implements NavArgs {
     public static MyFolderFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         MyFolderFragmentArgs myFolderFragmentArgs = new MyFolderFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
-            myFolderFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bool.booleanValue()));
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
+            myFolderFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu.booleanValue()));
         } else {
             myFolderFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
         }

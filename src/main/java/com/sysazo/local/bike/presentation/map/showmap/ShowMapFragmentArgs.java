@@ -48,11 +48,11 @@ public class ShowMapFragmentArgs implements NavArgs {
     public static ShowMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ShowMapFragmentArgs showMapFragmentArgs = new ShowMapFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Throws NullPointerException if the handle holds null under the key. The unboxed
             // result itself is discarded.
-            bool.booleanValue();
-            showMapFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            showMapFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
             return showMapFragmentArgs;
         }
         showMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
@@ -99,11 +99,11 @@ public class ShowMapFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
             // The value comes first and the key second in this call. The key is always written,
             // with true as the default.
-            savedStateHandle.set("isShowMainMenu", bool);
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

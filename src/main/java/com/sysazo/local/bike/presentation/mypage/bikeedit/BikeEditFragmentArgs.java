@@ -22,25 +22,25 @@ public class BikeEditFragmentArgs implements NavArgs {
     public static BikeEditFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         BikeEditFragmentArgs bikeEditFragmentArgs = new BikeEditFragmentArgs();
         if (savedStateHandle.contains("garageId")) {
-            Integer num = (Integer) savedStateHandle.get("garageId");
+            Integer garageId = (Integer) savedStateHandle.get("garageId");
             // Unboxing throws NullPointerException if the handle holds null under this key, so a
             // stored null is rejected rather than copied into the arguments.
-            num.intValue();
-            bikeEditFragmentArgs.arguments.put("garageId", num);
+            garageId.intValue();
+            bikeEditFragmentArgs.arguments.put("garageId", garageId);
         } else {
             bikeEditFragmentArgs.arguments.put("garageId", -1);
         }
         if (savedStateHandle.contains("bikeId")) {
-            Integer num2 = (Integer) savedStateHandle.get("bikeId");
-            num2.intValue();
-            bikeEditFragmentArgs.arguments.put("bikeId", num2);
+            Integer bikeId = (Integer) savedStateHandle.get("bikeId");
+            bikeId.intValue();
+            bikeEditFragmentArgs.arguments.put("bikeId", bikeId);
         } else {
             bikeEditFragmentArgs.arguments.put("bikeId", -1);
         }
         if (savedStateHandle.contains("isEmergencyInitialize")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isEmergencyInitialize");
-            bool.booleanValue();
-            bikeEditFragmentArgs.arguments.put("isEmergencyInitialize", bool);
+            Boolean isEmergencyInitialize = (Boolean) savedStateHandle.get("isEmergencyInitialize");
+            isEmergencyInitialize.booleanValue();
+            bikeEditFragmentArgs.arguments.put("isEmergencyInitialize", isEmergencyInitialize);
         } else {
             bikeEditFragmentArgs.arguments.put("isEmergencyInitialize", Boolean.FALSE);
         }
@@ -101,23 +101,23 @@ public class BikeEditFragmentArgs implements NavArgs {
         // Absent keys are written with the same defaults the readers use, so the returned handle
         // always carries all three keys.
         if (this.arguments.containsKey("garageId")) {
-            Integer num = (Integer) this.arguments.get("garageId");
-            num.intValue();
-            savedStateHandle.set("garageId", num);
+            Integer garageId = (Integer) this.arguments.get("garageId");
+            garageId.intValue();
+            savedStateHandle.set("garageId", garageId);
         } else {
             savedStateHandle.set("garageId", -1);
         }
         if (this.arguments.containsKey("bikeId")) {
-            Integer num2 = (Integer) this.arguments.get("bikeId");
-            num2.intValue();
-            savedStateHandle.set("bikeId", num2);
+            Integer bikeId = (Integer) this.arguments.get("bikeId");
+            bikeId.intValue();
+            savedStateHandle.set("bikeId", bikeId);
         } else {
             savedStateHandle.set("bikeId", -1);
         }
         if (this.arguments.containsKey("isEmergencyInitialize")) {
-            Boolean bool = (Boolean) this.arguments.get("isEmergencyInitialize");
-            bool.booleanValue();
-            savedStateHandle.set("isEmergencyInitialize", bool);
+            Boolean isEmergencyInitialize = (Boolean) this.arguments.get("isEmergencyInitialize");
+            isEmergencyInitialize.booleanValue();
+            savedStateHandle.set("isEmergencyInitialize", isEmergencyInitialize);
         } else {
             savedStateHandle.set("isEmergencyInitialize", Boolean.FALSE);
         }

@@ -68,11 +68,11 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
     public static RouteOpinionWebViewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteOpinionWebViewFragmentArgs routeOpinionWebViewFragmentArgs = new RouteOpinionWebViewFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing here throws NullPointerException when the key holds null, before anything
             // is stored.
-            bool.booleanValue();
-            routeOpinionWebViewFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            routeOpinionWebViewFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             routeOpinionWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);
         }
@@ -80,11 +80,11 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
             RouteOpinionData routeOpinionData = (RouteOpinionData) savedStateHandle.get("routeData");
             routeOpinionWebViewFragmentArgs.arguments.put("routeData", routeOpinionData);
             if (savedStateHandle.contains("backPageId")) {
-                Integer num = (Integer) savedStateHandle.get("backPageId");
+                Integer backPageId = (Integer) savedStateHandle.get("backPageId");
                 // Same unboxing as above: a stored null backPageId throws instead of being
                 // accepted.
-                num.intValue();
-                routeOpinionWebViewFragmentArgs.arguments.put("backPageId", num);
+                backPageId.intValue();
+                routeOpinionWebViewFragmentArgs.arguments.put("backPageId", backPageId);
                 return routeOpinionWebViewFragmentArgs;
             }
             throw new IllegalArgumentException("Required argument \"backPageId\" is missing and does not have an android:defaultValue");
@@ -147,10 +147,10 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
             // A stored null isShowMainMenu throws here rather than being written.
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
@@ -165,9 +165,9 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
             }
         }
         if (this.arguments.containsKey("backPageId")) {
-            Integer num = (Integer) this.arguments.get("backPageId");
-            num.intValue();
-            savedStateHandle.set("backPageId", num);
+            Integer backPageId = (Integer) this.arguments.get("backPageId");
+            backPageId.intValue();
+            savedStateHandle.set("backPageId", backPageId);
         }
         return savedStateHandle;
     }

@@ -41,11 +41,11 @@ public class SettingGuidanceFragmentArgs implements NavArgs {
     public static SettingGuidanceFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SettingGuidanceFragmentArgs settingGuidanceFragmentArgs = new SettingGuidanceFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing here makes a stored null throw NullPointerException rather than be kept in
             // the map.
-            bool.booleanValue();
-            settingGuidanceFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            settingGuidanceFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             settingGuidanceFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
@@ -95,9 +95,9 @@ public class SettingGuidanceFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }

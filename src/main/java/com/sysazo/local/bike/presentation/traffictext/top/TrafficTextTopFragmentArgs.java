@@ -33,10 +33,10 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
     public static TrafficTextTopFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         TrafficTextTopFragmentArgs trafficTextTopFragmentArgs = new TrafficTextTopFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing here makes a stored null throw NullPointerException rather than be kept.
-            bool.booleanValue();
-            trafficTextTopFragmentArgs.arguments.put("isShowMainMenu", bool);
+            isShowMainMenu.booleanValue();
+            trafficTextTopFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
             return trafficTextTopFragmentArgs;
         }
         trafficTextTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
@@ -89,9 +89,9 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
-            bool.booleanValue();
-            savedStateHandle.set("isShowMainMenu", bool);
+            Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
+            isShowMainMenu.booleanValue();
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
             savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
