@@ -84,8 +84,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (bundle.containsKey("direction")) {
             // getFloat gives 0.0f when the entry holds no float, so a mistyped value reads as the
             // default instead of failing.
-            float f = bundle.getFloat("direction");
-            spotDetailFragmentArgs.arguments.put("direction", Float.valueOf(f));
+            float direction = bundle.getFloat("direction");
+            spotDetailFragmentArgs.arguments.put("direction", Float.valueOf(direction));
         } else {
             spotDetailFragmentArgs.arguments.put("direction", Float.valueOf(0.0f));
         }

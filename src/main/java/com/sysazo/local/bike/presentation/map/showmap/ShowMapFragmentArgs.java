@@ -36,9 +36,7 @@ public class ShowMapFragmentArgs implements NavArgs {
         bundle.setClassLoader(ShowMapFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
-            HashMap hashMap = showMapFragmentArgs.arguments;
-            Boolean valueOf = Boolean.valueOf(isShowMainMenu);
-            hashMap.put("isShowMainMenu", valueOf);
+            showMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return showMapFragmentArgs;
         }
         showMapFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

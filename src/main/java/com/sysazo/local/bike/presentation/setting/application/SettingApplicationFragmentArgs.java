@@ -42,16 +42,16 @@ public class SettingApplicationFragmentArgs implements NavArgs {
     }
 
     public static SettingApplicationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
-        Boolean bool;
+        Boolean isShowMainMenu;
         SettingApplicationFragmentArgs settingApplicationFragmentArgs = new SettingApplicationFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            bool = (Boolean) savedStateHandle.get("isShowMainMenu");
+            isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing here throws NullPointerException if the handle stores null under the key.
-            bool.booleanValue();
+            isShowMainMenu.booleanValue();
         } else {
-            bool = Boolean.TRUE;
+            isShowMainMenu = Boolean.TRUE;
         }
-        settingApplicationFragmentArgs.arguments.put("isShowMainMenu", bool);
+        settingApplicationFragmentArgs.arguments.put("isShowMainMenu", isShowMainMenu);
         return settingApplicationFragmentArgs;
     }
 
