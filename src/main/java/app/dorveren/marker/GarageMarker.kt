@@ -49,18 +49,18 @@ class GarageMarker(
             // icon with projection off.
             if (garage == null || !garage.is3D || !showDirection) {
                 setProjectionEnabled(false)
-                m(null, null)
+                setModels(null, null)
                 val icon = if (showDirection) resolveIconResId(mContext, garage) else DrawableRes.ic_travel_log_play_no_direction
                 setIconId(icon)
-                n(CalloutMarkerBase.RenderType.TEXTURE)
+                setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
                 return
             }
             setProjectionEnabled(true)
-            m(
+            setModels(
                 TemporaryModelMarker(mContext, garage.fileName),
                 TemporaryModelMarker(mContext, garage.grayoutFileName)
             )
-            n(CalloutMarkerBase.RenderType.MODELS)
+            setRenderType(CalloutMarkerBase.RenderType.MODELS)
         }
     }
 

@@ -100,15 +100,15 @@ public final class GarageLayer extends MapOverlay {
         if (garage.is3D()) {
             TemporaryModelMarker model = new TemporaryModelMarker(mapContext, garage.getFileName());
             TemporaryModelMarker grayModel = new TemporaryModelMarker(mapContext, garage.getGrayoutFileName());
-            garageMarker.m(model, grayModel);
-            garageMarker.n(CalloutMarkerBase.RenderType.MODELS);
+            garageMarker.setModels(model, grayModel);
+            garageMarker.setRenderType(CalloutMarkerBase.RenderType.MODELS);
         } else {
             Context context = mapContext;
             @SuppressLint("DiscouragedApi") int iconId = context.getResources().getIdentifier(garage.getFileName(), "drawable", context.getPackageName());
             Context context2 = mapContext;
             @SuppressLint("DiscouragedApi") int grayIconId = context2.getResources().getIdentifier(garage.getGrayoutFileName(), "drawable", context2.getPackageName());
             garageMarker.setIconId(iconId, -1, -1, grayIconId);
-            garageMarker.n(CalloutMarkerBase.RenderType.TEXTURE);
+            garageMarker.setRenderType(CalloutMarkerBase.RenderType.TEXTURE);
         }
     }
 

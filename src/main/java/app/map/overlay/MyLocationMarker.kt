@@ -87,13 +87,13 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
                                 null,
                                 BitmapHelper.loadBitmapFromFile(mContext, "$assetsAccess/$carGrayout"),
                             )
-                            super.n(CalloutMarkerBase.RenderType.TEXTURE)
+                            super.setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
                         } else {
-                            super.m(
+                            super.setModels(
                                 FileFbxMarker(mContext, assetsAccess, carNormal),
                                 FileFbxMarker(mContext, assetsAccess, carGrayout),
                             )
-                            super.n(CalloutMarkerBase.RenderType.MODELS)
+                            super.setRenderType(CalloutMarkerBase.RenderType.MODELS)
                         }
                         // Returning here skips the ARROW fallback below.
                         return
@@ -104,11 +104,11 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
             }
 
             myLocationIcon.is3D -> {
-                super.m(
+                super.setModels(
                     TemporaryModelMarker(mContext, myLocationIcon.fileName),
                     TemporaryModelMarker(mContext, myLocationIcon.grayoutFileName),
                 )
-                super.n(CalloutMarkerBase.RenderType.MODELS)
+                super.setRenderType(CalloutMarkerBase.RenderType.MODELS)
             }
 
             else -> {
@@ -128,14 +128,14 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
                         return
                     }
                 }
-                super.m(null, null)
+                super.setModels(null, null)
                 super.setIconId(
                     drawableId,
                     -1,
                     -1,
                     grayoutDrawableId,
                 )
-                super.n(CalloutMarkerBase.RenderType.TEXTURE)
+                super.setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
             }
         }
     }

@@ -49,7 +49,7 @@ class RealtimeRerouteMapContext(
             // This marker becomes carLayer.marker. Its icons are replaced below with the garage
             // icons.
             with(MarkerLayer2(this@RealtimeRerouteMapContext)) {
-                n(CalloutMarkerBase.RenderType.TEXTURE)
+                setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
                 setProjectionEnabled(true)
                 setGravity(AnchorPosition.CENTER)
                 setPriority(15)
@@ -70,7 +70,7 @@ class RealtimeRerouteMapContext(
             val grayoutIconId =
                 resources.getIdentifier(garage.grayoutFileName, "drawable", packageName)
             carLayer.marker?.setIconId(iconId, -1, -1, grayoutIconId)
-            carLayer.marker?.n(CalloutMarkerBase.RenderType.TEXTURE)
+            carLayer.marker?.setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
             controller.mapCameraController.setSelectedMarker(carLayer.marker)
         }
     }

@@ -186,10 +186,10 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
 
             val modelDisabled = TemporaryModelMarker(carContext, DISABLE_MODEL_PATH)
 
-            mUserLocation?.m(model, modelDisabled)
+            mUserLocation?.setModels(model, modelDisabled)
             mUserLocation?.setEnabled(true)
             mUserLocation?.setGravity(AnchorPosition.CENTER)
-            mUserLocation?.n(CalloutMarkerBase.RenderType.MODELS)
+            mUserLocation?.setRenderType(CalloutMarkerBase.RenderType.MODELS)
             mUserLocation?.setMarkerOffset(PointF(0f, 0f))
             mUserLocation?.setScale(0.55f)
             mUserLocation?.setPriority(MarkerType.MY_LOCATION.priority)
@@ -197,7 +197,7 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
             mUserLocation?.setEnabled(true)
             mUserLocation?.setGravity(AnchorPosition.CENTER)
             mUserLocation?.setMarkerOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
-            mUserLocation!!.n(CalloutMarkerBase.RenderType.TEXTURE)
+            mUserLocation!!.setRenderType(CalloutMarkerBase.RenderType.TEXTURE)
             mUserLocation!!.setIconId(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)
             mUserLocation!!.setPriority(MarkerType.MY_LOCATION.priority)
             mUserLocation!!.setAccuracyCircle(mAccuracyCircleData)

@@ -37,7 +37,7 @@ public abstract class CalloutMarkerBase extends Marker {
      * Sets the models for the enabled and the disabled state; the models they replace are freed.
      * (null, null) leaves the marker with no models.
      */
-    public final synchronized void m(ModelMarkerBase normal, ModelMarkerBase disabled) {
+    public final synchronized void setModels(ModelMarkerBase normal, ModelMarkerBase disabled) {
         if (normalModel != null && normalModel != normal) {
             normalModel.release();
         }
@@ -52,7 +52,7 @@ public abstract class CalloutMarkerBase extends Marker {
     /**
      * Chooses whether the marker draws its icon textures or its models.
      */
-    public final synchronized void n(RenderType type) {
+    public final synchronized void setRenderType(RenderType type) {
         renderType = type;
         update();
     }
