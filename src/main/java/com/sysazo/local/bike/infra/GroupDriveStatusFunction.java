@@ -18,8 +18,8 @@ public final class GroupDriveStatusFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        GroupDriveRepository.onStartGroupDriveStatus(this.repository, (GroupDriveRouteStatus) obj, (Date) obj2);
+    public final Object invoke(Object status, Object date) {
+        GroupDriveRepository.onStartGroupDriveStatus(this.repository, (GroupDriveRouteStatus) status, (Date) date);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ public final class PeltaRiaFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object response) {
         // The argument must be a SpotResponse; anything else throws ClassCastException here.
-        return SpotRepository.sortGasStationItems(this.sortType, this.priceType, (SpotResponse) obj);
+        return SpotRepository.sortGasStationItems(this.sortType, this.priceType, (SpotResponse) response);
     }
 }

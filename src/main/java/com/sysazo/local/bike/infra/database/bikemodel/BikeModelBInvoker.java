@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BikeModelBInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.readAll(it);
+    public final Object invoke(Object connection) {
+        return BikeModelDao_Impl.readAll((SQLiteConnection) connection);
     }
 }

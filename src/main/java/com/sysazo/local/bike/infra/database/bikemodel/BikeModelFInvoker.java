@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BikeModelFInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        SQLiteConnection it = (SQLiteConnection) obj;
-        return BikeModelDao_Impl.readAllEngineSizeItems(it);
+    public final Object invoke(Object connection) {
+        return BikeModelDao_Impl.readAllEngineSizeItems((SQLiteConnection) connection);
     }
 }

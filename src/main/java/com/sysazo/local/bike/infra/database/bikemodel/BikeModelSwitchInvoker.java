@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function1;
 public final class BikeModelSwitchInvoker implements Function1 {
     public final int variant;
 
-    public BikeModelSwitchInvoker(int i) {
-        this.variant = i;
+    public BikeModelSwitchInvoker(int variant) {
+        this.variant = variant;
     }
 
     @Override
     // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // The expected argument type depends on variant. Passing the wrong type throws
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                SQLiteConnection it = (SQLiteConnection) obj;
+                SQLiteConnection it = (SQLiteConnection) argument;
                 return BikeModelDao_Impl.queryDeleteAll(it);
             default:
-                MapPaletteMode mode = (MapPaletteMode) obj;
+                MapPaletteMode mode = (MapPaletteMode) argument;
                 return MapMenuDarkModeSelectorKt.ignoreModeSelected(mode);
         }
     }

@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CategoryTreeCountInvoker implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        SQLiteConnection it = (SQLiteConnection) obj;
-        return CategoryTreeDao_Impl.countRows(it);
+    public final Object invoke(Object connection) {
+        return CategoryTreeDao_Impl.countRows((SQLiteConnection) connection);
     }
 }

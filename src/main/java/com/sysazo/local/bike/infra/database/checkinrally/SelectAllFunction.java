@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SelectAllFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        return CheckInRallyDao_Impl.selectAll((SQLiteConnection) obj);
+    public final Object invoke(Object connection) {
+        return CheckInRallyDao_Impl.selectAll((SQLiteConnection) connection);
     }
 }

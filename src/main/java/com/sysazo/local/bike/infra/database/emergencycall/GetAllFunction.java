@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GetAllFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        return EmergencyHistoryDao_Impl.queryAll((SQLiteConnection) obj);
+    public final Object invoke(Object connection) {
+        return EmergencyHistoryDao_Impl.queryAll((SQLiteConnection) connection);
     }
 }

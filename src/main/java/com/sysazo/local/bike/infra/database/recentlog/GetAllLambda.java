@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class GetAllLambda implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object connection) {
         // The class is stateless. The argument must be a SQLiteConnection, or the cast fails.
-        return RecentLogDao_Impl.runGetAll((SQLiteConnection)obj);
+        return RecentLogDao_Impl.runGetAll((SQLiteConnection)connection);
     }
 }

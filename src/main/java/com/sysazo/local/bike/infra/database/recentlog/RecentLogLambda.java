@@ -16,10 +16,10 @@ public final class RecentLogLambda implements Function1 {
     public final Object first;
     public final Object second;
 
-    public RecentLogLambda(int i, Object obj, Object obj2) {
-        this.caseId = i;
-        this.first = obj;
-        this.second = obj2;
+    public RecentLogLambda(int caseId, Object first, Object second) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -27,14 +27,14 @@ public final class RecentLogLambda implements Function1 {
      * other caseId runs the garage callback. A mismatched pairing fails with a ClassCastException
      * at the casts.
      */
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.caseId) {
             case 0:
                 return RecentLogDao_Impl.runInsert(
-                    (RecentLogDao_Impl)this.first, (RecentLogEntity)this.second, (SQLiteConnection)obj);
+                    (RecentLogDao_Impl)this.first, (RecentLogEntity)this.second, (SQLiteConnection)argument);
             default:
                 return MyPageTopScreenKt.handleGarage(
-                    (MyPageTopViewModel)this.first, (MutableState)this.second, (GarageEntity)obj);
+                    (MyPageTopViewModel)this.first, (MutableState)this.second, (GarageEntity)argument);
         }
     }
 }

@@ -266,8 +266,8 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
         // Removes every row. deleteAllRows is static so IndexedFunction1 can share it.
         DBUtil.performBlocking(__db, false, true, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return RouteSpotDao_Impl.deleteAllRows((SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return RouteSpotDao_Impl.deleteAllRows((SQLiteConnection) connection);
             }
         });
     }
@@ -277,8 +277,8 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
         // The query has no ORDER BY, so SQL gives no ordering guarantee for the returned list.
         return (List) DBUtil.performBlocking(__db, true, false, new Function1() {
             @Override
-            public final Object invoke(Object obj) {
-                return RouteSpotDao_Impl.queryAll(RouteSpotDao_Impl.this, (SQLiteConnection) obj);
+            public final Object invoke(Object connection) {
+                return RouteSpotDao_Impl.queryAll(RouteSpotDao_Impl.this, (SQLiteConnection) connection);
             }
         });
     }
