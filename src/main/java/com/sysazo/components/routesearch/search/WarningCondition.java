@@ -9,8 +9,8 @@ import java.io.Serializable;
 public final class WarningCondition implements Serializable, Cloneable {
     public final Integer threshold;
 
-    public WarningCondition(Integer num) {
-        this.threshold = num;
+    public WarningCondition(Integer threshold) {
+        this.threshold = threshold;
     }
 
     @Override
