@@ -617,8 +617,8 @@ public final class NTOnlineWeatherLoader {
         WeatherRainfall.Rainfall.Precipitation rainfall = null;
 
         // 開始時間より新しい要素を取得する
-        for (WeatherRainfall.Rainfall.Precipitation obj : rainfallObject.precipitations) {
-            rainfall = obj;
+        for (WeatherRainfall.Rainfall.Precipitation precipitation : rainfallObject.precipitations) {
+            rainfall = precipitation;
             if (rainfall.time != null) {
                 // 開始時間より新しい場合
                 if (requiredTime.compareTo(rainfall.time) <= 0) {

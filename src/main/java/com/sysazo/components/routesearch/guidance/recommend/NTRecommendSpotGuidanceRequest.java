@@ -162,13 +162,13 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
         @Override
         public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-            JsonObject obj = json.getAsJsonObject();
+            JsonObject jsonObject = json.getAsJsonObject();
             String coord = null;
             String datum = null;
             try {
                 // Any exception while reading either key is rethrown as JsonParseException.
-                coord = obj.get("coord").getAsString();
-                datum = obj.get("datum").getAsString();
+                coord = jsonObject.get("coord").getAsString();
+                datum = jsonObject.get("datum").getAsString();
             } catch (Exception e) {
                 throw new JsonParseException(e);
             }

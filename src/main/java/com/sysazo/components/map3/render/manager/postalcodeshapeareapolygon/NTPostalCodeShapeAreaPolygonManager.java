@@ -451,9 +451,9 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
         return traffic;
     }
 
-    private int[] parseIndexArray(String str) {
+    private int[] parseIndexArray(String json) {
         // The indices property is a JSON integer array, e.g. "[0,1,2]" gives {0, 1, 2}.
-        return mGson.fromJson(str, int[].class);
+        return mGson.fromJson(json, int[].class);
     }
 
     /**

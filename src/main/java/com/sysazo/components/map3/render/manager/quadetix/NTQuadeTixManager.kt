@@ -309,8 +309,7 @@ internal class NTQuadeTixManager(
                             // plus a suffix gives 35 and 40, which becomes "3540" plus the same
                             // suffix.
                             if (resultY in 22..53 && resultX in 30..68) {
-                                val str = String.format("%2d%2d", resultX, resultY) + it.substring(6)
-                                tempList.add(str)
+                                tempList.add(String.format("%2d%2d", resultX, resultY) + it.substring(6))
                             }
                         } catch (e: NumberFormatException) {
                         }

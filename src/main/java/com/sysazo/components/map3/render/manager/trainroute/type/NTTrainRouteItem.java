@@ -20,8 +20,8 @@ public class NTTrainRouteItem {
     public synchronized void destroy() {
         // A second call does nothing because the list is already null.
         if (mTrainRouteMultiSegmentList != null) {
-            for (TrainRouteSegmentGroup obj : mTrainRouteMultiSegmentList) {
-                obj.releaseSegments();
+            for (TrainRouteSegmentGroup segmentGroup : mTrainRouteMultiSegmentList) {
+                segmentGroup.releaseSegments();
             }
             mTrainRouteMultiSegmentList = null;
         }
