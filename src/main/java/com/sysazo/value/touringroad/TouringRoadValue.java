@@ -101,7 +101,7 @@ public class TouringRoadValue implements RouteCreateSpotValue {
 	}
 
 	@Override
-	public void setAddress(String str) {
+	public void setAddress(String address) {
 
 	}
 

@@ -5,11 +5,11 @@ import com.sysazo.local.bike.data.spotdetail.ProviderType
 class PriorDetailComparator<T> : Comparator<T> {
   override fun compare(o1: T, o2: T): Int {
     // Any element that is not a SpotDetail throws ClassCastException.
-    val obj1 = o1 as SpotDetail
-    val code1 = ProviderType.findProvider(obj1.provider?.id ?: "").priority
-    val obj2 = o2 as SpotDetail
-    val code2 = ProviderType.findProvider(obj2.provider?.id ?: "").priority
+    val detail1 = o1 as SpotDetail
+    val priority1 = ProviderType.findProvider(detail1.provider?.id ?: "").priority
+    val detail2 = o2 as SpotDetail
+    val priority2 = ProviderType.findProvider(detail2.provider?.id ?: "").priority
     // Lower priority values sort first.
-    return compareValues(code1, code2)
+    return compareValues(priority1, priority2)
   }
 }

@@ -68,9 +68,9 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
      */
     fun saveDriveLogEnabled(enabled: Boolean) {
         val context = dataSettingPref.context
-        val bool = context.getPrefBoolean("config", "pref_key_drive_log_setting", false)
+        val storedEnabled = context.getPrefBoolean("config", "pref_key_drive_log_setting", false)
         // Skips the write when the stored value already matches; an unset key counts as false.
-        if (bool == enabled) return
+        if (storedEnabled == enabled) return
         context.putPrefBoolean("config", "pref_key_drive_log_setting", enabled)
     }
 
