@@ -204,8 +204,8 @@ object BikeParkingFilterHelper {
 
             // A null distance fails only when a limit is set. The limit is inclusive.
             condition.distance?.let { limit ->
-                val d = spot.distance
-                if (d == null || d > limit.meters) return@filter false
+                val distance = spot.distance
+                if (distance == null || distance > limit.meters) return@filter false
             }
 
             if (condition.hasFreeTime && !hasFreeTime(spot)) return@filter false

@@ -58,8 +58,8 @@ data class Sapa(
                 // Non-null because writeToParcel always writes name.
                 val name = parcel.readString()!!
                 val facilities = if (parcel.readInt() == 0) null else {
-                    val n = parcel.readInt()
-                    ArrayList<Int>(n).apply { repeat(n) { add(parcel.readInt()) } }
+                    val count = parcel.readInt()
+                    ArrayList<Int>(count).apply { repeat(count) { add(parcel.readInt()) } }
                 }
                 val distance = if (parcel.readInt() == 0) null else parcel.readInt()
                 // This reads the time field; the local name differs but the position matches.

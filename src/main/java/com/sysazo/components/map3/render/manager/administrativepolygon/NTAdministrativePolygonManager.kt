@@ -316,12 +316,12 @@ class NTAdministrativePolygonManager(
             HashMap<FloatColor, MutableList<NTNvAdministrativePolygonsData>>()
         for (drawInfo in mDrawingPolygonsMap.values) {
             if (drawInfo == null) continue
-            var b = polygonsMap[drawInfo.color!!]
-            if (b == null) {
-                b = ArrayList<NTNvAdministrativePolygonsData>()
-                polygonsMap[drawInfo.color] = b
+            var polygons = polygonsMap[drawInfo.color!!]
+            if (polygons == null) {
+                polygons = ArrayList<NTNvAdministrativePolygonsData>()
+                polygonsMap[drawInfo.color] = polygons
             }
-            b.add(drawInfo.polygonsData!!)
+            polygons.add(drawInfo.polygonsData!!)
         }
         return polygonsMap
     }
@@ -329,12 +329,12 @@ class NTAdministrativePolygonManager(
     private fun groupByLineStyle(): Map<NTAdministrativeLineStyle, List<NTNvAdministrativePolygonsData>> {
         val polygonsMap: MutableMap<NTAdministrativeLineStyle, MutableList<NTNvAdministrativePolygonsData>> = HashMap()
         for (drawInfo in mDrawingPolygonsMap.values) {
-            var b: MutableList<NTNvAdministrativePolygonsData>? = polygonsMap[drawInfo.lineStyle]
-            if (b == null) {
-                b = ArrayList<NTNvAdministrativePolygonsData>()
-                polygonsMap[drawInfo.lineStyle!!] = b
+            var polygons: MutableList<NTNvAdministrativePolygonsData>? = polygonsMap[drawInfo.lineStyle]
+            if (polygons == null) {
+                polygons = ArrayList<NTNvAdministrativePolygonsData>()
+                polygonsMap[drawInfo.lineStyle!!] = polygons
             }
-            b!!.add(drawInfo.polygonsData!!)
+            polygons!!.add(drawInfo.polygonsData!!)
         }
         return polygonsMap
     }
