@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent ns, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown layouts give 0 and end in the null return below.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -65,11 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // returning null.
                     if ("layout/widget_hook_turn_balloon_bottom_left_0".equals(tag)) {
                         // [0] はルートの LinearLayout、残りはアイコンとテキスト
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingA.turnIdMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ZalroLixBindingA.turnIdMap);
                         // Index order differs between bindings: here the ImageView is bindings[2]
                         // and the TextView is bindings[1]. B and D use the opposite order, so
                         // copying a case without checking would fail the casts.
-                        ZalroLixBindingA binding = new ZalroLixBindingA(view, (ImageView) bindings[2], (TextView) bindings[1], ns);
+                        ZalroLixBindingA binding = new ZalroLixBindingA(view, (ImageView) bindings[2], (TextView) bindings[1], component);
                         // -1L sets every dirty bit, so the first pass rebinds all fields.
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
@@ -84,10 +84,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     );
                 case 2:
                     if ("layout/widget_hook_turn_balloon_bottom_right_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingB.turnIdMap);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ZalroLixBindingB.turnIdMap);
                         // ImageView at index 1 and TextView at index 2, the reverse of
                         // ZalroLixBindingA.
-                        ZalroLixBindingB binding = new ZalroLixBindingB(view, (ImageView) bindings[1], (TextView) bindings[2], ns);
+                        ZalroLixBindingB binding = new ZalroLixBindingB(view, (ImageView) bindings[1], (TextView) bindings[2], component);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
@@ -99,8 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     );
                 case 3:
                     if ("layout/widget_hook_turn_balloon_top_left_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingC.turnIdMap);
-                        ZalroLixBindingC binding = new ZalroLixBindingC(view, (ImageView) bindings[2], (TextView) bindings[1], ns);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ZalroLixBindingC.turnIdMap);
+                        ZalroLixBindingC binding = new ZalroLixBindingC(view, (ImageView) bindings[2], (TextView) bindings[1], component);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
@@ -112,8 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     );
                 case 4:
                     if ("layout/widget_hook_turn_balloon_top_right_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingD.turnIdMap);
-                        ZalroLixBindingD binding = new ZalroLixBindingD(view, (ImageView) bindings[1], (TextView) bindings[2], ns);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ZalroLixBindingD.turnIdMap);
+                        ZalroLixBindingD binding = new ZalroLixBindingD(view, (ImageView) bindings[1], (TextView) bindings[2], component);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent ns, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null without any checks. Otherwise only the first view's tag is
         // validated, and every path still returns null, so multi-view binding never happens here.
         if (views.length != 0) {
