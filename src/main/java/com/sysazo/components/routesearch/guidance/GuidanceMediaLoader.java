@@ -31,16 +31,16 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
     @Override // com.sysazo.components.routesearch.guidance.NTMediaLoader
     public void onDestroy() {
         clearMediaData();
-        NTNvGuidanceIllustLoader nTNvGuidanceIllustLoader = this.illustLoader;
-        if (nTNvGuidanceIllustLoader != null) {
-            nTNvGuidanceIllustLoader.destroy(nTNvGuidanceIllustLoader.nativeHandle);
-            nTNvGuidanceIllustLoader.nativeHandle = 0L;
+        NTNvGuidanceIllustLoader guidanceIllustLoader = this.illustLoader;
+        if (guidanceIllustLoader != null) {
+            guidanceIllustLoader.destroy(guidanceIllustLoader.nativeHandle);
+            guidanceIllustLoader.nativeHandle = 0L;
             this.illustLoader = null;
         }
-        NTNvNameVoiceLoader nTNvNameVoiceLoader = this.nameVoiceLoader;
-        if (nTNvNameVoiceLoader != null) {
-            nTNvNameVoiceLoader.destroy(nTNvNameVoiceLoader.nativeHandle);
-            nTNvNameVoiceLoader.nativeHandle = 0L;
+        NTNvNameVoiceLoader voiceLoader = this.nameVoiceLoader;
+        if (voiceLoader != null) {
+            voiceLoader.destroy(voiceLoader.nativeHandle);
+            voiceLoader.nativeHandle = 0L;
             this.nameVoiceLoader = null;
         }
         super.onDestroy();
@@ -50,14 +50,14 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
     public Bitmap getImageData(int id) {
         byte[] imageData;
         byte[] arrowData;
-        NTNvGuidanceIllustLoader nTNvGuidanceIllustLoader = this.illustLoader;
+        NTNvGuidanceIllustLoader imageLoader = this.illustLoader;
         Bitmap imageBitmap = null;
-        if (nTNvGuidanceIllustLoader != null && (imageData = nTNvGuidanceIllustLoader.loadImage(nTNvGuidanceIllustLoader.nativeHandle, id)) != null) {
+        if (imageLoader != null && (imageData = imageLoader.loadImage(imageLoader.nativeHandle, id)) != null) {
             imageBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         }
-        NTNvGuidanceIllustLoader nTNvGuidanceIllustLoader2 = this.illustLoader;
+        NTNvGuidanceIllustLoader arrowLoader = this.illustLoader;
         Bitmap arrowBitmap = null;
-        if (nTNvGuidanceIllustLoader2 != null && (arrowData = nTNvGuidanceIllustLoader2.loadArrow(nTNvGuidanceIllustLoader2.nativeHandle, id)) != null) {
+        if (arrowLoader != null && (arrowData = arrowLoader.loadArrow(arrowLoader.nativeHandle, id)) != null) {
             arrowBitmap = BitmapFactory.decodeByteArray(arrowData, 0, arrowData.length);
         }
         if (imageBitmap != null && arrowBitmap != null) {
@@ -162,27 +162,27 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
      * MODE_PRIVATE, which overwrites an existing file.
      */
     public final void downloadVoiceData(int id) {
-        NTNvNameVoiceLoader nTNvNameVoiceLoader = this.nameVoiceLoader;
-        byte[] data = nTNvNameVoiceLoader.load(nTNvNameVoiceLoader.nativeHandle, id);
+        NTNvNameVoiceLoader voiceLoader = this.nameVoiceLoader;
+        byte[] data = voiceLoader.load(voiceLoader.nativeHandle, id);
         if (data == null) {
             return;
         }
         String fileName = createVoiceFileName(id);
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = this.mAppContext.openFileOutput(fileName, 0);
+            fileOutputStream = this.mAppContext.openFileOutput(fileName, Context.MODE_PRIVATE);
             fileOutputStream.write(data);
             this.mVoiceMap.put(Integer.valueOf(id), new NTMediaLoader.VoiceFile(fileName));
         } catch (FileNotFoundException e) {
             NtLog.logWarningException("d", e);
-        } catch (IOException e2) {
-            NtLog.logWarningException("d", e2);
+        } catch (IOException e) {
+            NtLog.logWarningException("d", e);
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (IOException e3) {
-                    NtLog.logWarningException("d", e3);
+                } catch (IOException e) {
+                    NtLog.logWarningException("d", e);
                 }
             }
         }
