@@ -466,8 +466,8 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
                 // deleted before it is overwritten.
                 deleteTmpFile();
                 try {
-                    // Mode 0 is Context.MODE_PRIVATE, which replaces any existing content.
-                    FileOutputStream output = context.openFileOutput("ttssound.ogg", 0);
+                    // Context.MODE_PRIVATE replaces any existing content.
+                    FileOutputStream output = context.openFileOutput("ttssound.ogg", Context.MODE_PRIVATE);
                     try {
                         output.write(soundData);
                     } finally {

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.usecase
 
+import android.content.Context
 import com.sysazo.local.bike.infra.BikeModelRepository
 import app.settings.JsonAdapterHolder
 import timber.log.Timber
@@ -25,12 +26,12 @@ class UpdateBikeModelMasterUseCase(
                 // An empty list leaves the stored value as it was instead of clearing it.
                 if (makers.isNotEmpty()) {
                     val jsonMakers = bikeModelPref.adapter.toJson(makers)
-                    bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
+                    bikeModelPref.context.getSharedPreferences("bike_model_pref", Context.MODE_PRIVATE).edit()
                         .putString("bike_model_makers", jsonMakers).apply()
                 }
                 if (engineSizes.isNotEmpty()) {
                     val jsonEngineSizes = bikeModelPref.adapter.toJson(engineSizes)
-                    bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
+                    bikeModelPref.context.getSharedPreferences("bike_model_pref", Context.MODE_PRIVATE).edit()
                         .putString("bike_model_engine_sizes", jsonEngineSizes).apply()
                 }
 
@@ -39,7 +40,7 @@ class UpdateBikeModelMasterUseCase(
                 val version = response.version.toInt()
                 // The stored version defaults to -1, so a first run fetches. With 5 stored,
                 // version 5 returns true without fetching and version 6 fetches.
-                if (bikeModelPref.context.getSharedPreferences("bike_model_pref", 0)
+                if (bikeModelPref.context.getSharedPreferences("bike_model_pref", Context.MODE_PRIVATE)
                         .getInt("bike_model_version", -1) >= version
                 ) {
                     return@update true
