@@ -240,7 +240,7 @@ class BikeApplication : Hilt_BikeApplication(), KodeinAware, LifecycleObserver {
         // API 33 and above take the flags overload of getPackageInfo; older releases use the
         // int-flags form with 0.
         val appVersion =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 offlineDataManager2.appContext.packageManager.getPackageInfo(
                     offlineDataManager2.appContext.packageName,
                     getDefaultPackageInfoFlags()
