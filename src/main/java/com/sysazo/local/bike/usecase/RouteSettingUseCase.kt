@@ -480,13 +480,13 @@ class RouteSettingUseCase(
         fun roadAlert(): RoadAlert? = WarningCondition(
             60,
         ).let {
-            val c = WarningCondition(
+            val heightCondition = WarningCondition(
                 20,
             )
             RoadAlert().apply {
                 widthThreshold = it
-                heightThreshold = c
-            }.takeIf { r -> r.widthThreshold != null || r.heightThreshold != null }
+                heightThreshold = heightCondition
+            }.takeIf { alert -> alert.widthThreshold != null || alert.heightThreshold != null }
         }
     }
 }
