@@ -97,16 +97,16 @@ class TrafficMapRepository(
      */
     private fun createParameterList(density: Float, config: ResponseConfig) {
         val configList = config.config.map { it.convert() }
-        val paramList = configList.map { c ->
+        val paramList = configList.map { areaConfig ->
             TrafficMapParameter(
                 density,
-                File(trafficMapDir, c.areaTag).absolutePath,
-                c
+                File(trafficMapDir, areaConfig.areaTag).absolutePath,
+                areaConfig
             ).also {
-                it.bgColor = c.bgColor
-                it.emptyTileColor = c.emptyImageColor
-                it.emptyTileImageName = c.emptyImagePath
-                it.tileImageZipFileName = c.imageZipPath
+                it.bgColor = areaConfig.bgColor
+                it.emptyTileColor = areaConfig.emptyImageColor
+                it.emptyTileImageName = areaConfig.emptyImagePath
+                it.tileImageZipFileName = areaConfig.imageZipPath
 
                 it.isAssets = false
                 it.isUseLastState = true

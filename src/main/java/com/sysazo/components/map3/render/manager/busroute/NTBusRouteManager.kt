@@ -449,9 +449,9 @@ class NTBusRouteManager(
                 val polyList = mutableListOf<List<Double>>()
                 val colorList = ArrayList<Int>()
                 val widthList = ArrayList<Float>()
-                markerSetList.forEach { p ->
+                markerSetList.forEach { markerSet ->
                     // 線スタイルの参照のみ行う
-                    p.lineInfo?.strokeColorStyle
+                    markerSet.lineInfo?.strokeColorStyle
                 }
                 val renderLine = LineGeometry(polyList)
                 val lineMaterial = gl.textureCache
