@@ -48,8 +48,7 @@ public class NTMapFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Returns the container made in onCreate instead of inflating a layout; inflater and
         // container are unused.
-        MapContainer mapView = this.viewHolder.mapView;
-        return mapView;
+        return this.viewHolder.mapView;
     }
 
     @Override

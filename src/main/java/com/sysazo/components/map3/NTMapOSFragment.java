@@ -31,8 +31,7 @@ public class NTMapOSFragment extends Fragment {
 
     @Override public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        MapContainer map = this.holder.mapView;
-        return map;
+        return this.holder.mapView;
     }
 
     @Override public final void onDestroy() {

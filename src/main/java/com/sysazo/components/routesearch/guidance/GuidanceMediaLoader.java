@@ -99,8 +99,7 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
         HashMap<Integer, NTMediaLoader.VoiceFile> hashMap = this.mVoiceMap;
         if (hashMap != null && hashMap.containsKey(Integer.valueOf(id))) {
             String fileName = createVoiceFileName(id);
-            File file = this.mAppContext.getFileStreamPath(fileName);
-            return file;
+            return this.mAppContext.getFileStreamPath(fileName);
         }
         return null;
     }

@@ -161,8 +161,7 @@ enum class DateFormat constructor(formatStr: String, formatStrEn: String? = null
 
         val timeDiffMSec: Long = ourAfter.timeInMillis - ourBefore.timeInMillis
 
-        val timeDiffMinute: Long = TimeUnit.MILLISECONDS.toMinutes(timeDiffMSec)
-        return timeDiffMinute
+        return TimeUnit.MILLISECONDS.toMinutes(timeDiffMSec)
     }
 
     fun current(): String = toString(Calendar.getInstance().time)

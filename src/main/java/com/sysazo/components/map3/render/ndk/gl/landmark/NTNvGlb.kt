@@ -48,8 +48,7 @@ class NTNvGlb private constructor(
             if (inst == 0L) {
                 return null
             }
-            val label = NTNvGlb(inst)
-            return label
+            return NTNvGlb(inst)
         }
 
         @JvmStatic

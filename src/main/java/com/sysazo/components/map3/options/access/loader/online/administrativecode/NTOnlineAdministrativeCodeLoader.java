@@ -155,8 +155,7 @@ public class NTOnlineAdministrativeCodeLoader extends NTAbstractOnlineLoader imp
         if (result == null) {
             return null;
         }
-        NTAdministrativeCodeMetaRequestResult requestResult = new NTAdministrativeCodeMetaRequestResult(request, result);
-        return requestResult;
+        return new NTAdministrativeCodeMetaRequestResult(request, result);
     }
 
     @Override

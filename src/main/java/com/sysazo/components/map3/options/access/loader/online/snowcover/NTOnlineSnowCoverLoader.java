@@ -155,8 +155,7 @@ public class NTOnlineSnowCoverLoader extends NTAbstractOnlineLoader implements I
 
     private String makeMainRequestUrl() {
         mMainUriBuilder.clearQuery();
-        final String mainUrl = mMainUriBuilder.makeURL();
-        return mainUrl;
+        return mMainUriBuilder.makeURL();
     }
 
     /**
