@@ -96,8 +96,8 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
 
     @Override // com.sysazo.components.routesearch.guidance.NTMediaLoader
     public File getVoiceFile(int id) {
-        HashMap<Integer, NTMediaLoader.VoiceFile> hashMap = this.mVoiceMap;
-        if (hashMap != null && hashMap.containsKey(Integer.valueOf(id))) {
+        HashMap<Integer, NTMediaLoader.VoiceFile> voiceMap = this.mVoiceMap;
+        if (voiceMap != null && voiceMap.containsKey(Integer.valueOf(id))) {
             String fileName = createVoiceFileName(id);
             return this.mAppContext.getFileStreamPath(fileName);
         }
@@ -107,8 +107,8 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
     @Override // com.sysazo.components.routesearch.guidance.NTMediaLoader
     public void clearMediaData() {
         synchronized (lock) {
-            HashMap<Integer, NTMediaLoader.VoiceFile> hashMap = this.mVoiceMap;
-            if (hashMap != null && !hashMap.isEmpty()) {
+            HashMap<Integer, NTMediaLoader.VoiceFile> voiceMap = this.mVoiceMap;
+            if (voiceMap != null && !voiceMap.isEmpty()) {
                 for (NTMediaLoader.VoiceFile voiceFile : this.mVoiceMap.values()) {
                     this.mAppContext.deleteFile(voiceFile.fileName);
                 }

@@ -24,7 +24,7 @@ public final class StringSetCondition implements Serializable {
      * Empty only when names is null or zero-length and there are no road ids.
      */
     public final boolean isEmpty() {
-        String[] strArr = this.names;
-        return (strArr == null || strArr.length == 0) && this.preferredTourismRoadIds.isEmpty();
+        String[] nameArray = this.names;
+        return (nameArray == null || nameArray.length == 0) && this.preferredTourismRoadIds.isEmpty();
     }
 }

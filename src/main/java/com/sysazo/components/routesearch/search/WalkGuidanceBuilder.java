@@ -52,38 +52,38 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
         applyRequestOptions(section, searchType, usePreviousRoute, extraFlag, false, routeParamSource, language, datum);
         queryBuilder.addQuery(1, "walk_guidance_version");
         NTWalkSection walkSection = (NTWalkSection) section;
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(UrlBuilder.joinIntPair(2, 3, "trans"));
-        String joinWithSeparator = UrlBuilder.joinWithSeparator(3, "priority", RouteSearchRequestBuilder.encodeValueList(walkSection.getPriorityList(), RoadPriority.DISTANCE));
-        arrayList.add(joinWithSeparator);
+        ArrayList walkParams = new ArrayList();
+        walkParams.add(UrlBuilder.joinIntPair(2, 3, "trans"));
+        String priorityParam = UrlBuilder.joinWithSeparator(3, "priority", RouteSearchRequestBuilder.encodeValueList(walkSection.getPriorityList(), RoadPriority.DISTANCE));
+        walkParams.add(priorityParam);
         NTWalkSection.RainAvoidance rainAvoidance = walkSection.getRainAvoidance();
         // Avoidance and preference options are sent only when they differ from their default.
         if (rainAvoidance != NTWalkSection.RainAvoidance.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(rainAvoidance.getValue(), 3, "rain"));
+            walkParams.add(UrlBuilder.joinIntPair(rainAvoidance.getValue(), 3, "rain"));
         }
         NTWalkSection.StairsAvoidance stairsAvoidance = walkSection.getStairsAvoidance();
         if (stairsAvoidance != NTWalkSection.StairsAvoidance.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(stairsAvoidance.getValue(), 3, "stairs"));
+            walkParams.add(UrlBuilder.joinIntPair(stairsAvoidance.getValue(), 3, "stairs"));
         }
         NTWalkSection.EscalatorPreference escalator = walkSection.getEscalator();
         if (escalator != NTWalkSection.EscalatorPreference.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(escalator.getValue(), 3, "escalator"));
+            walkParams.add(UrlBuilder.joinIntPair(escalator.getValue(), 3, "escalator"));
         }
         NTWalkSection.ElevatorPreference elevator = walkSection.getElevator();
         if (elevator != NTWalkSection.ElevatorPreference.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(elevator.getValue(), 3, "elevator"));
+            walkParams.add(UrlBuilder.joinIntPair(elevator.getValue(), 3, "elevator"));
         }
         // Speed and its unit are always sent.
-        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeed(), 3, "speed"));
-        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeedUnit().getValue(), 3, "speedunit"));
+        walkParams.add(UrlBuilder.joinIntPair(walkSection.getSpeed(), 3, "speed"));
+        walkParams.add(UrlBuilder.joinIntPair(walkSection.getSpeedUnit().getValue(), 3, "speedunit"));
         if (walkSection.isIndoorEnable()) {
-            arrayList.add(UrlBuilder.joinIntPair(1, 3, "indoor"));
+            walkParams.add(UrlBuilder.joinIntPair(1, 3, "indoor"));
         }
         NTWalkSection.PedestrianType pedestrianType = walkSection.getPedestrianType();
         if (pedestrianType != NTWalkSection.PedestrianType.NORMAL) {
-            arrayList.add(UrlBuilder.joinIntPair(pedestrianType.getValue(), 3, "pedestrian"));
+            walkParams.add(UrlBuilder.joinIntPair(pedestrianType.getValue(), 3, "pedestrian"));
         }
-        addRoundRouteParams(arrayList, walkSection.getRoundRouteParam());
+        addRoundRouteParams(walkParams, walkSection.getRoundRouteParam());
         // Shade parameters are numbered from 1 in priority-list order, skipping priorities without
         // shade; for example, three priorities with only the second and third shaded get indices 1
         // and 2.
@@ -93,12 +93,12 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
             if (!(shadeRouteParam == null || shadeRouteParam.sunShade == SunShadeParam.SunShadeType.NONE)) {
                 String format = "shaderoute" + shadeIndex;
                 String appendSuffix = StringConcat.concat(format, "_shadepriority");
-                arrayList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, appendSuffix));
+                walkParams.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, appendSuffix));
                 // The indoor flag is sent only when the shade parameter is not enabled.
                 if (!shadeRouteParam.avoidanceEnabled) {
-                    arrayList.add(UrlBuilder.joinIntPair(1, 3, format + "_indoor"));
+                    walkParams.add(UrlBuilder.joinIntPair(1, 3, format + "_indoor"));
                 }
-                arrayList.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringConcat.concat(format, "_priority")));
+                walkParams.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringConcat.concat(format, "_priority")));
                 shadeIndex++;
             }
         }
@@ -106,29 +106,29 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
         if (searchType != 1 && shadeIndex > 1) {
             // Removal matches the priority string by equality; when searchType is 1 it stays even
             // with shade routes.
-            arrayList.remove(joinWithSeparator);
+            walkParams.remove(priorityParam);
         }
         if (walkSection.isOutputShadeRate()) {
-            arrayList.add(UrlBuilder.joinWithSeparator(3, "display_shade_rate", "1"));
+            walkParams.add(UrlBuilder.joinWithSeparator(3, "display_shade_rate", "1"));
         }
         if (section.getSpecifyTimeType() != NTRouteSection.SpecifyTimeType.UNUSED) {
             List<Date> multiSpecifyTimes = walkSection.getMultiSpecifyTimes();
             if (!multiSpecifyTimes.isEmpty()) {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList assignTimes = new ArrayList();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN);
                 for (Date date : multiSpecifyTimes) {
                     // Null dates are skipped; each kept date becomes 14 digits in the default time
                     // zone, and the results are joined with underscores.
                     if (date != null) {
-                        arrayList2.add(simpleDateFormat.format(date));
+                        assignTimes.add(simpleDateFormat.format(date));
                     }
                 }
                 // Still sent when every date was null, then with an empty value.
-                arrayList.add(UrlBuilder.joinWithSeparator(3, "multi_assigntime", TextUtils.join("_", arrayList2)));
+                walkParams.add(UrlBuilder.joinWithSeparator(3, "multi_assigntime", TextUtils.join("_", assignTimes)));
             }
         }
         // Section parameters come after all walk options.
-        addSectionParams(arrayList, section, previousRouteInfo, usePreviousRoute);
-        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(arrayList, 2));
+        addSectionParams(walkParams, section, previousRouteInfo, usePreviousRoute);
+        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(walkParams, 2));
     }
 }

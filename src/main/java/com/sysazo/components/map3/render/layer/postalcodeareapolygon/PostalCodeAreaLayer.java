@@ -40,11 +40,11 @@ public final class PostalCodeAreaLayer extends InputHandler {
         this.itemOrderComparator = new Comparator<NTPostalCodeShapeItem>() {
             @Override
             public int compare(NTPostalCodeShapeItem item, NTPostalCodeShapeItem otherItem) {
-                LinkedList linkedList = PostalCodeAreaLayer.this.visibleItems;
-                if (linkedList.contains(item) && !linkedList.contains(otherItem)) {
+                LinkedList lastVisibleItems = PostalCodeAreaLayer.this.visibleItems;
+                if (lastVisibleItems.contains(item) && !lastVisibleItems.contains(otherItem)) {
                     return -1;
                 }
-                if (!linkedList.contains(item) && linkedList.contains(otherItem)) {
+                if (!lastVisibleItems.contains(item) && lastVisibleItems.contains(otherItem)) {
                     return 1;
                 }
                 return 0;
@@ -71,9 +71,9 @@ public final class PostalCodeAreaLayer extends InputHandler {
             Collections.sort(list, this.itemOrderComparator);
         } catch (IllegalArgumentException ignored) {
         }
-        LinkedList linkedList = this.visibleItems;
+        LinkedList drawnItems = this.visibleItems;
         // Must come after the sort, because the comparator reads last frame's visible items.
-        linkedList.clear();
+        drawnItems.clear();
         // Every ready polygon is drawn before any label, so labels sit above all polygons.
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -98,7 +98,7 @@ public final class PostalCodeAreaLayer extends InputHandler {
                 // left out of visibleItems for this frame.
                 if (rectCollection.tryAdd(new RectF(x, position.y, vertex.scaleX + x, vertex.scaleY + position.y), null)) {
                     textLocationTag.draw(graphicContext, glTileCamera);
-                    linkedList.add(item);
+                    drawnItems.add(item);
                 }
             }
         }

@@ -138,11 +138,11 @@ public class NTOnlinePaletteLoaderHelper {
         mMainUriBuilder.appendQueryWorldwideParam(key.isWorldwideEnable());
 
         // The set collapses duplicate regions so each appears once in the query.
-        Set<NTMapRegion> hashSet = new HashSet<>();
+        Set<NTMapRegion> regions = new HashSet<>();
         for (NTPaletteMainRequestParam reqParams : param) {
-            hashSet.add(reqParams.getRegion());
+            regions.add(reqParams.getRegion());
         }
-        mMainUriBuilder.appendQueryRegionParam(hashSet);
+        mMainUriBuilder.appendQueryRegionParam(regions);
         return mMainUriBuilder.makeURL();
     }
 
