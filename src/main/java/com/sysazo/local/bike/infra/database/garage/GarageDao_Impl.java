@@ -403,9 +403,9 @@ public final class GarageDao_Impl implements GarageDao {
                 int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
                 int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
                 int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
-                ArrayList<GarageEntity> arrayList = new ArrayList<>();
+                ArrayList<GarageEntity> entities = new ArrayList<>();
                 while (statement.step()) {
-                    arrayList.add(
+                    entities.add(
                             new GarageEntity(
                                     (int) statement.getLong(columnIndex),
                                     (int) statement.getLong(columnIndex2),
@@ -427,7 +427,7 @@ public final class GarageDao_Impl implements GarageDao {
                                     statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                     statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
                 }
-                return arrayList;
+                return entities;
             } finally {
                 statement.close();
             }
@@ -527,9 +527,9 @@ public final class GarageDao_Impl implements GarageDao {
                 int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
                 int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
                 int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
-                ArrayList<GarageEntity> arrayList = new ArrayList<>();
+                ArrayList<GarageEntity> entities = new ArrayList<>();
                 while (statement.step()) {
-                    arrayList.add(
+                    entities.add(
                             new GarageEntity(
                                     (int) statement.getLong(columnIndex),
                                     (int) statement.getLong(columnIndex2),
@@ -551,7 +551,7 @@ public final class GarageDao_Impl implements GarageDao {
                                     statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                     statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
                 }
-                return arrayList;
+                return entities;
             } finally {
                 statement.close();
             }
