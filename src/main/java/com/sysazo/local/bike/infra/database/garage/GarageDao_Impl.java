@@ -289,14 +289,14 @@ public final class GarageDao_Impl implements GarageDao {
                             // fails.
                             statement.close();
                             return result;
-                        } catch (Throwable th) {
+                        } catch (Throwable throwable) {
                             statement.close();
-                            throw th;
+                            throw throwable;
                         }
-                    } catch (Throwable th2) {
+                    } catch (Throwable throwable) {
                         // The original throwable, checked or not, is passed on unchanged rather
                         // than wrapped.
-                        throw rethrow(th2);
+                        throw rethrow(throwable);
                     }
                 },
                 continuation);
@@ -362,12 +362,12 @@ public final class GarageDao_Impl implements GarageDao {
                             }
                             statement.close();
                             return result;
-                        } catch (Throwable th) {
+                        } catch (Throwable throwable) {
                             statement.close();
-                            throw th;
+                            throw throwable;
                         }
-                    } catch (Throwable th2) {
-                        throw rethrow(th2);
+                    } catch (Throwable throwable) {
+                        throw rethrow(throwable);
                     }
                 },
                 continuation);
@@ -431,8 +431,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -493,8 +493,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -555,8 +555,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -616,8 +616,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -634,8 +634,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -665,8 +665,8 @@ public final class GarageDao_Impl implements GarageDao {
                         } finally {
                             statement.close();
                         }
-                    } catch (Throwable th) {
-                        throw rethrow(th);
+                    } catch (Throwable throwable) {
+                        throw rethrow(throwable);
                     }
                 },
                 continuation);
@@ -695,8 +695,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -743,8 +743,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -769,8 +769,8 @@ public final class GarageDao_Impl implements GarageDao {
                         } finally {
                             statement.close();
                         }
-                    } catch (Throwable th) {
-                        throw rethrow(th);
+                    } catch (Throwable throwable) {
+                        throw rethrow(throwable);
                     }
                 },
                 continuation);
@@ -791,8 +791,8 @@ public final class GarageDao_Impl implements GarageDao {
             } finally {
                 statement.close();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -826,8 +826,8 @@ public final class GarageDao_Impl implements GarageDao {
                         } finally {
                             statement.close();
                         }
-                    } catch (Throwable th) {
-                        throw rethrow(th);
+                    } catch (Throwable throwable) {
+                        throw rethrow(throwable);
                     }
                 },
                 continuation);
@@ -837,7 +837,7 @@ public final class GarageDao_Impl implements GarageDao {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         // The declared RuntimeException is never returned. It lets callers write throw
-        // rethrow(th), so the compiler treats that branch as ending. The cast to T is unchecked
+        // rethrow(throwable), so the compiler treats that branch as ending. The cast to T is unchecked
         // and erased, so the throwable leaves as itself, checked exceptions included.
         throw (T) throwable;
     }
