@@ -91,14 +91,14 @@ public abstract class AbsDraveLinDataProvider extends ContentProvider {
                         ctx.getContentResolver().notifyChange(insertedUri, null);
                     }
                 }
-            } catch (SQLiteFullException e1) {
+            } catch (SQLiteFullException e) {
                 // The transaction ends uncommitted in finally, and null is returned.
                 diskFull = true;
             } finally {
                 db.endTransaction();
             }
             return insertedUri;
-        } catch (SQLException e2) {
+        } catch (SQLException e) {
             // Other SQL errors, including ones from beginTransaction or endTransaction, return
             // null.
             return null;
