@@ -238,9 +238,9 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         var isMyLocationAnimationEnabled = mIsMyLocationAnimationEnabled
 
         val lastLocation = mLastUserLocationData
-        val direction1 = abs(lastLocation.bearing - direction)
+        val directionChange = abs(lastLocation.bearing - direction)
 
-        if (direction1 >= ANIMATION_THRESHOLD_DIRECTION) {
+        if (directionChange >= ANIMATION_THRESHOLD_DIRECTION) {
             isMyLocationAnimationEnabled = true
         }
         mSweptPath.setLocation(location)

@@ -186,7 +186,7 @@ internal class MarkerLayer(
         currentFloor = indoorLayer.floorData ?: DEFAULT_FLOOR
 
         visibleMarkers.clear()
-        var nv2 = NTVector2()
+        var markerPoint = NTVector2()
         markers.forEach {
             it.updateInternal(context)
             // 位置情報の取得
@@ -208,11 +208,11 @@ internal class MarkerLayer(
                     // client coordinates. DepthComparator relies on this split.
                     if (it.isProjectionEnabled) {
                         val ground = camera.worldToGround(markerPosition)
-                        nv2.set(ground.x, ground.y)
+                        markerPoint.set(ground.x, ground.y)
                     } else {
-                        camera.worldToClient(markerPosition, nv2)
+                        camera.worldToClient(markerPosition, markerPoint)
                     }
-                    it.setPosition(nv2)
+                    it.setPosition(markerPoint)
                     visibleMarkers.add(it)
                 }
             }
@@ -665,10 +665,10 @@ internal class MarkerLayer(
                 return 1
             }
             if (leftCallout != null && rightCallout != null) {
-                val controller = leftCallout.state
-                val controller2 = rightCallout.state
-                val left = controller.locked
-                val right = controller2.locked
+                val leftState = leftCallout.state
+                val rightState = rightCallout.state
+                val left = leftState.locked
+                val right = rightState.locked
                 if (!left && right) {
                     return -1
                 }
