@@ -700,18 +700,18 @@ class SpotRepository(
                 }
                 // Reads the price from priorDetail(), whereas the map search reads
                 // details.firstOrNull().
-                val getPrice2: (Spot) -> Int? =
+                val getSpotPrice: (Spot) -> Int? =
                     { getPrice.invoke(it.priorDetail()?.fuelPrice) }
                 // Null items become an empty list here, so this path returns [] while the unsorted
                 // path returns null.
                 val orderedItems = response.items.orEmpty()
                 return arrayListOf<Spot>().apply {
                     // price の昇順ソート
-                    val filteredOnly = orderedItems.filter { getPrice2.invoke(it) != null }
+                    val filteredOnly = orderedItems.filter { getSpotPrice.invoke(it) != null }
                     // sortedBy is stable, so equal prices keep their API order.
-                    addAll(filteredOnly.sortedBy { getPrice2.invoke(it) })
+                    addAll(filteredOnly.sortedBy { getSpotPrice.invoke(it) })
                     // price null は最後尾
-                    val nullPriceSpots = orderedItems.filter { getPrice2.invoke(it) == null }
+                    val nullPriceSpots = orderedItems.filter { getSpotPrice.invoke(it) == null }
                     // Spots without a price are kept, not dropped. They follow the priced ones in API
                     // order.
                     addAll(nullPriceSpots)
