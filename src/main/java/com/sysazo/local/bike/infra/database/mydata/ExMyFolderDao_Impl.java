@@ -273,17 +273,17 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      * Looks up a single folder by id. The result is null when no row matches.
      */
     @Override
-    public Object select(String folderId, Continuation<? super ExMyFolderEntity> continuation) {
+    public Object select(String targetFolderId, Continuation<? super ExMyFolderEntity> continuation) {
         return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, ExMyFolderEntity>) _connection -> {
             try {
                 // SQLite compares identifiers case-insensitively, so FOLDER_ID matches the
                 // folder_id column.
                 SQLiteStatement _stmt = _connection.prepare("SELECT * FROM EX_MY_FOLDER_DATA_T WHERE FOLDER_ID = ?");
                 try {
-                    if (folderId == null) {
+                    if (targetFolderId == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindText(1, folderId);
+                        _stmt.bindText(1, targetFolderId);
                     }
                     int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
                     int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
@@ -291,7 +291,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                     int _columnIndexOfFolderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
                     int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
                     int _columnIndexOfDispIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
-                    // Stays null when no row matches, including when folderId is null. Only the first
+                    // Stays null when no row matches, including when targetFolderId is null. Only the first
                     // matching row is read.
                     ExMyFolderEntity _result = null;
                     if (_stmt.step()) {
