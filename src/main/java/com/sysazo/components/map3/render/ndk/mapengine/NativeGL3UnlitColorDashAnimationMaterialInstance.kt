@@ -103,8 +103,8 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
         lock.withLock {
             // The first four rgba entries are read as r, g, b, a. This also applies to the main
             // and sub colors below.
-            val c = color.rgba
-            ndkSetEdgeColor(instance, c[0], c[1], c[2], c[3])
+            val rgba = color.rgba
+            ndkSetEdgeColor(instance, rgba[0], rgba[1], rgba[2], rgba[3])
         }
     }
 
@@ -123,8 +123,8 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
 
     fun setMainColor(color: FloatColor) {
         lock.withLock {
-            val c = color.rgba
-            ndkSetMainColor(instance, c[0], c[1], c[2], c[3])
+            val rgba = color.rgba
+            ndkSetMainColor(instance, rgba[0], rgba[1], rgba[2], rgba[3])
         }
     }
 
@@ -162,8 +162,8 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
 
     fun setSubColor(color: FloatColor) {
         lock.withLock {
-            val c = color.rgba
-            ndkSetSubColor(instance, c[0], c[1], c[2], c[3])
+            val rgba = color.rgba
+            ndkSetSubColor(instance, rgba[0], rgba[1], rgba[2], rgba[3])
         }
     }
 
