@@ -73,17 +73,17 @@ class GarageUseCase(
             existing.filter { it.garageId !in serverIds }.forEach { garageDao.deleteByGarageId(it.garageId) }
             val existingByGarageId = existing.associateBy { it.garageId }
             val entities = garages.map { bikeInfo ->
-                val e = existingByGarageId[bikeInfo.garageId]
+                val storedEntity = existingByGarageId[bikeInfo.garageId]
                 // A scrapped bike is never main. For a garage already stored locally, the local
                 // isMain wins over the server flag, so a main bike chosen on this device survives
                 // a sync.
-                val isMain = if (bikeInfo.isScrapped) false else (e?.isMain ?: bikeInfo.isMain)
+                val isMain = if (bikeInfo.isScrapped) false else (storedEntity?.isMain ?: bikeInfo.isMain)
                 // vin, vehicleBodyType and fuelType are not taken from BikeInfo; they are copied
                 // from the stored row, and a garage new to this device starts with empty strings.
                 bikeInfo.toEntity(
-                    vin = e?.vin.orEmpty(),
-                    vehicleBodyType = e?.vehicleBodyType.orEmpty(),
-                    fuelType = e?.fuelType.orEmpty(),
+                    vin = storedEntity?.vin.orEmpty(),
+                    vehicleBodyType = storedEntity?.vehicleBodyType.orEmpty(),
+                    fuelType = storedEntity?.fuelType.orEmpty(),
                     isMain = isMain
                 )
             }
