@@ -21,7 +21,7 @@ open class NaviPartsOverlayFragment : Fragment {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         val themedContext = NaviPartsThemeHelper.themedContext(
             requireContext(),
-            ThemeDefaults.visibleFlow.value as Boolean,
+            ThemeDefaults.visibleFlow.value,
         )
         return inflater.cloneInContext(themedContext)
     }

@@ -64,7 +64,7 @@ class ScalableTitleTopAppBarView @JvmOverloads constructor(
         // With a transparent background, both the theme and the gradient follow this flow.
         // Otherwise the theme follows the system dark setting.
         val isDarkFlow = ThemeDefaults.visibleFlow.collectAsState()
-        DriveTheme.ApplyDriveTheme(darkTheme = if (transparentBackground) isDarkFlow.value as Boolean else isSystemInDarkTheme()) {
+        DriveTheme.ApplyDriveTheme(darkTheme = if (transparentBackground) isDarkFlow.value else isSystemInDarkTheme()) {
             // Transparent mode hides the title text, makes the content colour transparent and
             // draws the gradient brush. Otherwise the background is null and the title uses the
             // drive colour.
@@ -74,7 +74,7 @@ class ScalableTitleTopAppBarView @JvmOverloads constructor(
                 modifier = Modifier,
                 contentColor = if (transparentBackground) Color.Transparent else DriveColorsProvider.provideDriveColors().titleText,
                 brush = if (transparentBackground) driveGradientBrush(
-                    isDarkFlow.value as Boolean
+                    isDarkFlow.value
                 ) else null,
                 navigationIcon = {
                     navigationAction?.let { nav ->

@@ -37,7 +37,7 @@ class MapEmergencyCallView @JvmOverloads constructor(
         // The wrapped context is rebuilt only when the visibility flag changes, not on every
         // recomposition.
         val context = remember(isVisibleFlow.value) {
-            NaviPartsThemeHelper.getWrappedContext(this@MapEmergencyCallView.context, isVisibleFlow.value as Boolean)
+            NaviPartsThemeHelper.getWrappedContext(this@MapEmergencyCallView.context, isVisibleFlow.value)
         }
         // EmergencyCallButton resolves its theme resources from this wrapped context.
         CompositionLocalProvider(LocalContext provides context) {
