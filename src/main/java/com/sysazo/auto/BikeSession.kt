@@ -104,7 +104,6 @@ class BikeSession : Session(), DefaultLifecycleObserver {
         }.launchIn(lifecycle.coroutineScope)
 
         libra.onEndedNavigation.onEach { (route, state) ->
-            state as Int
             navigationManagerOrNull()?.navigationEnded()
             AutoNavigationNotification.cancel(carContext)
             // State 1006 still cancels the notification, but it keeps the current screen stack and
