@@ -4,9 +4,9 @@ import com.sysazo.local.bike.data.Spot
 
 class PriorDieselPriceComparator : Comparator<Spot> {
     override fun compare(o1: Spot, o2: Spot): Int {
-        val k1 = o1.priorDetail()?.fuelPrice?.diesel
-        val k2 = o2.priorDetail()?.fuelPrice?.diesel
+        val price1 = o1.priorDetail()?.fuelPrice?.diesel
+        val price2 = o2.priorDetail()?.fuelPrice?.diesel
         // Uses the priorDetail price. A spot without a diesel price sorts first.
-        return compareValues(k1, k2)
+        return compareValues(price1, price2)
     }
 }

@@ -4,9 +4,9 @@ import com.sysazo.local.bike.data.Spot
 
 class PriorRegularPriceComparator : Comparator<Spot> {
     override fun compare(o1: Spot, o2: Spot): Int {
-        val k1 = o1.priorDetail()?.fuelPrice?.regular
-        val k2 = o2.priorDetail()?.fuelPrice?.regular
+        val price1 = o1.priorDetail()?.fuelPrice?.regular
+        val price2 = o2.priorDetail()?.fuelPrice?.regular
         // Uses the priorDetail price. A spot without a regular price sorts first.
-        return compareValues(k1, k2)
+        return compareValues(price1, price2)
     }
 }

@@ -4,9 +4,9 @@ import com.sysazo.local.bike.data.Spot
 
 class ShapeCoordMemberHighOctanePriceComparator : Comparator<Spot> {
     override fun compare(o1: Spot, o2: Spot): Int {
-        val k1 = o1.details?.firstOrNull()?.fuelPrice?.memberHighOctane
-        val k2 = o2.details?.firstOrNull()?.fuelPrice?.memberHighOctane
+        val price1 = o1.details?.firstOrNull()?.fuelPrice?.memberHighOctane
+        val price2 = o2.details?.firstOrNull()?.fuelPrice?.memberHighOctane
         // Only the first detail counts. A missing member high-octane price sorts first.
-        return compareValues(k1, k2)
+        return compareValues(price1, price2)
     }
 }

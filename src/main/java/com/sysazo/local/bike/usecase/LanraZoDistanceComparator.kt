@@ -11,8 +11,8 @@ import com.sysazo.local.bike.data.my.LanraZo
 class LanraZoDistanceComparator(private val currentPosition: Coord?) : Comparator<LanraZo> {
 
     override fun compare(o1: LanraZo, o2: LanraZo): Int {
-        val p1 = currentPosition?.let { o1.coord().distanceTo(it) }
-        val p2 = currentPosition?.let { o2.coord().distanceTo(it) }
-        return compareValues(p1, p2)
+        val distance1 = currentPosition?.let { o1.coord().distanceTo(it) }
+        val distance2 = currentPosition?.let { o2.coord().distanceTo(it) }
+        return compareValues(distance1, distance2)
     }
 }
