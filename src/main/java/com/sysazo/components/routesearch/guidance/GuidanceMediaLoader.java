@@ -114,9 +114,9 @@ public final class GuidanceMediaLoader extends NTMediaLoader {
                 }
                 this.mVoiceMap.clear();
             }
-            HashMap<String, Integer> hashMap2 = this.mVoiceNameMap;
-            if (hashMap2 != null) {
-                hashMap2.clear();
+            HashMap<String, Integer> voiceNameMap = this.mVoiceNameMap;
+            if (voiceNameMap != null) {
+                voiceNameMap.clear();
             }
         }
     }
