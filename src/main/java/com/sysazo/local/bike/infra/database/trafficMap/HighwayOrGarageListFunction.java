@@ -22,20 +22,20 @@ public final class HighwayOrGarageListFunction implements Function1 {
 		 * and destination the row list to insert. Otherwise they must be the view model and an
 		 * ArrivalTimeScope.
 		 */
-		public HighwayOrGarageListFunction(int freq, Object object, Object object2) {
-            this.selector = freq;
-            this.gateway = object;
-			this.destination = object2;
+		public HighwayOrGarageListFunction(int selector, Object gateway, Object destination) {
+            this.selector = selector;
+            this.gateway = gateway;
+			this.destination = destination;
 		}
 
 	@Override
-	public final Object invoke(Object object) {
+	public final Object invoke(Object argument) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapHighwayGatewayDao_Impl.insertAllIn((TrafficMapHighwayGatewayDao_Impl)gateway, (List)destination, (SQLiteConnection)object);
+				return TrafficMapHighwayGatewayDao_Impl.insertAllIn((TrafficMapHighwayGatewayDao_Impl)gateway, (List)destination, (SQLiteConnection)argument);
 			}
 			default: {
-				final GarageEntity garageEntity =(GarageEntity) object;
+				final GarageEntity garageEntity =(GarageEntity) argument;
 				return MyPageTopScreenKt.scrapBike((MyPageTopViewModel) gateway, (MutableState) destination,garageEntity);
 			}
 		}
