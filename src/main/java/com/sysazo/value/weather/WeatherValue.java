@@ -21,15 +21,15 @@ public class WeatherValue implements Serializable {
     public WeatherValue(final JSONObject jsonObject) {
         try {
             JSONObject results = jsonObject.getJSONObject("results");
-            JSONObject object = (JSONObject) results.getJSONObject("weather_daily").getJSONArray("items").get(0);
-            JSONObject jsonObject1 = (JSONObject) object.getJSONArray("forecasts").get(0);
+            JSONObject dailyItem = (JSONObject) results.getJSONObject("weather_daily").getJSONArray("items").get(0);
+            JSONObject forecast = (JSONObject) dailyItem.getJSONArray("forecasts").get(0);
 
             // Fields are assigned in this order, and a missing key stops the rest. If "wind_speed"
             // is absent, precipitation and code are kept but temperature stays 0.0.
-            precipitationPercentage = jsonObject1.getInt("precipitation_percentage");
-            weatherCode = WeatherCode.getEnum(jsonObject1.getInt("code"));
-            windSpeed = jsonObject1.getInt("wind_speed");
-            temperature = jsonObject1.getDouble("temperature");
+            precipitationPercentage = forecast.getInt("precipitation_percentage");
+            weatherCode = WeatherCode.getEnum(forecast.getInt("code"));
+            windSpeed = forecast.getInt("wind_speed");
+            temperature = forecast.getDouble("temperature");
         } catch (final JSONException e) {
             return;
         }
