@@ -16,19 +16,19 @@ public final class HighwayOrGarageFunction implements Function1 {
 		public final Object port;
 		public final int selector;
 
-		public HighwayOrGarageFunction(Object object, int freq) {
-            this.selector = freq;
-            this.port = object;
+		public HighwayOrGarageFunction(Object port, int selector) {
+            this.selector = selector;
+            this.port = port;
 		}
 
 	@Override
-	public final Object invoke(Object object) {
+	public final Object invoke(Object argument) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapHighwayGatewayDao_Impl.selectCircleListFromPathCodeIn((String)port,(SQLiteConnection)object);
+				return TrafficMapHighwayGatewayDao_Impl.selectCircleListFromPathCodeIn((String)port,(SQLiteConnection)argument);
 			}
 			default: {
-				final GarageEntity garageEntity =(GarageEntity) object;
+				final GarageEntity garageEntity =(GarageEntity) argument;
 				return MyPageTopScreenKt.unsetMainBike((MyPageTopViewModel) port, garageEntity);
 			}
 		}

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LineFunction implements Function1 {
 	@Override
-	public final Object invoke(Object object) {
-		return TrafficMapLineDao_Impl.deleteAllRowsIn((SQLiteConnection) object);
+	public final Object invoke(Object connection) {
+		return TrafficMapLineDao_Impl.deleteAllRowsIn((SQLiteConnection) connection);
 	}
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PolylineDeleteAllFunction implements Function1 {
 	@Override
-	public final Object invoke(Object object) {
-		return TrafficMapPolylineDao_Impl.deleteAllRows((SQLiteConnection) object);
+	public final Object invoke(Object connection) {
+		return TrafficMapPolylineDao_Impl.deleteAllRows((SQLiteConnection) connection);
 	}
 }

@@ -19,26 +19,26 @@ public final class PolylineOrSapaFunction implements Function1 {
 		public final String fullLabel;
 
 		public final int selector;
-		public PolylineOrSapaFunction(MapSapaDetailDialogViewModel mapSapaDetailDialogViewModel, String string) {
+		public PolylineOrSapaFunction(MapSapaDetailDialogViewModel mapSapaDetailDialogViewModel, String fullLabel) {
             this.selector = 1;
             this.milestone = mapSapaDetailDialogViewModel;
-            this.fullLabel = string;
+            this.fullLabel = fullLabel;
 		}
 
-		public PolylineOrSapaFunction(String string, List list) {
+		public PolylineOrSapaFunction(String fullLabel, List list) {
             this.selector = 0;
-            this.fullLabel = string;
+            this.fullLabel = fullLabel;
             this.milestone = list;
 		}
 
 	@Override
-	public final Object invoke(Object object) {
+	public final Object invoke(Object argument) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapPolylineDao_Impl.queryPolylineListById(fullLabel,(List)milestone,(SQLiteConnection)object);
+				return TrafficMapPolylineDao_Impl.queryPolylineListById(fullLabel,(List)milestone,(SQLiteConnection)argument);
 			}
 			default: {
-				final Spot spot =(Spot)object;
+				final Spot spot =(Spot)argument;
 				return MapSapaDetailDialogViewModel.addSapaAsVia((MapSapaDetailDialogViewModel) milestone,fullLabel,spot);
 			}
 		}

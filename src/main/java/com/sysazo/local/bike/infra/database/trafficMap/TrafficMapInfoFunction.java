@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TrafficMapInfoFunction implements Function1 {
 	@Override
-	public final Object invoke(Object object) {
-		return TrafficMapInfoDao_Impl.deleteAllRowsIn((SQLiteConnection)object);
+	public final Object invoke(Object connection) {
+		return TrafficMapInfoDao_Impl.deleteAllRowsIn((SQLiteConnection)connection);
 	}
 }

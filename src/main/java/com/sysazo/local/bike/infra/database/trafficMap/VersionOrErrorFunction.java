@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 public final class VersionOrErrorFunction implements Function1 {
 		public final int selector;
 
-		public VersionOrErrorFunction(int targetSdk) {
-			selector = targetSdk;
+		public VersionOrErrorFunction(int selector) {
+			this.selector = selector;
 		}
 
 	@Override
-	public final Object invoke(Object object) {
+	public final Object invoke(Object argument) {
 		switch (selector) {
 			case 0: {
-				return TrafficMapVersionDao_Impl.deleteAllRows((SQLiteConnection)object);
+				return TrafficMapVersionDao_Impl.deleteAllRows((SQLiteConnection)argument);
 			}
 			default: {
-				return SpotDetailViewModel.ignoreRouteSpotError((Throwable)object);
+				return SpotDetailViewModel.ignoreRouteSpotError((Throwable)argument);
 			}
 		}
 	}
