@@ -464,9 +464,9 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
         return requests;
     }
 
-    private NTRequestResult onSuccessMetaRequest(NTPostalCodeShapeAreaPolygonMetaRequestParam requestParam, String object) {
+    private NTRequestResult onSuccessMetaRequest(NTPostalCodeShapeAreaPolygonMetaRequestParam requestParam, String response) {
         // Invalid or unparsable meta is reported as FAILURE, and nothing is stored or cached.
-        NTPostalCodeShapeAreaPolygonMetaInfo metaInfo = NTPostalCodeShapeAreaPolygonMetaInfo.create(object);
+        NTPostalCodeShapeAreaPolygonMetaInfo metaInfo = NTPostalCodeShapeAreaPolygonMetaInfo.create(response);
         if (metaInfo == null || !metaInfo.isValid()) {
             return NTRequestResult.FAILURE;
         }
@@ -494,7 +494,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
         return NTRequestResult.SUCCESS;
     }
 
-    private NTRequestResult onSuccessMainRequest(List<NTPostalCodeShapeAreaPolygonMainRequestParam> requestList, byte[] object) {
+    private NTRequestResult onSuccessMainRequest(List<NTPostalCodeShapeAreaPolygonMainRequestParam> requestList, byte[] response) {
         // A local copy is taken so the identifier used here stays consistent even if
         // mCurrentMetaInfo is cleared during this call.
         NTPostalCodeShapeAreaPolygonMetaInfo currentMetaInfo = mCurrentMetaInfo;
@@ -509,7 +509,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
         String encryptedId = NTNvDigestUtil.encrypt(currentMetaInfo.getIdentifier());
         byte[] tempProtoBufZip;
         try {
-            tempProtoBufZip = AesCipher.decryptCbc(encryptedId, object);
+            tempProtoBufZip = AesCipher.decryptCbc(encryptedId, response);
         } catch (Exception e) {
             e.printStackTrace();
             tempProtoBufZip = null;
