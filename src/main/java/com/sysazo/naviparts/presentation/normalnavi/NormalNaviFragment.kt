@@ -152,7 +152,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
         val mapDirectionViewModel = viewModelProvider.get(MapDirectionViewModel::class.java)
         val zoomButtonViewModel = viewModelProvider.get(ZoomButtonViewModel::class.java)
         val scaleBarViewModel = viewModelProvider.get(ScaleBarViewModel::class.java)
-        val spotTitleViewModel1 = viewModelProvider.get(SpotTitleViewModel::class.java)
+        val spotTitleViewModel = viewModelProvider.get(SpotTitleViewModel::class.java)
         val defaultMapPartsViewModel = viewModelProvider.get(DefaultMapPartsViewModel::class.java)
         val viaViewModel = viewModelProvider.get(ViaViewModel::class.java)
         val streetNameViewModel = viewModelProvider.get(StreetNameViewModel::class.java)
@@ -190,7 +190,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             mapDirectionViewModel,
             zoomButtonViewModel,
             scaleBarViewModel,
-            spotTitleViewModel1,
+            spotTitleViewModel,
             defaultMapPartsViewModel,
             viaViewModel,
             streetNameViewModel,
