@@ -505,8 +505,8 @@ public final class NTOnlineWeatherLoader {
             // compare with NTGeoLocation, e.g. 35.5 degrees becomes 127800000. The cast truncates.
             // A match needs both differences under 1000, i.e. within one arc-second on each axis.
             // The first match wins, entries without coord are skipped, and no match gives null.
-            int latDiff = Math.abs((int) (weather.coord.lat * 3600000) - requiredPoint.getLatitudeMillSec());
-            int lonDiff = Math.abs((int) (weather.coord.lon * 3600000) - requiredPoint.getLongitudeMillSec());
+            int latDiff = Math.abs((int) (weather.coord.lat * NTGeoLocation.MILLISEC_PER_DEGREE) - requiredPoint.getLatitudeMillSec());
+            int lonDiff = Math.abs((int) (weather.coord.lon * NTGeoLocation.MILLISEC_PER_DEGREE) - requiredPoint.getLongitudeMillSec());
             if (latDiff < 1000 && lonDiff < 1000) {
                 return weather;
             }
@@ -598,8 +598,8 @@ public final class NTOnlineWeatherLoader {
 
             // Same degree-to-millisecond matching as getWeatherObject: within 1000 milliseconds of
             // arc on both axes, the first match wins, and no match gives null.
-            int latDiff = Math.abs((int) (rainfall.coord.lat * 3600000) - requiredPoint.getLatitudeMillSec());
-            int lonDiff = Math.abs((int) (rainfall.coord.lon * 3600000) - requiredPoint.getLongitudeMillSec());
+            int latDiff = Math.abs((int) (rainfall.coord.lat * NTGeoLocation.MILLISEC_PER_DEGREE) - requiredPoint.getLatitudeMillSec());
+            int lonDiff = Math.abs((int) (rainfall.coord.lon * NTGeoLocation.MILLISEC_PER_DEGREE) - requiredPoint.getLongitudeMillSec());
             if (latDiff < 1000 && lonDiff < 1000) {
                 return rainfall;
             }
