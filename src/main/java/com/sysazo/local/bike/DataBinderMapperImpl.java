@@ -974,7 +974,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // a non-null tag.
                                 throw new IllegalArgumentException(message);
                             }
-                            Object includes = QuickGoButtonBinding5.sIncludes;
                             // The count of 4 covers slots 0 to 3, and exactly those four slots are
                             // read below. If the layout gains or loses bound views, the count and
                             // the indices must change together.
@@ -1028,7 +1027,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for list_item_station_search is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object includes = QuickGoButtonBinding2.sIncludes;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4,
                                     QuickGoButtonBinding2.sIncludes, null);
                             TextView secondText = (TextView) bindings[2];
@@ -1128,7 +1126,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_page_fragment is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object includes = MyPageFragmentBindingImpl.includedLayouts;
                             // The count of 3 gives slots 0 to 2: root, list, and the included
                             // layout's binding.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3,
@@ -2685,7 +2682,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 52: {
                 if ("layout/fragment_category_top_0".equals(tag)) {
-                    Object includes = CategoryTopBinding2.sIncludes;
                     // Every inline case passes a slot count one above the highest index it reads.
                     // Here 4 covers bindings[0] through bindings[3]. A new slot needs both the
                     // count and the indices changed together.
@@ -2889,7 +2885,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 69: {
                 if ("layout/fragment_my_folder_0".equals(tag)) {
-                    Object includes = MyFolderBinding2.INCLUDES;
                     // Five slots: root at 0, viewPager at 1, progressBar at 2, the included
                     // toolbar at 3 and tabLayout at 4.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, MyFolderBinding2.INCLUDES, MyFolderBinding2.mViewsWithIds);
@@ -2982,7 +2977,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if ("layout/fragment_fenvadex_map_0".equals(tag)) {
-                    Object includes = MapWidgetsBinding.INCLUDES;
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.INCLUDES, MapWidgetsBinding.VIEWS_WITH_IDS);
@@ -3086,7 +3080,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 91: {
                 if ("layout/fragment_opinion_web_view_0".equals(tag)) {
-                    Object includes = OpinionWebViewBinding2.sIncludes;
                     // Three slots: root at 0, the included toolbar at 1 and the WebViewLayout at
                     // 2.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OpinionWebViewBinding2.sIncludes, OpinionWebViewBinding2.sViewsWithIds);
@@ -3143,7 +3136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 98: {
                 if ("layout/fragment_prefecture_search_0".equals(tag)) {
-                    Object includes = PrefectureSearchBinding2.INCLUDED_LAYOUTS;
                     // Unlike the other toolbar cases, this passes only the includes table; the
                     // views-with-ids argument is null.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, PrefectureSearchBinding2.INCLUDED_LAYOUTS, null);
@@ -3171,7 +3163,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 100: {
                 if ("layout/fragment_route_opinion_web_view_0".equals(tag)) {
-                    Object includes = RouteOpinionWebViewBinding2.sIncludes;
                     // Same slot layout as id 91: root at 0, toolbar at 1, web view at 2. Only the
                     // binding class differs.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, RouteOpinionWebViewBinding2.sIncludes, RouteOpinionWebViewBinding2.sViewsWithIds);
@@ -3898,7 +3889,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/help_top_fragment_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for help_top_fragment is invalid. Received: " + tag);
         }
-        Object includes = HelpTopBinding2.sIncludes;
         // The array has 3 slots. Slot 0 is the root ConstraintLayout, slot 1 the RecyclerView, and
         // slot 2 the included binding resolved through the INCLUDES table. Every index read below
         // must stay under this count.
@@ -4391,7 +4381,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_map_menu_catergoy_spot_search_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_map_menu_catergoy_spot_search is invalid. Received: " + tag);
         }
-        Object includes = SearchAroundSpotMenuBinding.sIncludes;
         // Six slots. Slot 0 is the root LinearLayout and slots 1 to 5 each hold an included
         // DrawableClickBinding resolved through childLayoutTable, not plain views.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, SearchAroundSpotMenuBinding.sIncludes, null);
@@ -4502,7 +4491,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 202: {
                 if ("layout/item_map_menu_navi_mode_0".equals(tag)) {
-                    Object includes = NaviModeMenuBinding.includes;
                     // The includes table lets mapBindings create the included layouts' own
                     // bindings. Their slots then hold IconBinding objects instead of raw views.
                     Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, NaviModeMenuBinding.includes, null);
@@ -4610,7 +4598,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 207: {
                 if ("layout/item_map_menu_traffic_info_0".equals(tag)) {
-                    Object includes = TrafficRoadTypeFilterBinding.INCLUDES;
                     Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, TrafficRoadTypeFilterBinding.INCLUDES, null);
                     // Four ImageLabelBinding includes sit in slots 1, 2, 4 and 3, in that
                     // parameter order. Slots 3 and 4 cross over, so check both if the layout
@@ -4693,7 +4680,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 213: {
                 if ("layout/item_my_folder_list_layout_0".equals(tag)) {
-                    Object includes = PeltaRiaButtonBinding2.sIncludes;
                     // There are six slots. Slot 5 holds the included button's binding, which comes
                     // from the includes table. The three texts sit in slots 4, 2 and 3, matching
                     // parameters third, second and first.
@@ -4816,7 +4802,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 221: {
                 if ("layout/item_my_spot_quick_go_0".equals(tag)) {
-                    Object includes = QuickGoPeltaRiaBinding.includedLayouts;
                     // This case passes both the includes table and the sparse id map, so slots can
                     // hold included bindings as well as id-only views.
                     Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, QuickGoPeltaRiaBinding.includedLayouts, QuickGoPeltaRiaBinding.sparseIdViews);
@@ -5077,7 +5062,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 238: {
                 if ("layout/item_fenvadex_transit_point_0".equals(tag)) {
-                    Object includes = TransitPointBinding.sViewsWithIds;
                     // Here TransitPointBinding.includes is passed in the view-id position, not the
                     // includes position. The five views come from slots 4, 5, 3, 1 and 2 in
                     // constructor order.
@@ -5182,7 +5166,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 247: {
                 if ("layout/item_route_result_around_reserve_parking_0".equals(tag)) {
-                    Object includes = ReserveParkingBinding2.includedLayouts;
                     // This has two slots. Slot 1 is an included TabPagerBinding, and slot 0 is the
                     // root LinearLayout, which is also handed to the constructor.
                     Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, ReserveParkingBinding2.includedLayouts, null);
