@@ -26,13 +26,13 @@ public final class GarageDaoArgsAdapter implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object args) {
+  public final Object invoke(Object connection) {
     return GarageDao_Impl.runUpdateLocalFields(
       this.garageKey,
       this.equalTitle,
       this.equalBuyDate,
       this.color,
-      ((SQLiteConnection) args)
+      ((SQLiteConnection) connection)
     );
   }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GarageReadAllFunction implements Function1 {
   @Override
-  public final Object invoke(Object args) {
+  public final Object invoke(Object connection) {
     return GarageDao_Impl.queryAll(
-      ((SQLiteConnection) args)
+      ((SQLiteConnection) connection)
     );
   }
 

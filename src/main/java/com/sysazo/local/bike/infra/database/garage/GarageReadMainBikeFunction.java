@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GarageReadMainBikeFunction implements Function1 {
   @Override
-  public final Object invoke(Object args) {
+  public final Object invoke(Object connection) {
     return GarageDao_Impl.queryMainBike(
-      ((SQLiteConnection) args)
+      ((SQLiteConnection) connection)
     );
   }
 
