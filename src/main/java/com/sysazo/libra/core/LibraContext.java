@@ -470,9 +470,9 @@ public final class LibraContext extends ContextWrapper {
         try {
             ensureInitialized();
             final RouteRequestState res = mResources;
-            RouteSearchSession s = res.primaryRoute;
-            if (s != null) {
-                s.release(res);
+            RouteSearchSession oldSession = res.primaryRoute;
+            if (oldSession != null) {
+                oldSession.release(res);
             }
             // session must not be null. The old session is released before the new one is retained and
             // stored.
