@@ -120,7 +120,7 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
       long loadingDirty = 7L & dirtyFlags;
       boolean loading = false;
       ObservableBoolean isLoading = null;
-      com.xwray.groupie.g_2 adapter = null;
+      com.xwray.groupie.GroupAdapter adapter = null;
       if(loadingDirty != 0L) {
          // The adapter is fetched only when the view model changed or on a full rebind. It is
          // applied under the same mask below.

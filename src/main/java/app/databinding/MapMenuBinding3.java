@@ -128,7 +128,7 @@ public final class MapMenuBinding3 extends MapMenuBinding
         MapMenuViewModel viewModel = mViewModel;
         boolean isLoadingC = false;
         ObservableBoolean isLoading = null;
-        com.xwray.groupie.g_2 viewModelGetAdapter = null;
+        com.xwray.groupie.GroupAdapter viewModelGetAdapter = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter is fetched only on 0x6. An isLoading change alone (0x1) leaves the

@@ -77,8 +77,6 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailContentsAdapterCallback
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.RoadChargeInfo
-import com.xwray.groupie.g_2
-import com.xwray.groupie.j_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

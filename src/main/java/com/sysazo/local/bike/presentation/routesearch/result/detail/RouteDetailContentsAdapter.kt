@@ -24,8 +24,8 @@ import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import com.xwray.groupie.j_2
 
 import app.databinding.BooleanTextBinding
 import app.databinding.ConstructionBinding
@@ -62,7 +62,7 @@ class RouteDetailContentsAdapter(
     private val isShowIcDetailButton: Boolean,
     private val isShowNaviStartButton: Boolean = true
 
-) : GroupAdapter<j_2>() {
+) : GroupAdapter<GroupieViewHolder>() {
 
     /**
      * Replaced on each setUp; null when registration is disabled. The onDeleteMyRoute and
