@@ -2,8 +2,6 @@ package com.sysazo.components.map3.options.access.loader.online;
 
 import android.net.Uri;
 
-import com.adjust.sdk.network.a_2;
-
 import web.WebQueryListener;
 
 import java.util.List;
@@ -50,7 +48,7 @@ public class NTMapUriBuilder {
             builder.append(target);
             builder.append(".");
         }
-        a_2.a(1, builder);
+        builder.setLength(builder.length() - 1);
         mBuilder.appendQueryParameter(key, builder.toString());
     }
 

@@ -2,8 +2,6 @@ package com.sysazo.components.map3.options.access.loader.online.busroute.interna
 
 import android.net.Uri;
 
-import com.adjust.sdk.network.a_2;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +68,7 @@ public class NTBusRouteUriBuilder {
         for (String meshCode : meshList) {
             builder.append(meshCode).append(".");
         }
-        a_2.a(1, builder);
+        builder.setLength(builder.length() - 1);
         mBuilder.appendQueryParameter(key, builder.toString());
     }
 

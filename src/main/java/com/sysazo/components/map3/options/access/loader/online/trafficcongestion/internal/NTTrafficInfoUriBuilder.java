@@ -2,8 +2,6 @@ package com.sysazo.components.map3.options.access.loader.online.trafficcongestio
 
 import android.net.Uri;
 
-import com.adjust.sdk.network.a_2;
-
 import web.WebQueryListener;
 
 import java.text.SimpleDateFormat;
@@ -111,7 +109,7 @@ public class NTTrafficInfoUriBuilder {
             // Codes are joined with "." and leave a trailing dot after the last one, e.g. "a.b.".
             builder.append(meshCode).append(".");
         }
-        a_2.a(1, builder);
+        builder.setLength(builder.length() - 1);
 
         mBuilder.appendQueryParameter(queryKey, builder.toString());
     }

@@ -2,8 +2,6 @@ package com.sysazo.components.map3.options.access.loader.online.map.domestic.int
 
 import android.net.Uri;
 
-import com.adjust.sdk.network.a_2;
-
 import web.WebQueryListener;
 
 import java.util.List;
@@ -51,7 +49,7 @@ public class NTDomesticMapUriBuilder {
             sb.append(meshName);
             sb.append(".");
         }
-        a_2.a(1, sb);
+        sb.setLength(sb.length() - 1);
         mBuilder.appendQueryParameter(key, sb.toString());
     }
 
