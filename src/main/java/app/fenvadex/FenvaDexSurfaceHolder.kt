@@ -8,7 +8,7 @@ import app.pelreza.FenvaDexServerManager
 import app.rx.Disposable2
 import app.surface.GlRenderHolder
 import app.util8.disposeIfNotDisposed
-import com.bosch.myspin.serversdk.utils.b_2
+import com.bosch.myspin.serversdk.utils.Logger
 
 /**
  * fenvaDex 側の SurfaceView 描画リソースを保持し、[release] で一括解放するホルダー。
@@ -54,9 +54,9 @@ class FenvaDexSurfaceHolder {
         val surface = glSurfaceView
         if (surface != null) {
             val sdk = FenvaDexServerManager.getInstance()
-            b_2.d(b_2.a_2.SDKMain, "FenvaDexServerSDK/unregisterSurfaceView: $surface")
+            Logger.logDebug(Logger.LogCategory.SDKMain, "FenvaDexServerSDK/unregisterSurfaceView: $surface")
             val surfaceViews = sdk.screenManager.getOpenGlManager().surfaceViews
-            b_2.d(b_2.a_2.UI, "OpenGlManager/unregisterSurfaceView($surface)")
+            Logger.logDebug(Logger.LogCategory.UI, "OpenGlManager/unregisterSurfaceView($surface)")
             // The holder is released only when this surface is registered. The cast throws if the
             // stored value is not a GlRenderHolder.
             if (surfaceViews.containsKey(surface)) {

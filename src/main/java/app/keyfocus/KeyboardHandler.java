@@ -2,7 +2,7 @@ package app.keyfocus;
 
 import com.bosch.myspin.serversdk.FenvaDexException;
 import com.bosch.myspin.serversdk.x0_2;
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 import app.pelreza.FenvaDexServerManager;
 import app.pelreza.ServerHandle;
@@ -17,16 +17,16 @@ public final class KeyboardHandler {
      */
     public static int getFocusCapability() {
         if (serverHandle != null) {
-            b_2.a_2 logCategory = b_2.a_2.Keyboard;
+            Logger.LogCategory logCategory = Logger.LogCategory.Keyboard;
             int capability;
             try {
                 x0_2 connection = FenvaDexServerManager.getInstance().connection;
                 connection.h();
                 // A missing key reads as 0, meaning no focus control.
                 capability = connection.t.a.getInt("com.bosch.myspin.clientdata.KEY_FOCUS_CONTROL_CAPABILITY", 0);
-                b_2.d(b_2.a_2.SDKMain, "FenvaDexServerSDK/getFocusControlCapability, result = ".concat(String.valueOf(capability)));
+                Logger.logDebug(Logger.LogCategory.SDKMain, "FenvaDexServerSDK/getFocusControlCapability, result = ".concat(String.valueOf(capability)));
             } catch (FenvaDexException e) {
-                b_2.i(logCategory, "KeyboardHandler/getFocusControlCapability, Could not retrieve Focus Control Capability.", e);
+                Logger.logWarning(logCategory, "KeyboardHandler/getFocusControlCapability, Could not retrieve Focus Control Capability.", e);
                 capability = 0;
             }
             StringBuilder sb = new StringBuilder("KeyboardHandler/getFenvaDexFocusCapability, Capability:");
@@ -54,7 +54,7 @@ public final class KeyboardHandler {
                     throw new IllegalArgumentException(android.support.v4.media.a_2.a(capability, "Unknown or unhandled capability provided: "));
                 }
             }
-            b_2.d(logCategory, sb.append(description).toString());
+            Logger.logDebug(logCategory, sb.append(description).toString());
             return capability;
         }
         return 0;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 public final class HiddenHintView extends RelativeLayout {
     public final TextView hintText;
@@ -62,10 +62,10 @@ public final class HiddenHintView extends RelativeLayout {
      * Layout params must be set before this is called, because their height is read.
      */
     public final void updateOrientation() {
-        b_2.a_2 UI = b_2.a_2.UI;
-        b_2.d(UI, "HiddenHintView/updateOrientation");
+        Logger.LogCategory UI = Logger.LogCategory.UI;
+        Logger.logDebug(UI, "HiddenHintView/updateOrientation");
         int displayRotation = display.getRotation();
-        b_2.d(UI, "HiddenHintView/display rotation [displayRotation=" + displayRotation + "]");
+        Logger.logDebug(UI, "HiddenHintView/display rotation [displayRotation=" + displayRotation + "]");
         int size = screenSize;
         // Rotates against the display and shifts by half the long side minus half this view's
         // height. For example, with 1920 and 200 the shift is 960 - 100 = 860 px.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 public final class KeyboardFocusListener implements View.OnFocusChangeListener {
     public final CheckInBindingBase handler;
@@ -20,11 +20,11 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
             activity = null;
         }
 
-        b_2.a_2 category = b_2.a_2.Keyboard;
+        Logger.LogCategory category = Logger.LogCategory.Keyboard;
         // With no activity the event is dropped entirely, including delegation to any registered
         // listener.
         if (activity == null) {
-            b_2.d(category, "FenvaDexOnFocusChangeListener/onFocusChange, Keyboard for this activity has already been dismissed, this focus change event will not be handled.");
+            Logger.logDebug(category, "FenvaDexOnFocusChangeListener/onFocusChange, Keyboard for this activity has already been dismissed, this focus change event will not be handled.");
             return;
         }
 
@@ -36,14 +36,14 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
             if (isFocused) {
                 if (view instanceof EditText) {
                     state.focusedEditText = (EditText) view;
-                    b_2.d(category, "KeyboardHandler/onFocusChangeshow keyboard on focus");
+                    Logger.logDebug(category, "KeyboardHandler/onFocusChangeshow keyboard on focus");
                     state.showKeyboard();
                 }
             } else {
                 state.hideKeyboard();
             }
         } else if (isFocused) {
-            b_2.d(category, "KeyboardHandler/isKeyboardVisible");
+            Logger.logDebug(category, "KeyboardHandler/isKeyboardVisible");
 
             if (state.controller != null) {
                 if (state.focusControlMode) {
@@ -53,7 +53,7 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
                         // The keyboard restarts only when focus moves from a different recorded
                         // field. With the same field or none recorded, nothing changes.
                         if (currentEditText != null && currentEditText != view) {
-                            b_2.d(category, "KeyboardHandler/onFocusChange currently in focus control mode, detected that currently focused edit text field has changed, therefore will request keyboard update logic");
+                            Logger.logDebug(category, "KeyboardHandler/onFocusChange currently in focus control mode, detected that currently focused edit text field has changed, therefore will request keyboard update logic");
 
                             state.focusedEditText = (EditText) view;
                             // Hide then show, so the keyboard is set up again for the new field.
@@ -69,7 +69,7 @@ public final class KeyboardFocusListener implements View.OnFocusChangeListener {
         // event.
         View.OnFocusChangeListener listener = (View.OnFocusChangeListener) LaneInfo.getInstance().focusListeners.get(view);
         if (listener != null) {
-            b_2.d(category, "KeyboardHandler/onFocusChange, Delegating call to registered onFocusChangeListener");
+            Logger.logDebug(category, "KeyboardHandler/onFocusChange, Delegating call to registered onFocusChangeListener");
             listener.onFocusChange(view, isFocused);
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Handler;
 
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class ViewCapturer {
                 try {
                     config.view.draw(drawCanvas);
                 } catch (Exception ex) {
-                    b_2.a(4, 64L, "ScreenCapturing", "ViewCapturer/Exception while drawing", ex);
+                    Logger.a(4, 64L, "ScreenCapturing", "ViewCapturer/Exception while drawing", ex);
                 }
             }
             // Set for every entry, so any non-empty list counts as a frame.
@@ -107,7 +107,7 @@ public final class ViewCapturer {
                 try {
                     lastConfig.view.draw(drawCanvas);
                 } catch (Exception ex) {
-                    b_2.a(4, 64L, "ScreenCapturing", "ViewCapturer/Exception while drawing", ex);
+                    Logger.a(4, 64L, "ScreenCapturing", "ViewCapturer/Exception while drawing", ex);
                 }
 
                 manager.getCanvas().restoreToCount(saveCount);
@@ -142,7 +142,7 @@ public final class ViewCapturer {
      */
     public final void setAttributes2(int frameWidth, float densityScale, int frameHeight, int densityDpi) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        b_2.d(b_2.a_2.ScreenCapturing,
+        Logger.logDebug(Logger.LogCategory.ScreenCapturing,
                 "ViewCapturer/setAttributes() called with: frameWidth = [" + frameWidth + "], frameHeight = [" + frameHeight +
                 "], fenvaDexDensityScale = [" + densityScale +
                 "], pixelFormat = [" + config +

@@ -3,7 +3,7 @@ package app.surface;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 public final class DetectFormatTask implements Runnable {
 
@@ -17,7 +17,7 @@ public final class DetectFormatTask implements Runnable {
     public final void run() {
         // Cleared first, so a new detection can be queued even when this run returns early below.
         this.handle.detectPending = false;
-        b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/detectFormat");
+        Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/detectFormat");
         if (this.handle.surfaceView != null && this.handle.surfaceView.getParent() != null && this.handle.imageView != null && this.handle.host != null) {
             ViewGroup container = (ViewGroup)this.handle.surfaceView.getParent();
             // If the parent is not laid out yet (zero size), formatDetected stays unchanged and
@@ -40,21 +40,21 @@ public final class DetectFormatTask implements Runnable {
                     // Marked opaque because the surface content is drawn without transparency.
                     this.handle.bitmap.setHasAlpha(false);
                     this.handle.captureBitmap.setHasAlpha(false);
-                    b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/format detected: ARGB_8888, width: " + this.handle.width + ", height: " + this.handle.height);
+                    Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/format detected: ARGB_8888, width: " + this.handle.width + ", height: " + this.handle.height);
                     this.handle.imageView.format = "ARGB_8888";
                     this.handle.formatDetected = true;
                 } else if (this.handle.format == 1) {
                     this.handle.releaseBitmaps();
                     this.handle.bitmap = Bitmap.createBitmap(this.handle.width, this.handle.height, Bitmap.Config.RGB_565);
                     this.handle.captureBitmap = Bitmap.createBitmap(this.handle.width, this.handle.height, Bitmap.Config.RGB_565);
-                    b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/format detected: RGB_565, width: " + this.handle.width + ", height: " + this.handle.height);
+                    Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/format detected: RGB_565, width: " + this.handle.width + ", height: " + this.handle.height);
                     this.handle.imageView.format = "RGB_565";
                     this.handle.formatDetected = true;
                 }
             }
 
         } else {
-            b_2.h(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/detectFormat failed, views are not initialized");
+            Logger.logWarning(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/detectFormat failed, views are not initialized");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 
 import graphics.overlay.GlRenderer;
 
@@ -26,7 +26,7 @@ public final class GlManager {
     public final HashMap handles = new HashMap();
 
     public final void onConnected(Context context) {
-        b_2.d(b_2.a_2.UI, "OpenGlManager/onConnected");
+        Logger.logDebug(Logger.LogCategory.UI, "OpenGlManager/onConnected");
         // A fresh host is made on every connect. Holders wired on an earlier connect keep their
         // old host.
         this.host = new FeatureCourseRouteSearchMapper();
@@ -36,18 +36,18 @@ public final class GlManager {
 
         while (iterator.hasNext()) {
             GlRenderHolder handle = (GlRenderHolder)iterator.next();
-            b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/getSurfaceView");
+            Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/getSurfaceView");
             SurfaceView surfaceView = handle.surfaceView;
             // The image view and wrapper are built for every holder, including ones skipped below.
-            GlImageView glImageView = new GlImageView(this.context, surfaceView, b_2.a);
+            GlImageView glImageView = new GlImageView(this.context, surfaceView, Logger.a);
             RelativeLayout wrapperView = new RelativeLayout(this.context);
             FeatureCourseRouteSearchMapper host = this.host;
-            b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/addGlImageView " + glImageView.hashCode());
+            Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/addGlImageView " + glImageView.hashCode());
             // Only a holder with a surface and no image view yet is wired. This stops a repeated
             // connect from wrapping the surface twice.
             if (handle.surfaceView != null && handle.imageView == null && host != null) {
                 handle.host = host;
-                b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/initForConnectedMode()");
+                Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/initForConnectedMode()");
                 handle.formatDetected = false;
                 handle.imageView = glImageView;
                 handle.imageView.listener = new HandleListener(handle);
@@ -70,7 +70,7 @@ public final class GlManager {
                     wrapperView.addView(handle.surfaceView, layoutParams);
                     wrapperView.addView(handle.imageView, layoutParams);
                 } else {
-                    b_2.h(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/initForConnectedMode, parent is not valid.");
+                    Logger.logWarning(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/initForConnectedMode, parent is not valid.");
                 }
 
                 if (handle.surfaceView instanceof GLSurfaceView) {
@@ -78,17 +78,17 @@ public final class GlManager {
                     // surface redraws every frame.
                     handle.savedRenderMode = ((GLSurfaceView)handle.surfaceView).getRenderMode();
                     ((GLSurfaceView)handle.surfaceView).setRenderMode(1);
-                    b_2.d(b_2.a_2.UI, ("FenvaDexSurfaceViewHandle/surface is GlSurfaceView with renderMode " + handle.savedRenderMode));
+                    Logger.logDebug(Logger.LogCategory.UI, ("FenvaDexSurfaceViewHandle/surface is GlSurfaceView with renderMode " + handle.savedRenderMode));
                 } else {
-                    b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/surface is a SurfaceView");
+                    Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/surface is a SurfaceView");
                 }
 
                 handle.surfaceView.getHolder().addCallback(handle.surfaceCallback);
-                b_2.d(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/addGlImageView, isReadyForCapture = true");
+                Logger.logDebug(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/addGlImageView, isReadyForCapture = true");
                 // Set last, once the views and the surface callback are in place.
                 handle.readyForCapture = true;
             } else if (handle.imageView != null) {
-                b_2.h(b_2.a_2.UI, "FenvaDexSurfaceViewHandle/addGlImageView glImageView already added to the hierarchy, no further action needed. " + glImageView.hashCode());
+                Logger.logWarning(Logger.LogCategory.UI, "FenvaDexSurfaceViewHandle/addGlImageView glImageView already added to the hierarchy, no further action needed. " + glImageView.hashCode());
             }
         }
     }

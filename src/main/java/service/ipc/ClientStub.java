@@ -15,7 +15,7 @@ import com.bosch.myspin.serversdk.service.client.g_2;
 import com.bosch.myspin.serversdk.service.client.h_2;
 import com.bosch.myspin.serversdk.service.client.i_2;
 import com.bosch.myspin.serversdk.service.client.j_2;
-import com.bosch.myspin.serversdk.utils.b_2;
+import com.bosch.myspin.serversdk.utils.Logger;
 import com.bosch.myspin.serversdk.x0_2;
 
 import java.util.concurrent.CountDownLatch;
@@ -55,12 +55,12 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                 ScreenCaptureManager capture = ((x0_2) ((j_2) this).c.a).y;
                 if (capture != null) {
                     if (!capture.connected) {
-                        b_2.e(b_2.a_2.ScreenCapturing,
+                        Logger.logError(Logger.LogCategory.ScreenCapturing,
                                 "ScreenCaptureManager/onFrameRequestImpl: not connected");
                         return true;
                     }
                     if (capture.currentScreen.id != screenId) {
-                        b_2.h(b_2.a_2.ScreenCapturing,
+                        Logger.logWarning(Logger.LogCategory.ScreenCapturing,
                                 new StringBuilder(
                                         "ScreenCaptureManager/onFrameRequestImpl() is dropped, screenId = [").append(screenId).append(
                                         "], does not match with current screen id=").append(capture.currentScreen.id).toString());
@@ -74,7 +74,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                         // request for it is tried again.
                         if (capture.frontFrameBuffer.get() == null) {
                             capture.frameRequests.put(screenId, Boolean.FALSE);
-                            b_2.h(b_2.a_2.ScreenCapturing,
+                            Logger.logWarning(Logger.LogCategory.ScreenCapturing,
                                     "ScreenCaptureManager/onFrameRequestImpl, frontFrameBuffer is null");
                             return true;
                         }
@@ -127,7 +127,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                     try {
                         latch.await();
                     } catch (InterruptedException e) {
-                        b_2.f(b_2.a_2.FenvaDexProxy,
+                        Logger.logError(Logger.LogCategory.FenvaDexProxy,
                                 "FenvaDexProxy/onFenvaDexClientDataChanged await failed", e);
                         // The interrupt status is restored, and the reply is still written.
                         Thread.currentThread().interrupt();
@@ -160,7 +160,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                 return true;
 
             case 6:
-                b_2.e(b_2.a_2.FenvaDexProxy,
+                Logger.logError(Logger.LogCategory.FenvaDexProxy,
                         "FenvaDexProxy/onMenuButtonPressed is not supported");
                 return true;
 
@@ -171,7 +171,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
 
             case 8:
                 data.readInt();
-                b_2.e(b_2.a_2.FenvaDexProxy,
+                Logger.logError(Logger.LogCategory.FenvaDexProxy,
                         "FenvaDexProxy/onRestrictionDidUpdate is not supported");
                 return true;
 
@@ -186,7 +186,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                     handler.post(new OemDataDispatchTask(oemData, id, payload));
                     return true;
                 }
-                b_2.h(b_2.a_2.OemData,
+                Logger.logWarning(Logger.LogCategory.OemData,
                         "OemDataFeature/"
                                 .concat("onOemDataReceived called, but the read-channel is already closed, packet will be dropped"));
                 return true;
@@ -199,7 +199,7 @@ public abstract class ClientStub extends Binder implements ClientInterface {
 
                 j_2 service = ((j_2) this);
 
-                b_2.d(b_2.a_2.FenvaDexProxy,
+                Logger.logDebug(Logger.LogCategory.FenvaDexProxy,
                         "FenvaDexProxy/postIviInfo()");
 
                 service.c.c.post(new i_2((j_2) (Object) this, iviInfo));

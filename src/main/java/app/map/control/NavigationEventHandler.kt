@@ -13,7 +13,7 @@ import app.navigation.guidance.RouteSectionListener
 import app.routesearch.RouteSearchSession
 import app.util8.getPrefBoolean
 import com.bosch.myspin.serversdk.FenvaDexException
-import com.bosch.myspin.serversdk.utils.b_2
+import com.bosch.myspin.serversdk.utils.Logger
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo
@@ -273,8 +273,8 @@ internal class NavigationEventHandler(
                     "com.bosch.myspin.clientdata.KEY_HAS_AUDIOHANDLING_CAPABILITY",
                     false,
                 )
-            b_2.d(
-                b_2.a_2.SDKMain,
+            Logger.logDebug(
+                Logger.LogCategory.SDKMain,
                 "FenvaDexServerSDK/hasAudioHandlingCapability(): $hasAudioHandlingCapability",
             )
             if (hasAudioHandlingCapability && handler.isEnabled) {

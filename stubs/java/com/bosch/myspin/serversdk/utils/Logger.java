@@ -4,10 +4,10 @@ package com.bosch.myspin.serversdk.utils;
 
 import android.util.Log;
 
-public final class b_2 {
+public final class Logger {
 
     /** Log categories the app names. */
-    public enum a_2 {
+    public enum LogCategory {
         SDKMain,
         Keyboard,
         UI,
@@ -16,26 +16,26 @@ public final class b_2 {
         OemData
     }
 
-    private b_2() {
+    private Logger() {
     }
 
-    public static void d(final a_2 category, final String message) {
+    public static void logDebug(final LogCategory category, final String message) {
         Log.d(category.name(), message);
     }
 
-    public static void e(final a_2 category, final String message) {
+    public static void logError(final LogCategory category, final String message) {
         Log.e(category.name(), message);
     }
 
-    public static void f(final a_2 category, final String message, final Throwable error) {
+    public static void logError(final LogCategory category, final String message, final Throwable error) {
         Log.e(category.name(), message, error);
     }
 
-    public static void h(final a_2 category, final String message) {
+    public static void logWarning(final LogCategory category, final String message) {
         Log.w(category.name(), message);
     }
 
-    public static void i(final a_2 category, final String message, final Throwable error) {
+    public static void logWarning(final LogCategory category, final String message, final Throwable error) {
         Log.w(category.name(), message, error);
     }
 
