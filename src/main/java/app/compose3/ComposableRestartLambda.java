@@ -39,7 +39,7 @@ public final class ComposableRestartLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
-        // Bit 0 is forced on before z1_2.a; for example, changed 4 becomes 5. defaultFlags passes
+        // Bit 0 is forced on before updateChangedFlags; for example, changed 4 becomes 5. defaultFlags passes
         // through untouched.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 

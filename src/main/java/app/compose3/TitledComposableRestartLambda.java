@@ -40,7 +40,7 @@ public final class TitledComposableRestartLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
-        // Bit 0 is set before z1_2.a; for example, changed 2 becomes 3. defaultFlags is passed on
+        // Bit 0 is set before updateChangedFlags; for example, changed 2 becomes 3. defaultFlags is passed on
         // as stored.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 

@@ -14,7 +14,7 @@ public abstract class GroupDriveJoinDialogBinding extends ViewDataBinding {
     public GroupDriveJoinDialogViewModel joinDialogViewModel;
 
     /**
-     * bindingComponent is typed Object here, unlike the f_2 that most sibling bindings take.
+     * bindingComponent is typed Object here, unlike the DataBindingComponent that most sibling bindings take.
      */
     public GroupDriveJoinDialogBinding(View view, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Takes the binding component as Object, unlike the other bindings, which take f_2.
+ * Takes the binding component as Object, unlike the other bindings, which take DataBindingComponent.
  */
 public abstract class TextValueBinding2 extends ViewDataBinding {
 

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 class TrafficUseCaseProvider : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        // Casts to NoArgBindingKodein, unlike the repository providers that cast to p_2. Any other argument type
+        // Casts to NoArgBindingKodein, unlike the repository providers that cast to NoArgSimpleBindingKodein. Any other argument type
         // throws ClassCastException.
         val scope: DKodein = arg as NoArgBindingKodein<*>
         val direct: DKodein = scope.dkodein

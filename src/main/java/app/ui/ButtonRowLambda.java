@@ -30,7 +30,7 @@ public final class ButtonRowLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Bit 0 of the stored $$changed is set before z1_2.a; for example 12 becomes 13.
+        // Bit 0 of the stored $$changed is set before updateChangedFlags; for example 12 becomes 13.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five callbacks keep constructor order, first to fifth, so each handler reaches its
         // matching SpotDetailPanel parameter.

@@ -25,7 +25,7 @@ public final class LabelActionLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Sets bit 0 of the stored $$changed before z1_2.a; for example 10 becomes 11.
+        // Sets bit 0 of the stored $$changed before updateChangedFlags; for example 10 becomes 11.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NaviSpotCardsKt.SpotExpandHeader(this.label, this.onClick, this.modifier, (Composer) composer, changedFlags, 0);
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ModelIntsLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
+        // Bit 0 is set on $$dirty, the constructor's second int, before updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         // $$default, the first int, goes third; $$changed, the third int, goes last.
         HighwayDistrictNameKtKt.HighwayDistrictName(this.model, this.modifier, this.$$default, (Composer) composer, changedFlags, this.$$changed);

@@ -41,7 +41,7 @@ class TrafficUseCase(
         sort: TrafficListSortType = TrafficListSortType.CONGESTION,
         infoType: TrafficListInfoType? = null
     ): Observable<Pair<List<TrafficTextRoadInfo>, Count>> {
-        // This paged query returns Observable and chains i and f directly instead of going through n_2.b.
+        // This paged query returns Observable and chains subscribeOn and observeOn on it directly, like the Single queries above.
         return repository.searchTrafficTextRoadInfo(
             offset,
             isOrdinary,

@@ -87,7 +87,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements Gen
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Once super.getContext() is null this returns null, unless the flag set from a_2.a is
+        // Once super.getContext() is null this returns null, unless the flag set from FragmentGetContextFix.isFragmentGetContextFixDisabled is
         // true. In that case the existing wrapper is returned instead.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
