@@ -25,7 +25,7 @@ public abstract class AutocompleteItemBindingBase extends androidx.databinding.V
     /**
      * The constructor passes its arguments to the superclass unchanged.
      */
-    public AutocompleteItemBindingBase(View view, int i, Object obj) {
-        super(obj, view, i);
+    public AutocompleteItemBindingBase(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -22,7 +22,7 @@ public abstract class CityAddressBinding extends ViewDataBinding {
 
     public abstract void setSelectedAddress(CityDisplayData.SelectThisAddress selectThisAddress);
 
-    public CityAddressBinding(View view, int i, Object obj) {
-        super(obj, view, i);
+    public CityAddressBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

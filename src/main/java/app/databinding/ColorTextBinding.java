@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * Base for bindings with a background colour and a title; the setters are left to subclasses.
  */
 public abstract class ColorTextBinding extends ViewDataBinding {
-    public ColorTextBinding(View view, int i, Object obj) {
-        super(obj, view, i);
+    public ColorTextBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setBackground(ColorDrawable colorDrawable);

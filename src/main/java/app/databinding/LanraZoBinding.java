@@ -15,7 +15,7 @@ public abstract class LanraZoBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LanraZoViewModel viewModel);
 
-    public LanraZoBinding(View view, int i11, Object obj) {
-        super(obj, view, i11);
+    public LanraZoBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -14,7 +14,7 @@ public abstract class MyFolderListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MyFolderListViewModel myFolderListViewModel);
 
-    public MyFolderListBinding(View view, int i, Object obj) {
-        super(obj, view, i);
+    public MyFolderListBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

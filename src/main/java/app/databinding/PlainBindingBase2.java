@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base with no variables or views. It only passes the root view through.
  */
 public abstract class PlainBindingBase2 extends ViewDataBinding {
-    public PlainBindingBase2(View view, int i, Object obj) {
-        super(obj, view, i);
+    public PlainBindingBase2(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

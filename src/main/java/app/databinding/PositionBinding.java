@@ -13,7 +13,7 @@ public abstract class PositionBinding extends ViewDataBinding {
 
     public abstract void setPosition(int i);
 
-    public PositionBinding(View view, int i, Object obj) {
-        super(obj, view, i);
+    public PositionBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

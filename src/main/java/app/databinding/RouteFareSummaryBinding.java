@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RouteFareSummaryBinding extends ViewDataBinding {
     public RouteFareSummaryViewModel viewModel;
 
-    public RouteFareSummaryBinding(View view, int i11, Object obj) {
-        super(obj, view, i11);
+    public RouteFareSummaryBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setViewModel(RouteFareSummaryViewModel routeFareSummaryViewModel);

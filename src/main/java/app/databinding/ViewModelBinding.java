@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewModelBinding extends ViewDataBinding {
     public MapCopyrightViewModel viewModel;
 
-    public ViewModelBinding(View view, int i11, Object obj) {
-        super(obj, view, i11);
+    public ViewModelBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setViewModel(MapCopyrightViewModel mapCopyrightViewModel);

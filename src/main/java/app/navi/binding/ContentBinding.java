@@ -16,8 +16,8 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
 
     public SpotTitleViewModel state;
 
-    public ContentBinding(View view, int i, Object obj) {
-        super(obj, view, i);
+    public ContentBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setState(SpotTitleViewModel spotTitleViewModel);

@@ -13,7 +13,7 @@ public abstract class NaviBindingBase extends ViewDataBinding {
      */
     public abstract void setRouteInfo(TrafficSlots trafficSlots);
 
-    public NaviBindingBase(View view, int i, Object obj) {
-        super(obj, view, i);
+    public NaviBindingBase(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -10,7 +10,7 @@ public abstract class StateBindingBase extends ViewDataBinding {
      */
     public abstract void refreshState();
 
-    public StateBindingBase(View view, int i, Object obj) {
-        super(obj, view, i);
+    public StateBindingBase(View view, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }
