@@ -68,8 +68,8 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0 && i2 == 0) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

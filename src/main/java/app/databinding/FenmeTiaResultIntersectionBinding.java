@@ -83,7 +83,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;

@@ -139,10 +139,10 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            DrawableTextBinding2 observable = (DrawableTextBinding2) obj;
-            if (i != 0) {
+            DrawableTextBinding2 observable = (DrawableTextBinding2) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -150,8 +150,8 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
             }
             return true;
         } else if (localFieldId == 1) {
-            DrawableTextBinding2 observable2 = (DrawableTextBinding2) obj;
-            if (i != 0) {
+            DrawableTextBinding2 observable2 = (DrawableTextBinding2) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -159,8 +159,8 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
             }
             return true;
         } else if (localFieldId == 2) {
-            DrawableTextBinding2 observable3 = (DrawableTextBinding2) obj;
-            if (i == 0) {
+            DrawableTextBinding2 observable3 = (DrawableTextBinding2) object;
+            if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4L;
                 }
@@ -170,8 +170,8 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         } else if (localFieldId != 3) {
             return false;
         } else {
-            DrawableTextBinding2 observable4 = (DrawableTextBinding2) obj;
-            if (i != 0) {
+            DrawableTextBinding2 observable4 = (DrawableTextBinding2) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {

@@ -101,13 +101,13 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed; field ids 35, 229 and 99 set bits 2, 4
         // and 8, and any other id is reported as unhandled.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        HlHudSettingViewModel hlHudSettingViewModel = (HlHudSettingViewModel) obj;
+        HlHudSettingViewModel hlHudSettingViewModel = (HlHudSettingViewModel) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 1 | this.dirtyFlags;

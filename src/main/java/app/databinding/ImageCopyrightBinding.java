@@ -77,7 +77,7 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so only setImage and P() ever mark this binding dirty.
         return false;
     }

@@ -82,7 +82,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
      * No observable fields are watched, so values change only through the setters.
      */
     @Override
-    public final boolean onFieldChange(int i11, Object obj, int i12) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

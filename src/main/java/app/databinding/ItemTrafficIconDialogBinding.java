@@ -73,7 +73,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
      * No observable fields are watched, so values arrive only through the setters.
      */
     @Override
-    public final boolean onFieldChange(int i11, Object obj, int i12) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -119,10 +119,10 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
-            if (i != 0) {
+            androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -130,8 +130,8 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             }
             return true;
         } else if (localFieldId == 1) {
-            androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) obj;
-            if (i != 0) {
+            androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {

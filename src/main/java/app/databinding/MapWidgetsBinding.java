@@ -63,19 +63,19 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(int i, Object observable, int i2) {
-		switch (i) {
+	public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+		switch (localFieldId) {
 			case 0: {
-				return onChangeTrafficTerm((ViewModelBinding) observable, i2);
+				return onChangeTrafficTerm((ViewModelBinding) observable, fieldId);
 			}
 			case 1: {
-				return onChangeMapState((SapaListItemBinding) observable, i2);
+				return onChangeMapState((SapaListItemBinding) observable, fieldId);
 			}
 			case 2: {
-				return onChangeNavigationState((MapScaleControlBinding) observable, i2);
+				return onChangeNavigationState((MapScaleControlBinding) observable, fieldId);
 			}
 			case 3: {
-				return onChangeTransitPointState((SimpleTextBinding2) observable, i2);
+				return onChangeTransitPointState((SimpleTextBinding2) observable, fieldId);
 			}
 		}
 		return false;

@@ -135,18 +135,18 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	}
 
 	@Override
-	public final boolean onFieldChange(int i, Object object, int i2) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Case numbers must match the first argument given to a0 in p(): 1 is address, 2 is search
 		// status, and 0 is the toolbar.
-		switch (i) {
+		switch (localFieldId) {
 			case 0: {
-				return onChangeToolbar((ToolbarBinding) object, i2);
+				return onChangeToolbar((ToolbarBinding) object, fieldId);
 			}
 			case 1: {
-				return onChangeAddress((ObservableField) object, i2);
+				return onChangeAddress((ObservableField) object, fieldId);
 			}
 			case 2: {
-				return onChangeSearchStatus((ObservableField) object, i2);
+				return onChangeSearchStatus((ObservableField) object, fieldId);
 			}
 		}
 		return false;

@@ -106,13 +106,13 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      * field id 0 marks the view dirty; any other id is ignored.
      */
     @Override
-    public final boolean onFieldChange(int i11, Object obj, int i12) {
-        if (i11 != 0) {
-            if (i11 != 1) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            ObservableField observableField = (ObservableField) obj;
-            if (i12 != 0) {
+            ObservableField observableField = (ObservableField) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {
@@ -120,8 +120,8 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
             }
             return true;
         }
-        ObservableBoolean observableBoolean = (ObservableBoolean) obj;
-        if (i12 != 0) {
+        ObservableBoolean observableBoolean = (ObservableBoolean) object;
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

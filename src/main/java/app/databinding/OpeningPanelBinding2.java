@@ -84,11 +84,11 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with change id 0 sets bit 1.
         if (localFieldId == 0) {
-            ObservableBoolean observable = (ObservableBoolean) obj;
-            if (i != 0) {
+            ObservableBoolean observable = (ObservableBoolean) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {

@@ -45,10 +45,10 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                ToolbarBinding viewModelToolbar = (ToolbarBinding) obj;
+                ToolbarBinding viewModelToolbar = (ToolbarBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;

@@ -117,25 +117,25 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        // i is the slot given to updateRegistration (0 isLoading, 1 enableSendButton, 2
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration (0 isLoading, 1 enableSendButton, 2
         // opinionMessage). Only field id 0, a whole-value change, marks the binding dirty; any
         // other id returns false.
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2 && i2 == 0) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId == 2 && fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
                     return true;
                 }
-            } else if (i2 == 0) {
+            } else if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
             }
-        } else if (i2 == 0) {
+        } else if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

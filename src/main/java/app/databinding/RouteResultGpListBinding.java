@@ -36,7 +36,7 @@ public final class RouteResultGpListBinding extends BooleanTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -67,12 +67,12 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the local field ids passed to a0 in p(). Only field id 0 sets a bit;
         // any other id returns false.
         switch (localFieldId) {
             case 0: {
-                androidx.databinding.ObservableField viewModelVicsTime = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField viewModelVicsTime = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 return false;
             }
             case 1: {
-                ObservableBoolean viewModelVicsTimeEnabled = (ObservableBoolean) obj;
+                ObservableBoolean viewModelVicsTimeEnabled = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -92,7 +92,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 return false;
             }
             case 2: {
-                androidx.databinding.ObservableField viewModelSearchStatus = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField viewModelSearchStatus = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;

@@ -42,7 +42,7 @@ public final class RouteSummaryGuideItemBinding5 extends RouteSummaryGuideItemBi
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -97,7 +97,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change is ever handled.
         return false;
     }

@@ -100,45 +100,45 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        // i is the slot passed to updateLiveDataRegistration (0 eco, 2 back light, 3 orientation,
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to updateLiveDataRegistration (0 eco, 2 back light, 3 orientation,
         // 4 news, 5 save data). Only field id 0 marks the binding dirty.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
-                            if (i == 5 && i2 == 0) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            if (localFieldId == 5 && fieldId == 0) {
                                 synchronized (this) {
                                     this.dirtyFlags |= 32;
                                 }
                                 return true;
                             }
-                        } else if (i2 == 0) {
+                        } else if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16;
                             }
                             return true;
                         }
-                    } else if (i2 == 0) {
+                    } else if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8;
                         }
                         return true;
                     }
-                } else if (i2 == 0) {
+                } else if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
                     return true;
                 }
-            } else if (i2 == 0) {
+            } else if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
                 return true;
             }
-        } else if (i2 == 0) {
+        } else if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

@@ -34,7 +34,7 @@ public final class SpotDetailTourismBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

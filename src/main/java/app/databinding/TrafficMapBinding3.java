@@ -77,12 +77,12 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the local field ids used with a0 in p(), and each one sets a single bit
         // from 0x1 to 0x400. Only field id 0 counts; any other id returns false.
         switch (localFieldId) {
             case 0:
-                ObservableBoolean viewModelInitializing = (ObservableBoolean) obj;
+                ObservableBoolean viewModelInitializing = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 1:
-                ToolbarBinding5 toolbarBinding = (ToolbarBinding5) obj;
+                ToolbarBinding5 toolbarBinding = (ToolbarBinding5) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 2:
-                TrafficMapPagerBinding textInfoViewBinding = (TrafficMapPagerBinding) obj;
+                TrafficMapPagerBinding textInfoViewBinding = (TrafficMapPagerBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -109,7 +109,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 3:
-                ObservableInt viewModelScaleImage = (ObservableInt) obj;
+                ObservableInt viewModelScaleImage = (ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -118,7 +118,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 4:
-                ObservableBoolean viewModelIsShowParts = (ObservableBoolean) obj;
+                ObservableBoolean viewModelIsShowParts = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -127,7 +127,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 5:
-                androidx.databinding.ObservableField viewModelDateType = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField viewModelDateType = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -136,7 +136,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 6:
-                TrafficMapPartsBinding partsViewBinding = (TrafficMapPartsBinding) obj;
+                TrafficMapPartsBinding partsViewBinding = (TrafficMapPartsBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -145,7 +145,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 7:
-                TrafficMapTileBinding tileViewBinding = (TrafficMapTileBinding) obj;
+                TrafficMapTileBinding tileViewBinding = (TrafficMapTileBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -154,7 +154,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 8:
-                androidx.databinding.ObservableField viewModelTargetTrafficDate = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField viewModelTargetTrafficDate = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -163,7 +163,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 9:
-                ObservableBoolean viewModelIsBaseDateReal = (ObservableBoolean) obj;
+                ObservableBoolean viewModelIsBaseDateReal = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -172,7 +172,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 10:
-                ObservableBoolean viewModelIsTrafficInfoLoading = (ObservableBoolean) obj;
+                ObservableBoolean viewModelIsTrafficInfoLoading = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400L;

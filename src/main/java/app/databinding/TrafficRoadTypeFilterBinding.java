@@ -52,20 +52,20 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 	}
 
 	@Override
-	public final boolean onFieldChange(int i, Object obj, int i2) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Case n sets bit 1 << n, so 0 gives 0x1, 1 gives 0x2, 2 gives 0x4 and 3 gives 0x8.
-		switch (i) {
+		switch (localFieldId) {
 			case 0: {
-				return onChangeFirstView((ImageLabelBinding) obj, i2);
+				return onChangeFirstView((ImageLabelBinding) object, fieldId);
 			}
 			case 1: {
-				return onChangeSecondView((ImageLabelBinding) obj, i2);
+				return onChangeSecondView((ImageLabelBinding) object, fieldId);
 			}
 			case 2: {
-				return onChangeThirdView((ImageLabelBinding) obj, i2);
+				return onChangeThirdView((ImageLabelBinding) object, fieldId);
 			}
 			case 3: {
-				return onChangeFourthView((ImageLabelBinding) obj, i2);
+				return onChangeFourthView((ImageLabelBinding) object, fieldId);
 			}
 		}
 		return false;

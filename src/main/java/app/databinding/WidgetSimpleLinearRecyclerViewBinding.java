@@ -32,7 +32,7 @@ public final class WidgetSimpleLinearRecyclerViewBinding extends RecyclerViewBin
     }
 
     @Override
-    public final boolean onFieldChange(int i11, Object obj, int i12) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

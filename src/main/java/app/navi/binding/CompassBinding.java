@@ -72,24 +72,24 @@ public final class CompassBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Slot to bit: 0 headingOffset 0x1, 1 northUp 0x2, 2 headingAngle 0x4, 3 compassIconRes 0x8, 4
     // compassVisible 0x10.
-    switch (paramInt1)
+    switch (localFieldId)
     {
     default: 
       return false;
     case 4: 
-      return onChangeMapModeCompassVisible((ObservableBoolean)paramObject, paramInt2);
+      return onChangeMapModeCompassVisible((ObservableBoolean)object, fieldId);
     case 3: 
-      return onChangeMapModeCompassIconRes((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeMapModeCompassIconRes((androidx.databinding.ObservableField)object, fieldId);
     case 2: 
-      return onChangeMapModeHeadingAngle((ObservableFloat)paramObject, paramInt2);
+      return onChangeMapModeHeadingAngle((ObservableFloat)object, fieldId);
     case 1: 
-      return onChangeMapModeNorthUp((ObservableBoolean)paramObject, paramInt2);
+      return onChangeMapModeNorthUp((ObservableBoolean)object, fieldId);
     case 0: 
-      return onChangeMapModeHeadingOffset((ObservableInt)paramObject, paramInt2);
+      return onChangeMapModeHeadingOffset((ObservableInt)object, fieldId);
     }
   }
   

@@ -87,13 +87,13 @@ public final class CompassPanelBinding extends CompassBinding2 {
      * the flags as they are.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         androidx.databinding.ObservableField observableField;
         ObservableFloat observableFloat;
         ObservableInt observableInt;
         switch (localFieldId) {
             case 0:
-                observableField = (androidx.databinding.ObservableField) obj;
+                observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -102,7 +102,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 1:
-                observableFloat = (ObservableFloat) obj;
+                observableFloat = (ObservableFloat) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -111,7 +111,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 2:
-                observableField = (androidx.databinding.ObservableField) obj;
+                observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -120,7 +120,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 3:
-                observableInt = (ObservableInt) obj;
+                observableInt = (ObservableInt) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -129,7 +129,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 4:
-                observableField = (androidx.databinding.ObservableField) obj;
+                observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -138,7 +138,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 5:
-                observableFloat = (ObservableFloat) obj;
+                observableFloat = (ObservableFloat) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -92,17 +92,17 @@ public final class GasStandPriceBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Only slot 0, the included binding, is observed. Its change sets 0x1.
     boolean bool;
-    switch (paramInt1)
+    switch (localFieldId)
     {
     default: 
       bool = false;
       break;
     case 0: 
-      bool = onChangeChildHolder((ClickableImageBindingBase)paramObject, paramInt2);
+      bool = onChangeChildHolder((ClickableImageBindingBase)object, fieldId);
     }
     return bool;
   }

@@ -169,11 +169,11 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0: {
-                FabBindingBase changed = (FabBindingBase) obj;
-                if (i2 != 0) {
+                FabBindingBase changed = (FabBindingBase) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -182,8 +182,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 1: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -192,8 +192,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 2: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -202,8 +202,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 3: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -212,8 +212,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 4: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -222,8 +222,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 5: {
-                ZoomControllerBinding changed = (ZoomControllerBinding) obj;
-                if (i2 != 0) {
+                ZoomControllerBinding changed = (ZoomControllerBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -232,8 +232,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 6: {
-                EmergencyCallButtonBinding changed = (EmergencyCallButtonBinding) obj;
-                if (i2 != 0) {
+                EmergencyCallButtonBinding changed = (EmergencyCallButtonBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -242,8 +242,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 7: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -252,8 +252,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 8: {
-                CompassBindingBase changed = (CompassBindingBase) obj;
-                if (i2 != 0) {
+                CompassBindingBase changed = (CompassBindingBase) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -262,8 +262,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 9: {
-                SectionBinding changed = (SectionBinding) obj;
-                if (i2 != 0) {
+                SectionBinding changed = (SectionBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -272,8 +272,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 10: {
-                SwitchStateBinding changed = (SwitchStateBinding) obj;
-                if (i2 != 0) {
+                SwitchStateBinding changed = (SwitchStateBinding) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -282,8 +282,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 11: {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -292,8 +292,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 }
             }
             case 12: {
-                FenmeTiaBoxBinding2 changed = (FenmeTiaBoxBinding2) obj;
-                if (i2 != 0) {
+                FenmeTiaBoxBinding2 changed = (FenmeTiaBoxBinding2) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {

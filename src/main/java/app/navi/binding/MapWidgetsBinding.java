@@ -245,22 +245,22 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeRainfallModelRainfallVisible((ObservableBoolean) obj, i2);
+                return onChangeRainfallModelRainfallVisible((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeRainfallView((RainfallBinding) obj, i2);
+                return onChangeRainfallView((RainfallBinding) object, fieldId);
             case 2:
-                return onChangeMapModelIsLoading((ObservableBoolean) obj, i2);
+                return onChangeMapModelIsLoading((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeMapModelIsLoading1((ObservableBoolean) obj, i2);
+                return onChangeMapModelIsLoading1((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeDistanceView((ZoomControllerBinding) obj, i2);
+                return onChangeDistanceView((ZoomControllerBinding) object, fieldId);
             case 5:
-                return onChangeCompassView((CompassBindingBase) obj, i2);
+                return onChangeCompassView((CompassBindingBase) object, fieldId);
             case 6:
-                return onChangeHeader((SwitchStateBinding) obj, i2);
+                return onChangeHeader((SwitchStateBinding) object, fieldId);
             default:
                 return false;
         }

@@ -53,7 +53,7 @@ public final class MenuButtonBinding extends BindingBase implements IndexedClick
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

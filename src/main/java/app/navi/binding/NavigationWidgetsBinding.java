@@ -147,24 +147,24 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeNavInfoTitle((ObservableField) obj, i2);
+                return onChangeNavInfoTitle((ObservableField) object, fieldId);
             case 1:
-                return onChangeDistanceView((ContentBinding2) obj, i2);
+                return onChangeDistanceView((ContentBinding2) object, fieldId);
             case 2:
-                return onChangeListView((TextRowsBinding) obj, i2);
+                return onChangeListView((TextRowsBinding) object, fieldId);
             case 3:
-                return onChangeTrafficLaneView((VelocityBinding) obj, i2);
+                return onChangeTrafficLaneView((VelocityBinding) object, fieldId);
             case 4:
-                return onChangeDetourRouteView((BindingBase) obj, i2);
+                return onChangeDetourRouteView((BindingBase) object, fieldId);
             case 5:
-                return onChangeDirectionImageView((StateBindingBase) obj, i2);
+                return onChangeDirectionImageView((StateBindingBase) object, fieldId);
             case 6:
-                return onChangeGuidePointViewModel((TwoTextBinding) obj, i2);
+                return onChangeGuidePointViewModel((TwoTextBinding) object, fieldId);
             case 7:
-                return onChangeGuidePointViewModel1((ObservableField) obj, i2);
+                return onChangeGuidePointViewModel1((ObservableField) object, fieldId);
             default:
                 return false;
         }

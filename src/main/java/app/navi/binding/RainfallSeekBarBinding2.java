@@ -94,24 +94,24 @@ public final class RainfallSeekBarBinding2
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Slot to bit: 0 title 0x1, 1 seek bar box 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
     // Only property id 0 marks a bit.
-    switch (paramInt1)
+    switch (localFieldId)
     {
     default: 
       return false;
     case 4: 
-      return onChangeInfoStateValue((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeInfoStateValue((androidx.databinding.ObservableField)object, fieldId);
     case 3: 
-      return onChangeInfoStateVisible((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeInfoStateVisible((androidx.databinding.ObservableField)object, fieldId);
     case 2: 
-      return onChangeInfoStateUnit((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeInfoStateUnit((androidx.databinding.ObservableField)object, fieldId);
     case 1: 
-      return onChangeInfoState((RecyclerBindingBase)paramObject, paramInt2);
+      return onChangeInfoState((RecyclerBindingBase)object, fieldId);
     case 0: 
-      return onChangeInfoStateTitle((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeInfoStateTitle((androidx.databinding.ObservableField)object, fieldId);
     }
   }
   

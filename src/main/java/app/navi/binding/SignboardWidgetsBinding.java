@@ -129,12 +129,12 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeBlueSignboardView((ThreeDimensionIntersectionBinding) obj, i2);
+                return onChangeBlueSignboardView((ThreeDimensionIntersectionBinding) object, fieldId);
             case 1:
-                return onChangeRightView((ThreeDimensionIntersectionBinding) obj, i2);
+                return onChangeRightView((ThreeDimensionIntersectionBinding) object, fieldId);
             default:
                 return false;
         }

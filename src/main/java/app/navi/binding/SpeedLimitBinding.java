@@ -61,14 +61,14 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -76,8 +76,8 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
                     return true;
                 }
             } else {
-                ObservableBoolean changed = (ObservableBoolean) obj;
-                if (i2 != 0) {
+                ObservableBoolean changed = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -86,8 +86,8 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
                 }
             }
         } else {
-            ObservableInt changed = (ObservableInt) obj;
-            if (i2 != 0) {
+            ObservableInt changed = (ObservableInt) object;
+            if (fieldId != 0) {
                 return false;
             }
             synchronized (this) {

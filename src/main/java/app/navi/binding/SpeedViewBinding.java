@@ -67,23 +67,23 @@ public final class SpeedViewBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Slot to bit: 0 is 0x1, 1 is 0x2, 2 is 0x4, 3 is 0x8, 4 is 0x10.
-    switch (paramInt1)
+    switch (localFieldId)
     {
     default: 
       return false;
     case 4: 
-      return onChangeVelocityFormatViewModelVisibleIcon((ObservableBoolean)paramObject, paramInt2);
+      return onChangeVelocityFormatViewModelVisibleIcon((ObservableBoolean)object, fieldId);
     case 3: 
-      return onChangeVelocityFormatBackgroundColor((ObservableInt)paramObject, paramInt2);
+      return onChangeVelocityFormatBackgroundColor((ObservableInt)object, fieldId);
     case 2: 
-      return onChangeVelocityFormatFirstColor((ObservableInt)paramObject, paramInt2);
+      return onChangeVelocityFormatFirstColor((ObservableInt)object, fieldId);
     case 1: 
-      return onChangeVelocityFormatThirdText((ObservableInt)paramObject, paramInt2);
+      return onChangeVelocityFormatThirdText((ObservableInt)object, fieldId);
     case 0: 
-      return onChangeVelocityFormatSecondText((androidx.databinding.ObservableField)paramObject, paramInt2);
+      return onChangeVelocityFormatSecondText((androidx.databinding.ObservableField)object, fieldId);
     }
   }
   

@@ -46,12 +46,12 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
      * the flags as they are.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         androidx.databinding.ObservableField observableField;
         ObservableBoolean observableBoolean;
         switch (localFieldId) {
             case 0:
-                observableBoolean = (ObservableBoolean) obj;
+                observableBoolean = (ObservableBoolean) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -60,7 +60,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 }
                 return true;
             case 1:
-                observableField = (androidx.databinding.ObservableField) obj;
+                observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -69,7 +69,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 }
                 return true;
             case 2:
-                observableField = (androidx.databinding.ObservableField) obj;
+                observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
