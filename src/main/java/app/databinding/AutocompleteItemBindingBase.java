@@ -20,7 +20,7 @@ public abstract class AutocompleteItemBindingBase extends androidx.databinding.V
 
     public abstract void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback autocompleteItemClickCallback);
 
-    public abstract void setText(String str);
+    public abstract void setText(String text);
 
     /**
      * The constructor passes its arguments to the superclass unchanged.

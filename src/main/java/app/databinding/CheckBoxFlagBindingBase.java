@@ -26,9 +26,9 @@ public abstract class CheckBoxFlagBindingBase extends androidx.databinding.ViewD
         this.checkBox = materialCheckBox;
     }
 
-    public abstract void setFirstFlag(boolean z);
+    public abstract void setFirstFlag(boolean firstFlag);
 
-    public abstract void setIndex(int i);
+    public abstract void setIndex(int index);
 
-    public abstract void setSecondFlag(boolean z);
+    public abstract void setSecondFlag(boolean secondFlag);
 }

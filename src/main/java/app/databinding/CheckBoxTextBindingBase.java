@@ -24,7 +24,7 @@ public abstract class CheckBoxTextBindingBase extends androidx.databinding.ViewD
         this.labelText = textView;
     }
 
-    public abstract void setIndex(int i);
+    public abstract void setIndex(int index);
 
-    public abstract void setLabel(String str);
+    public abstract void setLabel(String label);
 }

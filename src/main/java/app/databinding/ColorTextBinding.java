@@ -15,7 +15,7 @@ public abstract class ColorTextBinding extends ViewDataBinding {
 
     public abstract void setBackground(ColorDrawable colorDrawable);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public ColorDrawable background;
 

@@ -117,8 +117,8 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
     }
 
     @Override
-    public void setText(String str) {
-        this.mText = str;
+    public void setText(String text) {
+        this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

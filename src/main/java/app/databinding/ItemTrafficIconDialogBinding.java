@@ -88,8 +88,8 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
     }
 
     @Override
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -98,8 +98,8 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
     }
 
     @Override
-    public void setDescription(String str) {
-        this.mDescription = str;
+    public void setDescription(String description) {
+        this.mDescription = description;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -11,7 +11,7 @@ public abstract class PositionBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public int position;
 
-    public abstract void setPosition(int i);
+    public abstract void setPosition(int position);
 
     public PositionBinding(View view, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);

@@ -258,10 +258,10 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         // Plain booleans are not observed, so the setter itself marks 0x40 and requests the
         // rebind.
-        this.mIsLoading = z;
+        this.mIsLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -270,8 +270,8 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setShowDetails(boolean z) {
-        this.mShowDetails = z;
+    public final void setShowDetails(boolean showDetails) {
+        this.mShowDetails = showDetails;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }

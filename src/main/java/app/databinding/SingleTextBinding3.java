@@ -50,8 +50,8 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
     }
 
     @Override
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

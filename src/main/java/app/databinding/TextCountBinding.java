@@ -19,5 +19,5 @@ public abstract class TextCountBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setCount(int i2);
+    public abstract void setCount(int count);
 }

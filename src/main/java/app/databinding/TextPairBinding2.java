@@ -58,8 +58,8 @@ public final class TextPairBinding2 extends TwoTextBinding {
     }
 
     @Override
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -68,8 +68,8 @@ public final class TextPairBinding2 extends TwoTextBinding {
     }
 
     @Override
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -12,7 +12,7 @@ public abstract class TitleBinding extends ViewDataBinding {
 
     public String title;
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public TitleBinding(View view, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, view, localFieldCount);

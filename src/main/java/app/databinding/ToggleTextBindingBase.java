@@ -22,5 +22,5 @@ public abstract class ToggleTextBindingBase extends androidx.databinding.ViewDat
         this.textView = textView2;
     }
 
-    public abstract void setFlag(boolean z);
+    public abstract void setFlag(boolean flag);
 }

@@ -33,9 +33,9 @@ public abstract class TrafficSummaryBinding extends ViewDataBinding {
     /**
      * Each text setter is implemented by the concrete binding for the layout.
      */
-    public abstract void setFirstText(String str);
+    public abstract void setFirstText(String firstText);
 
-    public abstract void setSecondText(String str);
+    public abstract void setSecondText(String secondText);
 
-    public abstract void setThirdText(String str);
+    public abstract void setThirdText(String thirdText);
 }

@@ -21,7 +21,7 @@ public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBi
         this.secondView = textView2;
     }
 
-    public abstract void setFirstText(String str);
+    public abstract void setFirstText(String firstText);
 
-    public abstract void setSecondText(String str);
+    public abstract void setSecondText(String secondText);
 }

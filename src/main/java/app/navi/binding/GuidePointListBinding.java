@@ -43,13 +43,13 @@ public abstract class GuidePointListBinding extends androidx.databinding.ViewDat
         this.pointListView = guidePointListView;
     }
 
-    public abstract void setCount(int i);
+    public abstract void setCount(int count);
 
     public abstract void setSelected(Boolean bool);
 
     public abstract void setListState(GuideListListener guideListListener);
 
-    public abstract void setPosition(int i);
+    public abstract void setPosition(int position);
 
     public abstract void setItemState(ItemState itemState);
 
