@@ -60,11 +60,11 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 
@@ -128,15 +128,15 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
         Drawable icon = this.icon;
         // 9 is the label (1) or first bind (8), 12 is the icon (4) or first bind, and 10 is the
         // listener (2) or first bind.
-        long dirtyFlags2 = dirtyFlags & 9;
-        long j = dirtyFlags & 12;
+        long labelDirty = dirtyFlags & 9;
+        long iconDirty = dirtyFlags & 12;
         if ((dirtyFlags & 10) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
-        if (j != 0) {
+        if (iconDirty != 0) {
             this.mboundView1.setImageDrawable(icon);
         }
-        if (dirtyFlags2 != 0) {
+        if (labelDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
         }
     }

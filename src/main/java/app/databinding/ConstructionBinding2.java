@@ -79,7 +79,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         // The model is read at click time. With no model set, the click does nothing.
         ConstructionViewModel constructionViewModel = this.viewModel;
         if (constructionViewModel != null) {
@@ -99,29 +99,29 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ConstructionViewModel constructionViewModel = this.viewModel;
-        String str = null;
+        String textLinkTextValue = null;
         // 7 covers every bit, so any change re-reads the text and re-registers the field.
-        long j2 = 7 & j;
-        if (j2 != 0) {
+        long textLinkDirty = 7 & dirty;
+        if (textLinkDirty != 0) {
             ObservableField<String> textLinkText = constructionViewModel != null ? constructionViewModel.getTextLinkText() : null;
             updateRegistration(0, textLinkText);
             if (textLinkText != null) {
-                str = textLinkText.get();
+                textLinkTextValue = textLinkText.get();
             }
         }
         // Attached only on a full rebind. Because the listener looks up the model on each click,
         // replacing the model needs no re-attach.
-        if ((j & 4) != 0) {
+        if ((dirty & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickHandler);
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.textView, str);
+        if (textLinkDirty != 0) {
+            TextViewBindingAdapter.setText(this.textView, textLinkTextValue);
         }
     }
 }

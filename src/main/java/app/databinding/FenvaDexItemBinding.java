@@ -81,41 +81,41 @@ public final class FenvaDexItemBinding extends ThreeTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String string;
-        boolean z;
+        long dirty;
+        String costText;
+        boolean showSubtitle;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str4 = this.caption;
-        String str5 = this.title;
-        String str6 = this.subtitle;
+        String captionText = this.caption;
+        String titleText = this.title;
+        String subtitleText = this.subtitle;
         // 9 = bit 1 or full rebind; this drives subtitleView. The value is formatted through
         // R.string.fenvadex_cost_yen, and the view is shown only when the value is non-empty.
-        long j2 = 9 & j;
-        if (j2 != 0) {
-            boolean empty = TextUtils.isEmpty(str4);
+        long captionDirty = 9 & dirty;
+        if (captionDirty != 0) {
+            boolean empty = TextUtils.isEmpty(captionText);
             // Formatted even when the value is empty or null; in that case the view is hidden
             // below.
-            string = this.subtitleView.getResources().getString(R.string.fenvadex_cost_yen, str4);
-            z = !empty;
+            costText = this.subtitleView.getResources().getString(R.string.fenvadex_cost_yen, captionText);
+            showSubtitle = !empty;
         } else {
-            z = false;
-            string = null;
+            showSubtitle = false;
+            costText = null;
         }
         // 10 = bit 2 or full rebind; this drives captionView.
-        long j3 = j & 10;
+        long titleDirty = dirty & 10;
         // 12 = bit 4 or full rebind; this drives titleView.
-        if ((j & 12) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str6);
+        if ((dirty & 12) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, subtitleText);
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, string);
-            ViewBindings.setVisibleIfNotNull(this.subtitleView, z);
+        if (captionDirty != 0) {
+            TextViewBindingAdapter.setText(this.subtitleView, costText);
+            ViewBindings.setVisibleIfNotNull(this.subtitleView, showSubtitle);
         }
-        if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.captionView, str5);
+        if (titleDirty != 0) {
+            TextViewBindingAdapter.setText(this.captionView, titleText);
         }
     }
 }

@@ -182,7 +182,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
     }
 
     @Override // ClickListener.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         // A click before a view model or its listener is set does nothing.
         SpotCategoryViewModel model = this.viewModel;
         if (model != null) {

@@ -47,11 +47,11 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 

@@ -70,11 +70,11 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 

@@ -63,13 +63,13 @@ public final class IconImageBinding extends PositionBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         final int position = this.position;
-        if ((j & 3) != 0L) {
+        if ((dirtyFlags & 3) != 0L) {
             // The position is passed through unchanged as the image resource value. For example,
             // setPosition(3) sends Integer 3.
             ImageViewBindings.setImageResourceOrNull(this.imageView, Integer.valueOf(position));

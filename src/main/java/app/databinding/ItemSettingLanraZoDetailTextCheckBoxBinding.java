@@ -128,48 +128,48 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
 
     @Override
     public final void executeBindings() {
-        long j11;
-        long j12;
-        boolean z11;
+        long dirty;
+        long clickListenerMask;
+        boolean hasIcon;
         // The flags are read and cleared under the lock. A setter running during the pass then
         // sets its bit for the next pass instead of being lost.
         synchronized (this) {
-            j11 = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Drawable drawable2 = this.mIcon;
-        View.OnClickListener onClickListener2 = this.mClickListener;
-        String str2 = this.mText;
-        Boolean bool = this.mChecked;
+        Drawable icon = this.mIcon;
+        View.OnClickListener clickListener = this.mClickListener;
+        String text = this.mText;
+        Boolean checked = this.mChecked;
         // Mask 17 is icon bit 1 plus full-rebind bit 16. Each mask below pairs one property bit
         // with 16 in the same way: 18, 20 and 24.
-        if ((17 & j11) != 0) {
+        if ((17 & dirty) != 0) {
             // The icon view is shown only when a drawable is set.
-            z11 = drawable2 != null;
-            j12 = 18;
+            hasIcon = icon != null;
+            clickListenerMask = 18;
         } else {
-            j12 = 18;
-            z11 = false;
+            clickListenerMask = 18;
+            hasIcon = false;
         }
-        long j13 = j11 & j12;
+        long clickListenerDirty = dirty & clickListenerMask;
 
-        boolean checkedValue = (j11 & 24) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
-        if ((24 & j11) != 0) {
+        boolean checkedValue = (dirty & 24) != 0 ? ViewDataBinding.safeUnbox(checked) : false;
+        if ((24 & dirty) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedValue);
         }
         // The check box listener is attached only on a full rebind, since it never changes.
-        if ((16 & j11) != 0) {
+        if ((16 & dirty) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedCallback);
         }
-        if ((j11 & 17) != 0) {
-            this.imageView.setImageDrawable(drawable2);
-            ViewBindings.setVisible(this.imageView, z11);
+        if ((dirty & 17) != 0) {
+            this.imageView.setImageDrawable(icon);
+            ViewBindings.setVisible(this.imageView, hasIcon);
         }
-        if ((20 & j11) != 0) {
-            TextViewBindingAdapter.setText(this.textView, str2);
+        if ((20 & dirty) != 0) {
+            TextViewBindingAdapter.setText(this.textView, text);
         }
-        if (j13 != 0) {
-            this.rootLayout.setOnClickListener(onClickListener2);
+        if (clickListenerDirty != 0) {
+            this.rootLayout.setOnClickListener(clickListener);
         }
     }
 }

@@ -109,35 +109,35 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
 
     @Override
     public final void executeBindings() {
-        long j11;
+        long dirty;
         synchronized (this) {
-            j11 = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer num = this.mBadgeCount;
-        String str = this.mDescription;
-        String str2 = this.mTitle;
+        Integer badgeCount = this.mBadgeCount;
+        String description = this.mDescription;
+        String title = this.mTitle;
         boolean hasIcon = false;
         boolean hasDescription = false;
-        if ((j11 & 9) != 0) {
+        if ((dirty & 9) != 0) {
             // A null badgeCount hides the icon. Otherwise the value is passed on as the image
             // resource.
-            hasIcon = num != null;
+            hasIcon = badgeCount != null;
         }
-        if ((j11 & 10) != 0) {
-            hasDescription = str != null;
+        if ((dirty & 10) != 0) {
+            hasDescription = description != null;
         }
-        if ((j11 & 12) != 0) {
-            TextViewBindingAdapter.setText(this.titleLabel, str2);
+        if ((dirty & 12) != 0) {
+            TextViewBindingAdapter.setText(this.titleLabel, title);
         }
-        if ((j11 & 9) != 0) {
-            ImageViewBindings.setImageResourceOrNull(this.iconView, num);
+        if ((dirty & 9) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.iconView, badgeCount);
             ViewBindings.setVisible(this.iconView, hasIcon);
         }
-        if ((j11 & 10) != 0) {
+        if ((dirty & 10) != 0) {
             // A null description hides the whole row, not only the subtitle label.
             ViewBindings.setVisible(this.rootLayout, hasDescription);
-            TextViewBindingAdapter.setText(this.subtitleLabel, str);
+            TextViewBindingAdapter.setText(this.subtitleLabel, description);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     }
 
     @Override // ClickListener.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         LanraZoEditViewModel model = this.mViewModel;
         // A click before setViewModel does nothing.
         if (model != null) {

@@ -205,8 +205,8 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickLis
         long dirtyFlags;
         SearchErrorType viewModelErrorTypeGET = null;
         SearchStatus viewModelSearchStatusGET = null;
-        boolean z;
-        boolean z2;
+        boolean showResult;
+        boolean showRetry;
         List viewModelLanraZoTopItemListGET;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -232,12 +232,12 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickLis
                 SearchStatus searchStatusFailed = SearchStatus.Failed;
                 // Exactly one panel is flagged. Retry is flagged only for Failed; results are
                 // flagged for any other status, null included.
-                z2 = viewModelSearchStatusGET == searchStatusFailed;
-                z = viewModelSearchStatusGET != searchStatusFailed;
+                showRetry = viewModelSearchStatusGET == searchStatusFailed;
+                showResult = viewModelSearchStatusGET != searchStatusFailed;
             } else {
                 viewModelSearchStatusGET = null;
-                z = false;
-                z2 = false;
+                showResult = false;
+                showRetry = false;
             }
             if ((dirtyFlags & 26) != 0) {
                 LiveData<List<LanraZoViewItemModel>> lanraZoTopItemList;
@@ -272,13 +272,13 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickLis
         } else {
             viewModelErrorTypeGET = null;
             viewModelLanraZoTopItemListGET = null;
-            z = false;
-            z2 = false;
+            showResult = false;
+            showRetry = false;
         }
         if ((dirtyFlags & 25) != 0) {
             this.resultLayout.setSearchStatus(viewModelSearchStatusGET);
-            ViewBindings.setVisibleIfNotNull(this.resultLayout0, z);
-            ViewBindings.setVisibleIfNotNull(this.retryLayout, z2);
+            ViewBindings.setVisibleIfNotNull(this.resultLayout0, showResult);
+            ViewBindings.setVisibleIfNotNull(this.retryLayout, showRetry);
         }
         if ((dirtyFlags & 28) != 0) {
             this.resultLayout.setErrorType(viewModelErrorTypeGET);

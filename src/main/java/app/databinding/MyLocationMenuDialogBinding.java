@@ -134,29 +134,29 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      * With no view model, clicks are dropped.
      */
     @Override
-    public final void onClick(View view, int i11) {
-        if (i11 == 1) {
+    public final void onClick(View view, int sourceId) {
+        if (sourceId == 1) {
             MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
             if (myLocationMenuDialogViewModel != null) {
                 myLocationMenuDialogViewModel.onClickSpotDetail();
                 return;
             }
             return;
-        } else if (i11 == 2) {
+        } else if (sourceId == 2) {
             MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.mViewModel;
             if (myLocationMenuDialogViewModel2 != null) {
                 myLocationMenuDialogViewModel2.onClickLanraZo();
                 return;
             }
             return;
-        } else if (i11 == 3) {
+        } else if (sourceId == 3) {
             MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.mViewModel;
             if (myLocationMenuDialogViewModel3 != null) {
                 myLocationMenuDialogViewModel3.onClickMyLocationIconType();
                 return;
             }
             return;
-        } else if (i11 != 4) {
+        } else if (sourceId != 4) {
             return;
         } else {
             MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.mViewModel;
@@ -184,57 +184,57 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
     @Override
     public final void executeBindings() {
         Drawable drawable;
-        String str = null;
-        long j11;
+        String addressText = null;
+        long dirty;
         synchronized (this) {
-            j11 = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
-        String str2 = null;
-        if ((15 & j11) != 0) {
+        String lanraZoLabel = null;
+        if ((15 & dirty) != 0) {
             // Mask 13 is 8|4|1. The my-spot label and icon are recomputed on a full rebind, a new
             // view model or an isLanraZo change.
-            if ((j11 & 13) != 0) {
+            if ((dirty & 13) != 0) {
                 ObservableBoolean isLanraZo = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.isLanraZo() : null;
                 // Slot 0 must stay the isLanraZo observable to match S.
                 updateRegistration(0, isLanraZo);
                 // A missing view model or observable counts as not a my spot, which gives the
                 // record label and the add icon.
-                boolean z11 = isLanraZo != null ? isLanraZo.get() : false;
-                if ((j11 & 13) != 0) {
-                    j11 |= z11 ? 160L : 80L;
+                boolean isLanraZoValue = isLanraZo != null ? isLanraZo.get() : false;
+                if ((dirty & 13) != 0) {
+                    dirty |= isLanraZoValue ? 160L : 80L;
                 }
-                str2 = this.lanraZoView.getResources().getString(z11 ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
-                drawable = AppCompatResources.getDrawable(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
+                lanraZoLabel = this.lanraZoView.getResources().getString(isLanraZoValue ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
+                drawable = AppCompatResources.getDrawable(this.lanraZoView.getContext(), isLanraZoValue ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
             } else {
                 drawable = null;
             }
             // Mask 14 is 8|4|2 for the address. A null view model or field leaves the address text
             // null.
-            if ((j11 & 14) != 0) {
+            if ((dirty & 14) != 0) {
                 ObservableField addressName = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.getAddressName() : null;
                 updateRegistration(1, addressName);
                 if (addressName != null) {
-                    str = (String) addressName.get();
+                    addressText = (String) addressName.get();
                 }
             }
         } else {
             drawable = null;
         }
-        if ((j11 & 14) != 0) {
-            TextViewBindingAdapter.setText(this.addressView, str);
+        if ((dirty & 14) != 0) {
+            TextViewBindingAdapter.setText(this.addressView, addressText);
         }
         // Click listeners are attached only on a full rebind.
-        if ((j11 & 8) != 0) {
+        if ((dirty & 8) != 0) {
             this.spotDetailView.setOnClickListener(this.spotDetailClickListener);
             this.lanraZoView.setOnClickListener(this.lanraZoClickListener);
             this.iconTypeView.setOnClickListener(this.iconTypeClickListener);
             this.titleView.setOnClickListener(this.closeClickListener);
         }
-        if ((j11 & 13) != 0) {
+        if ((dirty & 13) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.lanraZoView, drawable);
-            TextViewBindingAdapter.setText(this.lanraZoView, str2);
+            TextViewBindingAdapter.setText(this.lanraZoView, lanraZoLabel);
         }
     }
 }

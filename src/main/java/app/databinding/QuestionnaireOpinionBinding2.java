@@ -145,9 +145,9 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
     }
 
     @Override
-    public final void onClick(View view, int i) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onClick(View view, int sourceId) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 QuestionnaireOpinionViewModel questionnaireOpinionViewModel = this.viewModel;
                 if (questionnaireOpinionViewModel != null) {
                     questionnaireOpinionViewModel.onClickSend();

@@ -115,9 +115,9 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
     }
 
     @Override // callback.ClickListener.ClickHandler
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         SelectRouteSpotViewModel selectRouteSpotViewModel;
-        if (i == 1) {
+        if (sourceId == 1) {
             SelectRouteSpotViewModel selectRouteSpotViewModel1 = this.viewModel;
             if (selectRouteSpotViewModel1 != null) {
                 selectRouteSpotViewModel1.selectRouteSpot(SelectRouteSpotType.START);
@@ -125,7 +125,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
             }
             return;
         }
-        if (i == 2) {
+        if (sourceId == 2) {
             SelectRouteSpotViewModel selectRouteSpotViewModel2 = this.viewModel;
             if (selectRouteSpotViewModel2 != null) {
                 selectRouteSpotViewModel2.selectRouteSpot(SelectRouteSpotType.VIA);
@@ -133,8 +133,8 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
             }
             return;
         }
-        if (i != 3) {
-            if (i == 4 && (selectRouteSpotViewModel = this.viewModel) != null) {
+        if (sourceId != 3) {
+            if (sourceId == 4 && (selectRouteSpotViewModel = this.viewModel) != null) {
                 selectRouteSpotViewModel.onCancel();
                 return;
             }

@@ -155,7 +155,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
     }
 
     @Override
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         // Only one click listener exists (id 1), so the id is not checked.
         SettingApplicationViewModel settingApplicationViewModel = this.viewModel;
         if (settingApplicationViewModel != null) {

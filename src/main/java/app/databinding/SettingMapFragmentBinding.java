@@ -262,9 +262,9 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * view model is set is ignored, as is an unknown id.
      */
     @Override
-    public final void onClick(View view, int i) {
+    public final void onClick(View view, int sourceId) {
         SettingMapViewModel settingMapViewModel;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 SettingMapViewModel myLocationViewModel = this.viewModel;
                 if (myLocationViewModel == null) {
