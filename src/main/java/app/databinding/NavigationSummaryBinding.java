@@ -65,14 +65,14 @@ public final class NavigationSummaryBinding extends PlainBindingBase2 {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         // The root's visibility is always bound with a constant false, and only when a full rebind
         // is requested.
-        if ((j & 2L) != 0) {
+        if ((dirtyFlags & 2L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.rootLayout, Boolean.FALSE);
         }
     }

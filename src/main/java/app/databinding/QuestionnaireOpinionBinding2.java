@@ -94,12 +94,12 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
-            boolean z = false;
-            if (j != 0) {
-                z = true;
+            long dirty = this.dirtyFlags;
+            boolean pending = false;
+            if (dirty != 0) {
+                pending = true;
             }
-            if (z) {
+            if (pending) {
                 return true;
             }
             return false;
@@ -176,33 +176,33 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        if (317 != i) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (317 != variableId) {
             return false;
         }
-        setViewModel((QuestionnaireOpinionViewModel) obj);
+        setViewModel((QuestionnaireOpinionViewModel) variable);
         return true;
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             // Flags are read and cleared under the lock. Changes that arrive during binding set
             // new bits and request another pass.
             this.dirtyFlags = 0L;
         }
         QuestionnaireOpinionViewModel questionnaireOpinionViewModel = this.viewModel;
-        boolean z = false;
-        boolean z2 = false;
-        String str = null;
-        int i = 0;
-        int i2 = 0;
+        boolean sendEnabled = false;
+        boolean loading = false;
+        String opinionMessage = null;
+        int contentColor = 0;
+        int backgroundColor = 0;
         // 31 covers bits 0–4. Each mask below is its own bit plus viewModel (8) plus static (16);
         // for example, 25 = 1 + 8 + 16.
-        if ((31 & j) != 0) {
-            if ((j & 25) != 0) {
+        if ((31 & dirty) != 0) {
+            if ((dirty & 25) != 0) {
                 ObservableBoolean observableBoolean2;
                 if (questionnaireOpinionViewModel != null) {
                     observableBoolean2 = questionnaireOpinionViewModel.isLoading();
@@ -213,10 +213,10 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
                 // observable. A null observable leaves the slot unregistered.
                 updateRegistration(0, observableBoolean2);
                 if (observableBoolean2 != null) {
-                    z2 = observableBoolean2.get();
+                    loading = observableBoolean2.get();
                 }
             }
-            if ((j & 26) != 0) {
+            if ((dirty & 26) != 0) {
                 ObservableBoolean observableBoolean;
                 if (questionnaireOpinionViewModel != null) {
                     observableBoolean = questionnaireOpinionViewModel.getEnableSendButton();
@@ -225,29 +225,29 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
                 }
                 updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
-                    z = observableBoolean.get();
+                    sendEnabled = observableBoolean.get();
                 }
-                if ((j & 26) != 0) {
-                    if (z) {
-                        j |= 320;
+                if ((dirty & 26) != 0) {
+                    if (sendEnabled) {
+                        dirty |= 320;
                     } else {
-                        j |= 160;
+                        dirty |= 160;
                     }
                 }
                 // Enabled uses a colorPrimary background with white content. Disabled uses gray
                 // for both.
-                if (z) {
-                    i = getColorFromResource(this.secondView, R.color.guideline_contents_color_white);
+                if (sendEnabled) {
+                    contentColor = getColorFromResource(this.secondView, R.color.guideline_contents_color_white);
                 } else {
-                    i = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
+                    contentColor = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
                 }
-                if (z) {
-                    i2 = ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary);
+                if (sendEnabled) {
+                    backgroundColor = ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary);
                 } else {
-                    i2 = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
+                    backgroundColor = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
                 }
             }
-            if ((j & 28) != 0) {
+            if ((dirty & 28) != 0) {
                 ObservableField<String> observableField;
                 if (questionnaireOpinionViewModel != null) {
                     observableField = questionnaireOpinionViewModel.getOpinionMessage();
@@ -256,30 +256,30 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
                 }
                 updateRegistration(2, observableField);
                 if (observableField != null) {
-                    str = observableField.get();
+                    opinionMessage = observableField.get();
                 }
             }
         }
-        if ((j & 16) != 0) {
+        if ((dirty & 16) != 0) {
             this.firstView.setOnClickListener(this.cancelClickListener);
             ViewBindings.setRippleBackground(this.firstView, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), getColorFromResource(this.firstView, R.color.guideline_contents_color_white), this.firstView.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             // Installed only on the static pass, so the watcher is added once rather than on every
             // text change.
             TextViewBindingAdapter.setTextWatcher(this.opinionEditText, null, null, null, this.textChangeCallback);
         }
-        if ((j & 28) != 0) {
+        if ((dirty & 28) != 0) {
             // TextViewBindingAdapter.setText leaves unchanged text alone, so the write-back from
             // textChangeCallback does not loop back into the view.
-            TextViewBindingAdapter.setText(this.opinionEditText, str);
+            TextViewBindingAdapter.setText(this.opinionEditText, opinionMessage);
         }
-        if ((j & 25) != 0) {
-            ViewBindings.setVisibleIfNotNull(this.loadingContainer, z2);
+        if ((dirty & 25) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.loadingContainer, loading);
         }
-        if ((j & 26) != 0) {
-            this.secondView.setEnabled(z);
-            ViewBindings.setRippleBackground(this.secondView, i2, i, this.secondView.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+        if ((dirty & 26) != 0) {
+            this.secondView.setEnabled(sendEnabled);
+            ViewBindings.setRippleBackground(this.secondView, backgroundColor, contentColor, this.secondView.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             // Clickability follows enableSendButton, in step with setEnabled above.
-            ViewBindingAdapter.setOnClick(this.secondView, this.sendClickListener, z);
+            ViewBindingAdapter.setOnClick(this.secondView, this.sendClickListener, sendEnabled);
         }
     }
 }

@@ -52,39 +52,39 @@ public final class RouteResultGpListBinding extends BooleanTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         boolean expanded;
-        String string;
+        String label;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool2 = this.flag;
-        boolean z = true;
-        if ((j & 3) != 0) {
+        Boolean flagValue = this.flag;
+        boolean labelDirty = true;
+        if ((dirty & 3) != 0) {
             // safeUnbox maps null to false, so an unset flag shows the open label.
-            expanded = ViewDataBinding.safeUnbox(bool2);
+            expanded = ViewDataBinding.safeUnbox(flagValue);
         } else {
             expanded = false;
         }
-        if ((j & 3) != 0) {
-            j |= expanded ? 8 : 4;
+        if ((dirty & 3) != 0) {
+            dirty |= expanded ? 8 : 4;
         }
-        if ((j & 3) != 0) {
+        if ((dirty & 3) != 0) {
             if (expanded) {
-                string = this.textView.getResources().getString(R.string.route_result_gp_list_close);
+                label = this.textView.getResources().getString(R.string.route_result_gp_list_close);
             } else {
-                string = this.textView.getResources().getString(R.string.route_result_gp_list_open);
+                label = this.textView.getResources().getString(R.string.route_result_gp_list_open);
             }
         } else {
-            string = null;
+            label = null;
         }
-        // z ends up true only when bit 1 or bit 2 was set, so the label is written only then.
-        if ((j & 3) == 0) {
-            z = false;
+        // labelDirty ends up true only when bit 1 or bit 2 was set, so the label is written only then.
+        if ((dirty & 3) == 0) {
+            labelDirty = false;
         }
-        if (z) {
-            TextViewBindingAdapter.setText(this.textView, string);
+        if (labelDirty) {
+            TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 }

@@ -58,31 +58,31 @@ public final class RouteSummaryGuideItemBinding5 extends RouteSummaryGuideItemBi
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         BadgeContent badgeContent;
         Date date;
-        String str;
+        String name;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         RouteSummaryGuideItemViewModel.Via via = this.viewModel;
         // A null model yields nulls, so the views are cleared rather than keeping an earlier
         // point's values.
-        if ((j & 3) == 0 || via == null) {
-            str = null;
+        if ((dirty & 3) == 0 || via == null) {
+            name = null;
             date = null;
             badgeContent = null;
         } else {
             badgeContent = via.getIcon();
             date = via.getDate();
-            str = via.getName();
+            name = via.getName();
         }
         // All three views are always written together. For example, setViaModel(null) sets bit 1
         // and clears the icon, name and time.
-        if ((j & 3) != 0) {
+        if ((dirty & 3) != 0) {
             ImageViewBindings.setImageFromModel(this.iconView, badgeContent);
-            TextViewBindingAdapter.setText(this.textView, str);
+            TextViewBindingAdapter.setText(this.textView, name);
             TextViewBindings.setTimeText(this.labelView, date);
         }
     }

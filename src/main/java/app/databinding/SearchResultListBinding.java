@@ -48,11 +48,11 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 
@@ -121,7 +121,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        boolean z = false;
+        boolean loading = false;
         String viewModelFolderNameGET = null;
         FenvaDexAdapter viewModelAdapter;
         synchronized (this) {
@@ -151,7 +151,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
                 // The content frame flag is true only while the status is Loading. A null status
                 // leaves it false.
                 if (viewModelSearchStatusGET == SearchStatus.Loading) {
-                    z = true;
+                    loading = true;
                 }
             }
             if ((dirtyFlags & 14) != 0) {
@@ -181,7 +181,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             this.resultList.setAdapter(viewModelAdapter);
         }
         if ((13 & dirtyFlags) != 0) {
-            ViewBindings.setVisibleIfNotNull(this.contentFrame, z);
+            ViewBindings.setVisibleIfNotNull(this.contentFrame, loading);
         }
     }
 }

@@ -177,9 +177,9 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SettingApplicationViewModel settingApplicationViewModel = this.viewModel;
@@ -187,15 +187,15 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
         boolean backLight = false;
         boolean newsNotification = false;
         boolean saveDataMode = false;
-        int i = 0;
+        int orientationResId = 0;
         BackLightListener backLightListener = null;
         EcoModeListener ecoModeListener = null;
         NewsNotificationListener newsNotificationListener = null;
         SaveDataModeListener saveDataModeListener = null;
         // 253 covers bits 0 and 2–7, so bit 1 alone triggers none of these reads. Each mask is its
         // bit plus viewModel (64) plus static (128); for example, 193 = 1 + 64 + 128.
-        if ((253 & j) != 0) {
-            if ((j & 193) != 0) {
+        if ((253 & dirty) != 0) {
+            if ((dirty & 193) != 0) {
                 LiveData<Boolean> liveData;
                 if (settingApplicationViewModel != null) {
                     liveData = settingApplicationViewModel.isEcoMode();
@@ -209,7 +209,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
             }
             // Listener objects are created once and reused, with only their target updated. With
             // no view model, the locals stay null and each row receives a null toggle callback.
-            if ((j & 192) != 0 && settingApplicationViewModel != null) {
+            if ((dirty & 192) != 0 && settingApplicationViewModel != null) {
                 saveDataModeListener = this.saveDataModeListener;
                 if (saveDataModeListener == null) {
                     saveDataModeListener = new SaveDataModeListener();
@@ -235,7 +235,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 }
                 backLightListener.value = settingApplicationViewModel;
             }
-            if ((j & 196) != 0) {
+            if ((dirty & 196) != 0) {
                 LiveData<Boolean> liveData2;
                 if (settingApplicationViewModel != null) {
                     liveData2 = settingApplicationViewModel.isBackLight();
@@ -245,7 +245,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 updateLiveDataRegistration(2, liveData2);
                 backLight = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             }
-            if ((j & 200) != 0) {
+            if ((dirty & 200) != 0) {
                 LiveData<ScreenOrientation> liveData3;
                 if (settingApplicationViewModel != null) {
                     liveData3 = settingApplicationViewModel.getScreenOrientation();
@@ -255,9 +255,9 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 updateLiveDataRegistration(3, liveData3);
                 ScreenOrientation orientation = liveData3 != null ? (ScreenOrientation) liveData3.getValue() : null;
                 // With no orientation value, the resource id is 0.
-                i = orientation != null ? orientation.getDisplayResId() : 0;
+                orientationResId = orientation != null ? orientation.getDisplayResId() : 0;
             }
-            if ((j & 208) != 0) {
+            if ((dirty & 208) != 0) {
                 LiveData<Boolean> liveData4;
                 if (settingApplicationViewModel != null) {
                     liveData4 = settingApplicationViewModel.isNewsNotification();
@@ -267,7 +267,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 updateLiveDataRegistration(4, liveData4);
                 newsNotification = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
             }
-            if ((j & 224) != 0) {
+            if ((dirty & 224) != 0) {
                 LiveData<Boolean> liveData5;
                 if (settingApplicationViewModel != null) {
                     liveData5 = settingApplicationViewModel.isSaveDataMode();
@@ -278,7 +278,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 saveDataMode = ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null);
             }
         }
-        if ((128 & j) != 0) {
+        if ((128 & dirty) != 0) {
             // Static titles and descriptions are bound only when bit 7 is set, which happens on a
             // full invalidation.
             SettingToggleBinder.bindTitle(this.backLightRow, com.sysazo.local.bike.R.string.setting_application_back_light_title, this.backLightRow);
@@ -292,10 +292,10 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
             SettingToggleRowBinder.bindDescription(this.saveDataModeRow, com.sysazo.local.bike.R.string.setting_map_save_data_mode_sub_title, this.saveDataModeRow);
             ToolbarBindingAdapter.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_application, this.toolbarBinding);
         }
-        if ((196 & j) != 0) {
+        if ((196 & dirty) != 0) {
             SettingToggleRowKt.setIsChecked(this.backLightRow, backLight);
         }
-        if ((j & 192) != 0) {
+        if ((dirty & 192) != 0) {
             SettingToggleRowKt.setOnToggle(this.backLightRow, backLightListener);
             SettingToggleRowKt.setOnToggle(this.ecoModeRow, ecoModeListener);
             SettingToggleRowKt.setOnToggle(this.newsNotificationRow, newsNotificationListener);
@@ -304,18 +304,18 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
             // binds with it in the same pass.
             this.toolbarBinding.setViewModel(settingApplicationViewModel);
         }
-        if ((193 & j) != 0) {
+        if ((193 & dirty) != 0) {
             SettingToggleRowKt.setIsChecked(this.ecoModeRow, ecoMode);
         }
-        if ((208 & j) != 0) {
+        if ((208 & dirty) != 0) {
             SettingToggleRowKt.setIsChecked(this.newsNotificationRow, newsNotification);
         }
-        if ((224 & j) != 0) {
+        if ((224 & dirty) != 0) {
             SettingToggleRowKt.setIsChecked(this.saveDataModeRow, saveDataMode);
         }
-        if ((200 & j) != 0) {
-            if (i != 0) {
-                this.screenOrientationValue.setText(i);
+        if ((200 & dirty) != 0) {
+            if (orientationResId != 0) {
+                this.screenOrientationValue.setText(orientationResId);
             } else {
                 this.screenOrientationValue.setText(null);
             }

@@ -63,22 +63,22 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
+        long dirty;
+        String boundText;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str2 = this.text;
-        // 3 = text or full rebind. For example, the first pass has j = 2, which writes the text
+        String textValue = this.text;
+        // 3 = text or full rebind. For example, the first pass has dirty = 2, which writes the text
         // even if setText was never called; a null value then clears the view.
-        if ((j & 3) != 0) {
-            str = str2;
+        if ((dirty & 3) != 0) {
+            boundText = textValue;
         } else {
-            str = null;
+            boundText = null;
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.textView, str);
+        if ((dirty & 3) != 0) {
+            TextViewBindingAdapter.setText(this.textView, boundText);
         }
     }
 }

@@ -65,9 +65,9 @@ public final class TicketItemBinding2 extends TicketItemBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         final TicketItem ticketItem = this.ticketItem;
@@ -80,7 +80,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
         String summaryName;
         String priceDiffText;
         boolean typeIfNotNull;
-        if ((j & 3) != 0L) {
+        if ((dirtyFlags & 3) != 0L) {
             List<TicketDetail> details;
             TicketProviderType provider;
             // A null item leaves name, provider and details null. Every later value then falls
@@ -132,7 +132,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             typeSummary = null;
             typeIfNotNull = false;
         }
-        if ((j & 3) != 0L) {
+        if ((dirtyFlags & 3) != 0L) {
             // View roles differ from their names. The title shows the difference, priceView the
             // ticket name, dateView the fixed price, routeView the yen amount and statusView the
             // summary.

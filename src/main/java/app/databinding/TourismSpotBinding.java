@@ -89,13 +89,13 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
         }
         TourismSpot tourismSpot = this.mSpot;
         // 3 = spot bit 1 | full bit 2; nothing is recomputed unless one of them is set.
-        long j = dirtyFlags & 3;
+        long spotDirty = dirtyFlags & 3;
         TourismGuideBody tourismGuideBody = null;
         String caption = null;
         String url = null;
         boolean captionMissing = false;
         boolean urlMissing = false;
-        if (j != 0) {
+        if (spotDirty != 0) {
             TourismGuideImage tourismGuideImageWebpImage;
             // A null anywhere along spot, guide, body and WebP image leaves caption and url null,
             // so both fall back.
@@ -118,7 +118,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
             if (url == null) {
                 urlMissing = true;
             }
-            if (j != 0) {
+            if (spotDirty != 0) {
                 if (captionMissing) {
                     dirtyFlags |= 8;
                 } else {
@@ -143,17 +143,17 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
             fallbackCaption = (dirtyFlags & 8) != 0 && image != null ? image.getCaption() : null;
             fallbackUrl = (dirtyFlags & 32) != 0 && image != null ? image.getUrl() : null;
         }
-        String str = null;
-        String str2 = null;
+        String shownCaption = null;
+        String shownUrl = null;
         // If the plain image is missing too, that value ends up null in the view.
         if ((dirtyFlags & 3) != 0) {
-            str = captionMissing ? fallbackCaption : caption;
-            str2 = urlMissing ? fallbackUrl : url;
+            shownCaption = captionMissing ? fallbackCaption : caption;
+            shownUrl = urlMissing ? fallbackUrl : url;
         }
         // Both views are written on every spot change, with no separate check per value.
         if ((dirtyFlags & 3) != 0) {
-            ImageViewBindings.loadImageUrl(this.iconView, str2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
+            ImageViewBindings.loadImageUrl(this.iconView, shownUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shownCaption);
         }
     }
 }

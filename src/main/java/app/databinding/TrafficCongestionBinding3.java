@@ -74,77 +74,77 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared atomically. A concurrent setter re-marks its bit for the
             // following pass.
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         final NaviPartsTrackingTrafficCongestionType congestionType = this.congestionType;
         final TrafficInfo trafficInfo = this.trafficInfo;
-        int num = 0;
-        int res = 0;
-        Integer timeNum = null;
+        int iconResId = 0;
+        int textColorResId = 0;
+        Integer distance = null;
         int colorInt = 0;
-        int distance = 0;
+        int suffixResId = 0;
         String summaryName = null;
-        boolean z2 = false;
+        boolean timeMissing = false;
         Integer time = null;
-        String str = null;
-        if ((j & 0b111L) != 0L) {
+        String suffix = null;
+        if ((dirtyFlags & 0b111L) != 0L) {
             // Icon and text color depend only on the type: mask 0b101 is the type bit or the full
             // rebind.
-            if ((j & 0b101L) != 0L) {
+            if ((dirtyFlags & 0b101L) != 0L) {
                 if (congestionType != null) {
-                    num = congestionType.getIconResId();
-                    res = congestionType.getTextColorResId();
+                    iconResId = congestionType.getIconResId();
+                    textColorResId = congestionType.getTextColorResId();
                 }
-                if (res != 0) {
-                    colorInt = ContextCompat.getColor(this.getRoot().getContext(), res);
+                if (textColorResId != 0) {
+                    colorInt = ContextCompat.getColor(this.getRoot().getContext(), textColorResId);
                 }
             }
             if (congestionType != null) {
-                distance = congestionType.getSuffixResId();
+                suffixResId = congestionType.getSuffixResId();
             }
             if (trafficInfo != null) {
-                timeNum = trafficInfo.getDistance();
+                distance = trafficInfo.getDistance();
             }
             // The suffix string is resolved on any dirty bit, because the distance text below
             // needs both type and info.
-            if (distance != 0) {
-                str = this.getRoot().getContext().getString(distance);
+            if (suffixResId != 0) {
+                suffix = this.getRoot().getContext().getString(suffixResId);
             }
-            if ((j & 6L) != 0L) {
+            if ((dirtyFlags & 6L) != 0L) {
                 if (trafficInfo != null) {
                     time = trafficInfo.getTime();
                     summaryName = trafficInfo.getRoadName();
                 }
-                // z2 guards the unboxing at the next step. With a null time, num1 stays 0 instead
+                // timeMissing guards the unboxing at the next step. With a null time, duration stays 0 instead
                 // of throwing.
-                z2 = time == null;
-                if ((j & 6L) != 0L) {
-                    j |= z2 ? 16L : 8L;
+                timeMissing = time == null;
+                if ((dirtyFlags & 6L) != 0L) {
+                    dirtyFlags |= timeMissing ? 16L : 8L;
                 }
             }
         }
-        int num1 = 0;
-        if ((j & 6L) != 0L && !z2) {
-            num1 = time;
+        int duration = 0;
+        if ((dirtyFlags & 6L) != 0L && !timeMissing) {
+            duration = time;
         }
-        if ((j & 0b101L) != 0L) {
+        if ((dirtyFlags & 0b101L) != 0L) {
             // The name view carries the colored distance-with-suffix text. The distance view
             // carries the summary name.
             this.nameView.setTextColor(colorInt);
-            ImageViewBindings.setImageResourceOrNull(this.iconView, num);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
         }
-        if ((j & 0b111L) != 0L) {
-            TextViewBindings.setDistanceWithSuffix(this.nameView, timeNum, str);
+        if ((dirtyFlags & 0b111L) != 0L) {
+            TextViewBindings.setDistanceWithSuffix(this.nameView, distance, suffix);
         }
-        if ((j & 6L) != 0L) {
+        if ((dirtyFlags & 6L) != 0L) {
             TextViewBindingAdapter.setText(this.distanceView, summaryName);
             TextView timeView = this.timeView;
-            TextViewBindings.setDuration(timeView, num1, timeView.getResources().getString(R.string.map_menu_traffic_time_prefix), null);
+            TextViewBindings.setDuration(timeView, duration, timeView.getResources().getString(R.string.map_menu_traffic_time_prefix), null);
         }
     }
 }
