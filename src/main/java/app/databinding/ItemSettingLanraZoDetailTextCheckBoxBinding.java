@@ -41,7 +41,6 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             @Override
             public void onChange() {
                 boolean isChecked = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checkBox.isChecked();
-                Boolean bool = ItemSettingLanraZoDetailTextCheckBoxBinding.this.mChecked;
                 ItemSettingLanraZoDetailTextCheckBoxBinding itemSettingLanraZoDetailTextCheckBoxBinding = ItemSettingLanraZoDetailTextCheckBoxBinding.this;
                 if (itemSettingLanraZoDetailTextCheckBoxBinding != null) {
                     itemSettingLanraZoDetailTextCheckBoxBinding.setChecked(isChecked);

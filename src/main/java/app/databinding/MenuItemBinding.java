@@ -112,7 +112,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
         }
         View.OnClickListener clickListener = this.mClickListener;
         String text = this.mText;
-        Integer num = this.mCount;
+        Integer count = this.mCount;
         Boolean enabled = this.mEnabled;
         // Each mask is the variable's own bit plus the full-rebind bit 16: 0x11 listener, 0x12
         // text, 0x14 count, 0x18 enabled.
@@ -122,7 +122,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
         boolean hasIcon = false;
         // count is used as the icon resource. The icon is shown only when count is non-null; a
         // null count hides it.
-        if (countDirty != 0L && num != null) {
+        if (countDirty != 0L && count != null) {
             hasIcon = true;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -134,7 +134,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             this.mboundView01.setOnClickListener(clickListener);
         }
         if (countDirty != 0L) {
-            ImageViewBindings.setImageResourceOrNull(this.iconView, num);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, count);
             ViewBindings.setVisibleIfNotNull(this.iconView, hasIcon);
         }
         if (textDirty != 0L) {

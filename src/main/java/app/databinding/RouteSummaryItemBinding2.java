@@ -454,14 +454,14 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 firstAreaName = null;
             }
             if ((dirtyFlags & 0xC020L) != 0x0L) {
-                ObservableField obj = null;
+                ObservableField mainRoadsField = null;
                 if (viewModel != null) {
-                    obj = viewModel.getMainRoads();
+                    mainRoadsField = viewModel.getMainRoads();
                 }
-                this.updateRegistration(5, obj);
+                this.updateRegistration(5, mainRoadsField);
                 String mainRoads;
-                if (obj != null) {
-                    mainRoads = (String) obj.get();
+                if (mainRoadsField != null) {
+                    mainRoads = (String) mainRoadsField.get();
                 } else {
                     mainRoads = null;
                 }

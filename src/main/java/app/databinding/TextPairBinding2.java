@@ -79,33 +79,33 @@ public final class TextPairBinding2 extends TwoTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
-        String str;
-        String str2;
+        long dirty;
+        String boundSubtitle;
+        String boundTitle;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str3 = this.subtitle;
-        String str4 = this.title;
-        // 5 = subtitle or full rebind; 6 = title or full rebind. After only setTitle, j is 2, so
+        String subtitleValue = this.subtitle;
+        String titleValue = this.title;
+        // 5 = subtitle or full rebind; 6 = title or full rebind. After only setTitle, dirty is 2, so
         // only titleView is written. The subtitle goes into valueView.
-        long j2 = j & 5;
-        if ((j & 6) != 0) {
-            str2 = str4;
+        long subtitleDirty = dirty & 5;
+        if ((dirty & 6) != 0) {
+            boundTitle = titleValue;
         } else {
-            str2 = null;
+            boundTitle = null;
         }
-        if (j2 != 0) {
-            str = str3;
+        if (subtitleDirty != 0) {
+            boundSubtitle = subtitleValue;
         } else {
-            str = null;
+            boundSubtitle = null;
         }
-        if ((j & 6) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str2);
+        if ((dirty & 6) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, boundTitle);
         }
-        if ((j & 5) != 0) {
-            TextViewBindingAdapter.setText(this.valueView, str);
+        if ((dirty & 5) != 0) {
+            TextViewBindingAdapter.setText(this.valueView, boundSubtitle);
         }
     }
 }

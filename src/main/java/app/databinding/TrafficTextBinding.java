@@ -83,11 +83,11 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs meanwhile sets its bit
             // again for the next pass instead of losing it.
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         final TrafficTextRoadInfo roadInfo = this.roadInfo;
@@ -96,7 +96,7 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
         String fromToText = null;
         String toDescription = null;
         boolean visibleIfNotNull = false;
-        if ((j & 5L) != 0L && roadInfo != null) {
+        if ((dirtyFlags & 5L) != 0L && roadInfo != null) {
             fromToText = TrafficTextKt.fromToText(roadInfo);
             iconRes = TrafficTextKt.iconRes(roadInfo);
             toDescription = TrafficTextKt.toDescription(roadInfo);
@@ -105,7 +105,7 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
             // 1200 gives true.
             visibleIfNotNull = distance != 0;
         }
-        if ((j & 5) != 0L) {
+        if ((dirtyFlags & 5) != 0L) {
             TextViewBindingAdapter.setText(this.nameView, toDescription);
             ViewBindings.setVisibleIfNotNull(this.distanceView, Boolean.valueOf(visibleIfNotNull));
             TextViewBindings.setDistanceWithSuffix(this.distanceView, distance, null);

@@ -143,13 +143,13 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             this.dirtyFlags = 0L;
         }
         UnitTextViewModel unitTextViewModel = this.mViewModel;
-        String str = null;
+        String valueText = null;
         int valueFontSizeRes;
         int valueColor;
         int unitFontSizeRes;
         int unitColor;
         int unitRes;
-        // 255 covers every bit. With none set, all values stay 0 and str stays null.
+        // 255 covers every bit. With none set, all values stay 0 and valueText stays null.
         if ((dirtyFlags & 255) != 0) {
             // Each mask is the field's bit plus 64 and 128: 193 = 1+64+128, 194 = 2+64+128, 196 =
             // 4+64+128, 200 = 8+64+128, 208 = 16+64+128, 224 = 32+64+128.
@@ -197,7 +197,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
                 if (value != null) {
                     // The observable's value is cast to String, so a non-String value throws
                     // ClassCastException here.
-                    str = (String) value.get();
+                    valueText = (String) value.get();
                 }
             }
         } else {
@@ -220,7 +220,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             TextViewBindings.setTextSizeRes(this.valueView, unitFontSizeRes);
         }
         if ((dirtyFlags & 224) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, valueText);
         }
         if ((dirtyFlags & 196) != 0) {
             this.unitView.setTextColor(valueColor);
