@@ -29,19 +29,19 @@ public final class CompassBinding
   public final IndexedClickListener mCallback87;
   public final IndexedClickListener mCallback88;
   
-  public CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
+  public CompassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
   
-  private CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private CompassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings)
   {
-    super(paramDataBindingComponent, paramView, (MapCompassView)mapBindings[0], (ImageView)mapBindings[2]);
+    super(bindingComponent, root, (MapCompassView)mapBindings[0], (ImageView)mapBindings[2]);
     compassView.setTag(null);
     this.mboundView1 = ((FrameLayout)mapBindings[1]);
     this.mboundView1.setTag(null);
     northIndicator.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Id 2 goes on mboundView1 and id 1 on compassView. Both lead to the same cycleMapDirection
     // call.
     this.mCallback87 = new IndexedClickListener(this, 2);
@@ -94,36 +94,36 @@ public final class CompassBinding
   }
   
   @Override
-  public final void onItemClick(View paramView, int paramInt)
+  public final void onItemClick(View view, int sourceId)
   {
     // Ids 1 and 2 act alike: they call cycleMapDirection with the current cameraState. A click is
     // dropped while mapMode is null.
-    if (paramInt != 1)
+    if (sourceId != 1)
     {
-      if (paramInt == 2)
+      if (sourceId == 2)
       {
-        MapDirectionListener localMapDirectionListener = cameraState;
-        MapDirectionViewModel localMapDirectionViewModel = mapMode;
-        if (localMapDirectionViewModel != null) {
-          localMapDirectionViewModel.cycleMapDirection(localMapDirectionListener);
+        MapDirectionListener mapDirectionListener = cameraState;
+        MapDirectionViewModel mapDirectionViewModel = mapMode;
+        if (mapDirectionViewModel != null) {
+          mapDirectionViewModel.cycleMapDirection(mapDirectionListener);
           return;
         }
       }
     }
     else
     {
-      MapDirectionListener localMapDirectionListener = cameraState;
-      MapDirectionViewModel localMapDirectionViewModel = mapMode;
-      if (localMapDirectionViewModel != null) {
-        localMapDirectionViewModel.cycleMapDirection(localMapDirectionListener);
+      MapDirectionListener mapDirectionListener = cameraState;
+      MapDirectionViewModel mapDirectionViewModel = mapMode;
+      if (mapDirectionViewModel != null) {
+        mapDirectionViewModel.cycleMapDirection(mapDirectionListener);
       }
     }
   }
   
   @Override
-  public final void setCompassVisible(Boolean paramBoolean)
+  public final void setCompassVisible(Boolean compassVisible)
   {
-    this.compassVisible = paramBoolean;
+    this.compassVisible = compassVisible;
     synchronized (this)
     {
       // 0x40 is the override Boolean. It is distinct from the model's compassVisible field, which
@@ -135,9 +135,9 @@ public final class CompassBinding
   }
   
   @Override
-  public final void setCameraState(MapDirectionListener paramMapDirectionListener)
+  public final void setCameraState(MapDirectionListener cameraState)
   {
-    this.cameraState = paramMapDirectionListener;
+    this.cameraState = cameraState;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x80L;
@@ -147,9 +147,9 @@ public final class CompassBinding
   }
   
   @Override
-  public final void setMapMode(MapDirectionViewModel paramMapDirectionViewModel)
+  public final void setMapMode(MapDirectionViewModel mapMode)
   {
-    this.mapMode = paramMapDirectionViewModel;
+    this.mapMode = mapMode;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x20L;
@@ -161,29 +161,29 @@ public final class CompassBinding
   @Override
   public final void executeBindings()
   {
-    long l1;
+    long dirtyFlags;
     synchronized (this)
     {
-      l1 = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    MapDirectionViewModel localMapDirectionViewModel = mapMode;
-    Boolean localBoolean = compassVisible;
-    MapDirectionListener localMapDirectionListener = cameraState;
-    float f = 0.0F;
+    MapDirectionViewModel mapDirectionViewModel = mapMode;
+    Boolean compassVisibleOverride = compassVisible;
+    MapDirectionListener mapDirectionListener = cameraState;
+    float headingAngle = 0.0F;
     int headingOffset;
-    Drawable localDrawable;
+    Drawable northIndicatorDrawable;
     int tilted;
     int hasMapMode;
     boolean compassShown;
     // 0x1FF covers all nine stored bits, so any pending bit enters this block.
-    if ((0x1FFL & l1) != 0L)
+    if ((0x1FFL & dirtyFlags) != 0L)
     {
-      if ((l1 & 0x121L) != 0L)
+      if ((dirtyFlags & 0x121L) != 0L)
       {
         ObservableInt offsetField;
-        if (localMapDirectionViewModel != null) {
-          offsetField = localMapDirectionViewModel.getHeadingOffset();
+        if (mapDirectionViewModel != null) {
+          offsetField = mapDirectionViewModel.getHeadingOffset();
         } else {
           offsetField = null;
         }
@@ -199,12 +199,12 @@ public final class CompassBinding
         headingOffset = 0;
       }
       // 0x122 means a full rebind, a new model or a northUp change.
-      long l2 = l1 & 0x122L;
-      if (l2 != 0L)
+      long northUpDirty = dirtyFlags & 0x122L;
+      if (northUpDirty != 0L)
       {
         ObservableBoolean northUpField;
-        if (localMapDirectionViewModel != null) {
-          northUpField = localMapDirectionViewModel.getNorthUp();
+        if (mapDirectionViewModel != null) {
+          northUpField = mapDirectionViewModel.getNorthUp();
         } else {
           northUpField = null;
         }
@@ -215,44 +215,44 @@ public final class CompassBinding
         } else {
           northUp = false;
         }
-        if (l2 != 0L) {
-          l1 |= northUp ? 65536L : 32768L;
+        if (northUpDirty != 0L) {
+          dirtyFlags |= northUp ? 65536L : 32768L;
         }
         // True picks the northup image, otherwise the needle. A missing field counts as false.
-        localDrawable = northUp ? androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_northup)
+        northIndicatorDrawable = northUp ? androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_northup)
             : androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_needle);
       }
       else
       {
-        localDrawable = null;
+        northIndicatorDrawable = null;
       }
-      long l3 = l1 & 0x12CL;
-      if (l3 != 0L)
+      long headingAngleDirty = dirtyFlags & 0x12CL;
+      if (headingAngleDirty != 0L)
       {
         ObservableFloat angleField;
-        if (localMapDirectionViewModel != null) {
-          angleField = localMapDirectionViewModel.getHeadingAngle();
+        if (mapDirectionViewModel != null) {
+          angleField = mapDirectionViewModel.getHeadingAngle();
         } else {
           angleField = null;
         }
         updateRegistration(2, angleField);
         if (angleField != null) {
-          f = angleField.get();
+          headingAngle = angleField.get();
         } else {
-          f = 0.0F;
+          headingAngle = 0.0F;
         }
         // Only a strictly positive angle counts. At 0 or below, iconRes stays null.
-        if (f > 0.0F) {
+        if (headingAngle > 0.0F) {
           tilted = 1;
         } else {
           tilted = 0;
         }
-        if (l3 != 0L)
+        if (headingAngleDirty != 0L)
         {
           if (tilted != 0) {
-            l1 |= 0x400L;
+            dirtyFlags |= 0x400L;
           } else {
-            l1 |= 0x200L;
+            dirtyFlags |= 0x200L;
           }
         }
       }
@@ -261,20 +261,20 @@ public final class CompassBinding
         tilted = 0;
       }
       // 0x1A0 means a full rebind, a new cameraState or a new model.
-      long l4 = l1 & 0x1A0L;
-      if (l4 != 0L)
+      long mapModeDirty = dirtyFlags & 0x1A0L;
+      if (mapModeDirty != 0L)
       {
-        if (localMapDirectionViewModel != null) {
+        if (mapDirectionViewModel != null) {
           hasMapMode = 1;
         } else {
           hasMapMode = 0;
         }
-        if (l4 != 0L)
+        if (mapModeDirty != 0L)
         {
           if (hasMapMode != 0) {
-            l1 |= 0x4000L;
+            dirtyFlags |= 0x4000L;
           } else {
-            l1 |= 0x2000L;
+            dirtyFlags |= 0x2000L;
           }
         }
       }
@@ -282,12 +282,12 @@ public final class CompassBinding
       {
         hasMapMode = 0;
       }
-      long l5 = l1 & 0x170L;
-      if (l5 != 0L)
+      long compassShownDirty = dirtyFlags & 0x170L;
+      if (compassShownDirty != 0L)
       {
         ObservableBoolean visibleField;
-        if (localMapDirectionViewModel != null) {
-          visibleField = localMapDirectionViewModel.getCompassVisible();
+        if (mapDirectionViewModel != null) {
+          visibleField = mapDirectionViewModel.getCompassVisible();
         } else {
           visibleField = null;
         }
@@ -297,12 +297,12 @@ public final class CompassBinding
         } else {
           compassShown = false;
         }
-        if (l5 != 0L)
+        if (compassShownDirty != 0L)
         {
           if (compassShown) {
-            l1 |= 0x40000L;
+            dirtyFlags |= 0x40000L;
           } else {
-            l1 |= 0x20000L;
+            dirtyFlags |= 0x20000L;
           }
         }
       }
@@ -313,24 +313,24 @@ public final class CompassBinding
     }
     else
     {
-      f = 0.0F;
-      localDrawable = null;
+      headingAngle = 0.0F;
+      northIndicatorDrawable = null;
       headingOffset = 0;
       hasMapMode = 0;
       tilted = 0;
       compassShown = false;
     }
-    long l6 = l1 & 0x40000L;
+    long compassShownFlag = dirtyFlags & 0x40000L;
     int noOverride;
-    if (l6 != 0L)
+    if (compassShownFlag != 0L)
     {
-      if (localBoolean == null) {
+      if (compassVisibleOverride == null) {
         noOverride = 1;
       } else {
         noOverride = 0;
       }
-      if (l6 != 0L) {
-        l1 |= noOverride != 0 ? 4096L : 2048L;
+      if (compassShownFlag != 0L) {
+        dirtyFlags |= noOverride != 0 ? 4096L : 2048L;
       }
     }
     else
@@ -338,15 +338,15 @@ public final class CompassBinding
       noOverride = 0;
     }
     // mboundView1 is visible only when both mapMode and cameraState are non-null.
-    boolean bool3 = (l1 & 0x4000L) != 0L && localMapDirectionListener != null;
+    boolean indicatorVisible = (dirtyFlags & 0x4000L) != 0L && mapDirectionListener != null;
     Integer iconRes;
     // The icon-res field is looked up only while the angle is positive. Otherwise slot 3 is not
     // touched.
-    if ((0x400L & l1) != 0L)
+    if ((0x400L & dirtyFlags) != 0L)
     {
       androidx.databinding.ObservableField iconResField;
-      if (localMapDirectionViewModel != null) {
-        iconResField = localMapDirectionViewModel.getCompassIconRes();
+      if (mapDirectionViewModel != null) {
+        iconResField = mapDirectionViewModel.getCompassIconRes();
       } else {
         iconResField = null;
       }
@@ -361,53 +361,53 @@ public final class CompassBinding
     {
       iconRes = null;
     }
-    long l7 = l1 & 0x12CL;
-    if (l7 == 0L || tilted == 0) {
+    long iconDirty = dirtyFlags & 0x12CL;
+    if (iconDirty == 0L || tilted == 0) {
       iconRes = null;
     }
-    long l8 = 0x1A0L & l1;
-    if (l8 == 0L || hasMapMode == 0) {
-      bool3 = false;
+    long indicatorDirty = 0x1A0L & dirtyFlags;
+    if (indicatorDirty == 0L || hasMapMode == 0) {
+      indicatorVisible = false;
     }
     // shown when no explicit visibility is set, otherwise as set
-    boolean bool1 = (l1 & 0x40000L) != 0L ? noOverride != 0 ? true : localBoolean.booleanValue() : false;
+    boolean compassViewVisible = (dirtyFlags & 0x40000L) != 0L ? noOverride != 0 ? true : compassVisibleOverride.booleanValue() : false;
     // The model field gates the override. Model false always hides. Model true with a null
     // override shows, and model true with override false hides.
-    long l9 = l1 & 0x170L;
-    if (l9 == 0L || !compassShown) {
-      bool1 = false;
+    long compassViewDirty = dirtyFlags & 0x170L;
+    if (compassViewDirty == 0L || !compassShown) {
+      compassViewVisible = false;
     }
     // Listeners are attached only on a full rebind, since only P() sets 0x100.
-    if ((0x100L & l1) != 0L)
+    if ((0x100L & dirtyFlags) != 0L)
     {
       compassView.setOnClickListener(mCallback88);
       mboundView1.setOnClickListener(mCallback87);
     }
-    if (l9 != 0L) {
-      ViewBindings.setVisibleIfNotNull(compassView, bool1);
+    if (compassViewDirty != 0L) {
+      ViewBindings.setVisibleIfNotNull(compassView, compassViewVisible);
     }
-    if (l7 != 0L) {
+    if (iconDirty != 0L) {
       ViewBindings.setBackgroundResourceOrClear(mboundView1, iconRes);
     }
-    // 0x124 lies within 0x12C, so f has always been read when the rotation is applied.
-    if (((0x124L & l1) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
-      mboundView1.setRotationX(f);
+    // 0x124 lies within 0x12C, so headingAngle has always been read when the rotation is applied.
+    if (((0x124L & dirtyFlags) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
+      mboundView1.setRotationX(headingAngle);
     }
-    if (l8 != 0L) {
-      ViewBindings.setVisibleIfNotNull(mboundView1, bool3);
+    if (indicatorDirty != 0L) {
+      ViewBindings.setVisibleIfNotNull(mboundView1, indicatorVisible);
     }
     // headingOffset is 0 when the model or its field is null.
-    if (((l1 & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
+    if (((dirtyFlags & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
       northIndicator.setRotation(headingOffset);
     }
-    if ((l1 & 0x122L) != 0L) {
-      northIndicator.setImageDrawable(localDrawable);
+    if ((dirtyFlags & 0x122L) != 0L) {
+      northIndicator.setImageDrawable(northIndicatorDrawable);
     }
   }
   
-  private boolean onChangeMapModeHeadingOffset(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeMapModeHeadingOffset(ObservableInt mapModeHeadingOffset, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -418,9 +418,9 @@ public final class CompassBinding
     return false;
   }
   
-  private boolean onChangeMapModeNorthUp(ObservableBoolean paramObservableBoolean, int paramInt)
+  private boolean onChangeMapModeNorthUp(ObservableBoolean mapModeNorthUp, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -431,9 +431,9 @@ public final class CompassBinding
     return false;
   }
   
-  private boolean onChangeMapModeHeadingAngle(ObservableFloat paramObservableFloat, int paramInt)
+  private boolean onChangeMapModeHeadingAngle(ObservableFloat mapModeHeadingAngle, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -444,9 +444,9 @@ public final class CompassBinding
     return false;
   }
   
-  private boolean onChangeMapModeCompassIconRes(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeMapModeCompassIconRes(androidx.databinding.ObservableField mapModeCompassIconRes, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -457,9 +457,9 @@ public final class CompassBinding
     return false;
   }
   
-  private boolean onChangeMapModeCompassVisible(ObservableBoolean paramObservableBoolean, int paramInt)
+  private boolean onChangeMapModeCompassVisible(ObservableBoolean mapModeCompassVisible, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {

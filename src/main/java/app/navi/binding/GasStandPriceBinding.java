@@ -35,15 +35,15 @@ public final class GasStandPriceBinding
     localSparseIntArray.put(ViewIds.gas_stand_price_unit, 9);
   }
   
-  public GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
+  public GasStandPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   
-  private GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private GasStandPriceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings)
   {
     // Slots reach the base in the order 6, 7, 3, 4, 5, 2, 8.
-    super(paramDataBindingComponent, paramView, (TextView)mapBindings[6], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[4], (TextView)mapBindings[5], (ImageView)mapBindings[2], (ClickableImageBindingBase)mapBindings[8]);
+    super(bindingComponent, root, (TextView)mapBindings[6], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[4], (TextView)mapBindings[5], (ImageView)mapBindings[2], (ClickableImageBindingBase)mapBindings[8]);
     // the price unit label is only type-checked, it is not bound
     TextView priceUnitView = (TextView)mapBindings[9];
     primaryView.setTag(null);
@@ -60,7 +60,7 @@ public final class GasStandPriceBinding
     if (localBinding != null) {
       setContainedBinding(localBinding);
     }
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -108,10 +108,10 @@ public final class GasStandPriceBinding
   }
   
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner)
   {
-    super.setLifecycleOwner(paramLifecycleOwner);
-    childHolder.setLifecycleOwner(paramLifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    childHolder.setLifecycleOwner(lifecycleOwner);
   }
   
   /**
@@ -119,9 +119,9 @@ public final class GasStandPriceBinding
    * 0x10.
    */
   @Override
-  public final void setTitleText(String paramString)
+  public final void setTitleText(String titleText)
   {
-    this.mFooterText = paramString;
+    this.mFooterText = titleText;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x10L;
@@ -131,9 +131,9 @@ public final class GasStandPriceBinding
   }
   
   @Override
-  public final void setCountValue(Integer paramInteger)
+  public final void setCountValue(Integer countValue)
   {
-    this.mCountValue = paramInteger;
+    this.mCountValue = countValue;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2L;
@@ -146,9 +146,9 @@ public final class GasStandPriceBinding
    * colorResId reaches secondaryView through setFormattedDistance under 0x20.
    */
   @Override
-  public final void setColorResId(int paramInt)
+  public final void setColorResId(int colorResId)
   {
-    this.mColorResId = paramInt;
+    this.mColorResId = colorResId;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x20L;
@@ -161,9 +161,9 @@ public final class GasStandPriceBinding
    * This stores subtitleText, which p() writes as quaternaryView's text under 0x80.
    */
   @Override
-  public final void setDetailText(String paramString)
+  public final void setDetailText(String detailText)
   {
-    this.mSubtitleText = paramString;
+    this.mSubtitleText = detailText;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x80L;
@@ -176,9 +176,9 @@ public final class GasStandPriceBinding
    * The id becomes the start drawable of quaternaryView, the same view that shows subtitleText.
    */
   @Override
-  public final void setIconResId(int paramInt)
+  public final void setIconResId(int iconResId)
   {
-    this.mIconResId = paramInt;
+    this.mIconResId = iconResId;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x8L;
@@ -191,9 +191,9 @@ public final class GasStandPriceBinding
    * This stores titleText, which p() writes to tertiaryView under 0x4.
    */
   @Override
-  public final void setSubtitleText(String paramString)
+  public final void setSubtitleText(String subtitleText)
   {
-    this.mTitleText = paramString;
+    this.mTitleText = subtitleText;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x4L;
@@ -206,9 +206,9 @@ public final class GasStandPriceBinding
    * This stores detailText, which p() writes to quinaryView under 0x40.
    */
   @Override
-  public final void setFooterText(String paramString)
+  public final void setFooterText(String footerText)
   {
-    this.mDetailText = paramString;
+    this.mDetailText = footerText;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x40L;
@@ -220,59 +220,59 @@ public final class GasStandPriceBinding
   @Override
   public final void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Integer localInteger = mCountValue;
-    String str1 = mTitleText;
-    int i = mIconResId;
-    String str2 = mFooterText;
-    int j = mColorResId;
-    String str3 = mDetailText;
-    String str4 = mSubtitleText;
+    Integer countValue = mCountValue;
+    String titleText = mTitleText;
+    int iconResId = mIconResId;
+    String footerText = mFooterText;
+    int colorResId = mColorResId;
+    String detailText = mDetailText;
+    String subtitleText = mSubtitleText;
     // 0x1 is in no mask here. An include change alone reaches only the childHolder.s() call at the
     // end.
-    long l1 = 0x102L & l;
+    long countDirty = 0x102L & dirtyFlags;
     // The icon shows only with a non-null countValue. The same Integer is the image resource, so a
     // null count gives a null image and visibility false.
-    boolean bool = l1 != 0L && localInteger != null;
-    long l2 = 0x104L & l;
-    long l3 = l & 0x108L;
-    long l4 = l & 0x120L;
-    long l5 = l & 0x140L;
-    long l6 = l & 0x180L;
-    if ((l & 0x110L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView, str2);
+    boolean iconVisible = countDirty != 0L && countValue != null;
+    long titleDirty = 0x104L & dirtyFlags;
+    long iconDirty = dirtyFlags & 0x108L;
+    long colorDirty = dirtyFlags & 0x120L;
+    long detailDirty = dirtyFlags & 0x140L;
+    long subtitleDirty = dirtyFlags & 0x180L;
+    if ((dirtyFlags & 0x110L) != 0L) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView, footerText);
     }
-    if (l4 != 0L) {
-      TextViewBindings.setFormattedDistance(secondaryView, j, false, false);
+    if (colorDirty != 0L) {
+      TextViewBindings.setFormattedDistance(secondaryView, colorResId, false, false);
     }
-    if (l2 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryView, str1);
+    if (titleDirty != 0L) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryView, titleText);
     }
-    if (l6 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(quaternaryView, str4);
+    if (subtitleDirty != 0L) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(quaternaryView, subtitleText);
     }
-    if (l3 != 0L) {
-      TextViewBindings.setStartDrawable(quaternaryView, i);
+    if (iconDirty != 0L) {
+      TextViewBindings.setStartDrawable(quaternaryView, iconResId);
     }
-    if (l5 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(quinaryView, str3);
+    if (detailDirty != 0L) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(quinaryView, detailText);
     }
-    if (l1 != 0L)
+    if (countDirty != 0L)
     {
-      ImageViewBindings.setImageResourceOrNull(iconView, localInteger);
-      ViewBindings.setVisibleIfNotNull(iconView, bool);
+      ImageViewBindings.setImageResourceOrNull(iconView, countValue);
+      ViewBindings.setVisibleIfNotNull(iconView, iconVisible);
     }
     executeBindingsOn(childHolder);
   }
   
-  private boolean onChangeChildHolder(ClickableImageBindingBase paramClickableImageBindingBase, int paramInt)
+  private boolean onChangeChildHolder(ClickableImageBindingBase childHolder, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {

@@ -16,15 +16,15 @@ public abstract class IconBindingBase
   public Boolean selected;
   public String text;
   
-  public IconBindingBase(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, TextView paramTextView)
+  public IconBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label)
   {
-    super(paramDataBindingComponent, paramView, 0);
-    labelView = paramTextView;
+    super(bindingComponent, root, 0);
+    labelView = label;
   }
   
-  public abstract void setIcon(Drawable paramDrawable);
+  public abstract void setIcon(Drawable icon);
   
-  public abstract void setSelected(Boolean paramBoolean);
+  public abstract void setSelected(Boolean selected);
   
-  public abstract void setText(String paramString);
+  public abstract void setText(String text);
 }

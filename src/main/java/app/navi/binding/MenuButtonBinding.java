@@ -68,19 +68,19 @@ public final class MenuButtonBinding extends BindingBase implements IndexedClick
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The listener is attached only on a full pass. Bit 1 from refresh() leads to no view
         // update here.
-        if ((j & 2) != 0) {
+        if ((dirty & 2) != 0) {
             this.menuImage.setOnClickListener(this.clickListener);
         }
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int sourceId) {
     }
 }

@@ -63,49 +63,49 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         // Snapshot and clear under the lock so that a change marked during this pass stays set for
         // the next one instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Every mask includes 0x4000, the bit P() sets, so a full rebind runs every branch. Bit 1
         // (case 0) reaches only the 0x6001 mask and bit 128 (case 7) only 0x4480. Nothing in this
         // class sets 0x100, 0x200, 0x800 or 0x1000.
-        long j1 = 0x4100L & j;
-        long j2 = 0x4200L & j;
-        long j3 = 0x4480L & j;
-        if (j3 != 0L) {
+        long clickListenersDirty = 0x4100L & dirty;
+        long refreshDirty = 0x4200L & dirty;
+        long itemsDirty = 0x4480L & dirty;
+        if (itemsDirty != 0L) {
             updateRegistration(7, (androidx.databinding.Observable) null);
         }
-        long j4 = 0x4800L & j;
-        long j5 = 0x5000L & j;
-        long j6 = j & 0x6001L;
-        if (j6 != 0L) {
+        long navigationInfoDirty = 0x4800L & dirty;
+        long velocityDirty = 0x5000L & dirty;
+        long titleDirty = dirty & 0x6001L;
+        if (titleDirty != 0L) {
             updateRegistration(0, (androidx.databinding.Observable) null);
         }
-        if (j2 != 0L) {
+        if (refreshDirty != 0L) {
             this.directionImageView.refreshState();
             this.detourRouteView.onStateChanged();
             this.trafficLaneView.refresh();
         }
-        if (j1 != 0L) {
+        if (clickListenersDirty != 0L) {
             this.listView.getRoot().setOnClickListener(null);
             this.distanceView.getRoot().setOnClickListener(null);
             this.guidePointViewModel.getRoot().setOnClickListener(null);
         }
-        if (j3 != 0L) {
+        if (itemsDirty != 0L) {
             this.listView.setInfo(null);
             this.distanceView.setItem(null);
         }
-        if (j4 != 0L) {
+        if (navigationInfoDirty != 0L) {
             this.navigationInfoView.setListener(null);
         }
-        if (j5 != 0L) {
+        if (velocityDirty != 0L) {
             this.guidePointViewModel.updateVelocity();
         }
-        if (j6 != 0L) {
+        if (titleDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Children are visited after this binding's own updates, on every pass, whether or not any

@@ -39,15 +39,15 @@ public final class RainfallSeekBarBinding2
     localSparseIntArray.put(ViewIds.rainfall_time_box, 7);
   }
   
-  public RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
+  public RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   
-  private RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings)
   {
     // Slots go to the base in the order title 2, include 6, value 3, time box 7, unit 4.
-    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (RecyclerBindingBase)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
+    super(bindingComponent, root, (TextView)mapBindings[2], (RecyclerBindingBase)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
     ((ConstraintLayout)mapBindings[0]).setTag(null);
     this.mboundView1 = ((ConstraintLayout)mapBindings[1]);
     this.mboundView1.setTag(null);
@@ -61,7 +61,7 @@ public final class RainfallSeekBarBinding2
     }
     valueView.setTag(null);
     unitView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -116,23 +116,23 @@ public final class RainfallSeekBarBinding2
   }
   
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner)
   {
-    super.setLifecycleOwner(paramLifecycleOwner);
-    iconHolder.setLifecycleOwner(paramLifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    iconHolder.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public final void setInfoItem(RainfallListener paramRainfallListener)
+  public final void setInfoItem(RainfallListener infoItem)
   {
     // This sets no dirty bit, so the views keep their state until another change leads to a pass.
-    this.mInfoItem = paramRainfallListener;
+    this.mInfoItem = infoItem;
   }
   
   @Override
-  public final void setInfoState(RainfallViewModel paramRainfallViewModel)
+  public final void setInfoState(RainfallViewModel infoState)
   {
-    this.mInfoState = paramRainfallViewModel;
+    this.mInfoState = infoState;
     synchronized (this)
     {
       // 0x40 is in each field mask (0xC1, 0xC4, 0xC8, 0xD0), so a new model re-reads all four
@@ -146,28 +146,28 @@ public final class RainfallSeekBarBinding2
   @Override
   public final void executeBindings()
   {
-    long l1;
+    long dirtyFlags;
     synchronized (this)
     {
       // The flags are read and cleared under the lock. A change arriving mid-pass sets fresh bits
       // for the next pass.
-      l1 = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    RainfallViewModel localObject = this.mInfoState;
-    boolean bool1 = false;
+    RainfallViewModel infoState = this.mInfoState;
+    boolean hidden = false;
     String valueText = null;
     String titleText;
     Boolean visible;
     String unitText;
     // 0xDD leaves out 0x2 and 0x20, so those bits on their own read no field.
-    if ((l1 & 0xDDL) != 0L)
+    if ((dirtyFlags & 0xDDL) != 0L)
     {
-      if ((l1 & 0xC1L) != 0L)
+      if ((dirtyFlags & 0xC1L) != 0L)
       {
         androidx.databinding.ObservableField titleField;
-        if (localObject != null) {
-          titleField = localObject.getTitle();
+        if (infoState != null) {
+          titleField = infoState.getTitle();
         } else {
           titleField = null;
         }
@@ -182,11 +182,11 @@ public final class RainfallSeekBarBinding2
       {
         titleText = null;
       }
-      if ((l1 & 0xC4L) != 0L)
+      if ((dirtyFlags & 0xC4L) != 0L)
       {
         androidx.databinding.ObservableField unitField;
-        if (localObject != null) {
-          unitField = localObject.getSubTitle();
+        if (infoState != null) {
+          unitField = infoState.getSubTitle();
         } else {
           unitField = null;
         }
@@ -201,11 +201,11 @@ public final class RainfallSeekBarBinding2
       {
         unitText = null;
       }
-      if ((l1 & 0xC8L) != 0L)
+      if ((dirtyFlags & 0xC8L) != 0L)
       {
         androidx.databinding.ObservableField visibleField;
-        if (localObject != null) {
-          visibleField = localObject.getShowRainfallInformation();
+        if (infoState != null) {
+          visibleField = infoState.getShowRainfallInformation();
         } else {
           visibleField = null;
         }
@@ -217,17 +217,17 @@ public final class RainfallSeekBarBinding2
         }
         // mboundView1 gets the negation of W on the same value that mboundView5 receives
         // unchanged.
-        bool1 = !androidx.databinding.ViewDataBinding.safeUnbox(visible);
+        hidden = !androidx.databinding.ViewDataBinding.safeUnbox(visible);
       }
       else
       {
         visible = null;
       }
-      if ((l1 & 0xD0L) != 0L)
+      if ((dirtyFlags & 0xD0L) != 0L)
       {
         androidx.databinding.ObservableField valueField;
-        if (localObject != null) {
-          valueField = localObject.getNextRainfall();
+        if (infoState != null) {
+          valueField = infoState.getNextRainfall();
         } else {
           valueField = null;
         }
@@ -244,32 +244,32 @@ public final class RainfallSeekBarBinding2
       titleText = null;
       unitText = null;
     }
-    if ((l1 & 0xC8L) != 0L)
+    if ((dirtyFlags & 0xC8L) != 0L)
     {
-      ViewBindings.setVisibleIfNotNull(mboundView1, bool1);
+      ViewBindings.setVisibleIfNotNull(mboundView1, hidden);
       ViewBindings.setVisibleIfNotNull(mboundView5, visible);
     }
-    if ((l1 & 0xC1L) != 0L) {
+    if ((dirtyFlags & 0xC1L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
     }
     // The include gets the model only on a new model or a full rebind, not on single field
     // changes.
-    if ((l1 & 0xC0L) != 0L) {
-      iconHolder.setListItems(localObject);
+    if ((dirtyFlags & 0xC0L) != 0L) {
+      iconHolder.setListItems(infoState);
     }
-    if ((l1 & 0xD0L) != 0L) {
+    if ((dirtyFlags & 0xD0L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueText);
     }
-    if ((l1 & 0xC4L) != 0L) {
+    if ((dirtyFlags & 0xC4L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(unitView, unitText);
     }
     // This runs on every pass, even when none of this binding's bits are set.
     executeBindingsOn(iconHolder);
   }
   
-  private boolean onChangeInfoState(RecyclerBindingBase paramSeekBarViewModel, int paramInt)
+  private boolean onChangeInfoState(RecyclerBindingBase infoState, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -280,9 +280,9 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateTitle(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeInfoStateTitle(androidx.databinding.ObservableField infoStateTitle, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -293,9 +293,9 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateUnit(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeInfoStateUnit(androidx.databinding.ObservableField infoStateUnit, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -306,9 +306,9 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateVisible(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeInfoStateVisible(androidx.databinding.ObservableField infoStateVisible, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -319,9 +319,9 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateValue(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeInfoStateValue(androidx.databinding.ObservableField infoStateValue, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {

@@ -24,17 +24,17 @@ public abstract class RerouteSuggestBinding
    * The first View is the root passed up. The next two become firstView and secondView, and the
    * frames go left then right. Same-typed arguments compile in any order.
    */
-  public RerouteSuggestBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView1, View paramView2, View paramView3, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, View paramView4, ProgressBar paramProgressBar, RealtimeRerouteSuggestView paramRealtimeRerouteSuggestView)
+  public RerouteSuggestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, View first, View second, FrameLayout left, FrameLayout right, View suggest, ProgressBar progress, RealtimeRerouteSuggestView realtimeSuggest)
   {
-    super(paramDataBindingComponent, paramView1, 7);
-    firstView = paramView2;
-    secondView = paramView3;
-    leftFrame = paramFrameLayout1;
-    rightFrame = paramFrameLayout2;
-    suggestView = paramView4;
-    progressBar = paramProgressBar;
-    suggestView2 = paramRealtimeRerouteSuggestView;
+    super(bindingComponent, root, 7);
+    firstView = first;
+    secondView = second;
+    leftFrame = left;
+    rightFrame = right;
+    suggestView = suggest;
+    progressBar = progress;
+    suggestView2 = realtimeSuggest;
   }
   
-  public abstract void setRerouteState(RerouteMapViewModel paramRerouteMapViewModel);
+  public abstract void setRerouteState(RerouteMapViewModel rerouteState);
 }

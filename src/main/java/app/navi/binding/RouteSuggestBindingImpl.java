@@ -211,17 +211,17 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
                 }
             }
         } else if (clickId == 2) {
-            RerouteMapViewModel mRerouteState2 = this.rerouteState;
-            if (mRerouteState2 != null) {
-                ObservableBoolean autoCloseEnabled2 = mRerouteState2.getAutoCloseEnabled();
+            RerouteMapViewModel rerouteState2 = this.rerouteState;
+            if (rerouteState2 != null) {
+                ObservableBoolean autoCloseEnabled2 = rerouteState2.getAutoCloseEnabled();
                 if (autoCloseEnabled2 != null) {
-                    boolean z;
+                    boolean rerouteVisible;
                     if (autoCloseEnabled2.get()) {
-                        z = false;
+                        rerouteVisible = false;
                     } else {
-                        z = true;
+                        rerouteVisible = true;
                     }
-                    mRerouteState2.setRerouteVisible(z);
+                    rerouteState2.setRerouteVisible(rerouteVisible);
                 }
             }
         }

@@ -55,9 +55,9 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         SignboardImageViewModel signboardImageViewModel = this.routeModel;
@@ -65,15 +65,15 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         TargetGuideImageViewModel targetGuideImageViewModel = this.guideModel;
         // 0x210 covers the signboard (route) model (bit 16), 0x240 the display mode (bit 64) and
         // 0x300 the target guide (guide) model (bit 256). Each mask includes 0x200, so a full rebind applies all three.
-        long j1 = 0x210L & j;
-        long j2 = 0x240L & j;
+        long routeModelDirty = 0x210L & dirty;
+        long pinModelDirty = 0x240L & dirty;
         boolean afterTollgate = false;
         boolean threeD;
         boolean blueSign;
         boolean expandedMap;
         // At most one flag becomes true; for example, BLUE_SIGN shows only blueSignboardView. A
         // null or any other mode compares false throughout and hides all four views.
-        if (j2 != 0L) {
+        if (pinModelDirty != 0L) {
             threeD = naviDisplayMode == GuideSignType.INTERSECTION;
             blueSign = naviDisplayMode == GuideSignType.BLUE_SIGN;
             expandedMap = naviDisplayMode == GuideSignType.EXPANDED_MAP;
@@ -85,20 +85,20 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             blueSign = false;
             expandedMap = false;
         }
-        long j3 = j & 0x300L;
-        if (j2 != 0L) {
+        long guideModelDirty = dirty & 0x300L;
+        if (pinModelDirty != 0L) {
             this.leftView.setVisible(afterTollgate);
             ViewBindings.setVisibleIfNotNull(this.frame, expandedMap);
             this.blueSignboardView.setVisible(blueSign);
             this.rightView.setVisible(threeD);
         }
-        if (j3 != 0L) {
+        if (guideModelDirty != 0L) {
             // Both side views get the same route model. The display mode alone decides which of
             // them is visible.
             this.leftView.setViewData(targetGuideImageViewModel);
             this.rightView.setViewData(targetGuideImageViewModel);
         }
-        if (j1 != 0L) {
+        if (routeModelDirty != 0L) {
             this.blueSignboardView.setSignboardInfo(signboardImageViewModel);
         }
         executeBindingsOn(this.blueSignboardView);

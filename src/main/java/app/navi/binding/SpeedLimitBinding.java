@@ -119,36 +119,36 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.visibleFlag;
+        Boolean visibleFlagValue = this.visibleFlag;
         SpeedLimitViewModel speedLimitViewModel = this.speedLimitState;
         // 62 covers every input except the raw value (1). The sign is visible only when enabled,
         // sign enabled and speedLimitVisible are all true.
-        long j5 = j & 62;
+        long flagDirty = dirty & 62;
         boolean visible = false;
-        boolean z;
-        if (j5 != 0) {
-            z = ViewDataBinding.safeUnbox(bool);
-            if (j5 != 0) {
+        boolean flagEnabled;
+        if (flagDirty != 0) {
+            flagEnabled = ViewDataBinding.safeUnbox(visibleFlagValue);
+            if (flagDirty != 0) {
                 // Local bit 128 means enabled. Only then is speedLimitSignEnabled read.
-                if (z) {
-                    j |= 128;
+                if (flagEnabled) {
+                    dirty |= 128;
                 } else {
-                    j |= 64;
+                    dirty |= 64;
                 }
             }
         } else {
-            z = false;
+            flagEnabled = false;
         }
         ObservableBoolean observableBoolean = null;
         int speedLimitValue;
         // 49 is full pass, plus view model, plus value change. The image follows the value even
         // while the sign is hidden.
-        if ((j & 49) != 0) {
+        if ((dirty & 49) != 0) {
             ObservableInt observableInt;
             if (speedLimitViewModel != null) {
                 observableInt = speedLimitViewModel.getSpeedLimitValue();
@@ -165,7 +165,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             speedLimitValue = 0;
         }
         boolean signEnabled;
-        if ((j & 128) != 0) {
+        if ((dirty & 128) != 0) {
             ObservableBoolean observableBoolean3;
             if (speedLimitViewModel != null) {
                 observableBoolean3 = speedLimitViewModel.getSpeedLimitSignEnabled();
@@ -181,25 +181,25 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         } else {
             signEnabled = false;
         }
-        long j6 = j & 62;
-        if (j6 != 0) {
+        long signEnabledDirty = dirty & 62;
+        if (signEnabledDirty != 0) {
             // When disabled, the sign is forced off whatever the view model says. Local bit 512
             // then decides whether speedLimitVisible is read at all.
-            if (!z) {
+            if (!flagEnabled) {
                 signEnabled = false;
             }
-            if (j6 != 0) {
+            if (signEnabledDirty != 0) {
                 if (signEnabled) {
-                    j |= 512;
+                    dirty |= 512;
                 } else {
-                    j |= 256;
+                    dirty |= 256;
                 }
             }
         } else {
             signEnabled = false;
         }
         boolean speedLimitVisible;
-        if ((j & 512) != 0) {
+        if ((dirty & 512) != 0) {
             if (speedLimitViewModel != null) {
                 observableBoolean = speedLimitViewModel.getSpeedLimitVisible();
             }
@@ -212,17 +212,17 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         } else {
             speedLimitVisible = false;
         }
-        long j7 = j & 62;
-        if (j7 != 0 && signEnabled) {
+        long visibleDirty = dirty & 62;
+        if (visibleDirty != 0 && signEnabled) {
             visible = speedLimitVisible;
         }
-        if ((j & 49) != 0) {
+        if ((dirty & 49) != 0) {
             ImageViewBindings.setImageResourceOrNull(this.speedLimitIcon, speedLimitValue);
         }
-        if ((j & 32) != 0) {
+        if ((dirty & 32) != 0) {
             this.speedLimitView.setOnClickListener(this.clickListener);
         }
-        if (j7 != 0) {
+        if (visibleDirty != 0) {
             ViewBindings.setVisible(this.speedLimitView, visible);
         }
     }

@@ -21,15 +21,15 @@ public final class SpeedViewBinding
   public long mDirtyFlags = -1L;
   public final ImageView mboundView1;
   
-  public SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
+  public SpeedViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
   
-  private SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private SpeedViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings)
   {
     // Slot 0 is the VelocityView root, 1 the image, and 2 to 4 the first, second and third texts.
-    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (TextView)mapBindings[3], (TextView)mapBindings[4], (VelocityView)mapBindings[0]);
+    super(bindingComponent, root, (TextView)mapBindings[2], (TextView)mapBindings[3], (TextView)mapBindings[4], (VelocityView)mapBindings[0]);
     ImageView localImageView = (ImageView)mapBindings[1];
     this.mboundView1 = localImageView;
     localImageView.setTag(null);
@@ -37,7 +37,7 @@ public final class SpeedViewBinding
     secondText.setTag(null);
     thirdText.setTag(null);
     velocityView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -90,52 +90,52 @@ public final class SpeedViewBinding
   @Override
   public final void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    if ((l & 0x7FL) != 0L)
+    if ((dirtyFlags & 0x7FL) != 0L)
     {
-      if ((l & 0x61L) != 0L) {
+      if ((dirtyFlags & 0x61L) != 0L) {
         updateRegistration(0, (androidx.databinding.Observable) null);
       }
-      if ((l & 0x62L) != 0L) {
+      if ((dirtyFlags & 0x62L) != 0L) {
         updateRegistration(1, (androidx.databinding.Observable) null);
       }
-      if ((l & 0x64L) != 0L) {
+      if ((dirtyFlags & 0x64L) != 0L) {
         updateRegistration(2, (androidx.databinding.Observable) null);
       }
-      if ((l & 0x68L) != 0L) {
+      if ((dirtyFlags & 0x68L) != 0L) {
         updateRegistration(3, (androidx.databinding.Observable) null);
       }
-      if ((l & 0x70L) != 0L) {
+      if ((dirtyFlags & 0x70L) != 0L) {
         updateRegistration(4, (androidx.databinding.Observable) null);
       }
     }
     // Bit to view: 0x10 sets icon visibility, 0x1 sets firstText's text, 0x4 and 0x8 set the sizes
     // of firstText and secondText, and 0x2 sets thirdText's size.
-    if ((l & 0x70L) != 0L) {
+    if ((dirtyFlags & 0x70L) != 0L) {
       ViewBindings.setVisibleIfNotNull(mboundView1, Boolean.valueOf(false));
     }
-    if ((l & 0x61L) != 0L) {
+    if ((dirtyFlags & 0x61L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(firstText, null);
     }
-    if ((l & 0x64L) != 0L) {
+    if ((dirtyFlags & 0x64L) != 0L) {
       TextViewBindings.setTextSizeRes(firstText, Integer.valueOf(0));
     }
-    if ((l & 0x68L) != 0L) {
+    if ((dirtyFlags & 0x68L) != 0L) {
       TextViewBindings.setTextSizeRes(secondText, Integer.valueOf(0));
     }
-    if ((l & 0x62L) != 0L) {
+    if ((dirtyFlags & 0x62L) != 0L) {
       TextViewBindings.setTextSizeRes(thirdText, Integer.valueOf(0));
     }
   }
   
-  private boolean onChangeVelocityFormatSecondText(androidx.databinding.ObservableField paramObservableField, int paramInt)
+  private boolean onChangeVelocityFormatSecondText(androidx.databinding.ObservableField velocityFormatSecondText, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -146,9 +146,9 @@ public final class SpeedViewBinding
     return false;
   }
   
-  private boolean onChangeVelocityFormatThirdText(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeVelocityFormatThirdText(ObservableInt velocityFormatThirdText, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -159,9 +159,9 @@ public final class SpeedViewBinding
     return false;
   }
   
-  private boolean onChangeVelocityFormatFirstColor(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeVelocityFormatFirstColor(ObservableInt velocityFormatFirstColor, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -172,9 +172,9 @@ public final class SpeedViewBinding
     return false;
   }
   
-  private boolean onChangeVelocityFormatBackgroundColor(ObservableInt paramObservableInt, int paramInt)
+  private boolean onChangeVelocityFormatBackgroundColor(ObservableInt velocityFormatBackgroundColor, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {
@@ -185,9 +185,9 @@ public final class SpeedViewBinding
     return false;
   }
   
-  private boolean onChangeVelocityFormatViewModelVisibleIcon(ObservableBoolean paramObservableBoolean, int paramInt)
+  private boolean onChangeVelocityFormatViewModelVisibleIcon(ObservableBoolean velocityFormatViewModelVisibleIcon, int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this)
       {

@@ -27,16 +27,16 @@ public abstract class ZoomControllerBinding
    * Both buttons are ImageButton, so swapping the two arguments still compiles but swaps
    * zoomInButton and zoomOutButton.
    */
-  public ZoomControllerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ZoomController paramZoomController, ImageButton paramImageButton1, ImageButton paramImageButton2, ZoomControllerScaleTextView paramZoomControllerScaleTextView)
+  public ZoomControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ZoomController controller, ImageButton zoomIn, ImageButton zoomOut, ZoomControllerScaleTextView scale)
   {
-    super(paramDataBindingComponent, paramView, 5);
-    zoomController = paramZoomController;
-    zoomInButton = paramImageButton1;
-    zoomOutButton = paramImageButton2;
-    scaleText = paramZoomControllerScaleTextView;
+    super(bindingComponent, root, 5);
+    zoomController = controller;
+    zoomInButton = zoomIn;
+    zoomOutButton = zoomOut;
+    scaleText = scale;
   }
   
-  public abstract void setZoomInHandler(ZoomButtonViewModel paramZoomButtonViewModel);
+  public abstract void setZoomInHandler(ZoomButtonViewModel zoomInHandler);
   
-  public abstract void setZoomOutHandler(ZoomController2 paramZoomController2);
+  public abstract void setZoomOutHandler(ZoomController2 zoomOutHandler);
 }
