@@ -53,12 +53,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener alongLineListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.alongLineCheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.alongLineCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean alongLineCheck = viewModel.getAlongLineCheck();
                 if (alongLineCheck != null) {
-                    alongLineCheck.set(b);
+                    alongLineCheck.set(checked);
                 }
             }
         }
@@ -66,12 +66,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener landmarkListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.landmarkCheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.landmarkCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean landmarkCheck = viewModel.getLandmarkCheck();
                 if (landmarkCheck != null) {
-                    landmarkCheck.set(b);
+                    landmarkCheck.set(checked);
                 }
             }
         }
@@ -79,12 +79,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener maxScale3Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.maxScaleCheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.maxScaleCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean maxScale3Check = viewModel.getMaxScale3Check();
                 if (maxScale3Check != null) {
-                    maxScale3Check.set(b);
+                    maxScale3Check.set(checked);
                 }
             }
         }
@@ -92,12 +92,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener scaleUpLevel14Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.scaleUpLevel14CheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.scaleUpLevel14CheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean scaleUpZoomLevel14Check = viewModel.getScaleUpZoomLevel14Check();
                 if (scaleUpZoomLevel14Check != null) {
-                    scaleUpZoomLevel14Check.set(b);
+                    scaleUpZoomLevel14Check.set(checked);
                 }
             }
         }
@@ -105,12 +105,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener scaleUpLevel16Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.scaleUpLevel16CheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.scaleUpLevel16CheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean scaleUpZoomLevel16Check = viewModel.getScaleUpZoomLevel16Check();
                 if (scaleUpZoomLevel16Check != null) {
-                    scaleUpZoomLevel16Check.set(b);
+                    scaleUpZoomLevel16Check.set(checked);
                 }
             }
         }
@@ -118,12 +118,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener nightPaletteListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.nightPaletteCheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.nightPaletteCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean nightPalette = viewModel.isNightPalette();
                 if (nightPalette != null) {
-                    nightPalette.set(b);
+                    nightPalette.set(checked);
                 }
             }
         }
@@ -131,12 +131,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final androidx.databinding.InverseBindingListener vectorMapListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            final boolean b = DebugCustomMapBinding2.this.vectorMapCheckBox.isChecked();
+            final boolean checked = DebugCustomMapBinding2.this.vectorMapCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
                 final ObservableBoolean vectorMapCheck = viewModel.getVectorMapCheck();
                 if (vectorMapCheck != null) {
-                    vectorMapCheck.set(b);
+                    vectorMapCheck.set(checked);
                 }
             }
         }
@@ -269,13 +269,13 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default:
                 return false;
             case 0:
-                final ObservableBoolean observableBoolean = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -283,8 +283,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 1:
-                final ObservableBoolean observableBoolean2 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean2 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -292,8 +292,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 2:
-                final ObservableBoolean observableBoolean3 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean3 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -301,8 +301,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 3:
-                final androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) o;
-                if (n2 != 0) {
+                final androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -310,8 +310,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 4:
-                final ObservableBoolean observableBoolean4 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean4 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -319,8 +319,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 5:
-                final ObservableFloat observableFloat = (ObservableFloat) o;
-                if (n2 != 0) {
+                final ObservableFloat observableFloat = (ObservableFloat) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -328,8 +328,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 6:
-                final ObservableBoolean observableBoolean5 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean5 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -337,8 +337,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 7:
-                final ObservableBoolean observableBoolean6 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean6 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -346,8 +346,8 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 8:
-                final ObservableBoolean observableBoolean7 = (ObservableBoolean) o;
-                if (n2 != 0) {
+                final ObservableBoolean observableBoolean7 = (ObservableBoolean) object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -499,10 +499,10 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     }
 
     @Override
-    public final void onClick(final View view, final int n) {
+    public final void onClick(final View view, final int sourceId) {
         // The click ids come from the ClickListener instances created in the constructor, 1 to 9.
         // Any other id does nothing.
-        switch (n) {
+        switch (sourceId) {
             case 9: {
                 final DebugCustomMapViewModel viewModel = this.viewModel;
                 if (viewModel != null) {

@@ -9,7 +9,7 @@ public abstract class ObjectBindingBase extends ViewDataBinding {
     /**
      * Passes its three arguments straight to ViewDataBinding and adds nothing.
      */
-    public ObjectBindingBase(final View view, final int n, final Object o) {
-        super(o, view, n);
+    public ObjectBindingBase(final View view, final int localFieldCount, final Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

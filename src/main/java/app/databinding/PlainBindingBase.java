@@ -9,7 +9,7 @@ public abstract class PlainBindingBase extends ViewDataBinding {
     /**
      * Passes its three arguments straight to ViewDataBinding and adds nothing.
      */
-    public PlainBindingBase(final View view, final int n, final Object o) {
-        super(o, view, n);
+    public PlainBindingBase(final View view, final int localFieldCount, final Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -67,15 +67,15 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             this.dirtyFlags = 0L;
         }
         final Boolean selected = this.selected;
-        final long n = 0x6L & dirtyFlags;
-        String s = null;
-        if (n != 0L) {
+        final long selectedDirty = 0x6L & dirtyFlags;
+        String labelText = null;
+        if (selectedDirty != 0L) {
             // selected true shows the failure text, otherwise the no-data text.
-            final boolean unbox = ViewDataBinding.safeUnbox(selected);
-            if (n != 0L) {
-                dirtyFlags |= (unbox ? 16L : 8L);
+            final boolean selectedValue = ViewDataBinding.safeUnbox(selected);
+            if (selectedDirty != 0L) {
+                dirtyFlags |= (selectedValue ? 16L : 8L);
             }
-            s = this.label.getResources().getString(unbox ? R.string.free_sord_spot_search_spot_history_failure
+            labelText = this.label.getResources().getString(selectedValue ? R.string.free_sord_spot_search_spot_history_failure
                     : R.string.free_sord_spot_search_spot_history_no_data);
         }
         // The button listener is attached only on a full rebind. It forwards to whatever callback
@@ -87,7 +87,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             // The button's visibility and the message both follow selected (bit 0x2) or a full
             // rebind.
             ViewBindings.setVisibleIfNotNull(this.actionButton, selected);
-            TextViewBindingAdapter.setText(this.label, s);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
     }
 

@@ -12,8 +12,8 @@ public abstract class TitleBinding2 extends ViewDataBinding {
     public static final int UNSET_VALUE = 0;
     public String title;
 
-    public TitleBinding2(final View view, final int n, final Object o) {
-        super(o, view, n);
+    public TitleBinding2(final View view, final int localFieldCount, final Object bindingComponent) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setTitle(String p0);

@@ -49,59 +49,59 @@ public final class GuidePointDistanceBinding4 extends GuidePointBinding2
     public final void executeBindings() {
         // This single Integer 0 serves as both the detour distance and the background resource.
         Integer zero = 0;
-        long n;
+        long dirty;
         synchronized (this) {
-            n = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         int hide_to_top_medium = 0;
         int show_from_top_medium = 0;
         // Animation resources are looked up only when visibility is going to be bound.
-        if ((n & 0x74L) != 0x0L) {
+        if ((dirty & 0x74L) != 0x0L) {
             hide_to_top_medium = R.anim.hide_to_top_medium;
             show_from_top_medium = R.anim.show_from_top_medium;
         }
 
-        if ((n & 0x7fL) != 0x0L) {
-            if ((n & 0x61L) != 0x0L) {
+        if ((dirty & 0x7fL) != 0x0L) {
+            if ((dirty & 0x61L) != 0x0L) {
                 this.updateRegistration(0, (androidx.databinding.Observable) null);
             }
-            if ((n & 0x62L) != 0x0L) {
+            if ((dirty & 0x62L) != 0x0L) {
                 this.updateRegistration(1, (androidx.databinding.Observable) null);
             }
-            if ((n & 0x74L) != 0x0L) {
+            if ((dirty & 0x74L) != 0x0L) {
                 this.updateRegistration(2, (androidx.databinding.Observable) null);
-                if ((n & 0x74L) != 0x0L) {
-                    n |= 0x80L;
+                if ((dirty & 0x74L) != 0x0L) {
+                    dirty |= 0x80L;
                 }
             }
-            if ((n & 0x68L) != 0x0L) {
+            if ((dirty & 0x68L) != 0x0L) {
                 this.updateRegistration(3, (androidx.databinding.Observable) null);
             }
         }
-        if ((n & 0x100L) != 0x0L) {
+        if ((dirty & 0x100L) != 0x0L) {
             this.updateRegistration(4, (androidx.databinding.Observable) null);
         }
 
 
-        if ((n & 0x61L) != 0x0L) {
+        if ((dirty & 0x61L) != 0x0L) {
             GuideImageBindings.bindGuideImage(directionImage, null, true);
         }
 
         // No S() case sets 0x40, so bold is reset only on a full rebind from P().
-        if ((n & 0x40L) != 0x0L) {
+        if ((dirty & 0x40L) != 0x0L) {
             TextViewBindings.setBold(distanceView3, false);
         }
 
-        if ((n & 0x62L) != 0x0L) {
+        if ((dirty & 0x62L) != 0x0L) {
             TextViewBindings.setDistanceWithSuffix(distanceView3, zero, null);
         }
 
-        if ((n & 0x68L) != 0x0L) {
+        if ((dirty & 0x68L) != 0x0L) {
             ViewBindings.setBackgroundResourceOrClear(distanceView, zero);
         }
 
-        if ((n & 0x74L) != 0x0L) {
+        if ((dirty & 0x74L) != 0x0L) {
             ViewBindings.setVisibleAnimated(distanceView, show_from_top_medium, hide_to_top_medium, false);
         }
     }

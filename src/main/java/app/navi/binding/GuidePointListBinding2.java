@@ -106,9 +106,9 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
 
     @Override
     public final void executeBindings() {
-        long n;
+        long dirty;
         synchronized (this) {
-            n = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         final int count = this.count;
@@ -118,38 +118,38 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
         boolean hasList = false;
         boolean visible = false;
         // 0x47 covers count, selected, position and a full rebind.
-        if ((n & 0x47L) != 0x0L) {
+        if ((dirty & 0x47L) != 0x0L) {
             visible = safeUnbox(selected);
         }
         // 0x100 or 0x80 records whether listItem is non-null. The adapter is read only in the
         // non-null case, so a null listItem binds a null adapter and a null model instead of
         // dereferencing null.
-        if ((n & 0x50L) != 0x0L) {
+        if ((dirty & 0x50L) != 0x0L) {
             if (list != null) {
                 hasList = true;
             }
-            if ((n & 0x50L) != 0x0L) {
+            if ((dirty & 0x50L) != 0x0L) {
                 if (hasList) {
-                    n |= 0x100L;
+                    dirty |= 0x100L;
                 } else {
-                    n |= 0x80L;
+                    dirty |= 0x80L;
                 }
             }
         }
         GuideListAdapter adapter = null;
         GuideListAdapter listAdapter = null;
-        if ((n & 0x100L) != 0x0L && list != null) {
+        if ((dirty & 0x100L) != 0x0L && list != null) {
             listAdapter = list.getAdapter();
         }
-        if ((n & 0x50L) != 0x0L && hasList) {
+        if ((dirty & 0x50L) != 0x0L && hasList) {
             adapter = listAdapter;
         }
 
-        if ((n & 0x50L) != 0x0L) {
+        if ((dirty & 0x50L) != 0x0L) {
             RecyclerViewExtensions.setAdapterSafe(recyclerView, adapter);
             pointListView.setGuidePointListViewModel(list);
         }
-        if ((n & 0x47L) != 0x0L) {
+        if ((dirty & 0x47L) != 0x0L) {
             ViewBindings.setVisibleAnimated(pointListView, position, count, visible);
         }
     }
