@@ -68,7 +68,7 @@ fun ScreenContent(
     val dorveRenViewModel = viewModels.dorveRenButton
     val zoomButtonViewModel = viewModels.zoomController
     val mapDirectionViewModel = viewModels.mapCompass
-    val wrongEntryGuideViewModel2 = viewModels.mostRecentIntersectionName
+    val wrongEntryGuideViewModel = viewModels.mostRecentIntersectionName
     val remainingDistanceViewModel = viewModels.mostRecentIntersectionDistance
     val spotInfoViewModel = viewModels.scrolledMenu
 
@@ -130,12 +130,12 @@ fun ScreenContent(
     val streetViewTextRes = spotInfoViewModel.streetViewButton.textRes.observableIntAsState().value
     val roadName = viewModels.streetName.streetName.observableFieldAsState().value
     val mapMenuButtonImageResourceId = viewModels.mapMenuButton.vectorLayers.observableIntAsState().value
-    val wrongEntryWarningRoadName = wrongEntryGuideViewModel2.placeholder.observableFieldAsState().value
-    val wrongEntryIconRes = wrongEntryGuideViewModel2.iconResource.observableIntAsState().value
-    val wrongEntryWarningTextSize = wrongEntryGuideViewModel2.textSize.observableIntAsState().value
-    val wrongEntryWarningTextColor = wrongEntryGuideViewModel2.textColor.observableIntAsState().value
-    val wrongEntryWarningGravity = wrongEntryGuideViewModel2.gravity.observableIntAsState().value
-    val isWrongEntryBold = wrongEntryGuideViewModel2.isBold.observableBooleanAsState().value
+    val wrongEntryWarningRoadName = wrongEntryGuideViewModel.placeholder.observableFieldAsState().value
+    val wrongEntryIconRes = wrongEntryGuideViewModel.iconResource.observableIntAsState().value
+    val wrongEntryWarningTextSize = wrongEntryGuideViewModel.textSize.observableIntAsState().value
+    val wrongEntryWarningTextColor = wrongEntryGuideViewModel.textColor.observableIntAsState().value
+    val wrongEntryWarningGravity = wrongEntryGuideViewModel.gravity.observableIntAsState().value
+    val isWrongEntryBold = wrongEntryGuideViewModel.isBold.observableBooleanAsState().value
     val guidePointDistance = remainingDistanceViewModel.distance.observableIntAsState().value
     val isGuidePointDistanceVisible = remainingDistanceViewModel.isVisible.observableBooleanAsState().value
     val guidePointDistanceTextSizeRes = remainingDistanceViewModel.textSizeLarge.observableIntAsState().value

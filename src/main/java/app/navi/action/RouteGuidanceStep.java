@@ -45,9 +45,9 @@ public class RouteGuidanceStep implements GuidanceStep {
     }
 
     public static void startGuidance(LibraContext context, RouteSearchSession session, NTRoutePosition position) {
-        // Must run before setPrimaryCallback, so that session2 is the previous guidance route and
+        // Must run before setPrimaryCallback, so that previousRoute is the previous guidance route and
         // not the new one.
-        RouteSearchSession session2 = obtainGuidanceRoute(context);
+        RouteSearchSession previousRoute = obtainGuidanceRoute(context);
         context.setPrimaryCallback(session, session.searchIdentifier);
         if (position != null) {
             NavigationSession navigationSession = context.getNavigationHandler();
@@ -90,9 +90,9 @@ public class RouteGuidanceStep implements GuidanceStep {
             public void onDriverReady(RouteEventListener listener) {
                 // The previous route is destroyed only after the listener has seen it, and only if
                 // it is still active.
-                listener.onReroute(session, session2);
-                if (session2.active) {
-                    session2.destroy();
+                listener.onReroute(session, previousRoute);
+                if (previousRoute.active) {
+                    previousRoute.destroy();
                 }
             }
         });

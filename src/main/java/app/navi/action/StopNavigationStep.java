@@ -18,10 +18,10 @@ public final class StopNavigationStep implements GuidanceStep {
         if (!navigationHandler.controller.navigating) {
             return false;
         }
-        NavigationController controller1 = context.getNavigationHandler().controller;
+        NavigationController navigationController = context.getNavigationHandler().controller;
         // Navigation is marked stopped and the target cleared before any route-matching reset.
-        controller1.navigating = false;
-        controller1.setTarget(null);
+        navigationController.navigating = false;
+        navigationController.setTarget(null);
         navigationHandler.navigating = false;
 
         if (context.getNavigationHandler().routeMatching) {

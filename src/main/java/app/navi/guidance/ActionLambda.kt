@@ -29,11 +29,11 @@ internal class ActionLambda(val target: Any, val method: Int): (Any?) -> Any? {
                 val lowerEnding = args.first
                 val upperEnding = args.second
                 target.selectedFuelFilter.set(lowerEnding)
-                // Spreads four values evenly with integer division. Example: (0, 10) gives d = 2,
+                // Spreads four values evenly with integer division. Example: (0, 10) gives step = 2,
                 // so the values are 0, 2, 4, 10.
-                val d = (upperEnding - lowerEnding) / 4
-                target.selectedMemberFilter.set(lowerEnding + d)
-                target.selectedUpdateDateFilter.set(lowerEnding + 2 * d)
+                val step = (upperEnding - lowerEnding) / 4
+                target.selectedMemberFilter.set(lowerEnding + step)
+                target.selectedUpdateDateFilter.set(lowerEnding + 2 * step)
                 target.selectedOpen24HourFilter.set(upperEnding)
             }
             else -> {

@@ -11,33 +11,29 @@ class ElapsedTimeLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val s = style
-        val e = elapsed
+        val seconds = elapsed
         // Null means unknown and shows "--" in the value style.
-        if (e == null) {
-            Text("--", style = s)
+        if (seconds == null) {
+            Text("--", style = style)
         } else {
             // The range is chosen by the absolute value, but the printed numbers in the minute
             // and hour branches use the signed value.
-            val secondsAbs = Math.abs(e)
-            val u = unitStyle
+            val secondsAbs = Math.abs(seconds)
             // Anything under a minute shows "0分". For example, 45 and -45 both give "0分".
             if (secondsAbs < 60L) {
-                Text("0", style = s)
-                Text("分", style = u)
+                Text("0", style = style)
+                Text("分", style = unitStyle)
             } else if (secondsAbs < 3600L) {
-                val secondsRem = e
-                Text((secondsRem / 60L).toString(), style = s)
-                Text("分", style = u)
+                Text((seconds / 60L).toString(), style = style)
+                Text("分", style = unitStyle)
             } else {
                 // 3725 seconds gives 3725 / 3600 = 1 hour and (3725 % 3600) / 60 = 2 minutes,
                 // shown as "1時間2分".
-                val secondsHour = e
-                Text((secondsHour / 3600L).toString(), style = s)
-                Text("時間", style = u)
+                Text((seconds / 3600L).toString(), style = style)
+                Text("時間", style = unitStyle)
                 // Minutes come from the absolute value, so -3725 shows "-1時間2分".
-                Text(((secondsAbs % 3600L) / 60L).toString(), style = s)
-                Text("分", style = u)
+                Text(((secondsAbs % 3600L) / 60L).toString(), style = style)
+                Text("分", style = unitStyle)
             }
         }
     }

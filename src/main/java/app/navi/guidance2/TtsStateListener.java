@@ -29,7 +29,7 @@ public final class TtsStateListener implements SynthesisListener {
     }
 
     @Override
-    public final void onFailure(SynthesisListener.SynthesisFailure f) {
+    public final void onFailure(SynthesisListener.SynthesisFailure failure) {
 
     }
 }
