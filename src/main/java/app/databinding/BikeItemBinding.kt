@@ -129,7 +129,7 @@ class BikeItemBinding private constructor(
         // applied.
         val textColor = if (textColorFlags != 0L) androidx.databinding.ViewDataBinding.safeUnbox(colorForeground) else 0
 
-        if (tintFlags != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+        if (tintFlags != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mboundView0.setBackgroundTintList(ColorStateList.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(tintColor)))
         }
         if (iconFlags != 0L) {
@@ -146,7 +146,7 @@ class BikeItemBinding private constructor(
             // A null ratio keeps the label's previous text size.
             if (ratio != null) {
                 // unit 0 is pixels
-                labelView.setTextSize(0, ratio)
+                labelView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ratio)
             }
         }
     }

@@ -190,7 +190,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             this.rootLayout.setSelected(selectedBoolean);
             // setImageTintList exists from API level 21. Below that level the tint is skipped and
             // only the row's selected state changes.
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.firstIconView.setImageTintList(ColorStateList.valueOf(firstIconTint));
                 this.secondIconView.setImageTintList(ColorStateList.valueOf(secondIconTint));
                 this.thirdIconView.setImageTintList(ColorStateList.valueOf(thirdIconTint));

@@ -693,9 +693,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 if (!isCardModeGet) {
                     // 4 is View.INVISIBLE, which keeps the pager's layout space. 0 is
                     // View.VISIBLE.
-                    cardPagerVisibility = 4;
+                    cardPagerVisibility = View.INVISIBLE;
                 } else {
-                    cardPagerVisibility = 0;
+                    cardPagerVisibility = View.VISIBLE;
                 }
             } else {
                 cardPagerVisibility = 0;

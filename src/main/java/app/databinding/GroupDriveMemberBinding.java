@@ -190,7 +190,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         if ((dirtyFlags & 0x82L) != 0) {
                 this.titleView.setTextColor((colorValue));
                 this.detailView.setTextColor((colorValue));
-                if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+                if (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     this.dividerView.setBackgroundTintList(ColorStateList.valueOf(colorValue));
                 }
         }

@@ -404,7 +404,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
 
         if ((dirtyFlags & 0x120L) != 0L) {
             // View.setElevation exists from API 21. Older devices skip it.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.mContainer.setElevation(elevation);
             }
 

@@ -83,7 +83,7 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
         if (nodeDirtyFlags != 0) {
             // The content description is set only when this check passes. The bindings below it
             // run regardless.
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.DONUT) {
                 this.iconView.setContentDescription(nodeName);
             }
             ImageViewBindings.setImageResourceOrNull(this.iconView, nodeIcon);

@@ -199,8 +199,8 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent?, view: View, 
     }
     if ((dirtyFlags and 0x1cL) != 0L) {
         // Unit 0 is pixels, which matches getDimension's pixel result.
-        this.titleView.setTextSize(0, titleTextSize)
-        this.subtitleView.setTextSize(0, subtitleTextSize)
+        this.titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+        this.subtitleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
     }
     if ((0x11L and dirtyFlags) != 0L) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleTextLocal)

@@ -390,14 +390,14 @@ public final class CompassBinding
       ViewBindings.setBackgroundResourceOrClear(mboundView1, iconRes);
     }
     // 0x124 lies within 0x12C, so headingAngle has always been read when the rotation is applied.
-    if (((0x124L & dirtyFlags) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
+    if (((0x124L & dirtyFlags) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)) {
       mboundView1.setRotationX(headingAngle);
     }
     if (indicatorDirty != 0L) {
       ViewBindings.setVisibleIfNotNull(mboundView1, indicatorVisible);
     }
     // headingOffset is 0 when the model or its field is null.
-    if (((dirtyFlags & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
+    if (((dirtyFlags & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)) {
       northIndicator.setRotation(headingOffset);
     }
     if ((dirtyFlags & 0x122L) != 0L) {

@@ -288,7 +288,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // setLineHeight needs API 28
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 28) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 // Below API 28 a level change has no visible effect.
                 this.districtNameView.setLineHeight(viewModelLevel);
             }

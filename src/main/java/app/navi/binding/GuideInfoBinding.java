@@ -524,7 +524,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             TextViewBindings.setFormattedDistance(title, viewModelDistanceTextAsViewModelDistanceText, false, false);
         }
         // View#setForeground is available from API 23
-        if ((dirtyFlags & 0x1808L) != 0 && ViewDataBinding.SDK_INT >= 23) {
+        if ((dirtyFlags & 0x1808L) != 0 && ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             container.setForeground(new ColorDrawable(viewModelBackgroundColorAndroidColorViewModelBackgroundColor));
         }
         // iconState, clickListener and detailState are plain fields, so they are pushed only on a

@@ -271,7 +271,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         }
         // When androidx.databinding.ViewDataBinding.u is below 28, a dirty line height is dropped. Its bit was already cleared
         // at the start of p, so it is not retried.
-        if ((dirtyFlags & 0x304L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 28) {
+        if ((dirtyFlags & 0x304L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             intersectionNameView.setLineHeight(lineHeight);
         }
         if ((dirtyFlags & 0x310L) != 0L) {

@@ -310,7 +310,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // setForeground on a plain view needs API 23
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 // Below API 23 no background color is applied at all.
                 this.leftPanel.setForeground(new ColorDrawable(routeBackgroundColorGet));
             }

@@ -189,7 +189,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
         }
         // The foreground is set only when androidx.databinding.ViewDataBinding.u is at least 23. Below that, the colour is
         // computed but never applied.
-        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
+        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             this.leftPanel.setForeground(new ColorDrawable(colorId));
         }
 

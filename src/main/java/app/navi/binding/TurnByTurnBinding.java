@@ -379,7 +379,7 @@ implements IndexedClickListener.ClickHandler
 			ImageViewBindings.setImageResourceOrNull(this.image, stateAltIconGet);
 			ViewBindings.setVisibleIfNotNull(this.image, stateAltIconNotNull);
 		}
-		if ((dirtyFlags & 0x620L) != 0 && androidx.databinding.ViewDataBinding.SDK_INT >= 16) {
+		if ((dirtyFlags & 0x620L) != 0 && androidx.databinding.ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			this.container.setBackground(new ColorDrawable(stateColorGetForAndroidContext));
 		}
 		if ((dirtyFlags & 0x500L) != 0) {
