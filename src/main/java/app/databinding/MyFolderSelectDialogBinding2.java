@@ -205,7 +205,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
         if ((0x7L & dirtyFlags) != 0x0L) {
             // Runs for any of the three bits. value is null when there is no view model or no list
             // holder.
-            MyFolderSelectDialogBindingAdapterExtKt.setMyFolderSelectItemList(folderList, (List) value, viewModel);
+            MyFolderSelectDialogBindingAdapterExtKt.setMyFolderSelectItemList(folderList, value, viewModel);
         }
 
         if ((dirtyFlags & 0x6L) != 0x0L) {

@@ -205,7 +205,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 // Re-registering swaps observers when the view model changes. A null LiveData or
                 // unset value unboxes to false.
                 updateLiveDataRegistration(0, liveData);
-                ecoMode = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+                ecoMode = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             // Listener objects are created once and reused, with only their target updated. With
             // no view model, the locals stay null and each row receives a null toggle callback.
@@ -243,7 +243,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                     liveData2 = null;
                 }
                 updateLiveDataRegistration(2, liveData2);
-                backLight = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
+                backLight = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
             }
             if ((dirty & 200) != 0) {
                 LiveData<ScreenOrientation> liveData3;
@@ -253,7 +253,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                     liveData3 = null;
                 }
                 updateLiveDataRegistration(3, liveData3);
-                ScreenOrientation orientation = liveData3 != null ? (ScreenOrientation) liveData3.getValue() : null;
+                ScreenOrientation orientation = liveData3 != null ? liveData3.getValue() : null;
                 // With no orientation value, the resource id is 0.
                 orientationResId = orientation != null ? orientation.getDisplayResId() : 0;
             }
@@ -265,7 +265,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                     liveData4 = null;
                 }
                 updateLiveDataRegistration(4, liveData4);
-                newsNotification = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
+                newsNotification = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
             }
             if ((dirty & 224) != 0) {
                 LiveData<Boolean> liveData5;
@@ -275,7 +275,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                     liveData5 = null;
                 }
                 updateLiveDataRegistration(5, liveData5);
-                saveDataMode = ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null);
+                saveDataMode = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
             }
         }
         if ((128 & dirty) != 0) {

@@ -380,7 +380,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelArrivalTime != null) {
                     // read mItem.arrivalTime.get()
-                    viewModelArrivalTimeAsViewModelArrivalTime = (Integer) viewModelArrivalTime.get();
+                    viewModelArrivalTimeAsViewModelArrivalTime = viewModelArrivalTime.get();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -407,7 +407,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelDistanceText != null) {
                     // read mItem.distanceText.get()
-                    viewModelDistanceTextAsViewModelDistanceText = (Integer) viewModelDistanceText.get();
+                    viewModelDistanceTextAsViewModelDistanceText = viewModelDistanceText.get();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
@@ -420,7 +420,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelLaneCount != null) {
                     // read mItem.laneCount.get()
-                    viewModelLaneCountAsViewModelLaneCount = (Integer) viewModelLaneCount.get();
+                    viewModelLaneCountAsViewModelLaneCount = viewModelLaneCount.get();
                 }
 
 
@@ -450,7 +450,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelRemainingDistance != null) {
                     // read mItem.remainingDistance.get()
-                    javaLangIntegerViewModelRemainingDistance = (Integer) viewModelRemainingDistance.get();
+                    javaLangIntegerViewModelRemainingDistance = viewModelRemainingDistance.get();
                 }
 
 
@@ -468,7 +468,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelTitle != null) {
                     // read mItem.title.get()
-                    mItemTitle = (String) viewModelTitle.get();
+                    mItemTitle = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
@@ -495,7 +495,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
             if (viewModelRoadName1 != null) {
                 // read mItem.roadName.get()
-                viewModelRoadName = (String) viewModelRoadName1.get();
+                viewModelRoadName = viewModelRoadName1.get();
             }
 
 

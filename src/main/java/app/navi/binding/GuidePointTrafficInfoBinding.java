@@ -136,21 +136,21 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
             if ((dirtyFlags & 25L) != 0) {
                 ObservableField<Integer> safeGetOrNull = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 0) : null;
                 updateRegistration(0, safeGetOrNull);
-                value4 = safeGetOrNull != null ? (Integer) safeGetOrNull.get() : null;
+                value4 = safeGetOrNull != null ? safeGetOrNull.get() : null;
                 ifNotNull = value4 != null;
             }
             // 26 is 0x10 | 0x8 | 0x2. Slot 2 is tracked as field 1.
             if ((dirtyFlags & 26L) != 0) {
                 ObservableField<Integer> safeGetOrNull2 = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 2) : null;
                 updateRegistration(1, safeGetOrNull2);
-                value5 = safeGetOrNull2 != null ? (Integer) safeGetOrNull2.get() : null;
+                value5 = safeGetOrNull2 != null ? safeGetOrNull2.get() : null;
                 ifNotNull3 = value5 != null;
             }
             // 28 is 0x10 | 0x8 | 0x4. Slot 1 is tracked as field 2.
             if ((dirtyFlags & 28L) != 0) {
                 ObservableField<Integer> safeGetOrNull3 = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 1) : null;
                 updateRegistration(2, safeGetOrNull3);
-                value6 = safeGetOrNull3 != null ? (Integer) safeGetOrNull3.get() : null;
+                value6 = safeGetOrNull3 != null ? safeGetOrNull3.get() : null;
                 ifNotNull2 = value6 != null;
             }
         }
