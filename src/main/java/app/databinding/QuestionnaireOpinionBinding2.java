@@ -203,29 +203,29 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
         // for example, 25 = 1 + 8 + 16.
         if ((31 & dirty) != 0) {
             if ((dirty & 25) != 0) {
-                ObservableBoolean observableBoolean2;
+                ObservableBoolean isLoadingField;
                 if (questionnaireOpinionViewModel != null) {
-                    observableBoolean2 = questionnaireOpinionViewModel.isLoading();
+                    isLoadingField = questionnaireOpinionViewModel.isLoading();
                 } else {
-                    observableBoolean2 = null;
+                    isLoadingField = null;
                 }
                 // Registering on every pass moves the listener to the current view model's
                 // observable. A null observable leaves the slot unregistered.
-                updateRegistration(0, observableBoolean2);
-                if (observableBoolean2 != null) {
-                    loading = observableBoolean2.get();
+                updateRegistration(0, isLoadingField);
+                if (isLoadingField != null) {
+                    loading = isLoadingField.get();
                 }
             }
             if ((dirty & 26) != 0) {
-                ObservableBoolean observableBoolean;
+                ObservableBoolean enableSendButtonField;
                 if (questionnaireOpinionViewModel != null) {
-                    observableBoolean = questionnaireOpinionViewModel.getEnableSendButton();
+                    enableSendButtonField = questionnaireOpinionViewModel.getEnableSendButton();
                 } else {
-                    observableBoolean = null;
+                    enableSendButtonField = null;
                 }
-                updateRegistration(1, observableBoolean);
-                if (observableBoolean != null) {
-                    sendEnabled = observableBoolean.get();
+                updateRegistration(1, enableSendButtonField);
+                if (enableSendButtonField != null) {
+                    sendEnabled = enableSendButtonField.get();
                 }
                 if ((dirty & 26) != 0) {
                     if (sendEnabled) {
@@ -248,15 +248,15 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
                 }
             }
             if ((dirty & 28) != 0) {
-                ObservableField<String> observableField;
+                ObservableField<String> opinionMessageField;
                 if (questionnaireOpinionViewModel != null) {
-                    observableField = questionnaireOpinionViewModel.getOpinionMessage();
+                    opinionMessageField = questionnaireOpinionViewModel.getOpinionMessage();
                 } else {
-                    observableField = null;
+                    opinionMessageField = null;
                 }
-                updateRegistration(2, observableField);
-                if (observableField != null) {
-                    opinionMessage = observableField.get();
+                updateRegistration(2, opinionMessageField);
+                if (opinionMessageField != null) {
+                    opinionMessage = opinionMessageField.get();
                 }
             }
         }

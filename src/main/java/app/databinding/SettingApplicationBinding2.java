@@ -196,16 +196,16 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
         // bit plus viewModel (64) plus static (128); for example, 193 = 1 + 64 + 128.
         if ((253 & dirty) != 0) {
             if ((dirty & 193) != 0) {
-                LiveData<Boolean> liveData;
+                LiveData<Boolean> ecoModeLiveData;
                 if (settingApplicationViewModel != null) {
-                    liveData = settingApplicationViewModel.isEcoMode();
+                    ecoModeLiveData = settingApplicationViewModel.isEcoMode();
                 } else {
-                    liveData = null;
+                    ecoModeLiveData = null;
                 }
                 // Re-registering swaps observers when the view model changes. A null LiveData or
                 // unset value unboxes to false.
-                updateLiveDataRegistration(0, liveData);
-                ecoMode = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                updateLiveDataRegistration(0, ecoModeLiveData);
+                ecoMode = ViewDataBinding.safeUnbox(ecoModeLiveData != null ? ecoModeLiveData.getValue() : null);
             }
             // Listener objects are created once and reused, with only their target updated. With
             // no view model, the locals stay null and each row receives a null toggle callback.
@@ -236,46 +236,46 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
                 backLightListener.value = settingApplicationViewModel;
             }
             if ((dirty & 196) != 0) {
-                LiveData<Boolean> liveData2;
+                LiveData<Boolean> backLightLiveData;
                 if (settingApplicationViewModel != null) {
-                    liveData2 = settingApplicationViewModel.isBackLight();
+                    backLightLiveData = settingApplicationViewModel.isBackLight();
                 } else {
-                    liveData2 = null;
+                    backLightLiveData = null;
                 }
-                updateLiveDataRegistration(2, liveData2);
-                backLight = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
+                updateLiveDataRegistration(2, backLightLiveData);
+                backLight = ViewDataBinding.safeUnbox(backLightLiveData != null ? backLightLiveData.getValue() : null);
             }
             if ((dirty & 200) != 0) {
-                LiveData<ScreenOrientation> liveData3;
+                LiveData<ScreenOrientation> screenOrientationLiveData;
                 if (settingApplicationViewModel != null) {
-                    liveData3 = settingApplicationViewModel.getScreenOrientation();
+                    screenOrientationLiveData = settingApplicationViewModel.getScreenOrientation();
                 } else {
-                    liveData3 = null;
+                    screenOrientationLiveData = null;
                 }
-                updateLiveDataRegistration(3, liveData3);
-                ScreenOrientation orientation = liveData3 != null ? liveData3.getValue() : null;
+                updateLiveDataRegistration(3, screenOrientationLiveData);
+                ScreenOrientation orientation = screenOrientationLiveData != null ? screenOrientationLiveData.getValue() : null;
                 // With no orientation value, the resource id is 0.
                 orientationResId = orientation != null ? orientation.getDisplayResId() : 0;
             }
             if ((dirty & 208) != 0) {
-                LiveData<Boolean> liveData4;
+                LiveData<Boolean> newsNotificationLiveData;
                 if (settingApplicationViewModel != null) {
-                    liveData4 = settingApplicationViewModel.isNewsNotification();
+                    newsNotificationLiveData = settingApplicationViewModel.isNewsNotification();
                 } else {
-                    liveData4 = null;
+                    newsNotificationLiveData = null;
                 }
-                updateLiveDataRegistration(4, liveData4);
-                newsNotification = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
+                updateLiveDataRegistration(4, newsNotificationLiveData);
+                newsNotification = ViewDataBinding.safeUnbox(newsNotificationLiveData != null ? newsNotificationLiveData.getValue() : null);
             }
             if ((dirty & 224) != 0) {
-                LiveData<Boolean> liveData5;
+                LiveData<Boolean> saveDataModeLiveData;
                 if (settingApplicationViewModel != null) {
-                    liveData5 = settingApplicationViewModel.isSaveDataMode();
+                    saveDataModeLiveData = settingApplicationViewModel.isSaveDataMode();
                 } else {
-                    liveData5 = null;
+                    saveDataModeLiveData = null;
                 }
-                updateLiveDataRegistration(5, liveData5);
-                saveDataMode = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
+                updateLiveDataRegistration(5, saveDataModeLiveData);
+                saveDataMode = ViewDataBinding.safeUnbox(saveDataModeLiveData != null ? saveDataModeLiveData.getValue() : null);
             }
         }
         if ((128 & dirty) != 0) {
