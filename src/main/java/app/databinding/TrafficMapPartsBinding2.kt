@@ -158,8 +158,8 @@ class TrafficMapPartsBinding2 private constructor(
      * This setter stores flagThird and marks bit 16. In p(), bit 16 drives boundTextView's
      * visibility.
      */
-    override fun setFlagFourth(bool: Boolean?) {
-        this.flagThird = bool
+    override fun setFlagFourth(flagFourth: Boolean?) {
+        this.flagThird = flagFourth
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 16
         }
@@ -167,8 +167,8 @@ class TrafficMapPartsBinding2 private constructor(
         requestRebind()
     }
 
-    override fun setFlagSecond(bool: Boolean?) {
-        this.flagFirst = bool
+    override fun setFlagSecond(flagSecond: Boolean?) {
+        this.flagFirst = flagSecond
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 32
         }
@@ -176,8 +176,8 @@ class TrafficMapPartsBinding2 private constructor(
         requestRebind()
     }
 
-    override fun setFlagThird(bool: Boolean?) {
-        this.flagSecond = bool
+    override fun setFlagThird(flagThird: Boolean?) {
+        this.flagSecond = flagThird
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1024
         }
@@ -189,8 +189,8 @@ class TrafficMapPartsBinding2 private constructor(
      * This setter stores flagFourth under bit 4096. No mask in p() tests that bit, so the value is
      * only read when the progress callback fires.
      */
-    override fun setFlagFirst(bool: Boolean?) {
-        this.flagFourth = bool
+    override fun setFlagFirst(flagFirst: Boolean?) {
+        this.flagFourth = flagFirst
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4096
         }
@@ -263,9 +263,9 @@ class TrafficMapPartsBinding2 private constructor(
      * The ids match the callbacks built in init: 1 is the current button and 2 is the base date.
      * Clicks are dropped while partsViewModel is null.
      */
-    override fun onClick(view: View?, i: Int) {
-        if (i != 1) {
-            if (i == 2) {
+    override fun onClick(view: View?, sourceId: Int) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 val model: TrafficMapPartsViewModel? = this.partsViewModel
                 if (model != null) {
                     model.onClickChangeBaseDate()
@@ -301,16 +301,16 @@ class TrafficMapPartsBinding2 private constructor(
      * The callback id and the progress argument are not used. The model gets the bar itself,
      * flagFourth and the from-user flag.
      */
-    override fun onProgressChanged(i: Int, seekBar: SeekBar, i2: Int, z: Boolean) {
+    override fun onProgressChanged(sourceId: Int, seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val model: TrafficMapPartsViewModel? = this.partsViewModel
         val flag: Boolean? = this.flagFourth
         if (model != null) {
-            model.onProgressChanged(seekBar, safeUnbox(flag), z)
+            model.onProgressChanged(seekBar, safeUnbox(flag), fromUser)
         }
     }
 
-    override fun setSortOrder(num: Int?) {
-        this.sortOrder = num
+    override fun setSortOrder(sortOrder: Int?) {
+        this.sortOrder = sortOrder
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2048
         }

@@ -72,7 +72,7 @@ class ChipDataBinding private constructor(
     /**
      * Clicks on the chip are accepted but do nothing.
      */
-    override fun onItemClick(view: View?, i: Int) {}
+    override fun onItemClick(view: View?, sourceId: Int) {}
 
     @Override
     override fun executeBindings() {

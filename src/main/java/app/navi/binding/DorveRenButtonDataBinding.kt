@@ -117,7 +117,7 @@ class DorveRenButtonDataBinding private constructor(
         return false
     }
 
-    override fun onItemClick(view: View?, i: Int) {
+    override fun onItemClick(view: View?, sourceId: Int) {
         val actionListener: ActionListener? = secondaryData
         val dorveRenViewModel: DorveRenViewModel? = primaryData
         if (actionListener != null) {

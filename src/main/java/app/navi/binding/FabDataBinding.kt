@@ -56,7 +56,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent?, view: View) : Swit
         return false
     }
 
-    override fun onItemClick(view: View?, i: Int) {
+    override fun onItemClick(view: View?, sourceId: Int) {
         val modeState: MapDismissListener? = this.modeState
         val panelState: DefaultMapPartsViewModel? = this.panelState
         if (modeState != null) {
