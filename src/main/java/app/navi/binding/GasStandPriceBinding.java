@@ -95,16 +95,16 @@ public final class GasStandPriceBinding
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Only slot 0, the included binding, is observed. Its change sets 0x1.
-    boolean bool;
+    boolean changed;
     switch (localFieldId)
     {
     default: 
-      bool = false;
+      changed = false;
       break;
     case 0: 
-      bool = onChangeChildHolder((ClickableImageBindingBase)object, fieldId);
+      changed = onChangeChildHolder((ClickableImageBindingBase)object, fieldId);
     }
-    return bool;
+    return changed;
   }
   
   @Override

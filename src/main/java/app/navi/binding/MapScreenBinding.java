@@ -305,18 +305,18 @@ public final class MapScreenBinding extends MapOverlayBinding {
             boolean hasDismissAction = (dirtyFlags & 4352) != 0 && guideModel != null;
             if ((dirtyFlags & 4360) != 0) {
                 // A null guide model or observable reads as false.
-                ObservableBoolean observableBoolean = guideModel != null ? guideModel.toolbarVisible : null;
-                updateRegistration(3, observableBoolean);
-                guideToolbarVisible = observableBoolean != null ? observableBoolean.get() : false;
+                ObservableBoolean toolbarVisibleField = guideModel != null ? guideModel.toolbarVisible : null;
+                updateRegistration(3, toolbarVisibleField);
+                guideToolbarVisible = toolbarVisibleField != null ? toolbarVisibleField.get() : false;
             } else {
                 guideToolbarVisible = false;
             }
             if ((dirtyFlags & 4384) != 0) {
                 // A null contentVisible leaves rootVisible false.
-                ObservableBoolean observableBoolean2 = guideModel != null ? guideModel.contentVisible : null;
-                updateRegistration(5, observableBoolean2);
-                if (observableBoolean2 != null) {
-                    guideContentVisible = observableBoolean2.get();
+                ObservableBoolean contentVisibleField = guideModel != null ? guideModel.contentVisible : null;
+                updateRegistration(5, contentVisibleField);
+                if (contentVisibleField != null) {
+                    guideContentVisible = contentVisibleField.get();
                 }
             }
             if (hasDismissAction) {

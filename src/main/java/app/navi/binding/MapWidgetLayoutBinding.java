@@ -454,15 +454,15 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         // 0x2004080 is full pass, plus mapModeViewModel (bit 14), plus modeIconVisible (bit 7). A
         // null view model or observable hides the icon.
         if ((flags & 0x2004080L) != 0) {
-            ObservableBoolean observableBoolean3;
+            ObservableBoolean saveDataModeField;
             if (mapModeViewModel2 != null) {
-                observableBoolean3 = mapModeViewModel2.getSaveDataMode();
+                saveDataModeField = mapModeViewModel2.getSaveDataMode();
             } else {
-                observableBoolean3 = null;
+                saveDataModeField = null;
             }
-            updateRegistration(7, observableBoolean3);
-            if (observableBoolean3 != null) {
-                iconVisible = observableBoolean3.get();
+            updateRegistration(7, saveDataModeField);
+            if (saveDataModeField != null) {
+                iconVisible = saveDataModeField.get();
             } else {
                 iconVisible = false;
             }
@@ -474,15 +474,15 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         boolean driveRecVisible;
         float dimension;
         if (dorveRenFlags != 0) {
-            ObservableBoolean observableBoolean4;
+            ObservableBoolean buttonEnabledField;
             if (dorveRenViewModel2 != null) {
-                observableBoolean4 = dorveRenViewModel2.getButtonEnabled();
+                buttonEnabledField = dorveRenViewModel2.getButtonEnabled();
             } else {
-                observableBoolean4 = null;
+                buttonEnabledField = null;
             }
-            updateRegistration(4, observableBoolean4);
-            if (observableBoolean4 != null) {
-                driveRecVisible = observableBoolean4.get();
+            updateRegistration(4, buttonEnabledField);
+            if (buttonEnabledField != null) {
+                driveRecVisible = buttonEnabledField.get();
             } else {
                 driveRecVisible = false;
             }
@@ -512,15 +512,15 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         // free word balloon (bit 3), and the bike map and free word setters (bits 22 and 13).
         if ((flags & 0x240280eL) != 0) {
             if ((flags & 0x2400002L) != 0) {
-                ObservableBoolean observableBoolean5;
+                ObservableBoolean compassVisibleField;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean5 = telriRoViewModel2.getCompassVisible();
+                    compassVisibleField = telriRoViewModel2.getCompassVisible();
                 } else {
-                    observableBoolean5 = null;
+                    compassVisibleField = null;
                 }
-                updateRegistration(1, observableBoolean5);
-                if (observableBoolean5 != null) {
-                    scrollMenuVisible = observableBoolean5.get();
+                updateRegistration(1, compassVisibleField);
+                if (compassVisibleField != null) {
+                    scrollMenuVisible = compassVisibleField.get();
                 } else {
                     scrollMenuVisible = false;
                 }
@@ -528,15 +528,15 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 scrollMenuVisible = false;
             }
             if ((flags & 0x2400004L) != 0) {
-                ObservableBoolean observableBoolean6;
+                ObservableBoolean visibleFlagField;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean6 = telriRoViewModel2.getVisibleFlag();
+                    visibleFlagField = telriRoViewModel2.getVisibleFlag();
                 } else {
-                    observableBoolean6 = null;
+                    visibleFlagField = null;
                 }
-                updateRegistration(2, observableBoolean6);
-                if (observableBoolean6 != null) {
-                    widgetsVisible = observableBoolean6.get();
+                updateRegistration(2, visibleFlagField);
+                if (visibleFlagField != null) {
+                    widgetsVisible = visibleFlagField.get();
                 } else {
                     widgetsVisible = false;
                 }
@@ -548,16 +548,16 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 // The same scrollMenuVisible observable is registered a second time, under index
                 // 11. Index 1 drives the menu and the fab; index 11 drives the balloon. A change
                 // therefore marks both bit 2 and bit 2048.
-                ObservableBoolean observableBoolean7;
+                ObservableBoolean compassVisibleField;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean7 = telriRoViewModel2.getCompassVisible();
+                    compassVisibleField = telriRoViewModel2.getCompassVisible();
                 } else {
-                    observableBoolean7 = null;
+                    compassVisibleField = null;
                 }
-                updateRegistration(11, observableBoolean7);
+                updateRegistration(11, compassVisibleField);
                 boolean menuShown;
-                if (observableBoolean7 != null) {
-                    menuShown = observableBoolean7.get();
+                if (compassVisibleField != null) {
+                    menuShown = compassVisibleField.get();
                 } else {
                     menuShown = false;
                 }
@@ -586,15 +586,15 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         // This branch runs only while the scroll menu is hidden. Otherwise fenmeTiaBalloonVisible
         // stays false without consulting the view model.
         if ((flags & 0x8000000L) != 0) {
-            ObservableBoolean observableBoolean8;
+            ObservableBoolean tutorialVisibleField;
             if (fenmeTiaBoxViewModel2 != null) {
-                observableBoolean8 = fenmeTiaBoxViewModel2.isTutorialVisible();
+                tutorialVisibleField = fenmeTiaBoxViewModel2.isTutorialVisible();
             } else {
-                observableBoolean8 = null;
+                tutorialVisibleField = null;
             }
-            updateRegistration(3, observableBoolean8);
-            if (observableBoolean8 != null) {
-                fenmeTiaBalloonVisible = observableBoolean8.get();
+            updateRegistration(3, tutorialVisibleField);
+            if (tutorialVisibleField != null) {
+                fenmeTiaBalloonVisible = tutorialVisibleField.get();
             } else {
                 fenmeTiaBalloonVisible = false;
             }

@@ -355,7 +355,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int sourceId) {
         // The index is ignored, and any click flips the rainfall flag. A null weather model makes
         // the click do nothing, and rainfallVisible must be non-null here.
         WeatherViewModel weatherViewModel = this.routeModel;

@@ -228,7 +228,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     }
 
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int sourceId) {
         GuidanceViewModelBase viewModel = this.speedLimitState;
         if (viewModel != null) {
             TelriRoPresenter presenter = viewModel.getCallback();
