@@ -95,8 +95,8 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrafficInfo TrafficInfo = this.trafficInfo;
-        String viewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadName1 = null;
+        TrafficInfo info = this.trafficInfo;
+        String roadNameText = null;
 
         // 0x3 covers both a new TrafficInfo and a full rebind. Either one rewrites all three
         // views.
@@ -106,9 +106,9 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
             String viewModelRoadName = null;
             // With no TrafficInfo, road name and direction both stay null and are passed to
             // String.format as they are.
-            if (TrafficInfo != null) {
-                viewModelDirection = TrafficInfo.getDirection();
-                viewModelRoadName = TrafficInfo.getRoadName();
+            if (info != null) {
+                viewModelDirection = info.getDirection();
+                viewModelRoadName = info.getRoadName();
             } else {
                 viewModelDirection = null;
             }
@@ -116,13 +116,13 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
             // resources.
             String formatResourcesStringTrafficTextInfoFromTo = statusView.getResources().getString(R.string.traffic_map_text_info_road_name);
 
-            viewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadName1 = String.format(formatResourcesStringTrafficTextInfoFromTo, viewModelRoadName, viewModelDirection);
+            roadNameText = String.format(formatResourcesStringTrafficTextInfoFromTo, viewModelRoadName, viewModelDirection);
         }
         if ((flag != 0)) {
             // The adapter functions receive the TrafficInfo itself, which may be null.
-            TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(nameView, TrafficInfo);
-            TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(timeView, TrafficInfo);
-            TextViewBindingAdapter.setText(statusView, viewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadName1);
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(nameView, info);
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(timeView, info);
+            TextViewBindingAdapter.setText(statusView, roadNameText);
         }
     }
 }
