@@ -217,8 +217,8 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements I
     }
 
     @Override
-    public final void setViewModel(AboutThisAppViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(AboutThisAppViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 marks a new view model. The masks 0x62, 0x64, 0x68 and 0x70 all include it, so
             // every field is reread from the new model.

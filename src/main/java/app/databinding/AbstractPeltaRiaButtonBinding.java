@@ -16,7 +16,7 @@ public abstract class AbstractPeltaRiaButtonBinding extends androidx.databinding
     return mClickListener;
   }
 
-  public abstract void setButtonType(PeltaRiaButtonType ButtonType);
+  public abstract void setButtonType(PeltaRiaButtonType buttonType);
 
   public PeltaRiaButtonType getButtonType() {
     return mButtonType;

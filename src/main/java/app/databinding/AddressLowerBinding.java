@@ -193,8 +193,8 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
     }
 
     @Override
-    public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
-        this.autocompleteViewModel = AutocompleteViewModel;
+    public final void setAutocompleteViewModel(AddressAutocompleteViewModel autocompleteViewModel) {
+        this.autocompleteViewModel = autocompleteViewModel;
         synchronized (this) {
             // Only the 0xa0 block in p tests this bit, so only the header receives the new view
             // model.
@@ -205,8 +205,8 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
     }
 
     @Override
-    public final void setLowerViewModel(AddressLowerViewModel LowerViewModel) {
-        this.lowerViewModel = LowerViewModel;
+    public final void setLowerViewModel(AddressLowerViewModel lowerViewModel) {
+        this.lowerViewModel = lowerViewModel;
         synchronized (this) {
             // 0x40 is in every mask except 0xa0, so all lower view model values are re-read.
             mDirtyFlags |= 0x40L;

@@ -168,8 +168,8 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
 
     @Override
-    public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
-        this.mAutocompleteViewModel = AutocompleteViewModel;
+    public final void setAutocompleteViewModel(AddressAutocompleteViewModel autocompleteViewModel) {
+        this.mAutocompleteViewModel = autocompleteViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,8 +177,8 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         requestRebind();
     }
     @Override
-    public final void setSearchTopViewModel(AddressSearchTopViewModel SearchTopViewModel) {
-        this.mSearchTopViewModel = SearchTopViewModel;
+    public final void setSearchTopViewModel(AddressSearchTopViewModel searchTopViewModel) {
+        this.mSearchTopViewModel = searchTopViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -81,8 +81,8 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
     }
 
     @Override
-    public final void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback ItemClickCallback) {
-        this.itemClickCallback = ItemClickCallback;
+    public final void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -91,8 +91,8 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
     }
 
     @Override
-    public final void setText(String Text) {
-        this.text = Text;
+    public final void setText(String text) {
+        this.text = text;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -221,8 +221,8 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     @Override
-    public final void setViewModel(SettingChargeDivisionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(SettingChargeDivisionViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x8 marks a new view model. Masks 0x1a and 0x1c include it, so both observable
             // fields are reread; 0x18 hands the model to the toolbar.

@@ -12,19 +12,19 @@ public abstract class CommonActionBindingBase extends androidx.databinding.ViewD
     return mClickListener;
   }
 
-  public abstract void setText(String Text);
+  public abstract void setText(String text);
 
   public String getText() {
     return mText;
   }
 
-  public abstract void setCount(Integer Count);
+  public abstract void setCount(Integer count);
 
   public Integer getCount() {
     return mCount;
   }
 
-  public abstract void setEnabled(Boolean Enabled);
+  public abstract void setEnabled(Boolean enabled);
 
   public Boolean getEnabled() {
     return mEnabled;

@@ -99,7 +99,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
         // or a field id other than 0, returns false without marking anything.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                ObservableBoolean FenmeTiaResultViewModelSearching = (ObservableBoolean) object;
+                ObservableBoolean fenmeTiaResultViewModelSearching = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
                 }
             }
         } else {
-            AutocompleteBinding TabHeader = (AutocompleteBinding) object;
+            AutocompleteBinding tabHeader = (AutocompleteBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -127,8 +127,8 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
     }
 
     @Override
-    public final void setSearchState(DividerDecoration SearchState) {
-        this.searchState = SearchState;
+    public final void setSearchState(DividerDecoration searchState) {
+        this.searchState = searchState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,8 +147,8 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
     }
 
     @Override
-    public final void setToolbarViewModel(ToolbarFenmeTiaViewModel ToolbarViewModel) {
-        this.toolbarViewModel = ToolbarViewModel;
+    public final void setToolbarViewModel(ToolbarFenmeTiaViewModel toolbarViewModel) {
+        this.toolbarViewModel = toolbarViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

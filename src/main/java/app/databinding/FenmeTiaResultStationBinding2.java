@@ -134,8 +134,8 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     }
 
     @Override
-    public final void setViewModel(FenmeTiaResultStationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(FenmeTiaResultStationViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -112,8 +112,8 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
     }
 
     @Override
-    public final void setViewModel(FixedSizeWebViewDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(FixedSizeWebViewDialogViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

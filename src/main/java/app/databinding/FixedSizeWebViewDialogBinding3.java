@@ -72,8 +72,8 @@ public final class FixedSizeWebViewDialogBinding3 extends FixedSizeWebViewDialog
     }
 
     @Override
-    public final void setViewModel(FixedSizeWebViewDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(FixedSizeWebViewDialogViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

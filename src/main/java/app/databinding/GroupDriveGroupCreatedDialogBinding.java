@@ -100,8 +100,8 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     }
 
     @Override
-    public final void setViewModel(GroupDriveGroupCreatedDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(GroupDriveGroupCreatedDialogViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -147,8 +147,8 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
-    public final void setViewModel(GroupDriveJoinDialogViewModel JoinDialogViewModel) {
-        this.joinDialogViewModel = JoinDialogViewModel;
+    public final void setViewModel(GroupDriveJoinDialogViewModel joinDialogViewModel) {
+        this.joinDialogViewModel = joinDialogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -69,10 +69,10 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
 
     @Override
-    public final void setVisibleFlag(Boolean VisibleFlag) {
+    public final void setVisibleFlag(Boolean visibleFlag) {
         // Stores into isArrivalTimeNothing under bit 0x8, which p() uses only for iconView
         // visibility.
-        this.isArrivalTimeNothing = VisibleFlag;
+        this.isArrivalTimeNothing = visibleFlag;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -81,9 +81,9 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
 
     @Override
-    public final void setLabelText(String LabelText) {
+    public final void setLabelText(String labelText) {
         // Stores into nameText under bit 0x4, which p() writes to valueView.
-        this.nameText = LabelText;
+        this.nameText = labelText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -92,9 +92,9 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
 
     @Override
-    public final void setEnabledFlag(Boolean EnabledFlag) {
+    public final void setEnabledFlag(Boolean enabledFlag) {
         // Stores into isLeader under bit 0x40, which decides the text on subValueView.
-        this.isLeader = EnabledFlag;
+        this.isLeader = enabledFlag;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -103,10 +103,10 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
 
     @Override
-    public final void setNameText(String NameText) {
+    public final void setNameText(String nameText) {
         // Stores into labelText under bit 0x20. A null here makes p() show the
         // arrival-time-nothing string on titleView.
-        this.labelText = NameText;
+        this.labelText = nameText;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }

@@ -47,7 +47,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
         // Only local field 0 is watched, the ToolbarBinding held in listAdapter. Its field id 0
         // sets bit 0, which no mask in p() reads.
         if (localFieldId == 0) {
-            ToolbarBinding ListAdapter = (ToolbarBinding) object;
+            ToolbarBinding listAdapter = (ToolbarBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -65,8 +65,8 @@ public final class HelpTopBinding2 extends HelpTopBinding {
     }
 
     @Override
-    public final void setViewModel(HelpTopViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(HelpTopViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -17,7 +17,7 @@ abstract public class HlHudSettingBinding2 extends androidx.databinding.ViewData
         this.root = view;
     }
 
-    public abstract void setViewModel(HlHudSettingViewModel ViewModel);
+    public abstract void setViewModel(HlHudSettingViewModel viewModel);
 
     public final android.view.View root;
 }

@@ -103,7 +103,7 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
         // Only local field 0, the view model itself, is observed. Any fieldId other than 0 is
         // ignored and returns false.
         if (localFieldId == 0) {
-            HlHudSettingViewModel ViewModel = (HlHudSettingViewModel) object;
+            HlHudSettingViewModel viewModel = (HlHudSettingViewModel) object;
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;

@@ -109,8 +109,8 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
     }
 
     @Override
-    public final void setViewModel(HlHudUpdateCheckViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(HlHudUpdateCheckViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

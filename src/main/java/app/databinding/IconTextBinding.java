@@ -55,8 +55,8 @@ public final class IconTextBinding extends IntegerValueBinding {
     }
 
     @Override
-    public final void setFirstValue(Integer FirstValue) {
-        this.firstValue = FirstValue;
+    public final void setFirstValue(Integer firstValue) {
+        this.firstValue = firstValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -64,8 +64,8 @@ public final class IconTextBinding extends IntegerValueBinding {
         requestRebind();
     }
     @Override
-    public final void setSecondValue(Integer SecondValue) {
-        this.secondValue = SecondValue;
+    public final void setSecondValue(Integer secondValue) {
+        this.secondValue = secondValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -21,7 +21,7 @@ public abstract class IconTextBindingBase extends androidx.databinding.ViewDataB
     return mIcon;
   }
 
-  public abstract void setLabel(String Label);
+  public abstract void setLabel(String label);
 
   public String getLabel() {
     return mLabel;

@@ -79,7 +79,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
-                    ObservableBoolean ViewModelLanraZoName = (ObservableBoolean) object;
+                    ObservableBoolean viewModelLanraZoName = (ObservableBoolean) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x4L;
@@ -88,7 +88,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
                     }
                 }
             } else {
-                SwitchLabelBaseBinding HeaderView = (SwitchLabelBaseBinding) object;
+                SwitchLabelBaseBinding headerView = (SwitchLabelBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -97,7 +97,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
                 }
             }
         } else {
-            ToolbarBinding EmptyView = (ToolbarBinding) object;
+            ToolbarBinding emptyView = (ToolbarBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -116,8 +116,8 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
     }
 
     @Override
-    public final void setViewModel(SettingLanraZoMapIconDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(SettingLanraZoMapIconDetailViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

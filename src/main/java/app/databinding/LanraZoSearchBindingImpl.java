@@ -86,8 +86,8 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
     }
 
     @Override
-    public final void setViewModel(LanraZoSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(LanraZoSearchViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

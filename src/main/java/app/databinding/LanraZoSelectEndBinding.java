@@ -57,8 +57,8 @@ public final class LanraZoSelectEndBinding extends BaseIconLabelBinding {
     }
 
     @Override
-    public final void setLabel(String Label) {
-        this.label = Label;
+    public final void setLabel(String label) {
+        this.label = label;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

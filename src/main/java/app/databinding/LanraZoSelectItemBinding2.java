@@ -64,8 +64,8 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
     }
 
     @Override
-    public final void setLabel(String Label) {
-        this.label = Label;
+    public final void setLabel(String label) {
+        this.label = label;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

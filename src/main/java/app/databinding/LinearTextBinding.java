@@ -49,8 +49,8 @@ public final class LinearTextBinding extends FooterLayoutBinding {
     }
 
     @Override
-    public final void setText(String Text) {
-        this.text = Text;
+    public final void setText(String text) {
+        this.text = text;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -30,6 +30,6 @@ public abstract class MyFolderEditBinding extends androidx.databinding.ViewDataB
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(MyFolderEditViewModel ViewModel);
+    public abstract void setViewModel(MyFolderEditViewModel viewModel);
 
 }

@@ -111,8 +111,8 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     }
 
     @Override
-    public final void setFolderType(MyFolderType FolderType) {
-        this.mFolderType = FolderType;
+    public final void setFolderType(MyFolderType folderType) {
+        this.mFolderType = folderType;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     }
 
     @Override
-    public final void setViewModel(MyFolderSelectTypeDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(MyFolderSelectTypeDialogViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,8 +131,8 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     }
 
     @Override
-    public final void setOriginalFolderType(MyFolderType OriginalFolderType) {
-        this.mOriginalFolderType = OriginalFolderType;
+    public final void setOriginalFolderType(MyFolderType originalFolderType) {
+        this.mOriginalFolderType = originalFolderType;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

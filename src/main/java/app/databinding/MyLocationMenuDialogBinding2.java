@@ -66,10 +66,10 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
    }
 
    @Override
-   public final void setViewModel(MyLocationMenuDialogViewModel ViewModel) {
+   public final void setViewModel(MyLocationMenuDialogViewModel viewModel) {
       // Example: a new view model adds bit 4. Both 4 & 0xd and 4 & 0xe are nonzero, so both
       // observables are read again. 4 & 8 is 0, so the listeners are not reinstalled.
-      this.mViewModel = ViewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }

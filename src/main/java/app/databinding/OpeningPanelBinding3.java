@@ -63,7 +63,7 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            ObservableBoolean ViewModelVisible = (ObservableBoolean) object;
+            ObservableBoolean viewModelVisible = (ObservableBoolean) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -75,8 +75,8 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
     }
 
     @Override
-    public final void setViewModel(OpeningPanelViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(OpeningPanelViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

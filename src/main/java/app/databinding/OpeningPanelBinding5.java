@@ -56,8 +56,8 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
    }
 
    @Override
-   public final void setViewModel(OpeningPanelViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+   public final void setViewModel(OpeningPanelViewModel viewModel) {
+      this.mViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }

@@ -92,8 +92,8 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
     }
 
     @Override
-    public final void setTitle(String Title) {
-        this.title = Title;
+    public final void setTitle(String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -101,8 +101,8 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         requestRebind();
     }
     @Override
-    public final void setButtonType(PeltaRiaButtonType ButtonType) {
-        this.buttonType = ButtonType;
+    public final void setButtonType(PeltaRiaButtonType buttonType) {
+        this.buttonType = buttonType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,8 +121,8 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         requestRebind();
     }
     @Override
-    public final void setCount(Integer Count) {
-        this.count = Count;
+    public final void setCount(Integer count) {
+        this.count = count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -139,8 +139,8 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         requestRebind();
     }
     @Override
-    public final void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

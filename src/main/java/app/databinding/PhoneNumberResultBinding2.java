@@ -164,8 +164,8 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   }
 
   @Override
-  public final void setViewModel(PhoneNumberResultViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(PhoneNumberResultViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x10 matches masks 0x30, 0x32, 0x34 and 0x38. A new view model therefore rebinds the
       // adapter, progress and status, but not the title, which needs 0x20.

@@ -84,8 +84,8 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
     }
 
     @Override
-    public final void setViewModel(QuestionnaireCheeringViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(QuestionnaireCheeringViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -111,8 +111,8 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
     }
 
     @Override
-    public final void setLabel(String Label) {
-        this.label = Label;
+    public final void setLabel(String label) {
+        this.label = label;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -120,8 +120,8 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         requestRebind();
     }
     @Override
-    public final void setButtonType(PeltaRiaButtonType ButtonType) {
-        this.buttonType = ButtonType;
+    public final void setButtonType(PeltaRiaButtonType buttonType) {
+        this.buttonType = buttonType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,10 +129,10 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         requestRebind();
     }
     @Override
-    public final void setActionListener(View.OnClickListener ActionListener) {
+    public final void setActionListener(View.OnClickListener actionListener) {
         // Any listener that is not a DefaultSpotCardClickListener throws ClassCastException here.
         // Null passes the cast.
-        this.actionListener = (DefaultSpotCardClickListener) ActionListener;
+        this.actionListener = (DefaultSpotCardClickListener) actionListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,9 +140,9 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         requestRebind();
     }
     @Override
-    public final void setCount(Integer Count) {
+    public final void setCount(Integer count) {
         // Null is accepted here; p derives the count view's visibility from this value.
-        this.count = Count;
+        this.count = count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,8 +150,8 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         requestRebind();
     }
     @Override
-    public final void setCaption(String Caption) {
-        this.caption = Caption;
+    public final void setCaption(String caption) {
+        this.caption = caption;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

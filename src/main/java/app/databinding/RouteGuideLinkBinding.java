@@ -52,8 +52,8 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
     }
 
     @Override
-    public final void setLink(RouteSummaryGuideItemViewModel.Link LinkViewModel) {
-        this.linkViewModel = LinkViewModel;
+    public final void setLink(RouteSummaryGuideItemViewModel.Link linkViewModel) {
+        this.linkViewModel = linkViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -86,8 +86,8 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
     }
 
     @Override
-    public final void setViewModel(RouteSpotViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(RouteSpotViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -77,8 +77,8 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
     }
 
     @Override
-    public final void setViewModel(RouteOpinionWebViewModel ViewModel) {
-        this.routeOpinionViewModel = ViewModel;
+    public final void setViewModel(RouteOpinionWebViewModel viewModel) {
+        this.routeOpinionViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

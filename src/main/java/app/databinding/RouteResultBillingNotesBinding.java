@@ -52,8 +52,8 @@ public final class RouteResultBillingNotesBinding extends BaseRouteResultBinding
     }
 
     @Override
-    public final void setViewModel(RouteResultViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(RouteResultViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

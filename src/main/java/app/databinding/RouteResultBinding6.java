@@ -74,8 +74,8 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
     }
 
     @Override
-    public final void setViewModel(RouteResultViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(RouteResultViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

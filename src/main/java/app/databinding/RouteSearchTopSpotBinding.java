@@ -160,10 +160,10 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
     }
 
     @Override
-    public final void setLoading(ObservableBoolean Loading) {
+    public final void setLoading(ObservableBoolean loading) {
         // Slot 1 matches case 1 in S(), which sets the same bit 2 as this setter.
-        updateRegistration(1, Loading);
-        this.loadingFlag = Loading;
+        updateRegistration(1, loading);
+        this.loadingFlag = loading;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -172,8 +172,8 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
     }
 
     @Override
-    public final void setViewModel(RouteSpotViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(RouteSpotViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }

@@ -48,8 +48,8 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
     }
 
     @Override
-    public final void setNode(RouteSummaryGuideItemViewModel.Node NodeVar) {
-        this.mNode = NodeVar;
+    public final void setNode(RouteSummaryGuideItemViewModel.Node nodeVar) {
+        this.mNode = nodeVar;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }

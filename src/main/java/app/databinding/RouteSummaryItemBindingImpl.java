@@ -70,8 +70,8 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding4 
     }
 
     @Override
-    public final void setViewModel(RouteSummaryItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(RouteSummaryItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }

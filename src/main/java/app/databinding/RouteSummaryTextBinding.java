@@ -86,8 +86,8 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
     }
 
     @Override
-    public final void setViewModel(RouteSpotViewModel2 ViewModel) {
-        this.searchItemViewModel = ViewModel;
+    public final void setViewModel(RouteSpotViewModel2 viewModel) {
+        this.searchItemViewModel = viewModel;
         synchronized (this) {
             // A new view model invalidates all three texts, because every mask in p() includes
             // 0x8.

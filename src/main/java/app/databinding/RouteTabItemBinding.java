@@ -165,8 +165,8 @@ public final class RouteTabItemBinding extends RouteTabBinding {
     }
 
     @Override
-    public final void setViewModel(RouteTabViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(RouteTabViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 is in every mask in p(), so a new view model refreshes every view, not just
             // one.

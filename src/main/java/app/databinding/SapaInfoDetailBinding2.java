@@ -34,8 +34,8 @@ public final class SapaInfoDetailBinding2 extends SapaInfoDetailBinding {
    }
 
    @Override
-   public final void setViewModel(SapaInfoDetailViewModel ViewModel) {
-      this.viewModel = ViewModel;
+   public final void setViewModel(SapaInfoDetailViewModel viewModel) {
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }

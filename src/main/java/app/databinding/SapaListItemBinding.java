@@ -23,5 +23,5 @@ public abstract class SapaListItemBinding extends androidx.databinding.ViewDataB
         this.imageView = imageView;
     }
 
-    public abstract void setViewModel(MapOrientationViewModel ViewModel);
+    public abstract void setViewModel(MapOrientationViewModel viewModel);
 }

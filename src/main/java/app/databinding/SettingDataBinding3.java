@@ -231,8 +231,8 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     }
   }
   @Override
-  public final void setViewModel(SettingDataViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(SettingDataViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x10 matches masks 0x30, 0x31, 0x34 and 0x38. Every toggle state and handler, the
       // toolbar and the offline layout rebind; the titles and click listeners under 0x20 do not.

@@ -1041,10 +1041,10 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * Replaces the view model. A null model makes the next pass set every bound value to false.
      */
     @Override
-    public final void setViewModel(SettingMapIconViewModel ViewModel) {
+    public final void setViewModel(SettingMapIconViewModel viewModel) {
         // The field is written before 0x200 is set, so the pass that the bit triggers reads the
         // new instance.
-        this.mapIconViewModel = ViewModel;
+        this.mapIconViewModel = viewModel;
         synchronized (this) {
             // 0x200 is in every read mask, so all six observables are re-read against the new
             // model, and the toolbar receives it too.

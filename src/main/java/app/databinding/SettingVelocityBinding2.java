@@ -185,8 +185,8 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     }
   }
   @Override
-  public final void setViewModel(SettingVelocityViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(SettingVelocityViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }

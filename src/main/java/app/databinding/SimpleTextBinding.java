@@ -40,8 +40,8 @@ public final class SimpleTextBinding extends ViewModelBinding {
    }
 
    @Override
-   public final void setViewModel(MapCopyrightViewModel ViewModel) {
-      this.viewModel = ViewModel;
+   public final void setViewModel(MapCopyrightViewModel viewModel) {
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }

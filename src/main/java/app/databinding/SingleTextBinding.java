@@ -46,8 +46,8 @@ public final class SingleTextBinding extends TitleBinding {
     }
 
     @Override
-    public final void setTitle(String Title) {
-        this.title = Title;
+    public final void setTitle(String title) {
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -36,8 +36,8 @@ public final class SingleTextBinding9 extends SingleTextBindingBase {
     }
 
     @Override
-    public final void setText(String Text) {
-        this.text = Text;
+    public final void setText(String text) {
+        this.text = text;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

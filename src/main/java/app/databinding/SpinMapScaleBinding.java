@@ -137,8 +137,8 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
     }
 
     @Override
-    public final void setScaleModel(MapZoomViewModel ScaleModel) {
-        this.scaleModel = ScaleModel;
+    public final void setScaleModel(MapZoomViewModel scaleModel) {
+        this.scaleModel = scaleModel;
         synchronized(this) {
             // Bit 0x4 falls in the masks 0xd, 0xe and 0xc, so a new model refreshes both icons and
             // the scale view.

@@ -129,8 +129,8 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
    * Bit 0x8 is in every mask in p(), so a new view model recomputes all derived values.
    */
   @Override
-  public final void setViewModel(SpotDetailViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(SpotDetailViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }

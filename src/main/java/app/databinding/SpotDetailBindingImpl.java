@@ -334,8 +334,8 @@ public final class SpotDetailBindingImpl extends BaseSpotDetailBinding implement
     }
 
     @Override
-    public final void setRootViewModel(RootViewModel Handler) {
-        this.mRootNavigator = Handler;
+    public final void setRootViewModel(RootViewModel handler) {
+        this.mRootNavigator = handler;
         synchronized(this) {
             // No step in p() tests 0x1000. The navigator is read only when onClick() runs, so
             // setting it changes no view.
@@ -345,8 +345,8 @@ public final class SpotDetailBindingImpl extends BaseSpotDetailBinding implement
         requestRebind();
     }
     @Override
-    public final void setViewModel(SpotDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(SpotDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x800 is part of every view-model mask in p(), so a new view model re-reads all
             // observed fields and is passed again to the five included bindings.

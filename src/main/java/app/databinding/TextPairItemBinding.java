@@ -39,8 +39,8 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public final void setFirstText(String FirstText) {
-        this.secondText = FirstText;
+    public final void setFirstText(String firstText) {
+        this.secondText = firstText;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -49,8 +49,8 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public final void setSecondText(String SecondText) {
-        this.firstText = SecondText;
+    public final void setSecondText(String secondText) {
+        this.firstText = secondText;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -49,8 +49,8 @@ public final class TextViewBinding2 extends TextViewBindingBase {
     }
 
     @Override
-    public final void setTextValue(String TextValue) {
-        this.textValue = TextValue;
+    public final void setTextValue(String textValue) {
+        this.textValue = textValue;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -30,5 +30,5 @@ public abstract class TopReviewBarBinding extends ViewDataBinding {
      * viewModel is a public field, so assigning it directly skips whatever the implementation does
      * here.
      */
-    public abstract void setViewModel(TopReviewBarViewModel ViewModel);
+    public abstract void setViewModel(TopReviewBarViewModel viewModel);
 }

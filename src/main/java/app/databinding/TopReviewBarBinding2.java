@@ -164,8 +164,8 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
     }
 
     @Override
-    public final void setViewModel(TopReviewBarViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(TopReviewBarViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of all four value masks in p, so a new view model re-reads every
             // observable.

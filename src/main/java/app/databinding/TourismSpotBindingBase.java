@@ -20,7 +20,7 @@ public abstract class TourismSpotBindingBase extends androidx.databinding.ViewDa
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_spot_detail_tourism_image, root, attachToRoot);
   }
 
-  public abstract void setSpot(TourismSpot Spot);
+  public abstract void setSpot(TourismSpot spot);
 
   public TourismSpot getSpot() {
     return mSpot;

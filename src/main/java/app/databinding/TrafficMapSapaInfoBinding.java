@@ -45,5 +45,5 @@ public abstract class TrafficMapSapaInfoBinding extends androidx.databinding.Vie
         this.sapaSummary = sapaSummary;
     }
 
-    public abstract void setViewModel(TrafficMapSapaInfoViewModel ViewModel);
+    public abstract void setViewModel(TrafficMapSapaInfoViewModel viewModel);
 }

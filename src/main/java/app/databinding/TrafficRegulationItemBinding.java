@@ -125,8 +125,8 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
     }
 
     @Override
-    public final void setItem(TrafficRegulationItem Item) {
-        this.item = Item;
+    public final void setItem(TrafficRegulationItem item) {
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -54,8 +54,8 @@ public final class TrafficTextDetailBinding2 extends TrafficTextDetailBinding {
    }
 
    @Override
-   public final void setViewModel(TrafficTextDetailViewModel ViewModel) {
-      this.viewModel = ViewModel;
+   public final void setViewModel(TrafficTextDetailViewModel viewModel) {
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }

@@ -198,8 +198,8 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
     }
 
     @Override
-    public final void setViewModel(TrafficTextOrdinaryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(TrafficTextOrdinaryViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -196,8 +196,8 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     @Override
-    public final void setRoadViewModel(TrafficTextRoadViewModel RoadViewModel) {
-        this.roadViewModel = RoadViewModel;
+    public final void setRoadViewModel(TrafficTextRoadViewModel roadViewModel) {
+        this.roadViewModel = roadViewModel;
         synchronized (this) {
             // 0x10 rereads both fields (masks 0x54 and 0x58) and passes the model to the header
             // (mask 0x50).

@@ -88,8 +88,8 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   }
 
   @Override
-  public final void setViewModel(TrafficTextTopViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(TrafficTextTopViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -93,8 +93,8 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
     }
 
     @Override
-    public final void setViewModel(TravelWebViewViewModel ViewModel) {
-        this.mTravelWebViewViewModel = ViewModel;
+    public final void setViewModel(TravelWebViewViewModel viewModel) {
+        this.mTravelWebViewViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

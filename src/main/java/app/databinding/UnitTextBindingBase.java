@@ -12,7 +12,7 @@ public abstract class UnitTextBindingBase extends androidx.databinding.ViewDataB
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.widget_unit_text_view, root, attachToRoot);
     }
 
-  public abstract void setViewModel(UnitTextViewModel ViewModel);
+  public abstract void setViewModel(UnitTextViewModel viewModel);
 
   public UnitTextViewModel getViewModel() {
     return mViewModel;

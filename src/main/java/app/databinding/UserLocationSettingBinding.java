@@ -59,8 +59,8 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
     }
 
     @Override
-    public final void setViewModel(UserLocationSettingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(UserLocationSettingViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

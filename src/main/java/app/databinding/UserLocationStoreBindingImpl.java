@@ -136,8 +136,8 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     }
 
     @Override
-    public final void setViewModel(UserLocationStoreViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(UserLocationStoreViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -77,10 +77,10 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final void setViewModel(WebViewViewModel ViewModel) {
+    public final void setViewModel(WebViewViewModel viewModel) {
         // The model is stored before the flag is set, so the pass that reads the flag sees this
         // model.
-        this.webViewViewModel = ViewModel;
+        this.webViewViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

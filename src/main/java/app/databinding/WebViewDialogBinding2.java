@@ -55,8 +55,8 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
   }
 
   @Override
-  public final void setViewModel(WebViewDialogViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public final void setViewModel(WebViewDialogViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

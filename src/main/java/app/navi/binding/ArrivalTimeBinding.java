@@ -89,8 +89,8 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
     }
 
     @Override
-    public final void setInfo(ViaItem Info) {
-        this.info = Info;
+    public final void setInfo(ViaItem info) {
+        this.info = info;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

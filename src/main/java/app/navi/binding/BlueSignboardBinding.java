@@ -26,7 +26,7 @@ public abstract class BlueSignboardBinding extends androidx.databinding.ViewData
         this.signboard = signboard;
     }
 
-    public abstract void setVisible(Boolean Visible);
+    public abstract void setVisible(Boolean visible);
 
-    public abstract void setSignboardInfo(ImageGuideViewModel SignboardInfo);
+    public abstract void setSignboardInfo(ImageGuideViewModel signboardInfo);
 }

@@ -57,10 +57,10 @@ public final class ClickableImageBinding extends ClickableImageBindingBase {
     }
 
     @Override
-    public final void setClickHandler(View.OnClickListener ClickHandler) {
+    public final void setClickHandler(View.OnClickListener clickHandler) {
         // The argument must be a GasStationClickListener or null. Any other listener throws
         // ClassCastException here.
-        this.clickHandler = (GasStationClickListener) ClickHandler;
+        this.clickHandler = (GasStationClickListener) clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -26,6 +26,6 @@ public abstract class ClickableImageBindingBase extends androidx.databinding.Vie
     /**
      * Takes any View.OnClickListener, although the field is typed GasStationClickListener.
      */
-    public abstract void setClickHandler(View.OnClickListener ClickHandler);
+    public abstract void setClickHandler(View.OnClickListener clickHandler);
 
 }

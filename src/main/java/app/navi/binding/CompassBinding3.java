@@ -73,10 +73,10 @@ public final class CompassBinding3 extends CompassBinding2 {
     }
 
     @Override
-    public final void setCompass(AbstractLayoutViewModel Compass) {
-        this.compassState = Compass;
+    public final void setCompass(AbstractLayoutViewModel compass) {
+        this.compassState = compass;
         synchronized (this) {
-            // 0x40 sits in all three masks, so a new Compass model re-reads every field.
+            // 0x40 sits in all three masks, so a new compass model re-reads every field.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);

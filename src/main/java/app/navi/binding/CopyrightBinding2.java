@@ -60,8 +60,8 @@ public final class CopyrightBinding2 extends ContentBinding {
     }
 
     @Override
-    public final void setState(SpotTitleViewModel State) {
-        this.state = State;
+    public final void setState(SpotTitleViewModel state) {
+        this.state = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -78,8 +78,8 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
      * together. Null gives null text and false visibility.
      */
     @Override
-    public final void setCopyright(SpotTitleViewModel Copyright) {
-        this.mCopyright = Copyright;
+    public final void setCopyright(SpotTitleViewModel copyright) {
+        this.mCopyright = copyright;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

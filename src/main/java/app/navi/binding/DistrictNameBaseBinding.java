@@ -22,6 +22,6 @@ public abstract class DistrictNameBaseBinding extends androidx.databinding.ViewD
         this.districtNameView = DistrictNameView;
     }
 
-    public abstract void setMaxLines(Integer MaxLines);
-    public abstract void setViewModel(DistrictNameViewModel ViewModel);
+    public abstract void setMaxLines(Integer maxLines);
+    public abstract void setViewModel(DistrictNameViewModel viewModel);
 }

@@ -108,8 +108,8 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
     }
 
     @Override
-    public final void setMaxLines(Integer MaxLines) {
-        this.mMaxLines = MaxLines;
+    public final void setMaxLines(Integer maxLines) {
+        this.mMaxLines = maxLines;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -118,8 +118,8 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
     }
 
     @Override
-    public final void setViewModel(DistrictNameViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setViewModel(DistrictNameViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

@@ -104,8 +104,8 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
     }
   }
   @Override
-  public final void setViewModel(MapModeViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(MapModeViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
         // 0x2 is in the 0x7 mask, so a new view model reloads the icon.
         mDirtyFlags |= 0x2L;

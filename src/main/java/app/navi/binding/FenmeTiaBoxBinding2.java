@@ -25,7 +25,7 @@ public abstract class FenmeTiaBoxBinding2 extends androidx.databinding.ViewDataB
         this.vicsTime = vicsTime;
     }
 
-    public abstract void setWordBox(FenmeTiaBoxViewModel2 WordBox);
+    public abstract void setWordBox(FenmeTiaBoxViewModel2 wordBox);
 
-    public abstract void setWordBoxInfo(ScaleBarViewModel WordBoxInfo);
+    public abstract void setWordBoxInfo(ScaleBarViewModel wordBoxInfo);
 }

@@ -33,7 +33,7 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
         this.rightView = ThreeDimensionIntersectionBinding2;
     }
 
-    public abstract void setGuideModel(TargetGuideImageViewModel GuideModel);
-    public abstract void setPinModel(GuideSignType PinModel);
-    public abstract void setRouteModel(SignboardImageViewModel RouteModel);
+    public abstract void setGuideModel(TargetGuideImageViewModel guideModel);
+    public abstract void setPinModel(GuideSignType pinModel);
+    public abstract void setRouteModel(SignboardImageViewModel routeModel);
 }

@@ -33,7 +33,7 @@ public abstract class FrameImageBinding extends androidx.databinding.ViewDataBin
         this.frame1 = frame1;
     }
 
-    public abstract void setVisible(Boolean Visible);
+    public abstract void setVisible(Boolean visible);
 
-    public abstract void setState(LaneViewModel State);
+    public abstract void setState(LaneViewModel state);
 }

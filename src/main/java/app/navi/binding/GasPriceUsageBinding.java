@@ -206,8 +206,8 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     }
   }
   @Override
-  public final void setViewModel(GasPriceMapViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public final void setViewModel(GasPriceMapViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
         // 0x10 is part of every mask in p, so a new view model rebuilds all four texts.
         mDirtyFlags |= 0x10L;

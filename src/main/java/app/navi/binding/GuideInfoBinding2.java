@@ -288,10 +288,10 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
     }
 
     @Override
-    public void setItem(GuideListRowState Item) {
+    public void setItem(GuideListRowState item) {
         // The item's plain fields (click listener, icon and detail state) are only re-read under
         // 0x800 or 0x1000, so replacing the item is the only way to change them.
-        this.item = Item;
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }

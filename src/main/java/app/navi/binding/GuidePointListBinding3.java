@@ -60,8 +60,8 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     }
 
     @Override
-    public final void setSelected(Boolean Selected) {
-        this.selected = Selected;
+    public final void setSelected(Boolean selected) {
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -80,7 +80,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     }
 
     @Override
-    public final void setListState(GuideListListener ListState) {
+    public final void setListState(GuideListListener listState) {
 
     }
 
@@ -90,8 +90,8 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     }
 
     @Override
-    public final void setListItem(GuidePointPanelViewModel ListItem) {
-        this.listItem = ListItem;
+    public final void setListItem(GuidePointPanelViewModel listItem) {
+        this.listItem = listItem;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

@@ -22,5 +22,5 @@ extends androidx.databinding.ViewDataBinding
 		this.title = title;
 		this.icon = icon;
 	}
-	public abstract void setViewModel (MapOverlayMarker ViewModel);
+	public abstract void setViewModel (MapOverlayMarker viewModel);
 }

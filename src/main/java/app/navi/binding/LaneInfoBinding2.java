@@ -147,10 +147,10 @@ extends SingleItemBinding
 	}
 
 	@Override
-	public final void setInfo (LaneInfoViewModel2 Info) {
+	public final void setInfo (LaneInfoViewModel2 info) {
 		// Replacing the view model sets 0x10, which every mask in p() includes, so all four
 		// observables are read again from the new instance.
-		this.info = Info;
+		this.info = info;
 		synchronized( this ) {
 			dirtyFlags |= 0x10L;
 		}

@@ -14,5 +14,5 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setViewModel(SapaInfoViewModel ViewModel);
+    public abstract void setViewModel(SapaInfoViewModel viewModel);
 }

@@ -53,10 +53,10 @@ public abstract class NaviDetailBinding extends androidx.databinding.ViewDataBin
      * Each setter takes a different view model type, so the compiler catches a wrong argument
      * type, but not a wrong setter for a matching type.
      */
-    public abstract void setRoute(WeatherViewModel Route);
-    public abstract void setGuide(ZoomButtonViewModel Guide);
-    public abstract void setMap(DefaultMapPartsViewModel Map);
-    public abstract void setLane(SpotTitleViewModel Lane);
-    public abstract void setIcon(RainfallViewModel Icon);
-    public abstract void setTrafficInfo(MapDirectionViewModel TrafficInfo);
+    public abstract void setRoute(WeatherViewModel route);
+    public abstract void setGuide(ZoomButtonViewModel guide);
+    public abstract void setMap(DefaultMapPartsViewModel map);
+    public abstract void setLane(SpotTitleViewModel lane);
+    public abstract void setIcon(RainfallViewModel icon);
+    public abstract void setTrafficInfo(MapDirectionViewModel trafficInfo);
 }

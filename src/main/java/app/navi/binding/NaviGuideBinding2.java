@@ -1219,8 +1219,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setGuideStateAlt(PrimaryHolder RouteInfoDirect) {
-		this.guideStateAlt = RouteInfoDirect;
+	public final void setGuideStateAlt(PrimaryHolder routeInfoDirect) {
+		this.guideStateAlt = routeInfoDirect;
 		synchronized (this) {
 			dirtyFlags |= 0x800000000L;
 		}
@@ -1229,8 +1229,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setArrowState(WrongEntryGuide GuideStateAlt) {
-		this.arrowState = GuideStateAlt;
+	public final void setArrowState(WrongEntryGuide guideStateAlt) {
+		this.arrowState = guideStateAlt;
 		synchronized (this) {
 			dirtyFlags |= 0x1000000L;
 		}
@@ -1269,8 +1269,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setWrongEntryTargetViewModel(WrongEntryTargetViewModel SoundStateExtra) {
-		this.wrongEntryTargetViewModel = SoundStateExtra;
+	public final void setWrongEntryTargetViewModel(WrongEntryTargetViewModel soundStateExtra) {
+		this.wrongEntryTargetViewModel = soundStateExtra;
 		synchronized (this) {
 			dirtyFlags |= 0x4000000000L;
 		}
@@ -1279,8 +1279,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setGuidanceViewModel(GuidanceViewModel SignState) {
-		this.guidanceViewModel = SignState;
+	public final void setGuidanceViewModel(GuidanceViewModel signState) {
+		this.guidanceViewModel = signState;
 		synchronized (this) {
 			dirtyFlags |= 0x20000000L;
 		}
@@ -1289,8 +1289,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setHighwayState(DistrictNameViewModel DistrictState) {
-		this.highwayState = DistrictState;
+	public final void setHighwayState(DistrictNameViewModel districtState) {
+		this.highwayState = districtState;
 		synchronized (this) {
 			dirtyFlags |= 0x8000000000L;
 		}
@@ -1299,8 +1299,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setRoadState(TargetGuideImageViewModel RoadState) {
-		this.roadState = RoadState;
+	public final void setRoadState(TargetGuideImageViewModel roadState) {
+		this.roadState = roadState;
 		synchronized (this) {
 			dirtyFlags |= 0x20000000000L;
 		}
@@ -1309,8 +1309,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setRouteProgressViewModel(RouteProgressViewModel BannerState) {
-		this.routeProgressViewModel = BannerState;
+	public final void setRouteProgressViewModel(RouteProgressViewModel bannerState) {
+		this.routeProgressViewModel = bannerState;
 		synchronized (this) {
 			dirtyFlags |= 0x40000000000L;
 		}
@@ -1319,8 +1319,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setTrafficState(SpeedLimitViewModel TrafficState) {
-		this.trafficState = TrafficState;
+	public final void setTrafficState(SpeedLimitViewModel trafficState) {
+		this.trafficState = trafficState;
 		synchronized (this) {
 			dirtyFlags |= 0x2000000000L;
 		}
@@ -1329,8 +1329,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setIntersectionLargeImageViewModel(IntersectionLargeImageViewModel SpeedStateAlt) {
-		this.intersectionLargeImageViewModel = SpeedStateAlt;
+	public final void setIntersectionLargeImageViewModel(IntersectionLargeImageViewModel speedStateAlt) {
+		this.intersectionLargeImageViewModel = speedStateAlt;
 		synchronized (this) {
 			dirtyFlags |= 0x200000000000L;
 		}
@@ -1338,7 +1338,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		super.requestRebind();
 	}
 
-	public final void setSoundState(WrongEntryTargetViewModel SoundState) {
+	public final void setSoundState(WrongEntryTargetViewModel soundState) {
 		synchronized (this) {
 			dirtyFlags |= 0x10000000000L;
 		}
@@ -1352,8 +1352,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSpotTitleViewModel(SpotTitleViewModel SheetState) {
-		this.spotTitleViewModel = SheetState;
+	public final void setSpotTitleViewModel(SpotTitleViewModel sheetState) {
+		this.spotTitleViewModel = sheetState;
 		synchronized (this) {
 			dirtyFlags |= 0x200000000L;
 		}
@@ -1362,8 +1362,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setViaViewModel(ViaViewModel LaneState) {
-		this.viaViewModel = LaneState;
+	public final void setViaViewModel(ViaViewModel laneState) {
+		this.viaViewModel = laneState;
 		synchronized (this) {
 			dirtyFlags |= 0x8000000L;
 		}
@@ -1372,8 +1372,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setPanelState(DefaultMapPartsViewModel PanelState) {
-		this.panelState = PanelState;
+	public final void setPanelState(DefaultMapPartsViewModel panelState) {
+		this.panelState = panelState;
 		synchronized (this) {
 			dirtyFlags |= 0x2000000L;
 		}
@@ -1382,7 +1382,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setRouteDetailHolder(RouteDetailHolder MiscState) {
+	public final void setRouteDetailHolder(RouteDetailHolder miscState) {
 		synchronized (this) {
 			dirtyFlags |= 0x10000000L;
 		}
@@ -1391,7 +1391,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setTertiaryHolder(TertiaryHolder DetailState) {
+	public final void setTertiaryHolder(TertiaryHolder detailState) {
 		synchronized (this) {
 			dirtyFlags |= 0x4000000L;
 		}
@@ -1400,8 +1400,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setLockState(SignboardImageViewModel LockState) {
-		this.lockState = LockState;
+	public final void setLockState(SignboardImageViewModel lockState) {
+		this.lockState = lockState;
 		synchronized (this) {
 			dirtyFlags |= 0x80000000L;
 		}
@@ -1410,8 +1410,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setGuidePointPanelViewModel(GuidePointPanelViewModel ZoomState) {
-		this.guidePointPanelViewModel = ZoomState;
+	public final void setGuidePointPanelViewModel(GuidePointPanelViewModel zoomState) {
+		this.guidePointPanelViewModel = zoomState;
 		synchronized (this) {
 			dirtyFlags |= 0x100000000000L;
 		}
@@ -1420,8 +1420,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setStreetNameViewModel(StreetNameViewModel CameraState) {
-		this.streetNameViewModel = CameraState;
+	public final void setStreetNameViewModel(StreetNameViewModel cameraState) {
+		this.streetNameViewModel = cameraState;
 		synchronized (this) {
 			dirtyFlags |= 0x100000000L;
 		}
@@ -1430,8 +1430,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setScaleBarViewModel(ScaleBarViewModel TripState) {
-		this.scaleBarViewModel = TripState;
+	public final void setScaleBarViewModel(ScaleBarViewModel tripState) {
+		this.scaleBarViewModel = tripState;
 		synchronized (this) {
 			dirtyFlags |= 0x400000000L;
 		}

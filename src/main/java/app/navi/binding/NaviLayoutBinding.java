@@ -195,30 +195,30 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
      * setDistrictNameViewModel both take a DistrictNameViewModel.
      */
     public abstract void setSpotTitleViewModel(SpotTitleViewModel SpotTitleViewModel);
-    public abstract void setGuideState(MapDirectionViewModel GuideState);
-    public abstract void setPanelState(DefaultMapPartsViewModel PanelState);
+    public abstract void setGuideState(MapDirectionViewModel guideState);
+    public abstract void setPanelState(DefaultMapPartsViewModel panelState);
     public abstract void setViaViewModel(ViaViewModel ViaViewModel);
-    public abstract void setArrowState(WrongEntryGuide ArrowState);
+    public abstract void setArrowState(WrongEntryGuide arrowState);
     public abstract void setGuidePointPanelViewModel(GuidePointPanelViewModel GuidePointPanelViewModel);
     /**
      * setHighwayState and setDistrictNameViewModel both take a DistrictNameViewModel. highwayState
      * is the only field of that type.
      */
-    public abstract void setHighwayState(DistrictNameViewModel HighwayState);
+    public abstract void setHighwayState(DistrictNameViewModel highwayState);
     public abstract void setGuidanceViewModel(GuidanceViewModel GuidanceViewModel);
-    public abstract void setRoadState(TargetGuideImageViewModel RoadState);
+    public abstract void setRoadState(TargetGuideImageViewModel roadState);
     public abstract void setTertiaryHolder(TertiaryHolder TertiaryHolder);
     public abstract void setWrongEntryTargetViewModel(WrongEntryTargetViewModel WrongEntryTargetViewModel);
     public abstract void setRouteDetailHolder(RouteDetailHolder RouteDetailHolder);
     public abstract void setDistrictNameViewModel(DistrictNameViewModel DistrictNameViewModel);
     public abstract void setHighwayWrongEntryViewModel(HighwayWrongEntryViewModel HighwayWrongEntryViewModel);
-    public abstract void setGuideStateAlt(PrimaryHolder GuideStateAlt);
-    public abstract void setNavState(ZoomButtonViewModel NavState);
+    public abstract void setGuideStateAlt(PrimaryHolder guideStateAlt);
+    public abstract void setNavState(ZoomButtonViewModel navState);
     public abstract void setHighwayWrongEntryNameGuide(HighwayWrongEntryNameGuide HighwayWrongEntryNameGuide);
     public abstract void setIntersectionLargeImageViewModel(IntersectionLargeImageViewModel IntersectionLargeImageViewModel);
     public abstract void setRouteProgressViewModel(RouteProgressViewModel RouteProgressViewModel);
-    public abstract void setLockState(SignboardImageViewModel LockState);
-    public abstract void setTrafficState(SpeedLimitViewModel TrafficState);
+    public abstract void setLockState(SignboardImageViewModel lockState);
+    public abstract void setTrafficState(SpeedLimitViewModel trafficState);
     public abstract void setStreetNameViewModel(StreetNameViewModel StreetNameViewModel);
     public abstract void setScaleBarViewModel(ScaleBarViewModel ScaleBarViewModel);
     public abstract void setDemoHighwayViewModel(DemoHighwayViewModel DemoHighwayViewModel);

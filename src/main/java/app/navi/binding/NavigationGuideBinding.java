@@ -163,9 +163,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     }
 
     @Override
-    public final void setRoute(GuideListRowState Route) {
+    public final void setRoute(GuideListRowState route) {
         // The field is set before the 0x80 bit, so a pass started by U() reads the new route.
-        this.routeState = Route;
+        this.routeState = route;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

@@ -90,8 +90,8 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
   }
 
   @Override
-  public final void setCountValue(Integer CountValue) {
-    this.mCountValue = CountValue;
+  public final void setCountValue(Integer countValue) {
+    this.mCountValue = countValue;
     synchronized(this) {
         // Each setter ORs its own bit from the flag mapping, so only the views reading that field
         // refresh.
@@ -101,8 +101,8 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     requestRebind();
   }
   @Override
-  public final void setDetailText(String DetailText) {
-    this.mDetailText = DetailText;
+  public final void setDetailText(String detailText) {
+    this.mDetailText = detailText;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }
@@ -119,8 +119,8 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     requestRebind();
   }
   @Override
-  public final void setFooterText(String FooterText) {
-    this.mFooterText = FooterText;
+  public final void setFooterText(String footerText) {
+    this.mFooterText = footerText;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
@@ -137,8 +137,8 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     requestRebind();
   }
   @Override
-  public final void setSubtitleText(String SubtitleText) {
-    this.mSubtitleText = SubtitleText;
+  public final void setSubtitleText(String subtitleText) {
+    this.mSubtitleText = subtitleText;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -146,8 +146,8 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     requestRebind();
   }
   @Override
-  public final void setTitleText(String TitleText) {
-    this.mTitleText = TitleText;
+  public final void setTitleText(String titleText) {
+    this.mTitleText = titleText;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }

@@ -22,7 +22,7 @@ public abstract class RainfallBinding extends androidx.databinding.ViewDataBindi
         this.rainfall = rainfall;
     }
 
-    public abstract void setRainfallData(RainfallListener RainfallData);
+    public abstract void setRainfallData(RainfallListener rainfallData);
 
-    public abstract void setRainfallInfo(RainfallViewModel RainfallInfo);
+    public abstract void setRainfallInfo(RainfallViewModel rainfallInfo);
 }

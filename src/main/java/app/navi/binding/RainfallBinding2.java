@@ -63,9 +63,9 @@ extends RainfallBinding
 	}
 
 	@Override
-	public final void setRainfallData (RainfallListener Listener) {
+	public final void setRainfallData (RainfallListener listener) {
 		// The listener is kept in mRainfallData; p() reads it back from there.
-		this.mRainfallData = Listener;
+		this.mRainfallData = listener;
 		synchronized( this ) {
 			dirtyFlags |= 0x2L;
 		}
@@ -73,9 +73,9 @@ extends RainfallBinding
 		requestRebind();
 	}
 	@Override
-	public final void setRainfallInfo (RainfallViewModel ViewModel) {
+	public final void setRainfallInfo (RainfallViewModel viewModel) {
 		// The view model is kept in mRainfallInfo.
-		this.mRainfallInfo = ViewModel;
+		this.mRainfallInfo = viewModel;
 		synchronized( this ) {
 			dirtyFlags |= 0x4L;
 		}

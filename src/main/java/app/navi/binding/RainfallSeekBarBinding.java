@@ -80,13 +80,13 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
   }
 
   @Override
-  public final void setInfoItem(RainfallListener InfoItem) {
+  public final void setInfoItem(RainfallListener infoItem) {
     // Only stores the value. No dirty bit is set and p never reads mInfoItem.
-    this.mInfoItem = InfoItem;
+    this.mInfoItem = infoItem;
   }
   @Override
-  public final void setInfoState(RainfallViewModel InfoState) {
-    this.mInfoState = InfoState;
+  public final void setInfoState(RainfallViewModel infoState) {
+    this.mInfoState = infoState;
     synchronized(this) {
         // 0x40 (infoState) is part of every mask in p, so replacing infoState refreshes all four
         // fields and the box.

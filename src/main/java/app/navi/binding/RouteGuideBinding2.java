@@ -36,6 +36,6 @@ public abstract class RouteGuideBinding2 extends androidx.databinding.ViewDataBi
         this.directionImage = directionImage;
         this.distanceView = distanceView;
     }
-    public abstract void setSuggestState(RerouteMapViewModel SuggestState);
+    public abstract void setSuggestState(RerouteMapViewModel suggestState);
 
 }

@@ -116,8 +116,8 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         headerHolder.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public final void setRouteInfo(GuideTargetBinder RouteInfo) {
-        this.mRouteInfo = RouteInfo;
+    public final void setRouteInfo(GuideTargetBinder routeInfo) {
+        this.mRouteInfo = routeInfo;
         synchronized (this) {
             mDirtyFlags |= 0x10l;
         }
@@ -125,8 +125,8 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         requestRebind();
     }
     @Override
-    public final void setRouteType(TargetDistanceViewModel RouteType) {
-        this.mRouteType = RouteType;
+    public final void setRouteType(TargetDistanceViewModel routeType) {
+        this.mRouteType = routeType;
         synchronized (this) {
             mDirtyFlags |= 0x4l;
         }
@@ -134,8 +134,8 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         requestRebind();
     }
     @Override
-    public final void setEnabled(Boolean Enabled) {
-        this.mEnabled = Enabled;
+    public final void setEnabled(Boolean enabled) {
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x8l;
         }

@@ -142,10 +142,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     }
 
     @Override
-    public final void setPanelState(ViaViewModel PanelState) {
-        this.panelState = PanelState;
+    public final void setPanelState(ViaViewModel panelState) {
+        this.panelState = panelState;
         synchronized (this) {
-            // 0x100 sits in mask 0x540, so a new PanelState re-reads items and rebinds both
+            // 0x100 sits in mask 0x540, so a new panelState re-reads items and rebinds both
             // included layouts.
             mDirtyFlags |= 0x100L;
         }
@@ -154,10 +154,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     }
 
     @Override
-    public final void setLaneState(StreetNameViewModel LaneState) {
-        this.laneState = LaneState;
+    public final void setLaneState(StreetNameViewModel laneState) {
+        this.laneState = laneState;
         synchronized (this) {
-            // 0x80 sits in mask 0x481, so a new LaneState re-reads streetName.
+            // 0x80 sits in mask 0x481, so a new laneState re-reads streetName.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(266);
@@ -165,10 +165,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     }
 
     @Override
-    public final void setRouteState(RouteProgressViewModel RouteState) {
-        this.routeState = RouteState;
+    public final void setRouteState(RouteProgressViewModel routeState) {
+        this.routeState = routeState;
         synchronized (this) {
-            // 0x200 sits in every RouteState mask from 0x602 to 0x620, so a new RouteState
+            // 0x200 sits in every routeState mask from 0x602 to 0x620, so a new routeState
             // refreshes all six route-driven views.
             mDirtyFlags |= 0x200L;
         }

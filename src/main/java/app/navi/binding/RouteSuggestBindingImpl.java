@@ -233,8 +233,8 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * text.
      */
     @Override
-    public final void setRerouteState(RerouteMapViewModel RerouteState) {
-        this.rerouteState = RerouteState;
+    public final void setRerouteState(RerouteMapViewModel rerouteState) {
+        this.rerouteState = rerouteState;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }

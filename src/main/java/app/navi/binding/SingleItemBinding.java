@@ -10,7 +10,7 @@ import app.navi.guidance.LaneInfoViewModel2;
 public abstract class SingleItemBinding extends androidx.databinding.ViewDataBinding  {
     public LaneInfoViewModel2 info;
 
-    public abstract void setInfo(LaneInfoViewModel2 Info);
+    public abstract void setInfo(LaneInfoViewModel2 info);
 
     public SingleItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -31,11 +31,11 @@ public abstract class SwitchStateBinding extends androidx.databinding.ViewDataBi
         ) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setVisible(Boolean Visible);
-    public abstract void setModeState(MapDismissListener ModeState);
-    public abstract void setEnabled(Boolean Enabled);
-    public abstract void setPanelState(DefaultMapPartsViewModel PanelState);
+    public abstract void setVisible(Boolean visible);
+    public abstract void setModeState(MapDismissListener modeState);
+    public abstract void setEnabled(Boolean enabled);
+    public abstract void setPanelState(DefaultMapPartsViewModel panelState);
 
-    public abstract void setLoading(Boolean Loading);
+    public abstract void setLoading(Boolean loading);
 
 }

@@ -28,6 +28,6 @@ public abstract class TextGroupBinding extends androidx.databinding.ViewDataBind
         this.distanceView = DistanceView;
     }
 
-    public abstract void setSummary(ViaGuideItem Summary);
+    public abstract void setSummary(ViaGuideItem summary);
     public abstract void clearValues();
 }

@@ -238,10 +238,10 @@ implements IndexedClickListener.ClickHandler
 		requestRebind();
 	}
 	@Override
-	public final void setState (LaneViewModel State) {
+	public final void setState (LaneViewModel state) {
 		// Sets 0x200, which every state and guidance mask includes, so all fields are read again
 		// from the new state.
-		this.state = State;
+		this.state = state;
 		synchronized( this ) {
 			dirtyFlags |= 0x200L;
 		}

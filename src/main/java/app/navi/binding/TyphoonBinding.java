@@ -55,8 +55,8 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
         return false;
     }
     @Override
-    public final void setViewModel(MapOverlayMarker ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(MapOverlayMarker viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -192,8 +192,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     }
 
     @Override
-    public final void setLocationModel(SpotTitleViewModel Loc) {
-        this.locationState = Loc;
+    public final void setLocationModel(SpotTitleViewModel loc) {
+        this.locationState = loc;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -201,8 +201,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setTrafficModel(DefaultMapPartsViewModel Traffic) {
-        this.trafficState = Traffic;
+    public final void setTrafficModel(DefaultMapPartsViewModel traffic) {
+        this.trafficState = traffic;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -210,8 +210,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setGuideModel(MapDirectionViewModel Guide) {
-        this.mapState = Guide;
+    public final void setGuideModel(MapDirectionViewModel guide) {
+        this.mapState = guide;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -219,7 +219,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setRouteModel(NaviPartsHolderViewModel Route) {
+    public final void setRouteModel(NaviPartsHolderViewModel route) {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -227,8 +227,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setRouteStatus(RouteStatusModel Route) {
-        this.routeStatus = Route;
+    public final void setRouteStatus(RouteStatusModel route) {
+        this.routeStatus = route;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -236,8 +236,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setMapState(ZoomButtonViewModel Map) {
-        this.guideState = Map;
+    public final void setMapState(ZoomButtonViewModel map) {
+        this.guideState = map;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
