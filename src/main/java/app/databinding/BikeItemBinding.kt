@@ -145,7 +145,6 @@ class BikeItemBinding private constructor(
         if (ratioFlags != 0L) {
             // A null ratio keeps the label's previous text size.
             if (ratio != null) {
-                // unit 0 is pixels
                 labelView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, ratio)
             }
         }

@@ -691,8 +691,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 }
                 // the card pager is only visible in card mode
                 if (!isCardModeGet) {
-                    // 4 is View.INVISIBLE, which keeps the pager's layout space. 0 is
-                    // View.VISIBLE.
+                    // INVISIBLE keeps the pager's layout space.
                     cardPagerVisibility = View.INVISIBLE;
                 } else {
                     cardPagerVisibility = View.VISIBLE;

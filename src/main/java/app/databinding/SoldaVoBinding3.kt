@@ -198,7 +198,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent?, view: View, 
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTextLocal)
     }
     if ((dirtyFlags and 0x1cL) != 0L) {
-        // Unit 0 is pixels, which matches getDimension's pixel result.
+        // Pixels, which matches getDimension's pixel result.
         this.titleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, titleTextSize)
         this.subtitleView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
     }

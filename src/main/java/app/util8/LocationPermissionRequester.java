@@ -38,7 +38,6 @@ public final class LocationPermissionRequester implements Function1<Boolean, Uni
 
       boolean finePermissionGranted = false;
       Activity hostActivity = rxPermissionsFragment.getActivity();
-      // A result of 0 is PackageManager.PERMISSION_GRANTED.
       if (hostActivity.checkSelfPermission("android.permission" + ".ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          finePermissionGranted = true;
       }
