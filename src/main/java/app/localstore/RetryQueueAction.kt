@@ -29,13 +29,15 @@ internal class RetryQueueAction : (Any) -> Any? {
         when (mode) {
             0 -> {
                 val db = param as SQLiteDatabase
-                // Returns true unless delete returns -1. The caller's transaction decides whether
-                // the deletion commits.
-                return db.delete(
+                // Returns true unless delete returns -1. The commit flag is set, so the deletion
+                // commits when the caller ends its transaction.
+                val result = db.delete(
                     "send_retry_t",
                     "file_name = ?",
                     arrayOf(target as String)
                 ) != -1
+                db.setTransactionSuccessful()
+                return result
             }
             else -> {
                 val holder = param as AnimationHolder
