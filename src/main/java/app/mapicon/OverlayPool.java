@@ -31,8 +31,9 @@ public final class OverlayPool {
             icon = new SpriteTexture(gc, bitmap, options);
         } else {
             // The result is ignored. With a null bitmap, the pooled texture keeps its previous
-            // image.
+            // image. The quad is refilled for the new image size.
             icon.updateBitmap(gc, bitmap);
+            icon.fillBuffers();
         }
         return icon;
     }

@@ -21,7 +21,8 @@ import map.render.gl.VertexSource;
 import app.map.view.GlTileCamera;
 
 /**
- * A Texture drawn as one quad of its image size. The geometry is filled once at construction.
+ * A Texture drawn as one quad of its image size. The geometry is filled at construction and
+ * again by fillBuffers after a new bitmap.
  */
 public final class SpriteTexture extends Texture implements Overlay {
 
