@@ -32,6 +32,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -806,6 +808,13 @@ fun HighwayNaviPortraitContent(
                     end.linkTo(parent.end, margin = spacing)
                 }
                 .alpha(overlayAlpha)
+                // Alpha 0 does not stop touches: while the overlay is hidden they are consumed
+                // here, before the button's click sees them.
+                .pointerInput(isOverlayVisible) {
+                    if (!isOverlayVisible) awaitPointerEventScope {
+                        while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() }
+                    }
+                }
                 .onGloballyPositioned { viewModels.onEmergencyCallPositioned(it) },
         )
         NaviAnimatedVisibility(
