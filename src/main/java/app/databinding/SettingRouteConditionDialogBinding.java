@@ -442,7 +442,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
             int carTypeDisplayResId = routeConditionModelCarTypeGet != null ? routeConditionModelCarTypeGet.getDisplayResId() : 0;
             carTypeDisplayText = carTypeDisplayResId != 0 ? getRoot().getContext().getString(carTypeDisplayResId) : null;
         }
-        // The description text is recomputed whenever the car type, the user car name or the view
+        // The car type text is recomputed whenever the car type, the user car name or the view
         // model changes, or on a full rebind.
         boolean carTypeTextChanged = (dirtyFlags & 0xc9L) != 0;
         String routeConditionModelCarTypeRegisterUserCarName = null;
@@ -499,7 +499,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
             this.okButton.setSelected(routeConditionModelEnablePositiveBtnGet);
         }
         if (carTypeTextChanged) {
-            TextViewBindingAdapter.setText(this.descriptionText, routeConditionModelCarTypeRegisterUserCarName);
+            TextViewBindingAdapter.setText(this.summaryText, routeConditionModelCarTypeRegisterUserCarName);
         }
     }
 }
