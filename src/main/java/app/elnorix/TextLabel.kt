@@ -83,7 +83,7 @@ class TextLabel(context: Context, val text: String?, textSize: Float, fillColor:
             val lineBottom = metrics.bottom - metrics.top
 
             // Get global text width and the bounds of each line's individual text
-            val lines = text.split(*charArrayOf()).map { str -> Pair(str, strokePaint.measureText(str)) }
+            val lines = text.split('\n').map { str -> Pair(str, strokePaint.measureText(str)) }
             val totalHeight = lines.size * lineBottom
             val maxWidth = lines.maxByOrNull { it.second }?.second ?: 0f
 
