@@ -439,7 +439,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.mToolbarBinding.setSelected(isEtc);
+            this.mToolbarBinding.setEnabled(isEtc);
         }
 
         // Flushes the included toolbar in the same pass, so its values land together with this

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.CarTypeItemBinding;
 import app.databinding.RadioRowBinding;
 import app.databinding.RouteFareSummaryBinding2;
 import app.databinding.RouteResultBindingBase;
@@ -886,5 +887,40 @@ public class RouteSearchTest {
         double litres = distance / 1000.0 / economy;
         assertEquals(root.getString(R.string.consumption, litres), consumption);
         assertEquals(root.getString(R.string.co2, (int) (litres * 2320)), co2);
+    }
+
+    /** The displacement button of the results' bar: with ETC applied it shows the ETC icon, and it is not shown selected while the bar is not expanded. */
+    @Test
+    public void theResultsDisplacementButtonShowsTheEtcIconWithoutTurningSelected() throws Exception {
+        RouteSearchTopViewModel top = start();
+        if (!KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(RouteSettingUseCase.class), null).isEffectiveUseEtc()) {
+            top.onClickOtherSearchCondition();
+            idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+            new ViewModelProvider(root.getCurrentFragment()).get(SettingRouteConditionViewModel.class).onClickCheckBoxSetting("ETC");
+            shadowOf(Looper.getMainLooper()).idle();
+            root.onBackPressed();
+        }
+        pickGoal(routeTop(), "箱根");
+        RouteResultFragment result = search();
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        fareSummary(routes);
+        assertTrue(routes.isEtc().get());
+        CarTypeItemBinding button = displacementButton(result.requireView());
+        assertNotNull(button);
+        assertFalse(button.rootLayout.isSelected());
+        assertEquals(R.drawable.vector_with_etc, shadowOf(button.thirdIconView.getDrawable()).getCreatedFromResId());
+    }
+
+    private static CarTypeItemBinding displacementButton(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof CarTypeItemBinding) {
+            return DataBindingUtil.getBinding(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CarTypeItemBinding found = displacementButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
