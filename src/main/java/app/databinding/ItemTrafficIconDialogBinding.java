@@ -135,8 +135,8 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             ViewBindings.setVisible(this.iconView, hasIcon);
         }
         if ((dirty & 10) != 0) {
-            // A null description hides the whole row, not only the subtitle label.
-            ViewBindings.setVisible(this.rootLayout, hasDescription);
+            // A null description hides only the subtitle label; the title and icon stay.
+            ViewBindings.setVisible(this.subtitleLabel, hasDescription);
             TextViewBindingAdapter.setText(this.subtitleLabel, description);
         }
     }

@@ -298,4 +298,17 @@ public class MapIconDialogTest {
         assertTrue(texts.toString(), texts.contains("国道1号"));
         assertTrue(texts.toString(), texts.contains(root.getString(R.string.velocity_km_h, 40)));
     }
+
+    /** A police trap whose direction the map does not give: the direction row keeps its title, only the value is left out. */
+    @Test
+    public void aPoliceTrapWithoutADirectionStillShowsThatRowsTitle() throws Exception {
+        startMap();
+        root.getMapController().getMapEventListener().onClickPoliceTrapIcon(new PoliceTrapIconItem(new Coord(127692000, 499608000, 0),
+                NTElnoRixPoliceTrap.builder().roadName("国道1号").roadType("一般道").maxSpeed(40).build()));
+        idle();
+        MaterialDialog shown = (MaterialDialog) shownDialog(MapPoliceTrapDialog.class).getDialog();
+        List<String> texts = shownTexts(shown.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("国道1号"));
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.map_police_trap_dialog_direction)));
+    }
 }
