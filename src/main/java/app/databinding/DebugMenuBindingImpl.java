@@ -1319,6 +1319,15 @@ public final class DebugMenuBindingImpl extends DebugMenuBinding implements Clic
                 }
                 break;
             }
+            case 33: {
+                // localize variables for thread safety
+                com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel viewModel = mViewModel;
+                 // viewModel != null
+                if (viewModel != null) {
+                    viewModel.onClickStopQuadeVo();
+                }
+                break;
+            }
             case 16: {
                 // localize variables for thread safety
                 com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel viewModel = mViewModel;
