@@ -61,7 +61,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
 
     @Override
     public void setItemCount(int i11) {
-        this.selectedIndex = i11;
+        this.itemCount = i11;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -71,7 +71,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
 
     @Override
     public void setSelectedIndex(int i11) {
-        this.itemCount = i11;
+        this.selectedIndex = i11;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
