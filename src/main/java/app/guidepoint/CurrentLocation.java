@@ -129,7 +129,8 @@ public final class CurrentLocation extends LocationBase {
      * (its 自車位置リンク情報付与フラグ). False without a matched result.
      */
     public final boolean isMatched() {
-        return routeMatchResult != null && routeMatchResult.isValidRouteMatchResult();
+        final com.sysazo.components.positioning.location.NTRouteMatchResult match = getRouteMatchResult();
+        return match != null && match.isValidRouteMatchResult();
     }
 
     /**

@@ -436,6 +436,16 @@ public class GuidanceTest {
         idleUntil(() -> parts().getCurrentType() == NaviPartsType.TRACKING);
     }
 
+    /** On the guided route the rider's marker shows the positioned arrow, not the one for no position. */
+    @Test
+    public void onTheGuidedRouteTheRidersMarkerShowsAsPositioned() throws Exception {
+        Spot[] goal = new Spot[1];
+        startGuidance("箱根", goal);
+        idleUntil(() -> map.getCurrentStateType() == MapStateType.DURING_NAVIGATION_MAP);
+        rideTo(goal[0], 0.5, 12f);
+        assertTrue(map.getMapFragment().getGarageLayer().garageMarker.isEnabled());
+    }
+
     @Test
     public void theRiderLeavingTheRouteIsGuidedOnARouteFromThere() throws Exception {
         Spot[] goal = new Spot[1];
