@@ -3,6 +3,8 @@ package app.map.overlay
 import android.graphics.Color
 import app.drawable2.MapInitializer
 import app.map.control.EventTrafficListener
+import app.util4.CameraState
+import app.util8.toCoord
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
@@ -21,7 +23,10 @@ import app.map.stroke.StrokeStyle
 
 class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
-    private var currentCoord: Coord? = null
+    /** The rider's position as this map tracks it; null before the first one. */
+    private val currentCoord: Coord?
+        get() = mapContext.getNTMap().mapCore.trackingState.currentState().location
+            .takeUnless { it == CameraState.NO_LOCATION }?.toCoord()
 
     val figureConditions = mutableMapOf<String, NTGeoJsonFigureCondition>()
 

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.activity.root;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +26,20 @@ import app.databinding.RouteSpotBinding;
 import app.navi.binding.FabBinding;
 import app.navi.binding.ZoomControllerBinding2;
 import app.map.control.MapController;
+import app.map.overlay.EventTrafficFigureListener;
+import app.map.overlay.FeatureRoadLayer;
 import app.navi.binding.FabDataBinding;
 import app.map.view2.MapRenderView;
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition;
 import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.DateFormat;
 import com.sysazo.local.bike.compose.driveuicomponent.NoInputFenmeTiaBoxView;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
@@ -45,6 +53,7 @@ import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.setting.top.SettingTopFragment;
 import com.sysazo.map.MapFragment;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import map.traffic.TrackingMode;
@@ -206,6 +215,26 @@ public class RootActivityTabsTest {
         assertTrue(centre.getLatitude() + "," + centre.getLongitude(), at(centre, 35.2331, 139.1036));
         // Following, the parts show no scrolled menu.
         assertFalse(root.findViewById(R.id.widget_scoll_menu_view_content).isShown());
+    }
+
+    /**
+     * An event area around the rider at Hakone on one of its dates: the map's figure callback, asked for the area's
+     * polygon as the map's GeoJSON figures ask it, draws it.
+     */
+    @Test
+    public void anEventAreaAroundTheRiderIsDrawnOnItsDate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        fixAtHakone(root);
+        FeatureRoadLayer layer = ((MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment)).getFeatureRoadLayer();
+        layer.setEventTrafficCondition(new NTGeoJsonFigureCondition(false, NTDatum.TOKYO));
+        JsonObject event = JsonParser.parseString("{\"event_date\":\"" + DateFormat.DATE.current()
+            + "\",\"lat\":\"35.2331\",\"lon\":\"139.1036\",\"centroid_lat\":\"35.2331\",\"centroid_lon\":\"139.1036\"}").getAsJsonObject();
+        List<NTGeoLocation> area = List.of(new NTGeoLocation(35.2, 139.0), new NTGeoLocation(35.3, 139.0),
+            new NTGeoLocation(35.3, 139.2), new NTGeoLocation(35.2, 139.2));
+        assertNotNull(new EventTrafficFigureListener(layer).createPolygon(layer.getEventTrafficCondition(), area, event));
     }
 
     /** The first view under v that is of the kind. */
