@@ -146,11 +146,11 @@ internal class NaviPartsContent(
             }
             composer.startReusableNode()
             // composer.inserting chooses between creating a node with nodeFactory and calling
-            // composer.endNode().
+            // composer.useNode().
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
-                composer.endNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(laneBoxPolicy, setMeasurePolicy)
@@ -166,7 +166,7 @@ internal class NaviPartsContent(
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(laneModifier, setModifier)
             LaneInfoBar.render(navState.laneInfo, null, composer, 432, 8)
-            composer.useNode()
+            composer.endNode()
 
             // Clickable guidance box at the bottom
             composer.startReplaceGroup(1126700100)

@@ -146,7 +146,7 @@ class NavigationBarContent(
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
-                composer.endNode()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(laneInfoPolicy, setMeasurePolicy)
@@ -162,7 +162,7 @@ class NavigationBarContent(
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(laneInfoMaterialized, setModifier)
             LaneInfoPanel.render(content.laneInfo, null, composer, 432, 8)
-            composer.useNode()
+            composer.endNode()
 
             // Custom area box
             composer.startReplaceGroup(88006684)

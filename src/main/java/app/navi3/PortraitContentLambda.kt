@@ -115,7 +115,7 @@ class PortraitContentLambda(
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
-                composer.endNode()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
@@ -136,7 +136,7 @@ class PortraitContentLambda(
                 state.mostRecentInfo,
                 NormalNaviContent.`_access$NormalNaviPortraitContent$lambda$13`(`$dimens`),
             )
-            composer.useNode()
+            composer.endNode()
             composer.endReplaceGroup()
 
             // Notify when the scope's helpers changed while composing
