@@ -266,9 +266,9 @@ class ThreadLocation extends Thread {
 
         DebugLog.debugLog(TAG, "start - sendCollectComplete()");
 
-        // Completion is sent at most once per instance. For log type 2251 it needs at least 5
-        // pressure readings. For every other type it needs at least 5 pressure readings and 2
-        // accepted GPS fixes. Network fixes never count toward it, and the counters are never
+        // Completion is sent at most once per instance. For log types 2251 and 2302, which register
+        // no location listeners, it needs at least 5 pressure readings. For every other type it
+        // needs at least 5 pressure readings and 2 accepted GPS fixes. Network fixes never count toward it, and the counters are never
         // reset.
         try {
 
@@ -279,7 +279,7 @@ class ThreadLocation extends Thread {
 
                 if (PRESSURE_RECEIVE_MIN <= mPressureReceiveCnt) {
                     // 採取終了する条件を満たすか否か
-                    if (mLogType == 2251) {
+                    if (mLogType == 2251 || mLogType == 2302) {
                         // ロギング(採取終了解除)
                         DebugLog.debugLog(TAG, "Pressure receive " + mPressureReceiveCnt + " cnt");
 
