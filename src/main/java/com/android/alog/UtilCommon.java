@@ -142,7 +142,7 @@ class UtilCommon {
         DebugLog.debugLog(TAG, "meshID = " + meshID);
 
         final int[] meshIds = {};
-        for (int i = 0; i < 176; i++) {
+        for (int i = 0; i < meshIds.length; i++) {
             if (meshID == meshIds[i]) {
                 ret = true;
                 break;
