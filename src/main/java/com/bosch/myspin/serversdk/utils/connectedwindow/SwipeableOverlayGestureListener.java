@@ -32,13 +32,13 @@ public final class SwipeableOverlayGestureListener implements GestureDetector.On
             return true;
         }
         // Touch outside the swipe control element(s) -> swipe back
-        overlay.controller.overlay.swipeBack();
-        // swipeBack() clears swiping, so swiping is set only after that call. The other order
-        // would leave it false.
+        // swipeBack() clears swiping, so it is called after swiping is set: a touch outside the
+        // handle starts no drag and leaves swiping false.
         overlay.controller.restoreBrightness();
         // Remember the event so it can be replayed when a running scroll animation gets interrupted
         overlay.swiping = true;
         overlay.lastTouchEvent = e;
+        overlay.controller.overlay.swipeBack();
         return false;
     }
 
