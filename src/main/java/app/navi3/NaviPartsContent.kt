@@ -217,7 +217,7 @@ internal class NaviPartsContent(
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
-                composer.endNode()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(bottomBoxPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(bottomLocalMap, setLocalMap)
@@ -252,7 +252,7 @@ internal class NaviPartsContent(
                 composer,
                 0
             )
-            composer.useNode()
+            composer.endNode()
             composer.endReplaceGroup()
             // The constraint set changed while composing, so the layout has to be measured again
             if (set.b != snapshot) {

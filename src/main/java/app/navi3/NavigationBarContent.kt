@@ -199,7 +199,7 @@ class NavigationBarContent(
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
-                composer.endNode()
+                composer.useNode()
             }
             Updater<ComposeUiNode>(composer).set(customAreaPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(customAreaLocals, setLocals)
@@ -223,7 +223,7 @@ class NavigationBarContent(
                 composer,
                 12582912,
             )
-            composer.useNode()
+            composer.endNode()
             composer.endReplaceGroup()
 
             // The helper set changed while composing
