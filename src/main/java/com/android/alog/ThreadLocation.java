@@ -268,8 +268,8 @@ class ThreadLocation extends Thread {
 
         // Completion is sent at most once per instance. For log types 2251 and 2302, which register
         // no location listeners, it needs at least 5 pressure readings. For every other type it
-        // needs at least 5 pressure readings and 2 accepted GPS fixes. Network fixes never count toward it, and the counters are never
-        // reset.
+        // needs at least 5 pressure readings and 2 accepted GPS fixes. Network fixes never count
+        // toward it, and the counters are never reset.
         try {
 
             // 採取完了を呼び出していない場合
