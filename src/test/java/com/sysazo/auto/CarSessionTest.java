@@ -736,6 +736,21 @@ public class CarSessionTest {
         assertTrue(query, query.contains("category=parking&coord=126900000%2C500832000&"));
     }
 
+    @Test
+    public void theRotationActionTurnsTheMapNorthUpFlatAndBackToTheTiltedHeadingUp() throws Exception {
+        menu();
+        fix(RIDER_LAT, RIDER_LON);
+        NavigationScreen map = (NavigationScreen) top();
+        MapCameraController camera = map.getManager$bike().getMap().getNtMap();
+        // Following the rider, the strip's third action turns the map; heading up stands tilted again.
+        tapMapAction(map, 3);
+        idleUntil(() -> camera.getTrackingMode() == TrackingMode.FOLLOW_NORTHING
+                && camera.getMapCore().getCamera().getTileCamera().getTilt() == 0f);
+        tapMapAction(map, 3);
+        idleUntil(() -> camera.getTrackingMode() == TrackingMode.FOLLOW_HEADINGUP
+                && camera.getMapCore().getCamera().getTileCamera().getTilt() == 55f);
+    }
+
     /** Taps the action of the navigation map's strip during guidance: 1 add a stop, 2 change the road type, 3 delete the route. */
     private void tapGuidanceAction(NavigationScreen map, int index) {
         ((NavigationTemplate) map.onGetTemplate()).getActionStrip().getActions().get(index).getOnClickDelegate()

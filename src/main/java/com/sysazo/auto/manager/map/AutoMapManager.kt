@@ -487,6 +487,9 @@ class AutoMapManager(
             NaviDisplaySettings.MapRotateMode.HEADING_UP
         }
 
+        // Stored so later setTracking calls pick the same mode. setTracking reads this setting,
+        // not mapRotateMode; the tilt below is read from the direction stored here.
+        autoSetting.setNorthUp(isNorthUp)
         with(ntMap) {
             // Only the vertical offset changes; the current horizontal offset is kept. The offset
             // is applied without animation, while tracking mode and tilt animate.
@@ -494,9 +497,6 @@ class AutoMapManager(
             setTrackingMode(isNorthUp.toTrackingMode(), true)
             setTilt(isNorthUp.toTilt(), true)
         }
-        // Stored so later setTracking calls pick the same mode. setTracking reads this setting,
-        // not mapRotateMode.
-        autoSetting.setNorthUp(isNorthUp)
         mapTexture.setMapRotate(isNorthUp)
     }
 
