@@ -30,8 +30,8 @@ class SpotDetailViewModel(
     private fun createAddViaCoordList(spot: SpotValue): List<CoordinateFloatValue> {
         return autoLibraManager.getRouteLocationList().toMutableList().apply {
             // Inserts the spot right after the first route location, ahead of existing via points;
-            // e.g. [A, B, G] becomes [A, spot, B, G].
-            add(ADD_VIA_INDEX + 1, NTGeoLocation(spot.coord.lat, spot.coord.lon))
+            // e.g. [A, B, G] becomes [A, spot, B, G]. With no route the list stays empty.
+            if (isNotEmpty()) add(ADD_VIA_INDEX + 1, NTGeoLocation(spot.coord.lat, spot.coord.lon))
         }.map {
             // Coordinates are narrowed from Double to Float for the distance check.
             CoordinateFloatValue(
@@ -43,6 +43,8 @@ class SpotDetailViewModel(
 
     private fun createChangeGoalCoordList(spot: SpotValue): List<CoordinateFloatValue> {
         return autoLibraManager.getRouteLocationList().toMutableList().apply {
+            // With no route the list stays empty.
+            if (isEmpty()) return@apply
             // List.removeLast() is only available on newer platform versions
             if (AndroidVersion.supportsRemoveLast()) {
                 // Drops the last location, the current goal, then appends the spot; e.g. [A, V, G]
