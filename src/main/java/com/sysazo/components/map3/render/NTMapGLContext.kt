@@ -657,15 +657,13 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
         if (receiver == null) return
         val receivers = eventBus.receivers
         eventBus.lock.withLock {
-            // Removes the receiver from the first action that holds it
+            // Removes the receiver from every action that holds it
             for (key in receivers.keys) {
                 val list = receivers[key]
                 if (list != null && list.contains(receiver)) {
                     // Only the list is changed, not the key set being iterated, so this iteration
                     // stays valid.
                     receivers[key]?.remove(receiver)
-                    // Returning from inside withLock still releases the lock.
-                    return
                 }
             }
         }
