@@ -36,7 +36,7 @@ public abstract class NTGeoBufGeometry {
 
     public static NTGeoBufGeometry parse(Geometry geometry, int dimension) {
         NTGeoBufGeometry geoJsonGeometry = null;
-        // This overload has no POLYGON case, so polygons return null here.
+        // Any type without a case gives null, as in the overload above.
         switch (geometry.getType()) {
             case POINT:
                 geoJsonGeometry = NTGeoBufPointGeometry.parsePointGeometry(geometry, dimension);
@@ -46,6 +46,9 @@ public abstract class NTGeoBufGeometry {
                 break;
             case MULTILINESTRING:
                 geoJsonGeometry = NTGeoBufMultiLineGeometry.parseLineGeometry(geometry, dimension);
+                break;
+            case POLYGON:
+                geoJsonGeometry = NTGeoBufPolygonGeometry.parsePolygonGeometry(geometry, dimension);
                 break;
         }
         if (geoJsonGeometry != null) {

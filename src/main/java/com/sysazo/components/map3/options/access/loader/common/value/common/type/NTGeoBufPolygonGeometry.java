@@ -34,6 +34,33 @@ public class NTGeoBufPolygonGeometry extends NTGeoBufGeometry {
         return polygonGeometry;
     }
 
+    /**
+     * The rings as above, with the coords delta-encoded and summed from each ring's first point,
+     * then divided by 10^dimension.
+     */
+    public static NTGeoBufPolygonGeometry parsePolygonGeometry(Geometry geometry, int dimension) {
+        NTGeoBufPolygonGeometry polygonGeometry = new NTGeoBufPolygonGeometry();
+        double divider = Math.pow(10, dimension);
+        List<Integer> lengths = new ArrayList<>(geometry.getLengthsList());
+        if (lengths.isEmpty()) {
+            lengths.add(geometry.getCoordsCount() / 2);
+        }
+        int coordIndex = 0;
+        for (int nLength : lengths) {
+            List<NTGeoLocation> locations = new ArrayList<>();
+            int nLat = 0;
+            int nLon = 0;
+            for (int i = 0; i < nLength; i++) {
+                nLat += geometry.getCoords((coordIndex + i) * 2);
+                nLon += geometry.getCoords(((coordIndex + i) * 2) + 1);
+                locations.add(new NTGeoLocation((nLon) / divider, (nLat) / divider));
+            }
+            polygonGeometry.mLocationsList.add(locations);
+            coordIndex += nLength;
+        }
+        return polygonGeometry;
+    }
+
     private NTGeoBufPolygonGeometry() {
     }
 
