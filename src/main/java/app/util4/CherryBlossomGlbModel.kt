@@ -41,7 +41,7 @@ abstract class CherryBlossomGlbModel(
     val model: NTNvGlb?
         get() = nativeGlb
 
-    /** Frames the loading ring has been shown; the drawer grows the ring with it. */
+    /** Frames the loading ring has been shown; the drawer turns the ring with it. */
     var animationFrame: Int = 0
 
     /** The loading ring drawn while the model loads. */

@@ -122,9 +122,9 @@ internal class NTCherryBlossom3DTree(
                             billboardLayer.setOverlayFor(icon, type)
                         }
                     }
-                    // The indicator grows by 6 per frame with no cap (frame 10 gives 60) until the
+                    // The ring turns by 6 degrees per frame (a full turn every 60 frames) until the
                     // model loads.
-                    billboardLayer.setScale(6f * animationFrame, 6f * animationFrame)
+                    billboardLayer.setRotation(6f * animationFrame)
                     overlayState?.let { state ->
                         val pos = camera.worldToClient(state.location)
                         // The indicator only draws with an anchor, turned by the same heading as
