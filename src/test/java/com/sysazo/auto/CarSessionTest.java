@@ -921,4 +921,25 @@ public class CarSessionTest {
         idle();
         assertEquals(app.getString(R.string.toast_all_points_pass), toasts().get(toasts().size() - 1));
     }
+
+    @Test
+    public void aStopAddedAfterTheGuidanceStoppedIsRefusedWithANote() throws Exception {
+        // The add-stop screen stays open while the guidance is stopped from the phone; its add then has no route.
+        NavigationScreen map = guided();
+        tapGuidanceAction(map, 1);
+        tapGrid(top(), R.string.menu_convenience_store);
+        Screen stores = top();
+        rows(stores);
+        ((Row) ((PlaceListNavigationTemplate) stores.onGetTemplate()).getItemList().getItems().get(0))
+                .getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        Screen spot = top();
+        idleUntil(() -> !((MapTemplate) spot.onGetTemplate()).getPane().isLoading());
+        NavigationController.getInitializedInstance().stopNavigation();
+        idleUntil(() -> !NavigationController.getInitializedInstance().isDuringNavigation());
+        ((MapTemplate) spot.onGetTemplate()).getPane().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() {});
+        idle();
+        assertEquals(app.getString(R.string.toast_route_cannot_add_via), toasts().get(toasts().size() - 1));
+        assertSame(map, top());
+    }
 }
