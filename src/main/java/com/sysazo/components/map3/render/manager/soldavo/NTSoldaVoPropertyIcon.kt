@@ -59,8 +59,8 @@ class NTSoldaVoPropertyIcon(val resId: Int,
         private var mColor = DEFAULT_COLOR
 
         /**
-         * Offset and font size are shared with previous, not copied. Calling setOffset or
-         * setFontSize on either builder changes both.
+         * Offset and font size are shared with previous, not copied. setOffset and setFontSize
+         * give a builder new ones, so neither builder changes the other.
          */
         constructor(previous: Builder) : this(previous.mResId) {
             mIsDrawRegulationProperty = previous.mIsDrawRegulationProperty
@@ -90,11 +90,8 @@ class NTSoldaVoPropertyIcon(val resId: Int,
          * Set the regulation property text font size
          */
         fun setFontSize(integerFontSize: Float, firstDecimalFontSize: Float, secondDecimalFontSize: Float): Builder {
-            // This mutates the builder's settings object in place, so icons already built from
-            // this builder see the new sizes.
-            this.mFontSize.integerFontSize = integerFontSize
-            this.mFontSize.firstDecimalFontSize = firstDecimalFontSize
-            this.mFontSize.secondDecimalFontSize = secondDecimalFontSize
+            // A new settings object, so icons already built from this builder keep their sizes.
+            this.mFontSize = PropertyIconFontSizeSettings(integerFontSize, firstDecimalFontSize, secondDecimalFontSize)
             return this
         }
 
@@ -102,9 +99,8 @@ class NTSoldaVoPropertyIcon(val resId: Int,
          * Set the icon anchor point position.
          */
         fun setOffset(offsetX: Float, offsetY: Float): Builder {
-            // This also mutates in place, so icons already built from this builder move too.
-            this.mOffset.x = offsetX
-            this.mOffset.y = offsetY
+            // A new point, so icons already built from this builder keep their offset.
+            this.mOffset = PointF(offsetX, offsetY)
             return this
         }
 
