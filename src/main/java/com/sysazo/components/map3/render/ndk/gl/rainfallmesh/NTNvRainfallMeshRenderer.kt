@@ -36,10 +36,10 @@ class NTNvRainfallMeshRenderer : NTNvGridFormat2Renderer() {
         lock.withLock {
             super.destroy()
             ndkDestroy(instance)
+            // This is cleared before the lock is released. Any call made after destroy passes 0 as
+            // the native handle.
+            instance = 0
         }
-        // This is cleared after the lock is released. Any call made after destroy passes 0 as the
-        // native handle.
-        instance = 0
     }
 
     override fun onDraw(graphicContext: GraphicContext, camera: NTNvProjectionCamera,
