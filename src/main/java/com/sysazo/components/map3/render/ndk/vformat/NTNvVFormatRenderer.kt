@@ -46,9 +46,10 @@ class NTNvVFormatRenderer() {
     fun destroy() {
         lock.withLock {
             ndkDestroy(instance)
+            // Cleared under the lock: afterwards instance is 0, and any later call passes 0 to
+            // native code.
+            instance = 0L
         }
-        // Afterwards instance is 0, and any later call passes 0 to native code.
-        instance = 0L
     }
 
     fun addVFormatRenderable(renderable: NTNvVFormatRenderableGroup) {
