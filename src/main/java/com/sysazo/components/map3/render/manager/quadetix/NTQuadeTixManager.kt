@@ -157,8 +157,8 @@ internal class NTQuadeTixManager(
             }
             // Detaches the old condition so its status changes no longer reach this resource.
             resource.condition?.setQuadeTixStatusChangeListener(null)
+            resource.condition = condition
             if (condition != null) {
-                resource.condition = condition
                 condition.setQuadeTixStatusChangeListener(object :
                     NTQuadeTixCondition.NTOnQuadeTixStatusChangeListener {
                     override fun onChangeStatus(isRefresh: Boolean) { // 表示状態が切り替わると呼ばれる
