@@ -152,7 +152,7 @@ public class NTGridFrozenRoadManager extends NTAbstractGridManager {
         if (mConvertDate == null) {
             return null;
         }
-        NTGridFrozenRoadKey key = new NTGridFrozenRoadKey();
+        NTGridFrozenRoadKey key = new NTGridFrozenRoadKey(mConvertDate);
         NTGridFrozenRoadMainRequestParam convertTimeMainParam = new NTGridFrozenRoadMainRequestParam(param.getMeshName(), key);
         NTGridFrozenRoadMainRequestResult convertTimeMainResult = mFrozenRoadLoader.getMainCacheData(convertTimeMainParam);
         if (convertTimeMainResult != null) {
