@@ -57,13 +57,12 @@ enum class MemberPageUrls(val path: String) {
      * with no separator.
      */
     fun createUrl(baseUrl: String, params: List<Pair<String, String>>? = null): String {
-        val url = with(Uri.Builder()) {
-            path(baseUrl.plus(path))
+        val url = with(Uri.parse(baseUrl.plus(path)).buildUpon()) {
             params?.forEach { appendQueryParameter(it.first, it.second) }
             build()
         }.toString()
-        // Reverses the builder's encoding, so a "?" embedded in an entry's path, as in
-        // PROMOTE_CROSS_GRADE, comes back as "?" rather than "%3F".
+        // An entry's own query, as in PROMOTE_CROSS_GRADE, is parsed as the query, so the added
+        // parameters follow it after "&". Reverses the builder's encoding of the added values.
         return Uri.decode(url).toString()
     }
 
