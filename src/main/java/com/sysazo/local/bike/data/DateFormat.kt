@@ -2,6 +2,9 @@ package com.sysazo.local.bike.data
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -50,8 +53,8 @@ enum class DateFormat constructor(formatStr: String, formatStrEn: String? = null
     DATETIME_UNIT_MINUTE_SPLIT_HYPHEN("yyyy-MM-dd HH:mm:ss"),
     DATETIME_UNIT_SECOND_SPLIT_SLASH("yyyy/MM/dd HH:mm:ss"),
     /**
-     * "S" is milliseconds, so 123 ms prints as "000123". Parsing "123456" reads it as 123456 ms,
-     * which adds about two minutes.
+     * The six "S" are the fraction of a second, so 123 ms prints as "123000" and parsing "123456"
+     * gives 123 ms.
      */
     DATETIME_UNIT_MINUTE_SPLIT_HYPHEN_MILLI_SEC("yyyy-MM-dd HH:mm:ss.SSSSSS"),
     DATETIME_SPLIT_HYPHEN("yyyy-MM-dd_HH-mm-ss"),
@@ -74,6 +77,11 @@ enum class DateFormat constructor(formatStr: String, formatStrEn: String? = null
      */
     private val simpleDateFormatEn: SimpleDateFormat?
 
+    /** SimpleDateFormat reads "S" as whole milliseconds, so a six-digit fraction uses java.time. */
+    private val fractionFormatter: DateTimeFormatter? =
+        if (formatStr.contains("SSSSSS")) DateTimeFormatter.ofPattern(formatStr, Locale.JAPAN)
+        else null
+
     /** 文字列からCalendarクラスへ変換するときに使用 */
     fun toCalendar(string: String): Calendar? {
         val date: Date = toDate(string) ?: return null
@@ -90,6 +98,9 @@ enum class DateFormat constructor(formatStr: String, formatStrEn: String? = null
     /** DateクラスからStringへ変換するときに使用 */
     @Synchronized
     fun toString(date: Date): String {
+        fractionFormatter?.let {
+            return it.format(date.toInstant().atZone(simpleDateFormat.timeZone.toZoneId()))
+        }
         return simpleDateFormat.format(date)
     }
 
@@ -99,8 +110,13 @@ enum class DateFormat constructor(formatStr: String, formatStrEn: String? = null
         try {
             // parse(String) may stop before the end of the text, so trailing characters do not
             // cause a failure. Unparseable input gives null.
+            fractionFormatter?.let {
+                val zone = simpleDateFormat.timeZone.toZoneId()
+                return Date.from(LocalDateTime.parse(string, it).atZone(zone).toInstant())
+            }
             return simpleDateFormat.parse(string)
         } catch (ignore: ParseException) {
+        } catch (ignore: DateTimeParseException) {
         }
         return null
     }

@@ -73,4 +73,12 @@ public class DateFormatTest {
                 "10 March", DateFormat.DATE_SPLIT_HYPHEN, DateFormat.DATE));
         assertNull(DateFormat.DATE.toDate(null));
     }
+
+    @Test
+    public void sixDigitFractionIsReadAndWrittenAsMicroseconds() {
+        Date date = new Date(at(9, 5, 0).getTime() + 123);
+        DateFormat format = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN_MILLI_SEC;
+        assertEquals("2026-03-10 09:05:00.123000", format.toString(date));
+        assertEquals(date, format.toDate("2026-03-10 09:05:00.123456"));
+    }
 }
