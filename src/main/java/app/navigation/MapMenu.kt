@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R
  * screen that acts on a chosen row ([navigationListener]: my spots, my routes, history or
  * category search, and back).
  */
-class MapMenu(@JvmField val navigationListener: NavigationListener?) : ViewModel() {
+class MapMenu(@JvmField var navigationListener: NavigationListener?) : ViewModel() {
 
     /** What a menu row's click reaches: the menu it belongs to. */
     interface MenuListener {

@@ -38,8 +38,8 @@ internal class FenvaDexMenuFragment : FenvaDexBaseFragment(), MySpinMenuNavigato
             }
         }
         // The factory runs only when this fragment's ViewModelStore has no instance yet; otherwise
-        // the stored one is returned.
-        viewModel = ViewModelProvider(this, factory)[MySpinMenuViewModel::class.java]
+        // the stored one is returned and pointed at this fragment.
+        viewModel = ViewModelProvider(this, factory)[MySpinMenuViewModel::class.java].also { it.navigationListener = this }
         return DataBindingUtil.inflate<SpotListBinding2>(inflater, R.layout.fragment_fenvadex_menu, container, false).apply {
             viewModel = this@FenvaDexMenuFragment.viewModel
             // Bindings observe with the view lifecycle, so updates stop once the view is
