@@ -67,7 +67,7 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
             .getMapModule()
 
         // Each provider is scoped to this fragment, so a factory only runs when no instance of
-        // that class is stored yet.
+        // that class is stored yet; a stored header model is pointed at this fragment.
         val binding = DataBindingUtil.inflate<DriveUiBinding>(
             inflater, R.layout.fragment_fenvadex_route_result_summary, container, false
         ).apply {
@@ -88,7 +88,7 @@ class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallback
                             )
                         }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
-            )[FenvaDexHeaderViewModel::class]
+            )[FenvaDexHeaderViewModel::class].also { it.spotInfo = this@FenvaDexRouteResultSummaryFragment }
             sortType = ViewModelProvider(
                 this@FenvaDexRouteResultSummaryFragment,
                 object : ViewModelProvider.Factory {
