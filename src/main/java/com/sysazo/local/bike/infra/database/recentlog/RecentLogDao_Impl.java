@@ -120,10 +120,10 @@ public final class RecentLogDao_Impl implements RecentLogDao {
     }
 
     /**
-     * Rows come back oldest first by timestamp. An empty table gives an empty list, never null.
+     * Rows come back newest first by timestamp. An empty table gives an empty list, never null.
      */
     private static List<RecentLogEntity> queryAllLogsInternal(final SQLiteConnection db) {
-        final SQLiteStatement _stmt = db.prepare("SELECT * FROM recent_logs ORDER BY timestamp ASC");
+        final SQLiteStatement _stmt = db.prepare("SELECT * FROM recent_logs ORDER BY timestamp DESC");
         try {
             // Columns are looked up by name once, before the loop, so the column order of SELECT *
             // does not matter.

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import apiserver.ApiServer;
 import apiserver.EmergencyCallApi;
 import com.google.gson.JsonObject;
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
@@ -134,7 +135,9 @@ public class EmergencyCallTest {
     @Test
     public void slidingSendsTheCallAndTheScreenShowsItSent() throws Exception {
         RootActivity root = safetyMember("山田 太郎", "09012345678", true);
-        // The rider rides: a GPS fix at 35.36,138.73.
+        // An earlier point of the rider's recent track, then the rider rides on: a GPS fix at 35.36,138.73.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> root.recentLogUseCase
+                .getRepository().updateRecentLog(new NTGeoLocation(35.30, 138.70), 20f, 0L, continuation));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(35.36);
         fix.setLongitude(138.73);
@@ -157,14 +160,14 @@ public class EmergencyCallTest {
         assertEquals(false, sent.get("automaticActivation").getAsBoolean());
         assertEquals("山田 太郎", sent.getAsJsonObject("contractorInfo").get("contractorName").getAsString());
         assertEquals("NC42-1234567", sent.getAsJsonArray("vehicleInfo").get(0).getAsJsonObject().get("vin").getAsString());
-        // The rider's last position and recent track: the fix itself, in WGS as the GPS gave it (the call converts the
-        // app's Tokyo-datum positions back).
+        // The rider's last position and recent track, newest first: the fix itself, in WGS as the GPS gave it (the call
+        // converts the app's Tokyo-datum positions back).
         JsonObject position = sent.getAsJsonObject("position");
         assertEquals(35.36, position.get("positionLatitude").getAsDouble(), 1e-5);
         assertEquals(138.73, position.get("positionLongitude").getAsDouble(), 1e-5);
         assertEquals(8.0, position.get("positionAccuracy").getAsDouble(), 0);
         JsonObject track = sent.getAsJsonArray("runningTrajectories").get(0).getAsJsonObject();
-        assertEquals(1, sent.getAsJsonArray("runningTrajectories").size());
+        assertEquals(2, sent.getAsJsonArray("runningTrajectories").size());
         assertEquals(35.36, track.get("latitude").getAsDouble(), 1e-5);
         assertEquals(138.73, track.get("longitude").getAsDouble(), 1e-5);
 
