@@ -12,15 +12,15 @@ interface RecentLogDao {
     /**
      * Strict less-than, so a row whose timestamp equals threshold is kept.
      */
-    @Query("DELETE FROM recent_log WHERE timestamp < :threshold")
+    @Query("DELETE FROM recent_logs WHERE timestamp < :threshold")
     suspend fun deleteOlderThan(threshold: Long)
 
     /**
      * Newest first.
      */
-    @Query("SELECT * FROM recent_log ORDER BY timestamp DESC")
+    @Query("SELECT * FROM recent_logs ORDER BY timestamp DESC")
     suspend fun getAll(): List<RecentLogEntity>
 
-    @Query("DELETE FROM recent_log")
+    @Query("DELETE FROM recent_logs")
     suspend fun clearAll()
 }

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 
-@Entity(tableName = "recent_log")
+@Entity(tableName = "recent_logs")
 data class RecentLogEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     val sessionId: Long,

@@ -10,10 +10,10 @@ import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 @Dao
 interface RouteSpotDao {
 
-    @Query("DELETE FROM route_spot")
+    @Query("DELETE FROM ROUTE_SEARCH_SPOT_T")
     fun deleteAll()
 
-    @Query("SELECT * FROM route_spot")
+    @Query("SELECT * FROM ROUTE_SEARCH_SPOT_T")
     fun getAll(): List<RouteSearchSpot>
 
     /**
@@ -29,6 +29,6 @@ interface RouteSpotDao {
     /**
      * Turns every CURRENT spot into NORMAL; callers normally rely on the default arguments.
      */
-    @Query("UPDATE route_spot SET spot_search_type = :normal_id WHERE spot_search_type = :current_id")
+    @Query("UPDATE ROUTE_SEARCH_SPOT_T SET spot_search_type = :normal_id WHERE spot_search_type = :current_id")
     fun updateSpotStart(current_id: Int = PeltaRiaType.CURRENT.id, normal_id: Int = PeltaRiaType.NORMAL.id)
 }

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.route.RoadCategory
  * index is the primary key, so it must be unique across the table. isExcludeTunnel holds 1 for
  * true and 0 for false.
  */
-@Entity(tableName = "route_spot")
+@Entity(tableName = "ROUTE_SEARCH_SPOT_T")
 class RouteSearchSpot(
     @PrimaryKey val index: Int,
     @ColumnInfo(name = "lat") val lat: Int?,
