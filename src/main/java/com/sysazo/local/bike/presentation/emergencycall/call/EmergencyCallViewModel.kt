@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EmergencyCallViewModel(
+@HiltViewModel
+class EmergencyCallViewModel @Inject constructor(
     private val useCase: EmergencyCallUseCase,
     private val infoUseCase: EmergencyCallInfoUseCase,
     private val buttonStateUseCase: EmergencyCallButtonStateUseCase

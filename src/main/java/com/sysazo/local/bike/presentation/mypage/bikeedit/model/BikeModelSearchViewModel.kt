@@ -14,8 +14,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class BikeModelSearchViewModel(
+@HiltViewModel
+class BikeModelSearchViewModel @Inject constructor(
     private val getBikeModelListUseCase: GetBikeModelListUseCase,
     private val updateBikeModelMasterUseCase: UpdateBikeModelMasterUseCase,
 ) : ViewModel() {
