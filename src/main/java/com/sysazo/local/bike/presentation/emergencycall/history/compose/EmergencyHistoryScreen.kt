@@ -50,9 +50,21 @@ fun EmergencyHistoryScreen(
             .statusBarsPadding()
     ) {
         // A Success with an empty list shows the empty screen, which receives onNavigateUp;
-        // the list view is shown below a top bar that receives it.
+        // the list view and an error message are shown below a top bar that receives it.
         when (uiState) {
-            is EmergencyHistoryUiState.Error -> EmergencyHistoryLoadingScreen()
+            is EmergencyHistoryUiState.Error -> {
+                TopBar(
+                    titleRes = R.string.emergency_call_history_title,
+                    onNavigationClick = onNavigateUp,
+                )
+                // A null message falls back to the generic error string.
+                Text(
+                    text = uiState.message ?: stringResource(R.string.emergency_call_history_error_unknown),
+                    modifier = Modifier.padding(16.dp),
+                    color = PrimaryTextColor,
+                    fontSize = TextSizeMedium,
+                )
+            }
             EmergencyHistoryUiState.Idle, EmergencyHistoryUiState.Loading -> EmergencyHistoryLoadingScreen()
             is EmergencyHistoryUiState.Success -> if (uiState.histories.isEmpty()) EmptyEmergencyHistoryScreen(
                 onNavigateUp = { onNavigateUp() }) else {
