@@ -84,7 +84,7 @@ class FeatureCourseDetailScreenOverlay(
                     CompassButton(
                         state = compassState,
                         onClick = { mapCompassViewModel.cycleMapDirection(compassListener) },
-                        modifier = Modifier.size(naviPartsDimens.compassMargin),
+                        modifier = Modifier.size(naviPartsDimens.mapCompassButtonSize),
                     )
                 }
 
