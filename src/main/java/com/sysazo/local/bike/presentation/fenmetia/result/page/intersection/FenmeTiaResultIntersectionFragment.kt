@@ -59,7 +59,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
         super.onCreate(savedInstanceState)
         // A custom factory is needed because the view model takes this fragment as its navigator,
         // plus activity-scoped holders. It runs only when this fragment's store has no instance
-        // yet, so the view model outlives view recreation.
+        // yet, so the view model outlives view recreation; a stored one is pointed at this fragment.
         intersectionViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any exception thrown here, not only a failed cast, is replaced by this
@@ -88,7 +88,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
                     )
                 }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
-        })[FenmeTiaResultIntersectionViewModel::class.java]
+        })[FenmeTiaResultIntersectionViewModel::class.java].also { it.navigator = this }
     }
 
     override fun onCreateView(

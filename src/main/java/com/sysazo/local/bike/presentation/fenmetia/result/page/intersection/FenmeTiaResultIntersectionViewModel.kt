@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * route, group-drive or quick-go flows.
  */
 class FenmeTiaResultIntersectionViewModel(
-        private var navigator: FenmeTiaResultIntersectionNavigator?,
+        var navigator: FenmeTiaResultIntersectionNavigator?,
         private val useCase: IntersectionUseCase,
         private val routeSpotUseCase: RouteSpotUseCase,
         memberUseCase: MemberUseCase,
