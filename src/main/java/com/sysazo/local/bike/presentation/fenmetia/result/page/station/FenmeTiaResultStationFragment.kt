@@ -47,7 +47,8 @@ class FenmeTiaResultStationFragment : DiFragment(), FenmeTiaResultStationNavigat
         super.onCreate(savedInstanceState)
 
         // The view model is scoped to this fragment, so the factory runs only when none exists
-        // yet; after a configuration change the same instance comes back.
+        // yet; after a configuration change the same instance comes back and is pointed at this
+        // fragment.
         stationViewModel =
             ViewModelProvider(this@FenmeTiaResultStationFragment, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -74,7 +75,7 @@ class FenmeTiaResultStationFragment : DiFragment(), FenmeTiaResultStationNavigat
                     }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             })
-                .get(FenmeTiaResultStationViewModel::class.java)
+                .get(FenmeTiaResultStationViewModel::class.java).also { it.navigator = this }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -30,7 +30,7 @@ import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed
 
 class FenmeTiaResultStationViewModel(
-    private var navigator: FenmeTiaResultStationNavigator?,
+    var navigator: FenmeTiaResultStationNavigator?,
     private val useCase: StationUseCase,
     memberUseCase: MemberUseCase,
     fenmeTiaUseCase: FenmeTiaUseCase,
