@@ -58,8 +58,9 @@ class GroupDriveDetailFragment : DiFragment(R.layout.group_drive_detail_fragment
             }
         }
         // The factory runs only when this fragment's store has no instance yet, so the arguments
-        // and unique id are read once and reused after a configuration change.
-        ViewModelProvider(this, factory)[GroupDriveDetailViewModel::class.java]
+        // and unique id are read once and reused after a configuration change; the stored view
+        // model and its toolbar are pointed at this fragment.
+        ViewModelProvider(this, factory)[GroupDriveDetailViewModel::class.java].also { it.navigator = this; it.bindNavigator(this) }
     }
 
     override fun getScreenNameResId(): Int = R.string.label_group_drive_detail

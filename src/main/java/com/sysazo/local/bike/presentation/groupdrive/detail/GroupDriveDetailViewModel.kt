@@ -34,7 +34,7 @@ import app.util8.disposeIfNotDisposed
  * グループツーリング詳細画面のViewModel
  */
 class GroupDriveDetailViewModel(
-    private var navigator: GroupDriveDetailNavigator?,
+    var navigator: GroupDriveDetailNavigator?,
     private val groupDriveUseCase: GroupDriveUseCase,
     private val mapStateController: MapController,
     private val appUrls: AppUrls,
