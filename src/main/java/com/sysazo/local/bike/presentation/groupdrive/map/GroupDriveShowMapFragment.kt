@@ -18,7 +18,7 @@ class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_
 
     /**
      * Created lazily on first access, when the fragment is attached; ViewModelProvider then
-     * returns the same instance for this fragment owner.
+     * returns the same instance for this fragment owner, pointed at this fragment.
      */
     private val viewModel: GroupDriveShowMapViewModel by lazy {
         val kodeinAware = this as KodeinAware
@@ -37,7 +37,7 @@ class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_
                     }
                 }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
-        ViewModelProvider(this, factory)[GroupDriveShowMapViewModel::class.java]
+        ViewModelProvider(this, factory)[GroupDriveShowMapViewModel::class.java].also { it.navigator = this }
     }
 
     override fun isRestoreDirection(): Boolean = true

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.groupdrive.map
 import androidx.lifecycle.ViewModel
 
 class GroupDriveShowMapViewModel(
-    private var navigator: GroupDriveShowMapNavigator?
+    var navigator: GroupDriveShowMapNavigator?
 ) : ViewModel() {
     /**
      * Releases the fragment; onClickBack does nothing after this.
