@@ -25,7 +25,8 @@ class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator
 
     /**
      * Built lazily with a factory that can only make HelpTopViewModel; any other requested class,
-     * or a failed AppUrls lookup, ends in IllegalArgumentException.
+     * or a failed AppUrls lookup, ends in IllegalArgumentException. A stored one, with its toolbar,
+     * is pointed at this fragment.
      */
     private val viewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -37,7 +38,7 @@ class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator
                     modelClass.cast(HelpTopViewModel(this@HelpTopFragment, urls))
                 }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
-        }).get(HelpTopViewModel::class.java)
+        }).get(HelpTopViewModel::class.java).also { it.navigator = this; it.bindNavigator(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
  * The navigator is a nullable var so onCleared can drop it; after that, row taps do nothing.
  */
 class HelpTopViewModel(
-    private var navigator: HelpTopNavigator?,
+    var navigator: HelpTopNavigator?,
     appUrls: AppUrls
 ) : ToolbarViewModel(navigator = navigator) {
 
