@@ -130,8 +130,8 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
                 }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
         }
         // This must be assigned before onCreateView, because the composed screen and the map event
-        // handler both read viewModel.
-        viewModel = ViewModelProvider(this, factory)[RouteArrangeViewModel::class.java]
+        // handler both read viewModel. A stored one is pointed at this fragment.
+        viewModel = ViewModelProvider(this, factory)[RouteArrangeViewModel::class.java].also { it.navigator = this }
     }
 
     override fun onViewCreated(

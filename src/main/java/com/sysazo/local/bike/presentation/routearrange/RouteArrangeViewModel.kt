@@ -42,7 +42,7 @@ import app.util8.toCoord
 import java.util.Date
 
 class RouteArrangeViewModel(
-    private val navigator: RouteArrangeNavigator,
+    var navigator: RouteArrangeNavigator,
     private val mapStateController: MapController,
     private val applicationInformationUseCase: ApplicationInformationUseCase,
     private val memberUseCase: MemberUseCase,
