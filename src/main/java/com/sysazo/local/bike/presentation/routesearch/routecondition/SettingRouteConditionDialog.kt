@@ -66,7 +66,7 @@ class SettingRouteConditionDialog : DiDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here rather than in onCreateDialog, which runs after onCreate and binds this
-        // view model.
+        // view model. A stored one is pointed at this dialog.
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
@@ -87,7 +87,7 @@ class SettingRouteConditionDialog : DiDialogFragment(),
                         )
                     }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
             }
-        )[SettingRouteConditionDialogViewModel::class.java]
+        )[SettingRouteConditionDialogViewModel::class.java].also { it.navigator = this }
     }
 
     @SuppressLint("InflateParams")

@@ -25,7 +25,7 @@ import app.map.control.MapController
 import app.settings.RoadType
 
 class SettingRouteConditionDialogViewModel(
-    private var navigator: SettingRouteConditionDialogNavigator?,
+    var navigator: SettingRouteConditionDialogNavigator?,
     private val routeSettingUseCase: RouteSettingUseCase,
     val memberUseCase: MemberUseCase,
     val isResearch: Boolean,
