@@ -90,7 +90,7 @@ class SettingApplicationFragment : DiFragment(), SettingApplicationNavigator {
                     }.getOrElse { throw IllegalArgumentException("failed to create the ViewModel, check the Target type.", it) }
                 }
             }
-        )[SettingApplicationViewModel::class]
+        )[SettingApplicationViewModel::class].also { it.navigator = this; it.bindNavigator(this) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

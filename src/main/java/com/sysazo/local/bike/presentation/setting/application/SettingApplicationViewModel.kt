@@ -32,7 +32,7 @@ class SettingApplicationViewModel(
      * Kept as a nullable copy so onCleared can drop the screen reference. Every call through it is
      * null-safe and does nothing after clearing.
      */
-    private var navigator: SettingApplicationNavigator? = navigator
+    var navigator: SettingApplicationNavigator? = navigator
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val isNewsNotification = MutableLiveData(false)
