@@ -54,8 +54,9 @@ class SettingGuidanceFragment : DiFragment(), SettingGuidanceNavigator {
                 return created
             }
         }
-        // Scoped to this fragment, so the factory runs only when the store has no instance yet.
-        viewModel = ViewModelProvider(this, factory)[SettingGuidanceViewModel::class.java]
+        // Scoped to this fragment, so the factory runs only when the store has no instance yet; a
+        // stored one is pointed at this fragment.
+        viewModel = ViewModelProvider(this, factory)[SettingGuidanceViewModel::class.java].also { it.navigator = this; it.bindNavigator(this) }
     }
 
     override fun onCreateView(

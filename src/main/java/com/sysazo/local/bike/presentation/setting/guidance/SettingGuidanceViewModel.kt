@@ -12,7 +12,7 @@ import com.sysazo.local.bike.usecase.NavigationSettingUseCase
  * below.
  */
 class SettingGuidanceViewModel(
-    private var navigator: SettingGuidanceNavigator?,
+    var navigator: SettingGuidanceNavigator?,
     private val naviSettingUseCase: NavigationSettingUseCase,
     val memberUseCase: MemberUseCase,
 ) : ToolbarViewModel(navigator) {
