@@ -60,9 +60,10 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
             }
         }
         // The factory only runs when no ViewModel is stored for this fragment yet, so the adapter
-        // and membership flags are fixed when it is first created.
+        // and membership flags are fixed when it is first created; a stored one is pointed at this
+        // fragment.
         viewModel = ViewModelProvider(this, factory)
-            .get(SettingLanraZoMapIconDetailViewModel::class.java)
+            .get(SettingLanraZoMapIconDetailViewModel::class.java).also { it.navigator = this; it.bindNavigator(this) }
     }
 
     override fun onCreateView(

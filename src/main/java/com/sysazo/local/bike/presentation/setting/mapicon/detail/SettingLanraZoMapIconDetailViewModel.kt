@@ -9,7 +9,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import kotlinx.coroutines.launch
 
 class SettingLanraZoMapIconDetailViewModel(
-    private val navigator: SettingLanraZoMapIconDetailNavigator?,
+    var navigator: SettingLanraZoMapIconDetailNavigator?,
     val adapter: SettingLanraZoMapIconDetailAdapter,
     private val mapSettingUseCase: MapSettingUseCase,
     private val myDataUseCase: MyDataUseCase,
