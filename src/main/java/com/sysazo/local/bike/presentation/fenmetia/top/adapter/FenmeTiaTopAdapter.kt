@@ -97,6 +97,7 @@ class FenmeTiaTopAdapter(
         val needNoHistoryItem = itemList.none { it.viewType == FenmeTiaTopViewType.SPOT_HISTORY }
         if (needNoHistoryItem) {
             itemList.add(FenmeTiaTopItem.NoHistory(isMyDataError))
+            notifyItemInserted(itemList.lastIndex)
         }
         // Rebinds every row from the removed position onward, so later history rows pick up their
         // shifted positions for the delete callback.
