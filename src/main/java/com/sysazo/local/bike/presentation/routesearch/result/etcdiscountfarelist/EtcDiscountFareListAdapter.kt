@@ -108,8 +108,9 @@ class EtcDiscountFareListAdapter : RecyclerView.Adapter<EtcDiscountFareListAdapt
      * adapter with no items.
      */
     fun setList(list: List<EtcDiscountFareListTypeItem>) {
+        notifyItemRangeRemoved(0, itemList.size)
         itemList.clear()
         itemList.addAll(list)
-        notifyItemRangeChanged(0, list.size)
+        notifyItemRangeInserted(0, list.size)
     }
 }
