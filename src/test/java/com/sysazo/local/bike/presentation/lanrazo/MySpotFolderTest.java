@@ -298,6 +298,33 @@ public class MySpotFolderTest {
         folders.onClickOk(type.getTitleResId());
     }
 
+    @Test
+    public void aPlusMembersFolderDialogListsTheExFoldersUnderTheirHeader() throws Exception {
+        RootActivity root = openMySpots("rider2@example.org", "ride-safe-2");
+        SpotDetailFragment detail = openSpotFromAdd(root, "箱根峠", "道の駅 箱根峠");
+        detail.viewModel.onClickLanraZo();
+        MyFolderSelectDialog[] dialog = new MyFolderSelectDialog[1];
+        idleUntil(() -> (dialog[0] = (MyFolderSelectDialog) detail.getParentFragmentManager()
+                .findFragmentByTag(MyFolderSelectDialog.class.getSimpleName())) != null);
+        Field field = MyFolderSelectDialog.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        MyFolderSelectDialogViewModel folders = (MyFolderSelectDialogViewModel) field.get(dialog[0]);
+        idleUntil(() -> !folders.getMyFolderSelectItemList().getValue().isEmpty());
+
+        // The plus member's Ex section follows the my-spot one: its header and its unclassified folder.
+        List<MyFolderType> headers = new ArrayList<>();
+        boolean exFolder = false;
+        for (MyFolderMoveViewItemModel item : folders.getMyFolderSelectItemList().getValue()) {
+            if (item instanceof MyFolderMoveViewItemModel.HeaderModel) {
+                headers.add(((MyFolderMoveViewItemModel.HeaderModel) item).getMyFolderType());
+            } else if (((MyFolderMoveViewItemModel.MyFolderModel) item).getMyFolder().getMyFolderType() == MyFolderType.EX) {
+                exFolder = true;
+            }
+        }
+        assertEquals(List.of(MyFolderType.NORMAL, MyFolderType.EX), headers);
+        assertTrue(exFolder);
+    }
+
     /** The spots the my-spot search lists for the word. */
     private static List<String> searchedSpots(LanraZoSearchViewModel search) {
         List<String> names = new ArrayList<>();

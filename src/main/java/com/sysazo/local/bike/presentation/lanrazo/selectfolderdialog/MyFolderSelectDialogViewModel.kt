@@ -41,6 +41,9 @@ class MyFolderSelectDialogViewModel(
             useCase.getMyFolderList().onSuccess {
                 myFolderList = it
             }
+            useCase.getExMyFolderList(excludeUndefined = false).onSuccess {
+                exMyFolderList = it
+            }
             _myFolderSelectItemList.value = createListItem()
         }
     }
